@@ -1,0 +1,27 @@
+package com.talnelia.fenbeitong.Utils;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+final class DialogUtil$51 implements View.OnClickListener {
+   final Dialog val$dialog;
+   final DialogUtil.DialogListener2Btn val$listener2Btn;
+
+   DialogUtil$51(Dialog dialog, DialogUtil.DialogListener2Btn listener2Btn) {
+      this.val$dialog = dialog;
+      this.val$listener2Btn = listener2Btn;
+   }
+
+   public void onClick(final View view) {
+      // Notify the listener only after the dialog has been dismissed
+      this.val$dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+         public void onDismiss(DialogInterface dialogInterface) {
+            DialogUtil$51.this.val$listener2Btn.onPositiveClick(view);
+         }
+      });
+      // Once the positive button is clicked, any dismissal of this dialog calls onPositiveClick,
+      // because the listener stays installed after this dismiss.
+      this.val$dialog.dismiss();
+   }
+}

@@ -1,0 +1,27 @@
+package com.talnelia.fenbeitong.Utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Calls onPositiveClick with the clicked view once the dialog has closed;
+ * PositiveDismissAltClickListener installs it just before calling dismiss().
+ */
+final   class PositiveDismissAltListener implements DialogInterface.OnDismissListener{
+	private final DialogUtil.DialogListener2Btn listener;
+	private final View view;
+
+	private PositiveDismissAltListener(DialogUtil.DialogListener2Btn listener, View view) {
+		this.listener = listener;
+		this.view = view;
+	}
+
+	public static DialogInterface.OnDismissListener create(DialogUtil.DialogListener2Btn listener, View view) {
+		return new PositiveDismissAltListener(listener, view);
+	}
+
+	@Override
+	public void onDismiss(DialogInterface di) {
+		PositiveDismissAltClickListener.notifyPositiveClick(listener, view, di);
+	}
+}

@@ -1,0 +1,27 @@
+package com.talnelia.fenbeitong.Utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Runs after the dialog closes and, unlike the other dismiss listeners, passes the listener, view
+ * and DialogInterface to DialogUtil$45._lambda$onClick$0.
+ */
+final   class PositiveDismissThirdListener implements DialogInterface.OnDismissListener{
+	private final DialogUtil.DialogListener2Btn listener;
+	private final View view;
+
+	private PositiveDismissThirdListener(DialogUtil.DialogListener2Btn listener, View view) {
+		this.listener = listener;
+		this.view = view;
+	}
+
+	public static DialogInterface.OnDismissListener create(DialogUtil.DialogListener2Btn listener, View view) {
+		return new PositiveDismissThirdListener(listener, view);
+	}
+
+	@Override
+	public void onDismiss(DialogInterface di) {
+		DialogUtil$45._lambda$onClick$0(listener, view, di);
+	}
+}

@@ -1,0 +1,73 @@
+package com.talnelia.fenbeitong.ui.base;
+
+import io.reactivex.b.b;
+import io.reactivex.d_2;
+
+/**
+ * 与BaseRxListFragment相同，但订阅时不调用startRefresh
+ */
+
+public abstract class BaseRxListFragmentV2<T> extends BaseListFragment<T> {
+
+
+    /**
+     * 该方法不处理异步请求
+     *
+     * @param url url
+     */
+    @Override
+    protected void sendRequest(String url) {
+    }
+
+    /**
+     * 处理结果
+     * 可以在实现该类时对T做转化
+     *
+     * @param data    T
+     * @param refresh 是否刷新
+     */
+    @Override
+    public void handleSuccess(T data, boolean refresh) {
+        super.handleSuccess(data, refresh);
+    }
+
+    /**
+     * 请在继承该类的类中实现该方法即可
+     *
+     * @param url 连接
+     */
+    protected abstract d_2<T> getObservable(String url);
+
+    /**
+     * 抽象了刷新数据的方法 用于加载对应数据
+     *
+     * @param url     URL 请求链接
+     * @param refresh 是否刷新
+     */
+    @Override
+    protected void loadData(String url, boolean refresh) {
+        // This is the same chain as BaseRxListFragment, but the subscribe callback is empty, so
+        // startRefresh is never called. stopRefresh still is.
+        getObservable(url)
+                .a(bindToLifecycle())
+                .a((b disposable) -> {
+                })
+                .a(() -> stopRefresh())
+                .a((o) -> {
+                    handleSuccess(o, refresh);
+                }, (Throwable e) -> {
+                    long errorType = 1;//默认错误类型为1即请求失败
+                    String error = e.getMessage();
+                    // Matching is exact. Unlisted or null messages stay type 1.
+                    if ("网络连接不可用".equals(error))
+                        errorType = -2;//网络连接失败
+                    else if ("未知错误".equals(error))
+                        errorType = -5;//未知错误
+                    else if ("404 网络错误".equals(error) || "500 服务器错误".equals(error) || "网络错误".equals(error))
+                        errorType = -1;//网络错误
+                    // The original message goes along with the mapped error type.
+                    handleFailure(e.getMessage(), refresh, errorType);
+                });
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.talnelia.fenbeitong.ui.car;
+
+import io.reactivex.b.b;
+import io.reactivex.d.d;
+
+final class ShuttleActivity$$Lambda$1 implements d {
+    private final ShuttleActivity activity;
+
+    private ShuttleActivity$$Lambda$1(ShuttleActivity shuttleActivity) {
+        this.activity = shuttleActivity;
+    }
+
+    public static d lambdaFactory$(ShuttleActivity shuttleActivity) {
+        return new ShuttleActivity$$Lambda$1(shuttleActivity);
+    }
+
+    /**
+     * Casts the value to b and hands it, with the captured activity, to
+     * _lambda$getSendAirplanData$0. Any other type throws ClassCastException.
+     */
+    public void accept(Object obj) throws Exception {
+        ShuttleActivity._lambda$getSendAirplanData$0(this.activity, (b) obj);
+    }
+}

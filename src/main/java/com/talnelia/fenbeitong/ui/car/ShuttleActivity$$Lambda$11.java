@@ -1,0 +1,22 @@
+package com.talnelia.fenbeitong.ui.car;
+
+import io.reactivex.d.d;
+
+final class ShuttleActivity$$Lambda$11 implements d {
+    /**
+     * Nothing is captured, so lambdaFactory$ always returns this one shared instance instead of
+     * allocating a new one per call.
+     */
+    private static final ShuttleActivity$$Lambda$11 instance = new ShuttleActivity$$Lambda$11();
+
+    private ShuttleActivity$$Lambda$11() {
+    }
+
+    public static d lambdaFactory$() {
+        return instance;
+    }
+
+    public void accept(Object obj) throws Exception {
+        ShuttleActivity._lambda$getFlidhtData$10((Throwable) obj);
+    }
+}

@@ -1,0 +1,16 @@
+package com.talnelia.fenbeitong.ui.hotel.model;
+
+import com.chad.library.adapter.base.b.c;
+
+/**
+ * Both constructors pass their arguments to the parent constructor unchanged.
+ */
+public class HotelFacilitySection extends c<HotelDetailV2.DetailFacilityBean.FacilityBean> {
+    public HotelFacilitySection(HotelDetailV2.DetailFacilityBean.FacilityBean facilityBean) {
+        super(facilityBean);
+    }
+
+    public HotelFacilitySection(boolean isHeader, String header) {
+        super(isHeader, header);
+    }
+}

@@ -1,0 +1,59 @@
+package com.talnelia.fenbeitong.ui.order;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+
+public class TakePicturesUploadDialog extends BaseDialog2 {
+
+    private TakePhotoListener listener;
+
+    @Bind(R.id.tv_take_photo)
+    TextView tvTakePhoto;
+    @Bind(R.id.iv_cancle)
+    ImageView ivCancle;
+
+    protected TakePicturesUploadDialog() {
+        super(null);
+    }
+
+    /**
+     * Receives this dialog when the take-photo item is tapped, before the dialog dismisses itself.
+     */
+    public interface TakePhotoListener{
+        void onTakePhoto(Dialog dialog);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.dialog_take_picture_upload;
+    }
+
+    @Override
+    protected void initDialog() {
+
+    }
+
+    @OnClick({R.id.tv_take_photo, R.id.iv_cancle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_take_photo:
+                // With no listener set, the tap does nothing and the dialog stays open.
+                if(listener != null){
+                    listener.onTakePhoto(this);
+                    this.dismiss();
+                }
+                break;
+            case R.id.iv_cancle:
+                this.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.talnelia.fenbeitong.ui.train;
+
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+
+/**
+ * A dialog on layout_generate_order. Only llFlight is bound, and initDialog does no setup.
+ */
+public class TrainCreateOrderDialog extends BaseDialog2 {
+
+    @Bind(R.id.llFlight)
+    LinearLayout llFlight;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.layout_generate_order;
+    }
+
+    @Override
+    protected void initDialog() {
+
+    }
+
+    /**
+     * Protected, so only subclasses and code in this package can create it.
+     */
+    protected TrainCreateOrderDialog() {
+        super(null);
+    }
+}
