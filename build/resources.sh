@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
-t=$root/target
+t=${1:-$root/target}
 gen=$t/generated-sources/r
 mkdir -p "$gen" "$t/test-classes/com/android/tools" "$t/no-sourcepath" "$t/assets"
 res=() packages=()

@@ -8,4 +8,12 @@ public class AppConfig {
     public static final boolean debugMode = false;
 
     public static final boolean betaEnabled = true;
+
+    /**
+     * Where the system property fenbeitong.host is set (the stand-in server, stubs/server), HOST
+     * and UPLOAD_HOST point at it instead of the fixed hosts.
+     */
+    public static String hostOverride() {
+        return System.getProperty("fenbeitong.host");
+    }
 }
