@@ -9,6 +9,10 @@ public class AppConfig {
 
     public static final boolean betaEnabled = true;
 
+    public static final boolean USE_TEST_HOST = false;
+
+    public static final boolean analyticsDisabled = false;
+
     /**
      * Where the system property fenbeitong.host is set (the stand-in server, stubs/server), HOST
      * and UPLOAD_HOST point at it instead of the fixed hosts.

@@ -20,7 +20,7 @@ final class DialogUtil$45 implements View.OnClickListener {
    public void onClick(View view) {
       // The dismiss listener replaces any earlier one on this dialog, so onNegativeClick runs once
       // the dialog has closed and receives the clicked button's view.
-      this.val$dialog.setOnDismissListener(DialogUtil$45$$Lambda$1.lambdaFactory$(this.val$listener2Btn, view));
+      this.val$dialog.setOnDismissListener(PositiveDismissThirdListener.create(this.val$listener2Btn, view));
       this.val$dialog.dismiss();
    }
 }

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.airline.AppSettingsPrefs;
 import com.talnelia.fenbeitong.airline.OperationNoticeManager;
@@ -98,8 +98,8 @@ public class DialogUtil {
     public static Dialog build3BtnDialog(Context context, String msg, String btn1, String btn2, String btn3, boolean cancelable, final DialogListener3Btn listener3Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_3btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_1);
@@ -110,7 +110,7 @@ public class DialogUtil {
         btn_3.setText(btn3);
         // The Dialog is obtained before the click listeners are attached because each listener
         // closes over it to dismiss it.
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         // The listener is called before dismiss, so it runs while the dialog is still showing.
         // listener3Btn must not be null.
         btn_1.setOnClickListener(new View.OnClickListener() {
@@ -162,15 +162,15 @@ public class DialogUtil {
                                          boolean cancelable, final DialogListener2Btn listener2Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_2btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         TextView btn_1 = (TextView) dialogView.findViewById(R.id.btn_dialog_positive);
         TextView btn_2 = (TextView) dialogView.findViewById(R.id.btn_dialog_negative);
         btn_1.setText(btn1);
         btn_2.setText(btn2);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,8 +195,8 @@ public class DialogUtil {
                                           boolean cancelable, final DialogListener2BtnEdit listener2Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_2btn_edit, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
         textView.setText(msg);
@@ -207,7 +207,7 @@ public class DialogUtil {
         btn_1.setText(btn1);
         btn_2.setText(btn2);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,8 +234,8 @@ public class DialogUtil {
                                                     boolean cancelable, final DialogListener2Btn listener2Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_2btn_train_change_order, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         TextView noticeTxt = (TextView) dialogView.findViewById(R.id.text_dialog_notice);
         // An empty or null notice hides the notice line, so the message stays directly above the
@@ -252,7 +252,7 @@ public class DialogUtil {
         btn_1.setText(btn1);
         btn_2.setText(btn2);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,14 +283,14 @@ public class DialogUtil {
                                          boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn1);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,8 +308,8 @@ public class DialogUtil {
                                                    boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         // 设置TextView文本不可点击,但具备链接属性
         textView.setHighlightColor(Color.TRANSPARENT);
@@ -320,7 +320,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn1);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,8 +338,8 @@ public class DialogUtil {
                                                        boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_ugregular, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -347,7 +347,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,8 +364,8 @@ public class DialogUtil {
                                                        boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_ugregular, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -374,7 +374,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,8 +391,8 @@ public class DialogUtil {
                                                                 boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_ugregular_gray, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -401,7 +401,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -418,8 +418,8 @@ public class DialogUtil {
                                                        boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_ugregular, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -428,7 +428,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -445,8 +445,8 @@ public class DialogUtil {
                                               boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -454,7 +454,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -471,8 +471,8 @@ public class DialogUtil {
                                               boolean cancelable, boolean flag, final DialogListener2Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_nonword, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         TextView dialog_unknow_txt = (TextView) dialogView.findViewById(R.id.tv_nonwords);
         title_txt.setText(title);
@@ -481,7 +481,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
 
         // flag controls the tv_nonwords view, which is the only control here that dismisses the
         // dialog. With flag false it is hidden.
@@ -520,8 +520,8 @@ public class DialogUtil {
                                               boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_sub, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         TextView subTitle_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message_sub);
         title_txt.setText(title);
@@ -531,7 +531,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -548,8 +548,8 @@ public class DialogUtil {
                                                   boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_left_title_sub, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -557,7 +557,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -574,8 +574,8 @@ public class DialogUtil {
                                                   boolean cancelable, final DialogListener1Btn listener) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_1btn_title_left_align, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         title_txt.setText(title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.text_dialog_message);
@@ -584,7 +584,7 @@ public class DialogUtil {
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         btn_1.setText(btn);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -603,14 +603,14 @@ public class DialogUtil {
     public static Dialog buildNoticeNoBtnDialog(Context context, String title, String msg) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_notice_no_btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.tv_message);
         title_txt.setText(title);
         msg_txt.setText(msg);
 
-        return builder.b();
+        return builder.create();
     }
 
     /**
@@ -620,12 +620,12 @@ public class DialogUtil {
     public static Dialog buildGpsSettingDialog(final Context context) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_setting_gps, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkbox_gps_setting);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -662,12 +662,12 @@ public class DialogUtil {
     public static Dialog buildGpsNoOpenDialog(final Context context) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_setting_gps, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkbox_gps_setting);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -699,12 +699,12 @@ public class DialogUtil {
     public static Dialog buildGpsSettingDialogInRule(final Context context) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_setting_gps, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkbox_gps_setting);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -747,8 +747,8 @@ public class DialogUtil {
     public static Dialog buildCancelRulesDialog(Context context, boolean cancelable, String title, String msg) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_cancel_rules, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         // title must not be null because it is trimmed. A blank or whitespace-only title keeps the
@@ -757,14 +757,14 @@ public class DialogUtil {
             TextView title_text = (TextView) dialogView.findViewById(R.id.text_dialog_title);
             title_text.setText(title);
         }
-        return builder.b();
+        return builder.create();
     }
 
     public static Dialog buildLuggageRulesDialog(Context context,  String title, String msg) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_luggage_rules, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         // Same rule as the cancel-rules dialog: title must not be null, and a blank title leaves
@@ -773,7 +773,7 @@ public class DialogUtil {
             TextView title_text = (TextView) dialogView.findViewById(R.id.text_dialog_title);
             title_text.setText(title);
         }
-        return builder.b();
+        return builder.create();
     }
 
     /**
@@ -782,11 +782,11 @@ public class DialogUtil {
     public static Dialog buildProgressDialog(Context context, boolean cancelable, String msg) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_progress_msg, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_progress_msg);
         textView.setText(msg);
-        return builder.b();
+        return builder.create();
     }
 
     /**
@@ -794,11 +794,11 @@ public class DialogUtil {
      */
     public static void showPossibleOptions(Activity context, String title, List<String> items, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(title);
+        builder.setTitle(title);
         // The array order is the index delivered as "which" to the listener.
         String[] array = items.toArray(new String[0]);
         builder.setItems(array, listener);
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -811,11 +811,11 @@ public class DialogUtil {
         // A required update makes the dialog non-dismissable from outside and relabels the
         // negative button "退出应用". The listener decides what exiting means.
         if (updateInfo.isNeed_update()) {
-            builder.a(false);
+            builder.setCancelable(false);
         } else {
-            builder.a(true);
+            builder.setCancelable(true);
         }
-        builder.b(dialogView);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(updateInfo.getDescription());
         TextView text_version = (TextView) dialogView.findViewById(R.id.text_version);
@@ -833,7 +833,7 @@ public class DialogUtil {
         } else {
             btn_2.setText("以后再说");
         }
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
 
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -855,9 +855,9 @@ public class DialogUtil {
     public static Dialog buildHotelGuaranteeDialog(Context context) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_hotel_guarantee, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
-        final Dialog dialog = builder.b();
+        builder.setCancelable(true);
+        builder.setView(dialogView);
+        final Dialog dialog = builder.create();
         //设置动画
         final Window dialogWindow = dialog.getWindow();
         // The animation style is applied to this dialog's window only; other dialogs keep the
@@ -870,26 +870,26 @@ public class DialogUtil {
     public static Dialog buildHotelGuestNoticeDialog(Context context) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_hotel_guest_notice, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
 
-        return builder.b();
+        return builder.create();
     }
 
     public static Dialog buildTrainGuestNoticeDialog(Context context, View layout) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
+        builder.setCancelable(true);
         // The passed view must not already have a parent, so a layout reused across calls has to
         // be detached before it is passed again.
-        builder.b(layout);
-        return builder.b();
+        builder.setView(layout);
+        return builder.create();
     }
     public static Dialog buildFightGuestNoticeDialog(Context context, View layout) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
+        builder.setCancelable(true);
         // The same rule applies here: layout must not already be attached to another parent.
-        builder.b(layout);
-        final Dialog dialog= builder.b();
+        builder.setView(layout);
+        final Dialog dialog= builder.create();
         // The window animation is set after the dialog is created, because the dialog's window is
         // only available then.
         dialog.getWindow().setWindowAnimations(R.style.dialog_anim);
@@ -899,16 +899,16 @@ public class DialogUtil {
     public static Dialog buildExpressSafeDialog(Context context) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_express_safe_notice, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
-        return builder.b();
+        builder.setCancelable(true);
+        builder.setView(dialogView);
+        return builder.create();
     }
 
     public static Dialog buildPriceDetailDialog(Context context, TrainChangeOrderDetail.ChunksBean.TicketsBean.EndorseInfoBean bean) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_price_detail, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         TextView diffTxt = (TextView) dialogView.findViewById(R.id.text_diff_price);
         // Each amount is shown as "¥" followed by the value as the bean returns it; no rounding is
         // done here.
@@ -920,15 +920,15 @@ public class DialogUtil {
         mixTxt.setText("¥" + bean.getSupplementary_payment());
         TextView txtReason = (TextView) dialogView.findViewById(R.id.text_reason);
         txtReason.setText(bean.getReason());
-        return builder.b();
+        return builder.create();
     }
 
     public static Dialog buildCouponDescDialog(Context context, View contentView) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(contentView);
-        final Dialog dialog = builder.b();
+        builder.setCancelable(true);
+        builder.setView(contentView);
+        final Dialog dialog = builder.create();
         // Outside touches close the dialog, in addition to the back key.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -942,8 +942,8 @@ public class DialogUtil {
         // Shown immediately; nothing is returned to the caller.
         DoubleBookingDialog doubleBookingDialog = new DoubleBookingDialog(context);
         doubleBookingDialog.setTitleText(title);
-        doubleBookingDialog.setProductType(type);
-        doubleBookingDialog.setBookingList(list);
+        doubleBookingDialog.setServiceType(type);
+        doubleBookingDialog.showBookingList(list);
         doubleBookingDialog.setOnButtonClicked(doubleBookingListener);
         doubleBookingDialog.show();
     }
@@ -955,8 +955,8 @@ public class DialogUtil {
                                                BaseDialog3.DialogButtonListener doubleBookingListener, boolean twoBtn) {
         DoubleBookingDialog doubleBookingDialog = new DoubleBookingDialog(context);
         doubleBookingDialog.setTitleText(title);
-        doubleBookingDialog.setProductType(type);
-        doubleBookingDialog.setBookingList(list);
+        doubleBookingDialog.setServiceType(type);
+        doubleBookingDialog.showBookingList(list);
         doubleBookingDialog.setOnButtonClicked(doubleBookingListener);
         // Without twoBtn the dialog keeps its default button mode.
         if(twoBtn)
@@ -970,8 +970,8 @@ public class DialogUtil {
             boolean cancelable, final DialogListener2Btn listener2Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_2btn_title, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         TextView btn_1 = (TextView) dialogView.findViewById(R.id.btn_dialog_positive);
@@ -980,7 +980,7 @@ public class DialogUtil {
         title_txt.setText(title);
         btn_1.setText(btn1);
         btn_2.setText(btn2);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1005,14 +1005,14 @@ public class DialogUtil {
     public static Dialog build2BtnTitleWhithClickDialog(Context context,boolean cancelable, final DialogListener3Btn listener3Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_dida_cancel, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
         LinearLayout ll_look_ruler = (LinearLayout) dialogView.findViewById(R.id.ll_look_rule);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         // Tapping the rule row calls onBtn1Click without dismissing, so the cancel dialog stays
         // behind the rules screen.
         ll_look_ruler.setOnClickListener(new View.OnClickListener() {
@@ -1048,14 +1048,14 @@ public class DialogUtil {
     public static Dialog build2Btn4YidaoWhithClickDialog(Context context,boolean cancelable, final DialogListener3Btn listener3Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_yidao_cancel, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
         LinearLayout ll_look_ruler = (LinearLayout) dialogView.findViewById(R.id.ll_look_rule);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         // As in the other cancel dialog: the rule row keeps the dialog open, and the two buttons
         // notify and then dismiss.
         ll_look_ruler.setOnClickListener(new View.OnClickListener() {
@@ -1087,8 +1087,8 @@ public class DialogUtil {
             boolean cancelable, final DialogListener2Btn listener2Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_2btn_title, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         TextView btn_1 = (TextView) dialogView.findViewById(R.id.btn_dialog_positive);
@@ -1102,7 +1102,7 @@ public class DialogUtil {
         title_txt.setText(title);
         btn_1.setText(btn1);
         btn_2.setText(btn2);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1126,8 +1126,8 @@ public class DialogUtil {
                                               boolean cancelable, final DialogListener2Btn listener2Btn) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_2btn_title, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         TextView textView = (TextView) dialogView.findViewById(R.id.text_dialog_message);
         textView.setText(msg);
         TextView btn_1 = (TextView) dialogView.findViewById(R.id.btn_dialog_positive);
@@ -1136,7 +1136,7 @@ public class DialogUtil {
         title_txt.setText(title);
         btn_1.setText(btn1);
         btn_2.setText(btn2);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1194,7 +1194,7 @@ public class DialogUtil {
             if (campaignMap !=null) {
                 // The map is keyed by the campaign type converted to a String; for example, type 3
                 // looks up key "3".
-                Glide.b(context.getApplicationContext()).a(campaignMap.get(campaigns.get(0).getCampaign_type() + "")).a(iv_campaign);
+                Glide.with(context.getApplicationContext()).load(campaignMap.get(campaigns.get(0).getCampaign_type() + "")).into(iv_campaign);
             }
         }
 
@@ -1203,7 +1203,7 @@ public class DialogUtil {
         // set alongside it.
         if(!StringUtil.isEmpty(planItem.getMember_mark_img())){
             ll_member.setVisibility(View.VISIBLE);
-            Glide.b(context).a(planItem.getMember_mark_img()).a(iv_member);
+            Glide.with(context).load(planItem.getMember_mark_img()).into(iv_member);
             tv_member.setText(planItem.getMember_rights());
         }else {
             ll_member.setVisibility(View.GONE);
@@ -1277,7 +1277,7 @@ public class DialogUtil {
     }
 
 
-    public static Dialog buildSelectCarVendorDialog(Context context, List<CarType> carTypes, int position, b onItemClickListener){
+    public static Dialog buildSelectCarVendorDialog(Context context, List<CarType> carTypes, int position, OnItemClickListener onItemClickListener){
         return null;
     }
     /**
@@ -1287,7 +1287,7 @@ public class DialogUtil {
      * @param position
      * @param onItemClickListener
      */
-    public static void buildBootomSelectCarVendorDialog(Context context, List<PreCarEstimateResult.PriceInfoBean.PriceListBean> dataList, int position, b onItemClickListener){
+    public static void buildBootomSelectCarVendorDialog(Context context, List<PreCarEstimateResult.PriceInfoBean.PriceListBean> dataList, int position, OnItemClickListener onItemClickListener){
         // Shown immediately with the given list and the preselected position.
         CarVendorSelectDialog dialog = new CarVendorSelectDialog(context);
         dialog.setData( dataList,  position);
@@ -1346,7 +1346,7 @@ public class DialogUtil {
                                 break;
                         }
                     }
-                }).a(true).b().show();
+                }).setCancelable(true).create().show();
     }
     /**
      * Kept in a field because the item listener below is created before the dialog exists and
@@ -1400,7 +1400,7 @@ public class DialogUtil {
                                 break;
                         }
                     }
-                }).a(true).b();
+                }).setCancelable(true).create();
           dialogWhithCancel.setCanceledOnTouchOutside(true);
         dialogWhithCancel.show();
     }
@@ -1466,15 +1466,15 @@ public class DialogUtil {
      */
     public static Dialog buildEditConditionDialog(final Context mContext, boolean isAdd, int conditionMax, final OnConditionSetListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.a(true);
+        builder.setCancelable(true);
         View view = View.inflate(mContext, R.layout.dialog_add_condition, null);
         ((TextView) view.findViewById(R.id.tvTitle)).setText(isAdd ? "增加金额" : "编辑金额");
         final EditText etCondition = (EditText) view.findViewById(R.id.etEditCondition);
         // A negative conditionMax leaves the field empty, which fits the add case; zero or more
         // pre-fills the current amount.
         etCondition.setText(conditionMax < 0 ? null : conditionMax + "");
-        builder.b(view);
-        final Dialog dialog = builder.b();
+        builder.setView(view);
+        final Dialog dialog = builder.create();
         // The confirm button never dismisses the dialog itself. The listener receives the dialog
         // and decides whether to close it, for example after validating the amount.
         view.findViewById(R.id.tvSure).setOnClickListener(new View.OnClickListener() {
@@ -1531,9 +1531,9 @@ public class DialogUtil {
         // The dialog is built before the views are configured because both click listeners close
         // over it to dismiss it.
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .a(true)
-                .b(dialogView)
-                .b();
+                .setCancelable(true)
+                .setView(dialogView)
+                .create();
         View line = dialogView.findViewById(R.id.line);
         TextView tvContent = (TextView) dialogView.findViewById(R.id.tvContent);
         TextView tvNo = (TextView) dialogView.findViewById(R.id.tvBtnLeft);
@@ -1588,7 +1588,7 @@ public class DialogUtil {
         try {
             BreakRuleResponse breakRuleResponse = JSON.parseObject(breakMsg, BreakRuleResponse.class);
             BreakRuleDialog breakRuleDialog = new BreakRuleDialog(context);
-            breakRuleDialog.setBreakRuleResponse(breakRuleResponse);
+            breakRuleDialog.showBreakRules(breakRuleResponse);
             breakRuleDialog.setCanceledOnTouchOutside(true);
             breakRuleDialog.show();
         } catch (Exception e) {
@@ -1606,26 +1606,26 @@ public class DialogUtil {
         BreakRuleNewDialog breakRuleNewDialog = new BreakRuleNewDialog(context);
         try {
             BreakRuleNewResponse breakRuleNewResponse = JSON.parseObject(breakMsg, BreakRuleNewResponse.class);
-            breakRuleNewDialog.setErrMsgInfo(breakRuleNewResponse.getErr_msg_info());
-            breakRuleNewDialog.setProductType(productType);
+            breakRuleNewDialog.showErrorInfo(breakRuleNewResponse.getErr_msg_info());
+            breakRuleNewDialog.setServiceType(productType);
         } catch (Exception e) {
             ToastUtil.show(context, "超规不可提交订单");
-            breakRuleNewDialog.setErrMsgInfo((BreakRuleNewResponse.ErrMsgInfoBean)null);
+            breakRuleNewDialog.showErrorInfo((BreakRuleNewResponse.ErrMsgInfoBean)null);
             return;
         } finally {
             // This finally block runs even when the catch block has already returned. After a
             // parse failure the toast appears and the dialog is still configured and shown, with
             // its error info set to null.
             breakRuleNewDialog.setCanceledOnTouchOutside(true);
-            breakRuleNewDialog.setSingleButton(singleBtn);
+            breakRuleNewDialog.setSingleButtonMode(singleBtn);
             breakRuleNewDialog.setTitleText(title);
             if (!singleBtn) {
                 // When singleBtn is false, btnText must hold at least two entries: index 0 labels
                 // the first button and index 1 the second. In single-button mode btnText is never
                 // read and the listener is never attached.
-                breakRuleNewDialog.setFirstButtonText(btnText[0]);
-                breakRuleNewDialog.setSecondButtonText(btnText[1]);
-                breakRuleNewDialog.setDialogClickListener(listener);
+                breakRuleNewDialog.setLeftButtonText(btnText[0]);
+                breakRuleNewDialog.setRightButtonText(btnText[1]);
+                breakRuleNewDialog.setClickListener(listener);
             }
             breakRuleNewDialog.show();
         }
@@ -1634,23 +1634,23 @@ public class DialogUtil {
     public static void showBreakRuleNewDialog(Context context, BreakRuleNewResponse breakMsg, String title, boolean singleBtn, String[] btnText, Constants.ProductType productType, BreakRuleNewDialog.DialogClickListener listener) {
         BreakRuleNewDialog breakRuleNewDialog = new BreakRuleNewDialog(context);
         try {
-            breakRuleNewDialog.setErrMsgInfo(breakMsg.getErr_msg_info());
-            breakRuleNewDialog.setProductType(productType);
+            breakRuleNewDialog.showErrorInfo(breakMsg.getErr_msg_info());
+            breakRuleNewDialog.setServiceType(productType);
         } catch (Exception e) {
             ToastUtil.show(context, "超规不可提交订单");
-            breakRuleNewDialog.setErrMsgInfo((BreakRuleNewResponse.ErrMsgInfoBean)null);
+            breakRuleNewDialog.showErrorInfo((BreakRuleNewResponse.ErrMsgInfoBean)null);
             return;
         } finally {
             // This finally block runs even after the catch returns, so a null breakMsg or a
             // failing getter still shows the dialog. Its error info is null and the "超规不可提交订单"
             // toast appears first.
             breakRuleNewDialog.setCanceledOnTouchOutside(true);
-            breakRuleNewDialog.setSingleButton(singleBtn);
+            breakRuleNewDialog.setSingleButtonMode(singleBtn);
             breakRuleNewDialog.setTitleText(title);
             if (!singleBtn) {
-                breakRuleNewDialog.setFirstButtonText(btnText[0]);
-                breakRuleNewDialog.setSecondButtonText(btnText[1]);
-                breakRuleNewDialog.setDialogClickListener(listener);
+                breakRuleNewDialog.setLeftButtonText(btnText[0]);
+                breakRuleNewDialog.setRightButtonText(btnText[1]);
+                breakRuleNewDialog.setClickListener(listener);
             }
             breakRuleNewDialog.show();
         }
@@ -1659,22 +1659,22 @@ public class DialogUtil {
     public static void showBreakRuleMealDialog(Context context, BreakRuleNewResponse.ErrMsgInfoBean obj, String title, boolean singleBtn, String[] btnText, Constants.ProductType productType, BreakRuleNewDialog.DialogClickListener listener) {
         BreakRuleNewDialog breakRuleNewDialog = new BreakRuleNewDialog(context);
         try {
-            breakRuleNewDialog.setErrMsgInfo(obj);
-            breakRuleNewDialog.setProductType(productType);
+            breakRuleNewDialog.showErrorInfo(obj);
+            breakRuleNewDialog.setServiceType(productType);
         } catch (Exception e) {
             ToastUtil.show(context, "超规不可提交订单");
-            breakRuleNewDialog.setErrMsgInfo((BreakRuleNewResponse.ErrMsgInfoBean)null);
+            breakRuleNewDialog.showErrorInfo((BreakRuleNewResponse.ErrMsgInfoBean)null);
             return;
         } finally {
             // This finally block runs after the catch's return as well, so the dialog is shown
             // whether or not setting obj and the product type threw.
             breakRuleNewDialog.setCanceledOnTouchOutside(true);
-            breakRuleNewDialog.setSingleButton(singleBtn);
+            breakRuleNewDialog.setSingleButtonMode(singleBtn);
             breakRuleNewDialog.setTitleText(title);
             if (!singleBtn) {
-                breakRuleNewDialog.setFirstButtonText(btnText[0]);
-                breakRuleNewDialog.setSecondButtonText(btnText[1]);
-                breakRuleNewDialog.setDialogClickListener(listener);
+                breakRuleNewDialog.setLeftButtonText(btnText[0]);
+                breakRuleNewDialog.setRightButtonText(btnText[1]);
+                breakRuleNewDialog.setClickListener(listener);
             }
             breakRuleNewDialog.show();
         }
@@ -1690,17 +1690,17 @@ public class DialogUtil {
             _bean.setContent(list.get(i));
             data.add(_bean);
         }
-        breakRuleNewDialog.setErrCodeList(data);
+        breakRuleNewDialog.showErrCodes(data);
         breakRuleNewDialog.setCanceledOnTouchOutside(true);
-        breakRuleNewDialog.setSingleButton(singleBtn);
+        breakRuleNewDialog.setSingleButtonMode(singleBtn);
         breakRuleNewDialog.setTitleText(title);
         if (!singleBtn) {
-            breakRuleNewDialog.setFirstButtonText(btnText[0]);
-            breakRuleNewDialog.setSecondButtonText(btnText[1]);
-            breakRuleNewDialog.setDialogClickListener(listener);
+            breakRuleNewDialog.setLeftButtonText(btnText[0]);
+            breakRuleNewDialog.setRightButtonText(btnText[1]);
+            breakRuleNewDialog.setClickListener(listener);
         }
         // List mode shows the plain entries built above instead of a parsed error response.
-        breakRuleNewDialog.setListMode();
+        breakRuleNewDialog.hideExtraViews();
         breakRuleNewDialog.show();
     }
     public static Dialog buildFlightPriceChangeDialog(Context context,
@@ -1711,8 +1711,8 @@ public class DialogUtil {
                                                 final DialogListener2Btn listener2Btn){
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_flight_price_change, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView tv_old_price= (TextView) dialogView.findViewById(R.id.tv_flight_old_price);
@@ -1721,7 +1721,7 @@ public class DialogUtil {
         tv_old_price.setText("￥" + PriceFormatUtil.DecimalFormat(oldPrice));
         tv_new_price.setText("￥" + PriceFormatUtil.DecimalFormat(newPrice));
         tv_total_price.setText("￥" + PriceFormatUtil.DecimalFormat(totalPrice));
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1754,8 +1754,8 @@ public class DialogUtil {
 
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_flight_price_change_double_btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView tv_old_price= (TextView) dialogView.findViewById(R.id.tv_flight_old_price);
@@ -1770,7 +1770,7 @@ public class DialogUtil {
         tv_new_price.setText("￥" + PriceFormatUtil.DecimalFormat(newPrice));
         // totalPrice is a preformatted String and is shown as passed.
         tv_total_price.setText("￥" + totalPrice);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
 
         // The order-detail link calls onBtn3Click without dismissing, so the dialog is still open
         // when the caller navigates.
@@ -1808,8 +1808,8 @@ public class DialogUtil {
 
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_flight_price_change_single_btn, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         // This layout's only button has the negative id, but it reports through onPositiveClick.
         // listener may be null.
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
@@ -1818,7 +1818,7 @@ public class DialogUtil {
         TextView tv_total_price= (TextView) dialogView.findViewById(R.id.tv_flight_total_price);
         TextView title_txt = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
         TextView msg_txt = (TextView) dialogView.findViewById(R.id.tv_msg);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1847,8 +1847,8 @@ public class DialogUtil {
                                                              final DialogListener1Btn listener2Btn){
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_pre_flight_price_change, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView tv_old_price= (TextView) dialogView.findViewById(R.id.tv_flight_old_price);
         TextView tv_new_price= (TextView) dialogView.findViewById(R.id.tv_flight_new_price);
@@ -1856,7 +1856,7 @@ public class DialogUtil {
         tv_old_price.setText("￥" + PriceFormatUtil.DecimalFormat(oldPrice));
         tv_new_price.setText("￥" + PriceFormatUtil.DecimalFormat(newPrice));
         tv_total_price.setText("￥" + PriceFormatUtil.DecimalFormat(totalPrice));
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1875,8 +1875,8 @@ public class DialogUtil {
                                                               final DialogListener2Btn listener2Btn){
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_flight_price_change, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView tv_old_price= (TextView) dialogView.findViewById(R.id.tv_flight_old_price);
@@ -1887,7 +1887,7 @@ public class DialogUtil {
         tv_old_price.setText("￥" + PriceFormatUtil.PriceFormat(oldPrice));
         tv_new_price.setText("￥" + PriceFormatUtil.PriceFormat(newPrice));
         tv_total_price.setText("￥" + PriceFormatUtil.PriceFormat(totalPrice));
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1913,8 +1913,8 @@ public class DialogUtil {
                                                      double mealPrice, double total, boolean buttonFlag, boolean cancelable, final DialogListener2Btn listener2Btn){
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_hotel_price_change, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(cancelable);
-        builder.b(dialogView);
+        builder.setCancelable(cancelable);
+        builder.setView(dialogView);
         Button btn_1 = (Button) dialogView.findViewById(R.id.btn_dialog_positive);
         Button btn_2 = (Button) dialogView.findViewById(R.id.btn_dialog_negative);
         TextView tv_old_price= (TextView) dialogView.findViewById(R.id.tv_old_price);
@@ -1956,7 +1956,7 @@ public class DialogUtil {
                 context.startActivity(intent);
             }
         });
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         btn_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1980,15 +1980,15 @@ public class DialogUtil {
     public static Dialog buildSelectRuleDialog(Context context, String vendor, List<RuleItem.DetailRulesBean> list){
         RelativeLayout dialogView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.dialog_rule_select_vendor, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.b(dialogView);
+        builder.setCancelable(true);
+        builder.setView(dialogView);
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_vendor);
         TextView textView = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView tvButton = (TextView) dialogView.findViewById(R.id.tvButton);
         textView.setText(vendor);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new VendorRuleAdapter(list));
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         // cancel() rather than dismiss(), so a cancel listener set by the caller also runs when
         // the button is tapped.
         tvButton.setOnClickListener(new View.OnClickListener() {

@@ -135,16 +135,16 @@ public class TimePickerUtil {
             String time_string = dateTextList.get(options1) + " " + hourOptionList.get(options1).get(option2) + "" + minuteOptionList.get(options1).get(option2).get(options3);
             listener.onTimeSelect(date, time, time_string);
         })
-                .b("取消")//取消按钮文字
-                .a("确认")//确定按钮文字
-                .c("")//标题文字
-                .a(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
-                .a(false, false, false)//是否循环滚动
-                .a(0, 0, 0)
-                .a();
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确认")//确定按钮文字
+                .setTitleText("")//标题文字
+                .setSubmitColor(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
+                .setCyclic(false, false, false)//是否循环滚动
+                .setSelectOptions(0, 0, 0)
+                .build();
 
-        pvCustomOptions.a(dateTextList, hourOptionList, minuteOptionList);
+        pvCustomOptions.setPicker(dateTextList, hourOptionList, minuteOptionList);
 
         return pvCustomOptions;
 
@@ -209,16 +209,16 @@ public class TimePickerUtil {
             // Choosing unlimited, or an empty end column, yields an empty end time.
             String endTime = (endTimeOptionList.isEmpty() || options1 == 0) ? "" : endTimeOptionList.get(options2);
             onTimeSelectListener.onTimeSelect(startTime, endTime, "");
-        }).b("取消")
-                .a("确认")
-                .c("") //标题文字
-                .a(context.getResources().getColor(R.color.c002)) //确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .a();
+        }).setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleText("") //标题文字
+                .setSubmitColor(context.getResources().getColor(R.color.c002)) //确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .build();
 
-        pvMealTime.b(startTimeOptionList, endTimeOptionList, null);
+        pvMealTime.setNPicker(startTimeOptionList, endTimeOptionList, null);
         return pvMealTime;
 
 
@@ -233,12 +233,12 @@ public class TimePickerUtil {
             // options1 indexes a freshly built copy of the same list, so index 0 means 10 minutes.
             listener.onDelayTimeSelect(Integer.valueOf(getDelayTimeOptionsList().get(options1)));
         })
-                .b("取消")//取消按钮文字
-                .a("确认")//确定按钮文字
-                .a(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
-                .a(false, false, false)//是否循环滚动
-                .a(2, 0,0);
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确认")//确定按钮文字
+                .setSubmitColor(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
+                .setCyclic(false, false, false)//是否循环滚动
+                .setSelectOptions(2, 0, 0);
         return builder;
     }
 
@@ -267,20 +267,20 @@ public class TimePickerUtil {
             onOptionsSelectListener.onOptionsSelected(date, null, null);
 
         })
-                .b("取消")//取消按钮文字
-                .a("确认")//确定按钮文字
-                .c("")
-                .f(0)
-                .e(18)
-                .d(20)
-                .c("")
-                .b(true)
-                .c(0xFF000000)
-                .a(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
-                .a(false)
-                .a();
-        a2.a(options);
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确认")//确定按钮文字
+                .setTitleText("")
+                .setSelectOptions(0)
+                .setTitleSize(18)
+                .setContentTextSize(20)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
+                .isDialog(false)
+                .build();
+        a2.setPicker(options);
         return a2;
     }
 
@@ -308,20 +308,20 @@ public class TimePickerUtil {
             onOptionsSelectListener.onOptionsSelected(years[options1] + month + day, null, null);
 
         })
-                .b("取消")//取消按钮文字
-                .a("确认")//确定按钮文字
-                .c("")
-                .f(3)
-                .e(18)
-                .d(20)
-                .c("")
-                .b(true)
-                .c(0xFF000000)
-                .a(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
-                .a(false)
-                .a();
-        a2.a(options);
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确认")//确定按钮文字
+                .setTitleText("")
+                .setSelectOptions(3)
+                .setTitleSize(18)
+                .setContentTextSize(20)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(context.getResources().getColor(R.color.c002))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
+                .isDialog(false)
+                .build();
+        a2.setPicker(options);
         return a2;
     }
 

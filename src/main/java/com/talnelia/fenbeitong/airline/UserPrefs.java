@@ -439,7 +439,7 @@ public class UserPrefs {
             editor.putInt("company_info_manage", authInfoBean.getCompany_info_manage()).commit();
             editor.putInt("company_order_view", authInfoBean.getCompany_order_view()).commit();
             editor.putInt("company_bind", authInfoBean.getCompany_bind()).commit();
-            editor.putInt("company_message_apply_view", authInfoBean.getCompany_bind()).commit();
+            editor.putInt("company_message_apply_view", authInfoBean.getCompany_message_apply_view()).commit();
         }
     }
 

@@ -123,7 +123,7 @@ public class ApiObservable<T> {
         // The body can be read only once, so later parses reuse this string.
         String body = response.body().string();
         BaseBean r;
-        com.a.a.e.a(body);
+        android.util.Log.d("ApiObservable", body);
 
         try {
             // A body that is not JSON is emitted as error -3 carrying the parser message.

@@ -255,7 +255,7 @@ public class BusinessApi extends ApiRequestFactory{
                 .build();
         // TrainItem is given as the bean class. Because the response data is a JSON array, the
         // value emitted is a List of TrainItem.
-        return new ApiObservable<TrainItem>(TrainItem.class).subscribeAsync(call);
+        return new ApiObservable<List<TrainItem>>(TrainItem.class).subscribeAsync(call);
     }
     /**
      * 查询车次
@@ -266,7 +266,7 @@ public class BusinessApi extends ApiRequestFactory{
                 .url(HOST + "/v1/api/train/timetable/list")
                 .content(new ParamsMap.Builder().addObject(request).buildJson())
                 .build();
-        return new ApiObservable<TrainItem>(TrainItem.class).subscribeAsync(call);
+        return new ApiObservable<List<TrainItem>>(TrainItem.class).subscribeAsync(call);
     }
 
     //酒店-搜索酒店
@@ -360,7 +360,7 @@ public class BusinessApi extends ApiRequestFactory{
                 .params(new ParamsMap.Builder().build())
                 .build();
         // The data array is emitted as a list of KeyValueResponse.
-        return new ApiObservable<KeyValueResponse>(KeyValueResponse.class).subscribeAsync(call);
+        return new ApiObservable<ArrayList<KeyValueResponse>>(KeyValueResponse.class).subscribeAsync(call);
     }
 
     //查询航班信息
@@ -372,7 +372,7 @@ public class BusinessApi extends ApiRequestFactory{
                 .build();
 
 
-        return new ApiObservable<FlightInfoBean>(FlightInfoBean.class).subscribeAsync(call);
+        return new ApiObservable<ArrayList<FlightInfoBean>>(FlightInfoBean.class).subscribeAsync(call);
     }
 
     //新组织架构接口

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.e;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -191,7 +190,7 @@ public abstract class ApiCallBack<T> extends Callback<T> {
     private T parseResult(Response response) throws IOException {
         // The body can be read only once, so every later step reparses this string.
         String json = response.body().string();
-        e.a(json);
+        Log.d(TAG, json);
         BaseBean baseBean = JSON.parseObject(json, BaseBean.class);
         T t = (T) baseBean;
         // A nonzero code marks the failure as already reported, so onError adds no second message.

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.a;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -27,7 +27,7 @@ public class MonthYearPickerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        a.a_2 builder = new a.a_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // The default month and year are read in the GMT+8 zone, not the device zone, so they
         // follow that zone's calendar.
@@ -48,7 +48,7 @@ public class MonthYearPickerDialog extends DialogFragment {
         // Years run from MIN_YEAR up to the current year only, so a future year cannot be picked.
         yearPicker.setMaxValue(year);
         yearPicker.setValue(year);
-        builder.b(dialog).a("确定", new DialogInterface.OnClickListener() {
+        builder.setView(dialog).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // The listener gets a null view, a 1-based month and day 0. Unlike DatePicker, the
                 // month is not zero-based. setListener must be called before this button is
@@ -56,12 +56,12 @@ public class MonthYearPickerDialog extends DialogFragment {
                 listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
             }
         })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         MonthYearPickerDialog.this.getDialog().cancel();
                     }
                 });
-        return builder.b();
+        return builder.create();
     }
 
 }

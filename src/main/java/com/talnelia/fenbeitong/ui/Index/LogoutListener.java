@@ -10,7 +10,7 @@ import com.talnelia.fenbeitong.network.BaseBean;
 import com.talnelia.fenbeitong.ui.login.LoginActivity;
 import com.umeng.message.PushAgent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the logout response. It holds the fragment so it can redraw the header and stop its
@@ -56,7 +56,7 @@ class LogoutListener implements ApiRequestListener {
             } catch (Exception e) {
                 // removing the push alias is best effort
             }
-            c.a().d("logOut");
+            EventBus.getDefault().post("logOut");
             fragment.startActivity(new Intent(fragment.getContext(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }

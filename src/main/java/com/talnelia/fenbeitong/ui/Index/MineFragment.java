@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ACache;
 import com.talnelia.fenbeitong.Utils.ListUtil;
@@ -164,7 +164,7 @@ public class MineFragment extends BaseRefreshFragment {
         if (UserPrefs.getInstance().getUserHeadUrl() != null) {
             // icon_user_normal shows while loading. The custom target below turns the loaded
             // bitmap into a circle.
-            g_2.b(getContext()).a(Uri.parse(UserPrefs.getInstance().getUserHeadUrl())).j().a().a(R.drawable.icon_user_normal).a(new com.bumptech.glide.f.b.b(circle_img_avatar) {
+            Glide.with(getContext()).load(Uri.parse(UserPrefs.getInstance().getUserHeadUrl())).asBitmap().centerCrop().placeholder(R.drawable.icon_user_normal).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(circle_img_avatar) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getContext().getResources(), resource);

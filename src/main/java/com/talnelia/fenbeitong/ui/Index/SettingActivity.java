@@ -173,11 +173,11 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.linear_guide)
     public void onLinearGuideClicked() {
-        startActivity(WebAtivity.createIntent(this, "新功能引导", "https://static.company.example/new-features-guide-page.html"));
+        startActivity(WebAtivity.newIntent(this, "新功能引导", "https://static.company.example/new-features-guide-page.html"));
     }
     @OnClick(R.id.ll_push_setting)
     public void onLinearPushSettingClicked() {
-        startActivity(WebAtivity.createIntent(this, "消息接受设置说明", "https://static.company.example/model-match-description-page.html"));
+        startActivity(WebAtivity.newIntent(this, "消息接受设置说明", "https://static.company.example/model-match-description-page.html"));
     }
 
     @OnClick(R.id.linear_clear_cache)

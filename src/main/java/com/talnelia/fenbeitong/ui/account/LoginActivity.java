@@ -269,10 +269,10 @@ public class LoginActivity extends BaseRefreshActivity {
             ToastUtil.show(LoginActivity.this, "请输入合法的手机号码");
         } else {
             BusinessApi.sendCaptcha2(editPhoneLogin.getText().toString())
-                    .a(bindToLifecycle())
-                    .a(disposable -> startRefresh())
-                    .a(() -> stopRefresh())
-                    .a(baseBean -> ToastUtil.show(getBaseContext(), "发送成功，请注意接听来电"),
+                    .compose(bindToLifecycle())
+                    .doOnSubscribe(disposable -> startRefresh())
+                    .doFinally(() -> stopRefresh())
+                    .subscribe(baseBean -> ToastUtil.show(getBaseContext(), "发送成功，请注意接听来电"),
                             throwable -> ToastUtil.show(getBaseContext(), throwable.getMessage()));
         }
     }
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseRefreshActivity {
      */
     private void finishLogin(UserInfo userInfo) {
         if (userInfo.getWechat_info() == null) {
-            org.greenrobot.eventbus.c.a().d(new IndexRefresh(0));//刷新首页data
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexRefresh(0));//刷新首页data
             // Must be saved before the push alias step, whose callback reads isLogin() and
             // getUserId() from UserPrefs.
             UserPrefs.getInstance().saveUserInfo(userInfo);

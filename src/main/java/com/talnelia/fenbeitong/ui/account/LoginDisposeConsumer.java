@@ -18,6 +18,6 @@ final class LoginDisposeConsumer implements Consumer {
 
   @Override
   public void accept(Object o) throws Exception {
-    LoginActivity.onRequestSubscribe(loginActivity, (io.reactivex.b.b) o);
+    LoginActivity.onRequestSubscribe(loginActivity, (io.reactivex.disposables.Disposable) o);
   }
 }

@@ -57,8 +57,8 @@ public class PreviewClientGatherActivity extends BaseActivity {
                 editCompanyName.getText().toString(),
                 editContactName.getText().toString(),
                 editPhone.getText().toString())
-                .a(bindToLifecycle())
-                .a(bean -> DialogUtil.build1BtnDialog(this,
+                .compose(bindToLifecycle())
+                .subscribe(bean -> DialogUtil.build1BtnDialog(this,
                                 "申请成功，工作人员将在1个工作日内与您联系",
                                 "确定", false, view -> finish()).show(),
                         e -> ToastUtil.show(this, e.getMessage()));

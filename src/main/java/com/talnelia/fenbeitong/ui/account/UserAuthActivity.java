@@ -128,7 +128,7 @@ public class UserAuthActivity extends BaseRefreshActivity {
                 linearWeixinInfo.setVisibility(View.VISIBLE);
                 // The avatar URL comes from wechatInfo, so BIND_WEIXIN needs wechatInfo in the
                 // intent.
-                Glide.with(this).load(Uri.parse(wechatInfo.getHead_img_url())).a().c().into(imgAvatar);
+                Glide.with(this).load(Uri.parse(wechatInfo.getHead_img_url())).centerCrop().crossFade().into(imgAvatar);
                 textWeixinNickname.setText(wechatInfo.getNick_name());
                 btnNext.setText("绑定");
                 textPreviewDesc.setVisibility(View.GONE);

@@ -89,10 +89,10 @@ public class UserInfoActivity extends PictureHandlerActivity {
                 // Other codes are ignored.
                 case 1: {
                     // 用 Glide 显示选中的图片
-                    Glide.a(UserInfoActivity.this)
-                            .a(new File(imagePath))
-                            .j()
-                            .a(new SimpleTarget<Bitmap>(480, 800) {
+                    Glide.with(UserInfoActivity.this)
+                            .load(new File(imagePath))
+                            .asBitmap()
+                            .into(new SimpleTarget<Bitmap>(480, 800) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                     // The photo is loaded at a 480 by 800 target and set as a
@@ -164,12 +164,12 @@ public class UserInfoActivity extends PictureHandlerActivity {
             textPhone.setText(UserPrefs.getInstance().getUserPhone());
             textId.setText(UserPrefs.getInstance().getUserId());
             Glide
-                    .a(this)
-                    .a(Uri.parse(UserPrefs.getInstance().getUserHeadUrl()))
-                    .j()
-                    .a()
-                    .a(R.drawable.icon_user_normal)
-                    .a(new BitmapImageViewTarget(img_avatar) {
+                    .with(this)
+                    .load(Uri.parse(UserPrefs.getInstance().getUserHeadUrl()))
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.icon_user_normal)
+                    .into(new BitmapImageViewTarget(img_avatar) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             // Wraps the loaded bitmap in a circular drawable so the avatar is

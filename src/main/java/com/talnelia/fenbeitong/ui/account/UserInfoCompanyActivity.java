@@ -123,7 +123,7 @@ public class UserInfoCompanyActivity extends BaseActivity {
                         refreshLoginInfo();
                         // Posted once the login-info refresh has been started, not after it
                         // finishes.
-                        EventBus.a().d(new IndexRefresh(0));
+                        EventBus.getDefault().post(new IndexRefresh(0));
                     }
 
                     @Override

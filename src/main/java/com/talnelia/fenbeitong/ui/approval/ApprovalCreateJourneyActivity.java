@@ -233,7 +233,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
                 outRect.set(0, 0, 0, DensityUtil.dip2px(ApprovalCreateJourneyActivity.this, 10));
             }
         });
-        recyclerJourney.addOnItemTouchListener(new com.chad.library.adapter.base.c.a() {
+        recyclerJourney.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Defaults to airline, for the delete button and for any unlisted item type.

@@ -161,7 +161,7 @@ public class ApprovalFlowManageActivity extends RuleBaseActivity {
 
     private void showAddDialog() {
         new AlertDialog.Builder(this).setCancelable(true)
-                .a("选择新增类型")
+                .setTitle("选择新增类型")
                 .setItems(new String[]{"差旅申请-行程审批流",
                                 "差旅申请-费用审批流",
                                 "临时用车审批流",

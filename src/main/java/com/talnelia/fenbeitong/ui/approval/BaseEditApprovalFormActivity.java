@@ -204,9 +204,9 @@ public abstract class BaseEditApprovalFormActivity extends BaseRefreshActivity {
          */
         protected void convertApprover(BaseViewHolder helper, EditApprovalFlowActivity.NodeItem item) {
             ApprovalFlow.Node node = item.t;
-            helper.a(R.id.ivMore, node.getUsers().size() > 1)
-                    .b(R.id.ivProfile, R.drawable.ic_header_approval)
-                    .a(R.id.ivProfile);
+            helper.setVisible(R.id.ivMore, node.getUsers().size() > 1)
+                    .setImageResource(R.id.ivProfile, R.drawable.ic_header_approval)
+                    .addOnClickListener(R.id.ivProfile);
             if (node.isChoose()) {
                 helper.setText(R.id.tvName, node.getUser().getName());
             } else {
@@ -219,9 +219,9 @@ public abstract class BaseEditApprovalFormActivity extends BaseRefreshActivity {
             // Item type 2 hides the role label. Any other type shows the node's item name as the
             // role.
             if (node.getItem_type() == 2) {
-                helper.a(R.id.tvRole, false);
+                helper.setVisible(R.id.tvRole, false);
             } else {
-                helper.a(R.id.tvRole, true)
+                helper.setVisible(R.id.tvRole, true)
                         .setText(R.id.tvRole, node.getItem_name());
             }
         }

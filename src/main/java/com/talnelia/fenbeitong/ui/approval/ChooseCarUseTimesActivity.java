@@ -88,9 +88,9 @@ public class ChooseCarUseTimesActivity extends BaseActivity {
                 // The checkmark follows the adapter position, so option order and stored values
                 // must stay aligned.
                 if (selectedUseTimes == helper.getPosition()) {
-                    helper.b(R.id.iv_checked).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
                 } else {
-                    helper.b(R.id.iv_checked).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_checked).setVisibility(View.GONE);
                 }
             }
         });

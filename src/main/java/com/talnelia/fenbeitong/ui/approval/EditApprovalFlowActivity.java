@@ -259,7 +259,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
         startRefresh();
         BusinessApi.getNoticeTypes()
                 .compose(bindToLifecycle())
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         stopRefresh();

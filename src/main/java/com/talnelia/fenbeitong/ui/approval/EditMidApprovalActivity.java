@@ -360,7 +360,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
         // 乘机人
         sb.delete(0, sb.length());
         mTvTravelPassengerLabel.setText("乘机人");
-        List<PassengerResponse> passengers = planeOrderDetail.getPassengers();
+        ArrayList<PassengerResponse> passengers = planeOrderDetail.getPassengers();
         mTvTravelPassenger.setText(UIUtil.getPassengerInfo(passengers));
         // 价格
         FlightBookingOrderParam orderParam = planeOrderDetail.getOrderParam();
@@ -446,7 +446,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
         // 乘车人
         sb.delete(0, sb.length());
         mTvTravelPassengerLabel.setText("乘车人");
-        List<PassengerResponse> passengers = trainOrderDetail.getPassengers();
+        ArrayList<PassengerResponse> passengers = trainOrderDetail.getPassengers();
         mTvTravelPassenger.setText(UIUtil.getPassengerInfo(passengers));
         // 价格
         int passengerCount = trainOrderDetail.getPassengers().size();
@@ -518,7 +518,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
         // 入住人
         sb.delete(0, sb.length());
         mTvTravelPassengerLabel.setText("入住人");
-        List<PassengerResponse> passengers = hotelOrderDetail.getPassengers();
+        ArrayList<PassengerResponse> passengers = hotelOrderDetail.getPassengers();
         mTvTravelPassenger.setText(UIUtil.getPassengerInfo(passengers));
         // 价格
         mTvPrice.setText("¥" + PriceFormatUtil.twoDecimalFormatWithThousandSeparator(request.getTotal_settlement_price()));

@@ -288,7 +288,7 @@ public class FillInBudgetActivity extends RuleBaseActivity {
         }
     }
 
-    private class BudgetAdapter extends BaseQuickAdapter<BudgetItem> {
+    private class BudgetAdapter extends BaseQuickAdapter<BudgetItem, BaseViewHolder> {
 
         public BudgetAdapter(List<BudgetItem> data) {
             super(R.layout.item_approval_budget, data);
@@ -315,11 +315,11 @@ public class FillInBudgetActivity extends RuleBaseActivity {
                     break;
             }
 
-            holder.a(R.id.tv_name, name);
+            holder.setText(R.id.tv_name, name);
             // A zero amount shows as an empty field rather than "0".
-            holder.a(R.id.et_price, item.amount == 0 ? "" : item.amount + "");
+            holder.setVisible(R.id.et_price, item.amount == 0 ? "" : item.amount + "");
 
-            final EditText priceEdit = (EditText) holder.b(R.id.et_price);
+            final EditText priceEdit = (EditText) holder.getView(R.id.et_price);
             priceEdit.addTextChangedListener(new TextWatcher() {
                 int previousAmount;
 

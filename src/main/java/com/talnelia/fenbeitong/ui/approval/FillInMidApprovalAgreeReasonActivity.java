@@ -222,7 +222,7 @@ public class FillInMidApprovalAgreeReasonActivity extends BaseRefreshActivity {
                 "刷新", true, new DialogUtil.DialogListener1Btn() {
                     @Override
                     public void onPositiveClick(View view) {
-                        EventBus.a().d("MidTravelRefresh");
+                        EventBus.getDefault().post("MidTravelRefresh");
                         FillInMidApprovalAgreeReasonActivity.this.finish();
                     }
                 });
@@ -235,7 +235,7 @@ public class FillInMidApprovalAgreeReasonActivity extends BaseRefreshActivity {
                 "知道了", true, new DialogUtil.DialogListener1Btn() {
                     @Override
                     public void onPositiveClick(View view) {
-                        EventBus.a().d("MidTravelRefresh");
+                        EventBus.getDefault().post("MidTravelRefresh");
                         FillInMidApprovalAgreeReasonActivity.this.finish();
                     }
                 });

@@ -60,7 +60,7 @@ public class MidApprovalSelectApproverActivity extends BaseActivity {
         });
     }
 
-    static class ApproverAdapter extends BaseQuickAdapter<ApprovalFlow.Candidate> {
+    static class ApproverAdapter extends BaseQuickAdapter<ApprovalFlow.Candidate, BaseViewHolder> {
 
         ApprovalFlow.Candidate selected;
 

@@ -1489,8 +1489,8 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
                 helper.setText(R.id.tvDuration, item.getDuration());
                 helper.setText(R.id.tvDepartureTime, item.getDep_time());
                 helper.setText(R.id.tvArriviationTime, item.getArr_time());
-                helper.a(R.id.tv_transfer_count, true);
-                helper.d(R.id.iv_transfer_bg, R.drawable.arrow_flight_order_02);
+                helper.setVisible(R.id.tv_transfer_count, true);
+                helper.setBackgroundRes(R.id.iv_transfer_bg, R.drawable.arrow_flight_order_02);
                 if (item.getMiddle_stop_count() == 0 && item.getTransfer_count() > 1) {
                     helper.setText(R.id.tv_transfer_count, item.getTransfer_count() + "转");
                 } else if (item.getMiddle_stop_count() == 1 && item.getTransfer_count() > 1) {
@@ -1502,8 +1502,8 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
                 } else if (item.getMiddle_stop_count() == 0 && item.getTransfer_count() == 1) {
                     helper.setText(R.id.tv_transfer_count, "转");
                 } else if (item.getMiddle_stop_count() == 0 && item.getTransfer_count() == 0) {
-                    helper.a(R.id.tv_transfer_count, false);
-                    helper.d(R.id.iv_transfer_bg, R.drawable.arrow_flight_order_01);
+                    helper.setVisible(R.id.tv_transfer_count, false);
+                    helper.setBackgroundRes(R.id.iv_transfer_bg, R.drawable.arrow_flight_order_01);
                 } else if (item.getMiddle_stop_count() == 1 && item.getTransfer_count() == 1) {
                     helper.setText(R.id.tv_transfer_count, "停 转");
                 } else if (item.getMiddle_stop_count() == 1 && item.getTransfer_count() == 0) {

@@ -46,7 +46,7 @@ public class SelectApprovalFormActivity extends RuleBaseActivity {
         // The title means "select application form".
         initActionBar("选择申请单","");
         // Forms come only from the intent extra set by createIntent.
-        forms = (ArrayList<MyApprovalItem.DataBean>) getIntent().getParcelableArrayListExtra
+        forms = getIntent().getParcelableArrayListExtra
                 ("extra_key_approval_forms");
         setupList();
     }

@@ -154,9 +154,9 @@ public class SelectApproverListActivity extends RuleBaseActivity {
 
         protected void bindItem(BaseViewHolder base, ApprovalFlow.Candidate p) {
             // Every row shows the same placeholder avatar; only the name and department vary.
-            base.b(R.id.iv_rule_person_profile, R.drawable.ic_staff_holder)
-                    .a(R.id.tv_rule_person_name, p.getName())
-                    .a(R.id.tv_rule_person_department, p.getDepts());
+            base.setImageResource(R.id.iv_rule_person_profile, R.drawable.ic_staff_holder)
+                    .setText(R.id.tv_rule_person_name, p.getName())
+                    .setText(R.id.tv_rule_person_department, p.getDepts());
         }
     }
 }

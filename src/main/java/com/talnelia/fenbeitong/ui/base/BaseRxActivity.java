@@ -7,12 +7,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
-import com.d.a.a.c;
-import com.d.a.b_2;
-import com.d.a.d;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 
-import io.reactivex.d_2;
-import io.reactivex.i.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 让Rx参与管理生命周期的Activity，不想参与的话继承FragmentActvity即可
@@ -24,31 +25,31 @@ public abstract class BaseRxActivity extends FragmentActivity {
      * Every lifecycle callback below pushes its event here. lifecycle() and the bind methods are
      * all built on this field.
      */
-    private final a<com.d.a.a.a> lifecycleSubject = a.g();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @CheckResult
     @NonNull
-    public b_2 bindUntilEvent(@NonNull Object event) {
-        // The event must be a com.d.a.a.a, or the cast throws ClassCastException.
-        return bindUntilEvent((com.d.a.a.a) event);
+    public LifecycleTransformer bindUntilEvent(@NonNull Object event) {
+        // The event must be a ActivityEvent, or the cast throws ClassCastException.
+        return bindUntilEvent((ActivityEvent) event);
     }
 
     @CheckResult
     @NonNull
-    public final d_2<com.d.a.a.a> lifecycle() {
-        return lifecycleSubject.d();
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
     }
 
     @CheckResult
     @NonNull
-    public final <T> b_2<T> bindUntilEvent(@NonNull com.d.a.a.a event) {
-        return d.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @CheckResult
     @NonNull
-    public final <T> b_2<T> bindToLifecycle() {
-        return c.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     /**
@@ -59,21 +60,21 @@ public abstract class BaseRxActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Start-up events are sent after super, so bound work sees the activity already set up.
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a_(com.d.a.a.a.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     @CallSuper
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.a_(com.d.a.a.a.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     @CallSuper
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.a_(com.d.a.a.a.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
@@ -81,21 +82,21 @@ public abstract class BaseRxActivity extends FragmentActivity {
     protected void onPause() {
         // Teardown events are sent before super, so bound work ends before the activity tears
         // down.
-        lifecycleSubject.a_(com.d.a.a.a.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     @CallSuper
     protected void onStop() {
-        lifecycleSubject.a_(com.d.a.a.a.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     @CallSuper
     protected void onDestroy() {
-        lifecycleSubject.a_(com.d.a.a.a.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.ui.base;
 
-import io.reactivex.b.b;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 定义RxJava支持
@@ -36,7 +36,7 @@ public abstract class BaseRxListFragment<T> extends BaseListFragment<T> {
      *
      * @param url 连接
      */
-    protected abstract d_2<T> getObservable(String url);
+    protected abstract Observable<T> getObservable(String url);
 
     /**
      * 抽象了刷新数据的方法 用于加载对应数据
@@ -49,13 +49,13 @@ public abstract class BaseRxListFragment<T> extends BaseListFragment<T> {
         // loadData does the real request here, since sendRequest is empty in this class.
         // startRefresh runs on subscribe only for refresh loads.
         getObservable(url)
-                .a(bindToLifecycle())
-                .a((b disposable) -> {
+                .compose(bindToLifecycle())
+                .doOnSubscribe((Disposable disposable) -> {
                     if (refresh)
                         startRefresh();
                 })
-                .a(() -> stopRefresh())
-                .a((o) -> {
+                .doFinally(() -> stopRefresh())
+                .subscribe((o) -> {
                     handleSuccess(o, refresh);
                 }, (Throwable e) -> {
                     long errorType = 1;//默认错误类型为1即请求失败

@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.ui.base;
 
-import io.reactivex.b.b;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 与BaseRxListFragment相同，但订阅时不调用startRefresh
@@ -36,7 +36,7 @@ public abstract class BaseRxListFragmentV2<T> extends BaseListFragment<T> {
      *
      * @param url 连接
      */
-    protected abstract d_2<T> getObservable(String url);
+    protected abstract Observable<T> getObservable(String url);
 
     /**
      * 抽象了刷新数据的方法 用于加载对应数据
@@ -49,11 +49,11 @@ public abstract class BaseRxListFragmentV2<T> extends BaseListFragment<T> {
         // This is the same chain as BaseRxListFragment, but the subscribe callback is empty, so
         // startRefresh is never called. stopRefresh still is.
         getObservable(url)
-                .a(bindToLifecycle())
-                .a((b disposable) -> {
+                .compose(bindToLifecycle())
+                .doOnSubscribe((Disposable disposable) -> {
                 })
-                .a(() -> stopRefresh())
-                .a((o) -> {
+                .doFinally(() -> stopRefresh())
+                .subscribe((o) -> {
                     handleSuccess(o, refresh);
                 }, (Throwable e) -> {
                     long errorType = 1;//默认错误类型为1即请求失败

@@ -13,7 +13,7 @@ import com.talnelia.fenbeitong.ui.bemore.adapter.BemoreListAdapter;
 import com.talnelia.fenbeitong.ui.bemore.model.BemoreItem;
 import com.talnelia.fenbeitong.ui.bemore.model.BemoreProductResult;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 /**
  * Shows the products of one category. The category id must be set before the fragment loads,
@@ -51,7 +51,7 @@ public class BemoreListFragment extends BaseRxListFragment {
      * startPageId is ignored. Every call fetches the whole category.
      */
     @Override
-    protected d_2<BemoreProductResult> getObservable(String startPageId) {
+    protected Observable<BemoreProductResult> getObservable(String startPageId) {
         return BusinessApi.getProductClassifications(this, categoryId);
     }
 

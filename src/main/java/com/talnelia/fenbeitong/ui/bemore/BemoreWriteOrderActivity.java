@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
 import com.talnelia.fenbeitong.Utils.DoubleUtil;
@@ -109,12 +109,12 @@ public class BemoreWriteOrderActivity extends BaseRefreshActivity {
         textTotalPrice.setText("" + DoubleUtil.mul(bemoreItem.getProduct_detail().getSale_price(), itemCount));
 
         // The image URL must not be null, because Uri.parse throws on null.
-        g_2.a(this)
-                .a(Uri.parse(bemoreItem.getImage()))
-                .a()
-                .c()
-                .a(R.drawable.ic_holder_hotel_small)
-                .a(imgPic);
+        Glide.with(this)
+                .load(Uri.parse(bemoreItem.getImage()))
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.ic_holder_hotel_small)
+                .into(imgPic);
 
         // One input entry per required message, content filled in by the user
         List<BemoreItem.ProductNecessaryMessagesBean> necessaryMessages = bemoreItem.getProduct_necessary_messages();

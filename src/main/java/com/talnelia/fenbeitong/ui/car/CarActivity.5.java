@@ -151,7 +151,7 @@ public class CarActivity extends BaseActivity
     private Button btn_next;
     private View contentView;
 
-    private com.bigkoo.pickerview.a_2 pvOptions;
+    private com.bigkoo.pickerview.OptionsPickerView pvOptions;
     private boolean mNeedFillReason;
     /**
      * This is category 1 for an organization unit and category 2 for a cost center. It is set by
@@ -586,7 +586,7 @@ public class CarActivity extends BaseActivity
             // 添加选项监听
             pvOptions = TimePickerUtil.buildCarAppointTimePicker(this, 39, this);
         }
-        pvOptions.e();
+        pvOptions.show();
     }
 
     @Override

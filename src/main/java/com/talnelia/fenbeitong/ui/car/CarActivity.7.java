@@ -326,10 +326,10 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         }
 
         BusinessApi.estimatePreCar(start_timeStr, timerStr, cityCode, lockAboardLocation != null ? (lockAboardLocation.getLat() + "") : "", lockAboardLocation != null ? (lockAboardLocation.getLng() + "") : "", destinationLocation.getLat() + "", destinationLocation.getLng() + "", "", "", "", "", "", has_person, destinationLocation.getArea() + "")
-                .a(bindToLifecycle())
-                .a(disposable -> progressbarEstimate.setVisibility(View.VISIBLE))
-                .a(() -> progressbarEstimate.setVisibility(View.GONE))
-                .b(preCarEstimateResult -> {
+                .compose(bindToLifecycle())
+                .doOnSubscribe(disposable -> progressbarEstimate.setVisibility(View.VISIBLE))
+                .doFinally(() -> progressbarEstimate.setVisibility(View.GONE))
+                .subscribe(preCarEstimateResult -> {
 
                     if (preCarEstimateResult.getHas_duration() == -1 || ListUtil.isEmpty(preCarEstimateResult.getPrice_info())) {
                         carVendor.setVisibility(View.GONE);

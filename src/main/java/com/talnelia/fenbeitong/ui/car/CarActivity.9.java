@@ -42,7 +42,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -170,14 +170,14 @@ public class CarActivity extends BaseActivity implements AMapLocationListener,
             if (takenInfoDisposable != null && !takenInfoDisposable.isDisposed()) {
                 takenInfoDisposable.dispose();
             }
-            takenInfoDisposable = d_2.a(0L, 5L, TimeUnit.SECONDS, io.reactivex.h.a.b())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(aLong -> BusinessApi.getTakenInfo(callCarOrder.getOrder_id()).b(io.reactivex.h.a.b())
-                            .a(io.reactivex.h.a.b()))
-                    .e(new RetryWithDelay(30, 5000))
-                    .b(takenInfo -> takenInfo.getStatus() != 300)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(takenInfo -> {
+            takenInfoDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .flatMap(aLong -> BusinessApi.getTakenInfo(callCarOrder.getOrder_id()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .retryWhen(new RetryWithDelay(30, 5000))
+                    .takeUntil(takenInfo -> takenInfo.getStatus() != 300)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(takenInfo -> {
                         updateStatus(takenInfo, false);
                     }, throwable -> {
                         ToastUtil.show(getBaseContext(), throwable.getMessage());
@@ -197,19 +197,19 @@ public class CarActivity extends BaseActivity implements AMapLocationListener,
         if (callCarOrder.getStatus() != 610
                 && (onGoingDisposable == null || onGoingDisposable.isDisposed())) {
             // 开启订阅OnGoing
-            onGoingDisposable = d_2.a(1L, 10L, TimeUnit.SECONDS, io.reactivex.h.a.b())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(aLong -> BusinessApi.getOngoingOrder(callCarOrder.getOrder_id()).b(io.reactivex.h.a.b())
-                            .a(io.reactivex.h.a.b()))
-                    .e(new RetryWithDelay(30, 5000))
-                    .b(takenInfo -> takenInfo.getStatus() != 400
+            onGoingDisposable = Observable.interval(1L, 10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .flatMap(aLong -> BusinessApi.getOngoingOrder(callCarOrder.getOrder_id()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .retryWhen(new RetryWithDelay(30, 5000))
+                    .takeUntil(takenInfo -> takenInfo.getStatus() != 400
                             && takenInfo.getStatus() != 410
                             && takenInfo.getStatus() != 350
                             && takenInfo.getStatus() != 360
                             && takenInfo.getStatus() != 500
                             && takenInfo.getStatus() != 600)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(takenInfo -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(takenInfo -> {
                         updateStatus(takenInfo, false);
                     }, throwable -> {
                         ToastUtil.show(CarActivity.this, "系统异常");

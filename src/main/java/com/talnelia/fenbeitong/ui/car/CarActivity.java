@@ -56,7 +56,7 @@ import com.talnelia.fenbeitong.ui.remark.model.Remark;
 import com.talnelia.fenbeitong.view.TipView;
 import com.talnelia.fenbeitong.view.slidebottom.SlideBottomLayout;
 
-import io.reactivex.b.b;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -377,8 +377,8 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
      * Coordinates must be converted when passing between route search and drawing.
      */
     private LatLonPoint start, end;
-    private b onGoingDisposable;
-    private b takenInfoDisposable;
+    private Disposable onGoingDisposable;
+    private Disposable takenInfoDisposable;
     private LatLng latLngLocation;
     private boolean has_person;
     private int carNum;
@@ -417,7 +417,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
     private int exceedBuyType;
     private Remark remarkExceed;
     private List<CustomFieldResult> customFieldList;
-    private com.bigkoo.pickerview.a_2 pvOptions;
+    private com.bigkoo.pickerview.OptionsPickerView pvOptions;
     boolean isFromHotel;
     String hotelCity;
     String hotelAddress;

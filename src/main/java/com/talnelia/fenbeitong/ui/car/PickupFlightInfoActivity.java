@@ -120,18 +120,18 @@ public class PickupFlightInfoActivity extends BaseRefreshActivity implements Tim
                         PickupFlightInfoActivity.this,
                         editFlightNumber.getText().toString(),
                         dateStr)
-                        .a(bindToLifecycle())
-                        .a(disposable -> {
+                        .compose(bindToLifecycle())
+                        .doOnSubscribe(disposable -> {
                             // Pull-to-refresh is enabled only while the request runs so the
                             // indicator can show. It is disabled again when the request ends.
                             swipeRefreshLayout.setEnabled(true);
                             startRefresh();
                         })
-                        .a(() -> {
+                        .doFinally(() -> {
                             stopRefresh();
                             swipeRefreshLayout.setEnabled(false);
                         })
-                        .a(
+                        .subscribe(
                                 flightInfoBeanArrayList -> {
                                     setResultData(flightInfoBeanArrayList);
                                 },
@@ -145,7 +145,7 @@ public class PickupFlightInfoActivity extends BaseRefreshActivity implements Tim
 
                 break;
             case R.id.text_flight_date:
-                TimePickerUtil.buildFlightDatePicker(this, this).e();
+                TimePickerUtil.buildFlightDatePicker(this, this).show();
                 break;
         }
     }

@@ -1,17 +1,17 @@
 package com.talnelia.fenbeitong.ui.car;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-final class ShuttleActivity$$Lambda$10 implements d {
+final class ShuttleActivity$$Lambda$10 implements Consumer {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$10(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static d lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static Consumer lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$10(shuttleActivity);
     }
 

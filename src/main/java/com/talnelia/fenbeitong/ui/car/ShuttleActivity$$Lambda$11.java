@@ -1,8 +1,8 @@
 package com.talnelia.fenbeitong.ui.car;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
-final class ShuttleActivity$$Lambda$11 implements d {
+final class ShuttleActivity$$Lambda$11 implements Consumer {
     /**
      * Nothing is captured, so lambdaFactory$ always returns this one shared instance instead of
      * allocating a new one per call.
@@ -12,7 +12,7 @@ final class ShuttleActivity$$Lambda$11 implements d {
     private ShuttleActivity$$Lambda$11() {
     }
 
-    public static d lambdaFactory$() {
+    public static Consumer lambdaFactory$() {
         return instance;
     }
 

@@ -2,16 +2,16 @@ package com.talnelia.fenbeitong.ui.car;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.b.a;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-final class ShuttleActivity$$Lambda$12 implements a {
+final class ShuttleActivity$$Lambda$12 implements CustomListener {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$12(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static a lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static CustomListener lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$12(shuttleActivity);
     }
 

@@ -1,15 +1,15 @@
 package com.talnelia.fenbeitong.ui.car;
 
-import io.reactivex.d.a;
+import io.reactivex.functions.Action;
 
-final class ShuttleActivity$$Lambda$14 implements a {
+final class ShuttleActivity$$Lambda$14 implements Action {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$14(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static a lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static Action lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$14(shuttleActivity);
     }
 

@@ -2,16 +2,16 @@ package com.talnelia.fenbeitong.ui.car;
 
 import com.talnelia.fenbeitong.ui.car.model.PreCarEstimateResult;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
-final class ShuttleActivity$$Lambda$15 implements d {
+final class ShuttleActivity$$Lambda$15 implements Consumer {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$15(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static d lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static Consumer lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$15(shuttleActivity);
     }
 

@@ -1,15 +1,15 @@
 package com.talnelia.fenbeitong.ui.car;
 
-import io.reactivex.d.g;
+import io.reactivex.functions.Predicate;
 
-final class ShuttleActivity$$Lambda$16 implements g {
+final class ShuttleActivity$$Lambda$16 implements Predicate {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$16(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static g lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static Predicate lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$16(shuttleActivity);
     }
 

@@ -2,16 +2,16 @@ package com.talnelia.fenbeitong.ui.car;
 
 import com.talnelia.fenbeitong.ui.citylist.model.CityResult;
 
-import io.reactivex.d.e;
+import io.reactivex.functions.Function;
 
-final class ShuttleActivity$$Lambda$5 implements e {
+final class ShuttleActivity$$Lambda$5 implements Function {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$5(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static e lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static Function lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$5(shuttleActivity);
     }
 

@@ -2,15 +2,15 @@ package com.talnelia.fenbeitong.ui.car;
 
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCityResult;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
-final class ShuttleActivity$$Lambda$6 implements d {
+final class ShuttleActivity$$Lambda$6 implements Consumer {
     private static final ShuttleActivity$$Lambda$6 instance = new ShuttleActivity$$Lambda$6();
 
     private ShuttleActivity$$Lambda$6() {
     }
 
-    public static d lambdaFactory$() {
+    public static Consumer lambdaFactory$() {
         return instance;
     }
 

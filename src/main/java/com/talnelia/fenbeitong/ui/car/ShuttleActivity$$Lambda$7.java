@@ -1,15 +1,15 @@
 package com.talnelia.fenbeitong.ui.car;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
-final class ShuttleActivity$$Lambda$7 implements d {
+final class ShuttleActivity$$Lambda$7 implements Consumer {
     private final ShuttleActivity activity;
 
     private ShuttleActivity$$Lambda$7(ShuttleActivity shuttleActivity) {
         this.activity = shuttleActivity;
     }
 
-    public static d lambdaFactory$(ShuttleActivity shuttleActivity) {
+    public static Consumer lambdaFactory$(ShuttleActivity shuttleActivity) {
         return new ShuttleActivity$$Lambda$7(shuttleActivity);
     }
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ACache;
 import com.talnelia.fenbeitong.Utils.DateUtil;
@@ -66,7 +66,7 @@ import com.talnelia.fenbeitong.ui.remark.model.Remark;
 import com.talnelia.fenbeitong.view.StringUtil;
 import com.talnelia.fenbeitong.view.SwipeRefreshLayoutWithListView;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -198,7 +198,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
     private int vendorIndex;
     private int viewPagerIndex;
 
-    private a_2 delayTimePv;
+    private OptionsPickerView delayTimePv;
 
     private boolean isExceed;
     private Remark remarkExceed;
@@ -317,10 +317,10 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
 
     //送机请求，根据城市加载机场及航站楼
     public void getSendAirplanData() {
-        BusinessApi.getAirportList(cityId).a(bindToLifecycle())
-                .a((b1) -> startRefresh())
-                .a(() -> stopRefresh())
-                .a(result -> {
+        BusinessApi.getAirportList(cityId).compose(bindToLifecycle())
+                .doOnSubscribe((b1) -> startRefresh())
+                .doFinally(() -> stopRefresh())
+                .subscribe(result -> {
                     ShuttleAirport shuttleAirport = new ShuttleAirport();
                     for (ShuttleAirport share:result.getAirport_list()){
                         if(share.getCode().equals(cityCode) && share.getTerminal_code().equals(terminal_code)){   //对比机场和航站楼代码，一致的作为送机机场
@@ -339,9 +339,9 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
     //给出发城市赋值
     private void getSendAirlineCitty(){
         BusinessApi.getAirportCityList() //从接口取到的数据找出与上一页传进来的城市id相同的数据
-                .a(bindUntilEvent(com.d.a.a.a.PAUSE))
-                .a(bindToLifecycle())
-                .c(result -> {
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.PAUSE))
+                .compose(bindToLifecycle())
+                .map(result -> {
                     List<CityModel> model = result.getCity_list();//获取城市列表
                     result.getHot_city_list();//获取热点城市
                     FenbeiCityResult fenbeiCityResult = new FenbeiCityResult();
@@ -355,7 +355,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
                     }
                     return fenbeiCityResult;
                 })
-                .a(fenbeiCityResult -> {
+                .subscribe(fenbeiCityResult -> {
                 }, throwable -> {
                     ToastUtil.show(this, throwable.getMessage());
                 });
@@ -365,9 +365,9 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
         //航班数据从航班接口获取
         SimpleDateFormat dateFormat =  DateUtil.getGMT8DateFormat("yyyy-MM-dd");
         Date date =  flightCalendar.getTime();
-        BusinessApi.getFlightInfo(this,flightNo,dateFormat.format(date)).a(bindToLifecycle())
-                .a((b1) -> startRefresh())
-                .a(() -> stopRefresh()).a(flightInfoBeans -> {
+        BusinessApi.getFlightInfo(this,flightNo,dateFormat.format(date)).compose(bindToLifecycle())
+                .doOnSubscribe((b1) -> startRefresh())
+                .doFinally(() -> stopRefresh()).subscribe(flightInfoBeans -> {
             //获取航班数据
             // 成功后调用setFightInfo接口，设置航班数据
             setFightInfo(flightInfoBeans);
@@ -514,22 +514,22 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
                 if (isPickUp) {
                     if (delayTimePv == null) {
                         delayTimePv = TimePickerUtil.createPickupDelayTimePickerBuilder(this, this)
-                                .d(13)
-                                .a(R.layout.dialog_shuttle_delay_time_picker, v -> {
+                                .setContentTextSize(13)
+                                .setLayoutRes(R.layout.dialog_shuttle_delay_time_picker, v -> {
                                     Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
                                     Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
-                                    btnCancel.setOnClickListener(v1 -> delayTimePv.g());
+                                    btnCancel.setOnClickListener(v1 -> delayTimePv.dismiss());
                                     btnSubmit.setOnClickListener(v12 -> {
-                                        delayTimePv.a();
-                                        delayTimePv.g();
+                                        delayTimePv.returnData();
+                                        delayTimePv.dismiss();
                                     });
                                 })
-                                .a();
-                        delayTimePv.a(TimePickerUtil.getDelayTimeOptionsList());
+                                .build();
+                        delayTimePv.setPicker(TimePickerUtil.getDelayTimeOptionsList());
                     }
-                    delayTimePv.e();
+                    delayTimePv.show();
                 } else {
-                    TimePickerUtil.buildCarAppointTimePicker(this, 39, this).e();
+                    TimePickerUtil.buildCarAppointTimePicker(this, 39, this).show();
                 }
 
                 break;
@@ -873,17 +873,17 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
                 detLat, detLng, (isPickUp ? flightNo : ""), (isPickUp ? DateUtil.getYYYY_MM_ddString(flightCalendar) : ""),
                 isPickUp ? pickUpAriport.getCode() : sendAriport.getCode(), "", isPickUp ? departureDelayTime + "" : "",
                 false, isPickUp ? destinationLocation.getArea() + "" : departureCity.getCity_code())
-                .a(bindToLifecycle())
-                .a((b1) -> {
+                .compose(bindToLifecycle())
+                .doOnSubscribe((b1) -> {
                     progressbarEstimate.setVisibility(View.VISIBLE);
                     viewpagerCartype.setVisibility(View.GONE);
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     progressbarEstimate.setVisibility(View.GONE);
                     viewpagerCartype.setVisibility(View.VISIBLE);
 
                 })
-                .b(preCarEstimateResult -> {
+                .subscribe(preCarEstimateResult -> {
                     int coupon_amount = preCarEstimateResult.getCoupon_amount();
                     if (coupon_amount != 0) {
                         updateCoupons(coupon_amount);
@@ -926,11 +926,11 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             viewpagerCartype.setCurrentItem(preCarTypeList.size() - 1, false);
 
             //从最后一页开始定时向左翻页
-            d_2.a(100L, 200L, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.h.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .b(aLong -> aLong >= preCarTypeList.size() - 1)
-                    .b(num -> {
+            Observable.interval(100L, 200L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .takeUntil(aLong -> aLong >= preCarTypeList.size() - 1)
+                    .subscribe(num -> {
                         viewpagerCartype.arrowScroll(View.FOCUS_LEFT);
                     });
 

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
@@ -132,16 +132,16 @@ public class CardDetailActivity extends BaseRefreshActivity {
             llDetail.setVisibility(View.VISIBLE);
             initActionBar(cardDetail.getSpu_name(), "");
             if (!StringUtil.isEmpty(cardDetail.getSpu_picture_url())) {
-                g_2.b(getBaseContext()).a(Uri.parse(cardDetail.getSpu_picture_url()))
-                        .a(R.drawable.ic_card_detail_null)
-                        .b(R.drawable.ic_card_detail_null)
-                        .a().a(ivPic);
+                Glide.with(getBaseContext()).load(Uri.parse(cardDetail.getSpu_picture_url()))
+                        .placeholder(R.drawable.ic_card_detail_null)
+                        .error(R.drawable.ic_card_detail_null)
+                        .centerCrop().into(ivPic);
             }
             // spu_benefits is used as an image URL, not as text; tvSpuBenefits is never filled.
             if (!StringUtil.isEmpty(cardDetail.getSpu_benefits())) {
-                g_2.b(getBaseContext()).a(Uri.parse(cardDetail.getSpu_benefits()))
-                        .b()
-                        .a(ivSpuBenefits);
+                Glide.with(getBaseContext()).load(Uri.parse(cardDetail.getSpu_benefits()))
+                        .fitCenter()
+                        .into(ivSpuBenefits);
             }
             tvSpuAttention.setText(cardDetail.getSpu_attentions());
             recyclerPrice.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -246,7 +246,7 @@ public class CardDetailActivity extends BaseRefreshActivity {
         });
     }
 
-    private class CardPriceAdapter extends BaseQuickAdapter<CardDetail.ResultsBean> {
+    private class CardPriceAdapter extends BaseQuickAdapter<CardDetail.ResultsBean, BaseViewHolder> {
 
         public CardPriceAdapter(List<CardDetail.ResultsBean> data) {
             super(R.layout.item_card_pice, data);

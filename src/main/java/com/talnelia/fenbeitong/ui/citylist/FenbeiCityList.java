@@ -202,18 +202,18 @@ public class FenbeiCityList extends BaseRefreshActivity implements ScrollerListe
         if (cityType == CityType.CITY_SHUTTLE) {
             // Bound to ActivityEvent.PAUSE, so the stream is disposed once the screen pauses and a
             // later result is dropped.
-            BusinessApi.getAirportCityList().getCompanyBaseInfo(this.bindUntilEvent(ActivityEvent.PAUSE))
-                    .a(new Consumer<Object>() {
+            BusinessApi.getAirportCityList().compose(this.bindUntilEvent(ActivityEvent.PAUSE))
+                    .doOnSubscribe(new Consumer<Object>() {
                         @Override public void accept(Object disposable) throws Exception {
                             startRefresh();
                         }
                     })
-                    .a(new Action() {
+                    .doFinally(new Action() {
                         @Override public void run() throws Exception {
                             stopRefresh();
                         }
                     })
-                    .c(new Function<Object, Object>() {
+                    .map(new Function<Object, Object>() {
                         @Override
                         public Object apply(Object result) throws Exception {
                             CityResult cityResult = (CityResult)result;
@@ -236,7 +236,7 @@ public class FenbeiCityList extends BaseRefreshActivity implements ScrollerListe
                             return fenbeiCityResult;
                         }
                     })
-                    .a(new Consumer<Object>() {
+                    .subscribe(new Consumer<Object>() {
                                  @Override public void accept(Object cityList) {
                                      getDataSuccess((FenbeiCityResult) cityList);
                                  }

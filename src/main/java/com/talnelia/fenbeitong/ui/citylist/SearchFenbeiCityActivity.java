@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
@@ -117,7 +117,7 @@ public class SearchFenbeiCityActivity extends BaseActivity {
         adapter = new FenbeiCitySearchListAdapter(result, cityType);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        recycler.addOnItemTouchListener(new b() {
+        recycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Returns the tapped city on the launching intent under "fenbei_city" with

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.b;
-import com.chad.library.adapter.base.c.c;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DateUtil;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
@@ -87,7 +87,7 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
         setResult(RESULT_OK, intent);
     }
 
-    protected b itemClickListener = new b() {
+    protected OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             PassengerResponse passengerResponse = ((PassengerResponseSection) baseQuickAdapter.getItem(position)).t;
@@ -215,9 +215,9 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
         adapter.notifyDataSetChanged();
     }
 
-    protected c itemLongClickListener = new c() {
+    protected OnItemLongClickListener itemLongClickListener = new OnItemLongClickListener() {
         @Override
-        public void a(final BaseQuickAdapter baseQuickAdapter, View view, final int position) {
+        public void onSimpleItemLongClick(final BaseQuickAdapter baseQuickAdapter, View view, final int position) {
             // Long clicks are ignored while a refresh is running, which includes the time a delete
             // request is pending.
             if (!swipeRefreshLayout.isRefreshing()) {

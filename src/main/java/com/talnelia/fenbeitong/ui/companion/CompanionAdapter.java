@@ -80,23 +80,23 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
     }
 
     protected void bindHeader(BaseViewHolder helper, PassengerResponseSection item) {
-        helper.a(R.id.tv_title, item.header);
+        helper.setText(R.id.tv_title, item.header);
     }
 
     protected void bindItem(BaseViewHolder helper, PassengerResponseSection item) {
         PassengerResponse data =  item.t;
         // The romanized form is appended only when both family and given name are present.
         if (!StringUtil.isEmpty(data.getFamily_name())&&!StringUtil.isEmpty(data.getGiven_name())) {
-            helper.a(R.id.tv_name, data.getName() + "/" + data.getFamily_name() + " " + data.getGiven_name());
+            helper.setText(R.id.tv_name, data.getName() + "/" + data.getFamily_name() + " " + data.getGiven_name());
         } else {
-            helper.a(R.id.tv_name, data.getName());
+            helper.setText(R.id.tv_name, data.getName());
         }
         helper.getView(R.id.tv_name).requestLayout();
         // Nothing in this adapter shows these views again, so a true flag hides them for every
         // row.
         if (showCheckbox){
-            helper.a(R.id.iv_checkbox,false);
-            helper.a(R.id.placeHolderLackHint,false);
+            helper.setVisible(R.id.iv_checkbox,false);
+            helper.setVisible(R.id.placeHolderLackHint,false);
         }
         if (data.is_employee()) {
             helper.getView(R.id.tvTagEmployee).setVisibility(View.VISIBLE);
@@ -106,32 +106,32 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
         if (data.is_orgnazation()) {
             helper.getView(R.id.tvTagFromOrganization).setVisibility(View.VISIBLE);
             // Organization passengers get no arrow.
-            helper.a(R.id.ll_arrow,false);
+            helper.setVisible(R.id.ll_arrow,false);
         } else {
             helper.getView(R.id.tvTagFromOrganization).setVisibility(View.GONE);
-            helper.a(R.id.ll_arrow,true);
+            helper.setVisible(R.id.ll_arrow,true);
         }
 
-        helper.a(R.id.ll_arrow);
+        helper.addOnClickListener(R.id.ll_arrow);
 
         if (StringUtil.isEmpty(data.getUnit_name())) {
             helper.getView(R.id.tv_desc).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.tv_desc).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_desc, data.getUnit_name());
+            helper.setText(R.id.tv_desc, data.getUnit_name());
         }
         // Insurant mode takes precedence over businessType and uses its own completeness rule.
         if (insurantMode) {
             if (IDCardUtil.isInsurantInValid(data)) {
-                helper.a(R.id.llIDCardPanel, false);
-                helper.a(R.id.llLackOfIDCardHintPanel, true);
-                helper.a(R.id.tvLackInfoHint, mContext.getResources().getString(R.string.insurant_lack_info_hint));
+                helper.setVisible(R.id.llIDCardPanel, false);
+                helper.setVisible(R.id.llLackOfIDCardHintPanel, true);
+                helper.setText(R.id.tvLackInfoHint, mContext.getResources().getString(R.string.insurant_lack_info_hint));
             } else {
-                helper.a(R.id.llIDCardPanel, true);
-                helper.a(R.id.llLackOfIDCardHintPanel, false);
+                helper.setVisible(R.id.llIDCardPanel, true);
+                helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
 
-                helper.a(R.id.tv_card_type, data.getId_type().getValue());
-                helper.a(R.id.tv_card_num, data.getId_number());
+                helper.setText(R.id.tv_card_type, data.getId_type().getValue());
+                helper.setText(R.id.tv_card_num, data.getId_number());
             }
         } else {
             // Hotel, car and contact roles identify people by phone, so the ID panel shows the
@@ -139,28 +139,28 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
             if (businessType == Constants.TravelerRole.HOTEL || businessType == Constants.TravelerRole.CAR || businessType == Constants.TravelerRole.CONTACT) {
                 helper.getView(R.id.llIDCardPanel).setVisibility(View.VISIBLE);
                 helper.getView(R.id.llLackOfIDCardHintPanel).setVisibility(View.GONE);
-                helper.a(R.id.tv_card_type, "手机");
+                helper.setText(R.id.tv_card_type, "手机");
                 if(data.is_orgnazation()) {
                     try {
                         // Masks the middle four digits of an eleven-digit run, e.g. 13812345678
                         // becomes 138****5678. A null phone throws here, and the catch falls back
                         // to the raw value.
-                        helper.a(R.id.tv_card_num, data.getPhone_num().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+                        helper.setText(R.id.tv_card_num, data.getPhone_num().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                     }
                     catch (Exception e){
-                        helper.a(R.id.tv_card_num, data.getPhone_num());
+                        helper.setText(R.id.tv_card_num, data.getPhone_num());
                     }
                 }
                 else
-                    helper.a(R.id.tv_card_num, data.getPhone_num());
+                    helper.setText(R.id.tv_card_num, data.getPhone_num());
             } else {
                 // Without both an id type and a number, only the lack-of-info panel is shown.
                 if (data.getId_type()!= null&&!StringUtil.isEmpty(data.getId_number())) {
                     bindIdCard(helper, data);
                 } else {
                     Log.v("trace","22");
-                    helper.a(R.id.llIDCardPanel, false);
-                    helper.a(R.id.llLackOfIDCardHintPanel, true);
+                    helper.setVisible(R.id.llIDCardPanel, false);
+                    helper.setVisible(R.id.llLackOfIDCardHintPanel, true);
                 }
             }
         }
@@ -197,40 +197,40 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
                 // on the routes computeCrossBorder marks, and are rejected outright elsewhere.
                 if (data.getId_type().getKey() == 2) {
                     if (lackInfo) {//证件有效期不足行程结束后6个月
-                        helper.a(R.id.llIDCardPanel, false);
-                        helper.a(R.id.llLackOfIDCardHintPanel, true);
-                        helper.a(R.id.tvLackInfoHint, "证件有效期需大于行程6个月，请更新证件信息");
+                        helper.setVisible(R.id.llIDCardPanel, false);
+                        helper.setVisible(R.id.llLackOfIDCardHintPanel, true);
+                        helper.setText(R.id.tvLackInfoHint, "证件有效期需大于行程6个月，请更新证件信息");
                     } else {
-                        helper.a(R.id.llIDCardPanel, true);
-                        helper.a(R.id.llLackOfIDCardHintPanel, false);
-                        helper.a(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
-                        helper.a(R.id.tv_card_num, data.getId_number());
+                        helper.setVisible(R.id.llIDCardPanel, true);
+                        helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
+                        helper.setVisible(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
+                        helper.setText(R.id.tv_card_num, data.getId_number());
                     }
                 } else {
                     if (crossBorder){
                         if (lackInfo) {
-                            helper.a(R.id.llIDCardPanel, false);
-                            helper.a(R.id.llLackOfIDCardHintPanel, true);
-                            helper.a(R.id.tvLackInfoHint, "证件有效期需大于行程6个月，请更新证件信息");
+                            helper.setVisible(R.id.llIDCardPanel, false);
+                            helper.setVisible(R.id.llLackOfIDCardHintPanel, true);
+                            helper.setText(R.id.tvLackInfoHint, "证件有效期需大于行程6个月，请更新证件信息");
                         } else {
-                            helper.a(R.id.llIDCardPanel, true);
-                            helper.a(R.id.llLackOfIDCardHintPanel, false);
-                            helper.a(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
-                            helper.a(R.id.tv_card_num, data.getId_number());
+                            helper.setVisible(R.id.llIDCardPanel, true);
+                            helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
+                            helper.setVisible(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
+                            helper.setText(R.id.tv_card_num, data.getId_number());
                         }
                     }else {
-                        helper.a(R.id.llIDCardPanel, false);
-                        helper.a(R.id.llLackOfIDCardHintPanel, true);
-                        helper.a(R.id.tvLackInfoHint, "此证件类型不支持预订国际城市机票，请新建差旅信息");
+                        helper.setVisible(R.id.llIDCardPanel, false);
+                        helper.setVisible(R.id.llLackOfIDCardHintPanel, true);
+                        helper.setText(R.id.tvLackInfoHint, "此证件类型不支持预订国际城市机票，请新建差旅信息");
                     }
                 }
             }
         } else {
             Log.v("trace","11");
-            helper.a(R.id.llIDCardPanel, true);
-            helper.a(R.id.llLackOfIDCardHintPanel, false);
-            helper.a(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
-            helper.a(R.id.tv_card_num, data.getId_number());
+            helper.setVisible(R.id.llIDCardPanel, true);
+            helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
+            helper.setVisible(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
+            helper.setText(R.id.tv_card_num, data.getId_number());
         }
     }
 

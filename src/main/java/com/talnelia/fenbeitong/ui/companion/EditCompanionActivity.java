@@ -516,15 +516,15 @@ public class EditCompanionActivity extends BaseActivity implements DatePickerDia
                 }
             }
         })
-                .c(false)
-                .e(20)
-                .b(true)
-                .b(getResources().getColor(R.color.c005))
-                .a(getResources().getColor(R.color.c002))
-                .f(0)
-                .a();
-        oPicker.a(options);
-        oPicker.e();
+                .isCenterLabel(false)
+                .setTitleSize(20)
+                .setOutSideCancelable(true)
+                .setCancelColor(getResources().getColor(R.color.c005))
+                .setSubmitColor(getResources().getColor(R.color.c002))
+                .setSelectOptions(0)
+                .build();
+        oPicker.setPicker(options);
+        oPicker.show();
     }
 
     private void showBirthDatePicker() {

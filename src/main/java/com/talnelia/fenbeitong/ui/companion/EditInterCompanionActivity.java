@@ -697,9 +697,9 @@ public class EditInterCompanionActivity extends BaseActivity implements DatePick
                             }
                         }
                     }
-                }).c(false).e(20).b(true).b(getResources().getColor(R.color.c005)).a(getResources().getColor(R.color.c002)).f(0).a();
-        pvOptions.a(idTypesStr);
-        pvOptions.e();
+                }).isCenterLabel(false).setTitleSize(20).setOutSideCancelable(true).setCancelColor(getResources().getColor(R.color.c005)).setSubmitColor(getResources().getColor(R.color.c002)).setSelectOptions(0).build();
+        pvOptions.setPicker(idTypesStr);
+        pvOptions.show();
     }
 
     /**

@@ -666,16 +666,16 @@ public class EditPrivateCompanionActivity extends BaseActivity implements DatePi
 
 
             }
-        }).c(false)
-                .e(20)
-                .b(true)
-                .b(getResources().getColor(R.color.c005))
-                .a(getResources().getColor(R.color.c002))
-                .f(0)
-                .a();
+        }).isCenterLabel(false)
+                .setTitleSize(20)
+                .setOutSideCancelable(true)
+                .setCancelColor(getResources().getColor(R.color.c005))
+                .setSubmitColor(getResources().getColor(R.color.c002))
+                .setSelectOptions(0)
+                .build();
 
-        pvOptions.a(kvList);
-        pvOptions.e();
+        pvOptions.setPicker(kvList);
+        pvOptions.show();
     }
 
 

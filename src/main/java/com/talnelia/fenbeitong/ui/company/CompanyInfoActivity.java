@@ -19,9 +19,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DateUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
@@ -35,7 +35,7 @@ import com.talnelia.fenbeitong.ui.account.model.UpCompanyIcon;
 import com.talnelia.fenbeitong.ui.company.model.CompanyBaseInfo;
 import com.talnelia.fenbeitong.ui.photo.entity.AliOssImageEntity;
 import com.talnelia.fenbeitong.ui.photo.entity.PicUploadEntity;
-import com.talnelia.fenbeitong.ui.photo.util.PhotoUploadUtil;
+import com.talnelia.fenbeitong.ui.photo.util.PhotoUploadManager;
 import com.talnelia.fenbeitong.view.PictureHandlerRefreshActivity;
 
 import java.io.File;
@@ -46,7 +46,7 @@ import javax.annotation.Nullable;
 
 /**
  * Shows the company's base, contract and invoice-title info and lets the user replace the company
- * icon by camera or album. Picked photos go up through PhotoUploadUtil and then to the company
+ * icon by camera or album. Picked photos go up through PhotoUploadManager and then to the company
  * icon API.
  */
 public class CompanyInfoActivity extends PictureHandlerRefreshActivity {
@@ -119,8 +119,8 @@ public class CompanyInfoActivity extends PictureHandlerRefreshActivity {
         this.photoPath = photoPath;
         sendHandlerMessage(1);
 
-        PhotoUploadUtil.getInstance();
-        PhotoUploadUtil.prepare();
+        PhotoUploadManager.getInstance();
+        PhotoUploadManager.cancelAll();
         // The upload takes a list; here it always holds exactly the one chosen photo.
         List<PicUploadEntity> pics = new ArrayList<>();
         PicUploadEntity entity = new PicUploadEntity();
@@ -128,8 +128,8 @@ public class CompanyInfoActivity extends PictureHandlerRefreshActivity {
         pics.add(entity);
 
         //上传所选图片，结果通过 uploadCallback 返回
-        PhotoUploadUtil.getInstance();
-        PhotoUploadUtil.uploadImages(pics, uploadType, uploadCallback);
+        PhotoUploadManager.getInstance();
+        PhotoUploadManager.upload(pics, uploadType, uploadCallback);
     }
 
 
@@ -147,15 +147,15 @@ public class CompanyInfoActivity extends PictureHandlerRefreshActivity {
         recyclerInvoice.setAdapter(invoiceAdapter);
         // Position indexes invoices directly, which works because the adapter shows that same list
         // instance.
-        recyclerInvoice.addOnItemTouchListener(new com.chad.library.adapter.base.c.b(){
+        recyclerInvoice.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(InvoiceDetailActivity.createIntent(getBaseContext(),
                         invoices.get(position).getInvoiceId(), invoices.get(position).getIsDefault()));
             }
         });
-        g_2.b(getApplicationContext()).a(Uri.parse(UserPrefs.getInstance().getUserComIcon())).a()
-                .a(R.drawable.ic_staff_holder).a(ivCompanyIcon);
+        Glide.with(getApplicationContext()).load(Uri.parse(UserPrefs.getInstance().getUserComIcon())).centerCrop()
+                .placeholder(R.drawable.ic_staff_holder).into(ivCompanyIcon);
 
         ivCompanyIcon.setOnClickListener(new PhotoPickListener(this));
     }
@@ -237,12 +237,12 @@ public class CompanyInfoActivity extends PictureHandlerRefreshActivity {
         }
 
         @Override
-        protected void convert(c_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindInvoiceItem(helper, (CompanyBaseInfo.InvoiceBean) item);
         }
 
-        protected void bindInvoiceItem(c_2 helper, CompanyBaseInfo.InvoiceBean leaderTipsBean) {
-            helper.a(R.id.text_invoice_title, leaderTipsBean.getCompanyName());
+        protected void bindInvoiceItem(BaseViewHolder helper, CompanyBaseInfo.InvoiceBean leaderTipsBean) {
+            helper.setText(R.id.text_invoice_title, leaderTipsBean.getCompanyName());
         }
     }
 
@@ -256,14 +256,14 @@ public class CompanyInfoActivity extends PictureHandlerRefreshActivity {
                     int width = 480;
                     int height = 800;
 
-                    g_2.a(CompanyInfoActivity.this).a(new File(photoPath)).j().a(
-                            new com.bumptech.glide.f.b.g(width, height) {
+                    Glide.with(CompanyInfoActivity.this).load(new File(photoPath)).asBitmap().into(
+                            new com.bumptech.glide.request.target.SimpleTarget(width, height) {
                                 @Override
-                                public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
+                                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                                     applyBitmap((Bitmap) resource, transition);
                                 }
 
-                                public void applyBitmap(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
+                                public void applyBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                                     ivCompanyIcon.setImageBitmap(resource);
                                 }
                             });

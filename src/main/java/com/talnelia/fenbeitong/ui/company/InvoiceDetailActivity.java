@@ -123,10 +123,10 @@ public class InvoiceDetailActivity extends BaseRefreshActivity {
         // The chained hooks call startRefresh, then stopRefresh, then bindInvoiceInfo on success
         // or a toast of the error message on failure.
         BusinessApi.getInvoiceInfo(this, invoiceId, invoiceIsDefault)
-                .a(bindToLifecycle())
-                .a(InvoiceStartRefreshConsumer.create(this))
-                .a(InvoiceStopRefreshAction.create(this))
-                .a(InvoiceInfoConsumer.create(this), InvoiceErrorToastConsumer.create(this));
+                .compose(bindToLifecycle())
+                .doOnSubscribe(InvoiceStartRefreshConsumer.create(this))
+                .doFinally(InvoiceStopRefreshAction.create(this))
+                .subscribe(InvoiceInfoConsumer.create(this), InvoiceErrorToastConsumer.create(this));
     }
 
     /**

@@ -3,22 +3,21 @@ package com.talnelia.fenbeitong.ui.company;
 import com.talnelia.fenbeitong.ui.photo.view.ActionSheetDialog.ActionSheetListener;
 
 /**
- * Passes the index chosen on the first action sheet to onFirstActionSheetClick unchanged, with no
- * range check.
+ * The first row of the photo sheet: opens the camera.
  */
 final class PhotoClickForwarderOne implements ActionSheetListener {
-    private final CompanyInfoActivity2 activity;
+    private final CompanyInfoActivity activity;
 
-    private PhotoClickForwarderOne(CompanyInfoActivity2 activity) {
+    private PhotoClickForwarderOne(CompanyInfoActivity activity) {
         this.activity = activity;
     }
 
-    public static ActionSheetListener create(CompanyInfoActivity2 activity) {
+    public static ActionSheetListener create(CompanyInfoActivity activity) {
         return new PhotoClickForwarderOne(activity);
     }
 
     @Override
     public void onClick(int index) {
-        CompanyInfoActivity2.onFirstActionSheetClick(this.activity, index);
+        this.activity.startCamera(null);
     }
 }

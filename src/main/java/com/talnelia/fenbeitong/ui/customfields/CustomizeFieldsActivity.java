@@ -119,7 +119,7 @@ public class CustomizeFieldsActivity extends BaseActivity {
             recyclerCuestomizeFields.setVisibility(View.VISIBLE);
 
             recyclerCuestomizeFields.setLayoutManager(new LinearLayoutManager(this));
-            recyclerCuestomizeFields.setAdapter(new BaseQuickAdapter<String>(R.layout.item_remarks,
+            recyclerCuestomizeFields.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_remarks,
                     fieldResult.getStrVal2().getOptions()) {
                 @Override
                 protected void convert(BaseViewHolder helper, String item) {
@@ -127,17 +127,17 @@ public class CustomizeFieldsActivity extends BaseActivity {
                 }
 
                 protected void bindOption(BaseViewHolder holder, String item) {
-                    holder.a(R.id.text_reason, item);
+                    holder.setText(R.id.text_reason, item);
                     // Only the option equal to selectedValue gets the selected icon; with no
                     // selection every option shows the normal one.
                     if (!StringUtil.isEmpty(selectedValue)) {
                         if (selectedValue.equals(item)) {
-                            holder.b(R.id.img_selected, R.drawable.ic_checkcircle_selected);
+                            holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_selected);
                         } else {
-                            holder.b(R.id.img_selected, R.drawable.ic_checkcircle_normal);
+                            holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_normal);
                         }
                     } else {
-                        holder.b(R.id.img_selected, R.drawable.ic_checkcircle_normal);
+                        holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_normal);
                     }
                 }
             });

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ChartUtil;
 import com.talnelia.fenbeitong.Utils.DateUtil;
@@ -431,7 +431,7 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         // position indexes travelDetail.getTop_items(), the same list given to
         // travelLongCityAdapter in bindTravelDetail. A row can only be tapped after that bind has
         // filled the list.
-        recyclerLongCity.addOnItemTouchListener(new b() {
+        recyclerLongCity.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(DashboardViewRankActivity.createIntent(
@@ -439,7 +439,7 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
             }
         });
         // Indexes plane_info's top_items, the list bound to travelPlaneLongAdapter.
-        recyclerPlaneLong.addOnItemTouchListener(new b() {
+        recyclerPlaneLong.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(DashboardViewRankActivity.createIntent(
@@ -447,7 +447,7 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
             }
         });
         // Indexes train_info's top_items, the list bound to travelTrainLongAdapter.
-        recyclerTrainLong.addOnItemTouchListener(new b() {
+        recyclerTrainLong.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(DashboardViewRankActivity.createIntent(
@@ -466,7 +466,7 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         recyclerCarLong.addItemDecoration(new BillDividerDecoration(this));
         recyclerCarLong.setAdapter(carLongAdapter);
         // Indexes carDetail.getTop_items(), the list bound to carLongAdapter in bindCarDetail.
-        recyclerCarLong.addOnItemTouchListener(new b() {
+        recyclerCarLong.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(DashboardViewRankActivity.createIntent(

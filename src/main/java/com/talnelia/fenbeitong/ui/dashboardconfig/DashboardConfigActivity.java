@@ -47,10 +47,10 @@ public class DashboardConfigActivity extends BaseRefreshActivity {
      */
     private void loadConfig() {
         BusinessApi.queryReceiver(this, "dashboard_view")
-                .a((disposable -> startRefresh()))
-                .a((() -> stopRefresh()))
-                .a(bindToLifecycle())
-                .a((data) -> showConfig((DashboardConfigResponse) data),
+                .doOnSubscribe((disposable -> startRefresh()))
+                .doFinally((() -> stopRefresh()))
+                .compose(bindToLifecycle())
+                .subscribe((data) -> showConfig((DashboardConfigResponse) data),
                         (throwable) -> ToastUtil.show(getBaseContext(), throwable.getMessage()));
     }
 

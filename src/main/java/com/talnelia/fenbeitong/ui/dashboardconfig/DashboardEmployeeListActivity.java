@@ -152,10 +152,10 @@ public class DashboardEmployeeListActivity extends BaseRefreshActivity {
         request.setItem_code(itemCode);
         request.setReceiver_list(list);
         BusinessApi.saveReceiver(this, request)
-                .a((disposable -> startRefresh()))
-                .a((() -> stopRefresh()))
-                .a(bindToLifecycle())
-                .a((data) -> loadEmployees(),
+                .doOnSubscribe((disposable -> startRefresh()))
+                .doFinally((() -> stopRefresh()))
+                .compose(bindToLifecycle())
+                .subscribe((data) -> loadEmployees(),
                         (throwable) -> ToastUtil.show(getBaseContext(), throwable.getMessage()));
     }
 
@@ -164,10 +164,10 @@ public class DashboardEmployeeListActivity extends BaseRefreshActivity {
      */
     final void loadEmployees() {
         BusinessApi.queryReceiver(this, itemCode)
-                .a((disposable -> startRefresh()))
-                .a((() -> stopRefresh()))
-                .a(bindToLifecycle())
-                .a((data) -> showEmployees((DashboardConfigResponse) data),
+                .doOnSubscribe((disposable -> startRefresh()))
+                .doFinally((() -> stopRefresh()))
+                .compose(bindToLifecycle())
+                .subscribe((data) -> showEmployees((DashboardConfigResponse) data),
                         (throwable) -> ToastUtil.show(getBaseContext(), throwable.getMessage()));
     }
 }

@@ -97,6 +97,14 @@ public class DoubleBookingDialog extends LoadingDialog implements View.OnClickLi
         btnKnow.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Shows the cancel and submit pair instead of btnKnow.
+     */
+    public void setTwoButtonMode() {
+        normalLayout.setVisibility(View.VISIBLE);
+        btnKnow.setVisibility(View.GONE);
+    }
+
     public void setTitleText(String s) {
         mTvTitle.setText(s);
     }

@@ -84,7 +84,7 @@ public class CanBuyPurchaseListActivity extends BaseActivity {
         finish();
     }
 
-    public class SkuAdapter extends BaseQuickAdapter<MyRuleSkuList.SkusBean> {
+    public class SkuAdapter extends BaseQuickAdapter<MyRuleSkuList.SkusBean, BaseViewHolder> {
 
 
         public SkuAdapter(int layoutResId, List<MyRuleSkuList.SkusBean> data) {

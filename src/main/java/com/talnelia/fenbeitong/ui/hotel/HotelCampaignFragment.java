@@ -42,7 +42,7 @@ import com.talnelia.fenbeitong.ui.hotel.model.HotelSearchRequest;
 import com.talnelia.fenbeitong.ui.hotel.model.HotelSearchResult;
 import com.talnelia.fenbeitong.view.LoadingFooter;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -308,7 +308,7 @@ public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResul
     }
 
     @Override
-    protected d_2<HotelSearchResult> getObservable(String start) {
+    protected Observable<HotelSearchResult> getObservable(String start) {
         if (!dataLoaded) {
             prepareRequest();
         }

@@ -132,11 +132,11 @@ public class HotelEnlargeAlbumActivity extends BaseActivity {
             } else {
                 url = itemList.get(i).getPath();
             }
-            Glide.b(getApplicationContext()).a(url)
-                    .a(R.drawable.ic_holder_hotel_small)
-                    .a()
-                    .d()
-                    .a(imageView);
+            Glide.with(getApplicationContext()).load(url)
+                    .placeholder(R.drawable.ic_holder_hotel_small)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -407,7 +407,7 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
             data.add( i + "间" );
         }
         wheelRoomNum.setData( data );
-        wheelRoomNum.setOnWheelChangeListener( new com.aigestudio.wheelpicker.a.b.a()
+        wheelRoomNum.setOnWheelChangeListener( new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener()
         {
             @Override
             public void onWheelScrolling( float v, float v1 )
@@ -431,7 +431,7 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
 
         List<String> time = Arrays.asList( getResources().getStringArray( R.array.hotel_time_list ) );
         wheelChooseArrivalTime.setData( time );
-        wheelChooseArrivalTime.setOnWheelChangeListener( new com.aigestudio.wheelpicker.a.b.a()
+        wheelChooseArrivalTime.setOnWheelChangeListener( new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener()
         {
             @Override
             public void onWheelScrolling( float v, float v1 )

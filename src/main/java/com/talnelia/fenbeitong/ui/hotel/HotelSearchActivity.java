@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hotel search entry screen. It holds the city, the stay dates and the keyword. searchState
  * records how the city was chosen, and it decides what the search button does.
  */
-public class HotelSearchActivity extends BaseActivity implements AMapLocationListener, com.bigkoo.convenientbanner.listener.a {
+public class HotelSearchActivity extends BaseActivity implements AMapLocationListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     /**
      * Request codes for the city and date pickers. The result screen uses 184 and the keyword list
@@ -192,7 +192,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_search);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Must run before initData, which branches on fromApproval.
         readIntentExtras();
         if (orderType == 1) {
@@ -883,10 +883,10 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         bannerUrls = new ArrayList<String>();
         pendingBannerUrls = new ArrayList<>();
 
-        convenientBanner.a(new int[]{R.drawable.dot_unselected, R.drawable.dot_selected})
-                .a(ConvenientBanner.b.CENTER_HORIZONTAL)
-                .a(this)
-                .a(new DepthPageTransformer());
+        convenientBanner.setPageIndicator(new int[]{R.drawable.dot_unselected, R.drawable.dot_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnItemClickListener(this)
+                .setPageTransformer(new DepthPageTransformer());
 
     }
 
@@ -930,7 +930,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                             @Override
                             public void run() {
                                 convenientBanner.setCanLoop(false);
-                                convenientBanner.a(false);
+                                convenientBanner.setPointViewVisible(false);
                             }
                         }, 10L
                 );
@@ -941,7 +941,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                                     @Override
                                     public void run() {
                                         convenientBanner.setCanLoop(true);
-                                        convenientBanner.a(true);
+                                        convenientBanner.setPointViewVisible(true);
                                     }
                                 },
                                 10L);
@@ -949,10 +949,10 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         }
         // An empty list still passes bannerUrls here while the banner is hidden.
         if (response != null) {
-            convenientBanner.a(
-                    new com.bigkoo.convenientbanner.a.a() {
+            convenientBanner.setPages(
+                    new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public Object a() {
+                        public Object createHolder() {
                             return new BannerHolder();
                         }
                     }, bannerUrls);
@@ -960,7 +960,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // The position indexes campaigns, which must be in the same order as bannerUrls. Both come
         // from one response.
         startActivity(HotelCampaignActivity.getStartIntent(this, orderType, campaigns.get(position).getCampaign_id()));
@@ -973,22 +973,22 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
     /**
      * One ImageView per holder, stretched with FIT_XY.
      */
-    private class BannerHolder implements com.bigkoo.convenientbanner.a.b<String> {
+    private class BannerHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             Glide
                     .with(HotelSearchActivity.this.getApplicationContext())
-                    .a(Uri.parse(data))
-                    .a(R.drawable.holder_banner)
+                    .load(Uri.parse(data))
+                    .placeholder(R.drawable.holder_banner)
                     .into(imageView);
 
         }

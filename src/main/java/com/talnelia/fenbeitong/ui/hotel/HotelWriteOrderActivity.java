@@ -642,7 +642,7 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
         }
 
         wheelRoomNum.setData(list);
-        wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.a.b.a() {
+        wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener() {
 
             @Override
             public void onWheelScrollStateChanged(int state) {
@@ -659,7 +659,7 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
         });
         List<String> arrivalTimes = Arrays.asList(getResources().getStringArray(R.array.hotel_time_list));
         wheelChooseArrivalTime.setData(arrivalTimes);
-        wheelChooseArrivalTime.setOnWheelChangeListener(new com.aigestudio.wheelpicker.a.b.a() {
+        wheelChooseArrivalTime.setOnWheelChangeListener(new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelScrollStateChanged(int state) {
             }

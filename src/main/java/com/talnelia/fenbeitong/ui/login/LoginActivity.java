@@ -90,7 +90,7 @@ public class LoginActivity extends BaseRefreshActivity {
         registerWechat();
         checkAutoLogin();
         //数据回退
-        org.greenrobot.eventbus.c.a().d("logOut");
+        org.greenrobot.eventbus.EventBus.getDefault().post("logOut");
         UserPrefs.getInstance().setWeixinType("1");
     }
 
@@ -259,8 +259,8 @@ public class LoginActivity extends BaseRefreshActivity {
             public void onSuccess(UserLoginInfo response) {
                 AnalyticsHelper.trackEvent(LoginActivity.this.getBaseContext(), "Login_Button_Click_PW");
                 handleLoginInfo(response);
-                org.greenrobot.eventbus.c.a().d(new UserRefreshInfo(true));
-                org.greenrobot.eventbus.c.a().d(new IndexRefresh(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserRefreshInfo(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexRefresh(0));
 
             }
 
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseRefreshActivity {
                 UserPrefs.getInstance().saveLoginInfo(response);
 
                 //数据发生改变
-                org.greenrobot.eventbus.c.a().d("login");
+                org.greenrobot.eventbus.EventBus.getDefault().post("login");
 
 
                 startActivity(MainActivity.createIntentForType(LoginActivity.this, MainActivity.PushSkipType.MAIN_HOME));

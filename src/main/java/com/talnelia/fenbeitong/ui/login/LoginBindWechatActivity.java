@@ -150,7 +150,7 @@ public class LoginBindWechatActivity extends BaseRefreshActivity {
                 // loginInfo is nullable, so the avatar and nickname keep their layout defaults
                 // when it is absent.
                 if(loginInfo != null) {
-                    Glide.with(this).load(Uri.parse(loginInfo.getWeixin_head_url())).a().c().into(wechatHeadImg);
+                    Glide.with(this).load(Uri.parse(loginInfo.getWeixin_head_url())).centerCrop().crossFade().into(wechatHeadImg);
                     wechatName.setText(loginInfo.getWeixin_nickname());
                 }
                 KeyboardUtil.showSoftInputFromWindow(this, editPhoneNum);

@@ -406,7 +406,7 @@ public class MealInputAmountActivity extends BaseActivity {
                     // Recomputed on each pick. While today is still empty, before initViews ran,
                     // every date counts as a different day.
                     isSameDay = !TextUtils.isEmpty(today) && today.equals(date);
-                }).e();
+                }).show();
                 break;
             case R.id.tv_use_date_period:
                 TimePickerUtil.buildMealTimePicker(this, isSameDay, (begin, end, option3) -> {
@@ -441,7 +441,7 @@ public class MealInputAmountActivity extends BaseActivity {
                         periodText.append(end);
                     }
                     tvUseDatePeriod.setText(periodText.toString());
-                }).e();
+                }).show();
                 break;
             case R.id.tv_reasons_for_filling_in:
                 // The result comes back in onActivityResult under 105.

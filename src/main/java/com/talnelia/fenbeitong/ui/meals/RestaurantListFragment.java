@@ -215,11 +215,11 @@ public class RestaurantListFragment extends BaseRecyclerListFragment<RestaurantL
     public Dialog createGpsDialog() {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.dialog_restaurant_setting_gps, null);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
-        builder.a(true);
-        builder.b(linearLayout);
+        builder.setCancelable(true);
+        builder.setView(linearLayout);
         Button btPositive = (Button) linearLayout.findViewById(R.id.btn_dialog_positive);
         Button btNegetive = (Button) linearLayout.findViewById(R.id.btn_dialog_negative);
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         btPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

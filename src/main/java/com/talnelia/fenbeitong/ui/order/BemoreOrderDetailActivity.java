@@ -117,10 +117,10 @@ public class BemoreOrderDetailActivity extends BaseRefreshActivity {
         // Example: count 2 shows "X2".
         textCount.setText("X" + order.getCount());
         textProductName.setText(order.getProduct().getName());
-        Glide.with(this).a(Uri.parse(order.getProduct().getProduct_images().get(0).getImage()))
-                .c()
-                .a()
-                .a(R.drawable.ic_holder_hotel_small)
+        Glide.with(this).load(Uri.parse(order.getProduct().getProduct_images().get(0).getImage()))
+                .crossFade()
+                .centerCrop()
+                .placeholder(R.drawable.ic_holder_hotel_small)
                 .into(imagePic);
 
         // Cleared before refilling so a refresh does not append duplicate rows.

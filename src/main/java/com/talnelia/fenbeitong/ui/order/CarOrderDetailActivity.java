@@ -457,7 +457,7 @@ public class CarOrderDetailActivity extends BaseRefreshActivity {
             // was.
             if (!StringUtil.isEmpty(detail.getDriver_info().getDriver_avatar())) {
                 Glide.with(CarOrderDetailActivity.this).load(Uri.parse((detail.getDriver_info().getDriver_avatar()).trim()))
-                        .a(R.drawable.orderdetail_driver_holder)
+                        .placeholder(R.drawable.orderdetail_driver_holder)
                         .into(circleImgAvatar);
             }
             linearDriverInfo.setVisibility(View.VISIBLE);

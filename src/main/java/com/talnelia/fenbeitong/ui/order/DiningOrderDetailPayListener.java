@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.ui.order;
 
 /**
- * Pay-dialog callback that forwards to the activity's payOrder. It keeps a strong reference to the
+ * Pay-dialog callback that forwards to the activity's navigateToPayProblem. It keeps a strong reference to the
  * activity for as long as it lives.
  */
 final class DiningOrderDetailPayListener implements DiningOrderPayDialog.OnPayListener {
@@ -17,6 +17,6 @@ final class DiningOrderDetailPayListener implements DiningOrderPayDialog.OnPayLi
 
   @Override
   public void onPay() {
-    activity.payOrder();
+    activity.navigateToPayProblem();
   }
 }

@@ -267,14 +267,14 @@ public class HotelOrderDetailActivity extends BaseRefreshActivity {
     private boolean showButtons = true;//是否显示操作按钮
     private long delayMillis=900;
 
-    public static Intent newIntent(Context context, String orderId) {
+    public static Intent buildIntent(Context context, String orderId) {
         Intent intent = new Intent(context, HotelOrderDetailActivity.class);
         intent.putExtra(EXTRA_KEY_ORDER_ID, orderId);
         return intent;
     }
 
     public static Intent buildIntentWithButtons(Context context, String orderId, boolean showButtons) {
-        Intent intent = newIntent(context, orderId);
+        Intent intent = buildIntent(context, orderId);
         intent.putExtra(EXTRA_KEY_IS_SHOW_BTNS, showButtons);
         return intent;
     }

@@ -208,11 +208,11 @@ public class HotelOrderDetailPriceApprovalDialog extends LoadingDialog {
                 }
 
                 protected void bindSkuItem(BaseViewHolder helper, PurchaseOrderDetail.ChargedetailsBean.SkuInfoListBean item) {
-                    helper.a(R.id.text_date, item.getShort_description());
+                    helper.setText(R.id.text_date, item.getShort_description());
                     // Quantity and the multiplier share one view and the unit price fills the
                     // next, e.g. "3 x￥" then "12.50".
-                    helper.a(R.id.text_room_count, item.getAmount() + " x￥");
-                    helper.a(R.id.text_midnight_price, PriceFormatUtil.twoDecimalFormat(item.getPar_price()));
+                    helper.setText(R.id.text_room_count, item.getAmount() + " x￥");
+                    helper.setText(R.id.text_midnight_price, PriceFormatUtil.twoDecimalFormat(item.getPar_price()));
                 }
             });
         }

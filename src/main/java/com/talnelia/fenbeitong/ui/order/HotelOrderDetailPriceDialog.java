@@ -109,7 +109,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
             llOrderPriceDetailInsurance.setVisibility(View.GONE);
             // The main list reuses the layout manager set in initPriceViews. The private list
             // below needs its own manager before it can take an adapter.
-            recyclerPriceDetail.setAdapter(new BaseQuickAdapter<CarOrderDetail.PriceDetailBean>(R.layout.item_charge_detail, friendDetailList) {
+            recyclerPriceDetail.setAdapter(new BaseQuickAdapter<CarOrderDetail.PriceDetailBean, BaseViewHolder>(R.layout.item_charge_detail, friendDetailList) {
                 @Override
                 protected void convert(BaseViewHolder helper, CarOrderDetail.PriceDetailBean item) {
                     bindPriceDetail(helper, item);
@@ -133,7 +133,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
                 if (!ListUtil.isEmpty(privateDeatails)) {
                     llLine.setVisibility(View.VISIBLE);
                     recyclerPriceDetailPrivate.setLayoutManager(new LinearLayoutManager(getContext()));
-                    recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<CarOrderDetail.PriceDetailBean>(R.layout.item_charge_detail, privateDeatails) {
+                    recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<CarOrderDetail.PriceDetailBean, BaseViewHolder>(R.layout.item_charge_detail, privateDeatails) {
                         @Override
                         protected void convert(BaseViewHolder helper, CarOrderDetail.PriceDetailBean item) {
                             bindPriceDetail(helper, item);
@@ -165,7 +165,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
                 // The separator stays hidden because the main list above it is gone.
                 llLine.setVisibility(View.GONE);
                 recyclerPriceDetailPrivate.setLayoutManager(new LinearLayoutManager(getContext()));
-                recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<TakeawayOrderDetail.PricePayDetailBean>(R.layout.item_charge_detail, takeawayOrderDetail.getPricePayDetail()) {
+                recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<TakeawayOrderDetail.PricePayDetailBean, BaseViewHolder>(R.layout.item_charge_detail, takeawayOrderDetail.getPricePayDetail()) {
                     @Override
                     protected void convert(BaseViewHolder helper, TakeawayOrderDetail.PricePayDetailBean pricePayDetailBean) {
                         bindPriceDetail(helper, pricePayDetailBean);
@@ -194,7 +194,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
             if (!ListUtil.isEmpty(movieOrder.getPricePayDetail())) {
                 llLine.setVisibility(View.VISIBLE);
                 recyclerPriceDetailPrivate.setLayoutManager(new LinearLayoutManager(getContext()));
-                recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<MovieOrderDetail.PricePayDetailBean>(R.layout.item_charge_detail, movieOrder.getPricePayDetail()) {
+                recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<MovieOrderDetail.PricePayDetailBean, BaseViewHolder>(R.layout.item_charge_detail, movieOrder.getPricePayDetail()) {
                     @Override
                     protected void convert(BaseViewHolder helper, MovieOrderDetail.PricePayDetailBean pricePayDetailBean) {
                         bindPriceDetail(helper, pricePayDetailBean);
@@ -228,7 +228,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
             tvOrderPriceCoupon.setText("-¥" + PriceFormatUtil.twoDecimalFormat(purchaseOrderDetail.getCharge_details().getCoupon_value()));
             // SKU rows reuse the hotel row layout. The description goes in the date slot, and an
             // amount of 3 reads "3 x¥" next to the formatted par price.
-            recyclerPriceDetail.setAdapter(new BaseQuickAdapter<PurchaseOrderDetail.ChargedetailsBean.SkuInfoListBean>(R.layout.item_hotel_price_detail, purchaseOrderDetail.getCharge_details().getSku_info_list()) {
+            recyclerPriceDetail.setAdapter(new BaseQuickAdapter<PurchaseOrderDetail.ChargedetailsBean.SkuInfoListBean, BaseViewHolder>(R.layout.item_hotel_price_detail, purchaseOrderDetail.getCharge_details().getSku_info_list()) {
                 @Override
                 protected void convert(BaseViewHolder helper, PurchaseOrderDetail.ChargedetailsBean.SkuInfoListBean skuInfoListBean) {
                     bindPriceDetail(helper, skuInfoListBean);
@@ -244,7 +244,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
                 if (!ListUtil.isEmpty(purchaseOrderDetail.getFee_details_info().getPrice_pay_detail())) {
                     llLine.setVisibility(View.VISIBLE);
                     recyclerPriceDetailPrivate.setLayoutManager(new LinearLayoutManager(getContext()));
-                    recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<PurchaseOrderDetail.PriceDetailBean>(R.layout.item_charge_detail, purchaseOrderDetail.getFee_details_info().getPrice_pay_detail()) {
+                    recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<PurchaseOrderDetail.PriceDetailBean, BaseViewHolder>(R.layout.item_charge_detail, purchaseOrderDetail.getFee_details_info().getPrice_pay_detail()) {
                         @Override
                         protected void convert(BaseViewHolder helper, PurchaseOrderDetail.PriceDetailBean pricePayDetailBean) {
                             bindPriceDetail(helper, pricePayDetailBean);
@@ -301,7 +301,7 @@ public class HotelOrderDetailPriceDialog extends BaseDialog {
                 if (!ListUtil.isEmpty(mHotelOrderDetail.getPrice_detail())) {
                     llLine.setVisibility(View.VISIBLE);
                     recyclerPriceDetailPrivate.setLayoutManager(new LinearLayoutManager(getContext()));
-                    recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<HotelOrderDetail.PriceDetailBean>(R.layout.item_charge_detail, mHotelOrderDetail.getPrice_detail()) {
+                    recyclerPriceDetailPrivate.setAdapter(new BaseQuickAdapter<HotelOrderDetail.PriceDetailBean, BaseViewHolder>(R.layout.item_charge_detail, mHotelOrderDetail.getPrice_detail()) {
                         @Override
                         protected void convert(BaseViewHolder helper, HotelOrderDetail.PriceDetailBean priceDetailBean) {
                             bindPriceDetail(helper, priceDetailBean);

@@ -789,8 +789,8 @@ public class InternationalFlightOrderDetailActivity extends BaseRefreshActivity
                 helper.setText( R.id.tvArriviationTime, bean.getArr_time() );
 
 
-                helper.a( R.id.tv_transfer_count, true );
-                helper.d( R.id.iv_transfer_bg, R.drawable.arrow_flight_order_02 );
+                helper.setVisible( R.id.tv_transfer_count, true );
+                helper.setBackgroundRes( R.id.iv_transfer_bg, R.drawable.arrow_flight_order_02 );
 
                 // The label combines stop count (停) and transfer count (转). Stops/transfers 0/2
                 // give "2转", 1/2 "停 2转", 2/1 "2停 +转", 3/0 "3停", 0/1 "转", 1/1 "停 转", 1/0 "停", and
@@ -817,8 +817,8 @@ public class InternationalFlightOrderDetailActivity extends BaseRefreshActivity
                 }
                 else if ( bean.getMiddle_stop_count() == 0 && bean.getTransfer_count() == 0 )
                 {
-                    helper.a( R.id.tv_transfer_count, false );
-                    helper.d( R.id.iv_transfer_bg, R.drawable.arrow_flight_order_01 );
+                    helper.setVisible( R.id.tv_transfer_count, false );
+                    helper.setBackgroundRes( R.id.iv_transfer_bg, R.drawable.arrow_flight_order_01 );
                 }
                 else
                 {

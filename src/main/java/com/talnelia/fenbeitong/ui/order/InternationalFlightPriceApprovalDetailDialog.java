@@ -98,7 +98,7 @@ public class InternationalFlightPriceApprovalDetailDialog extends LoadingDialog 
         recyclerPriceDetail.setLayoutManager(layoutManager);
 
         recyclerPriceDetail.setAdapter(
-                new BaseQuickAdapter<InternationalFlightOrderDetail.PriceDetailBean>(
+                new BaseQuickAdapter<InternationalFlightOrderDetail.PriceDetailBean, BaseViewHolder>(
                         R.layout.item_hotel_price_detail,
                         priceDetails) {
                     @Override

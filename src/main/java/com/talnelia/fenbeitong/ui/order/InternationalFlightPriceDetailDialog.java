@@ -77,7 +77,7 @@ public class InternationalFlightPriceDetailDialog extends BaseDialog {
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerPriceDetail.setLayoutManager(layoutManager);
-        recyclerPriceDetail.setAdapter(new BaseQuickAdapter<InternationalFlightOrderDetail.PriceDetailBean>(R.layout.item_hotel_price_detail, priceDetails) {
+        recyclerPriceDetail.setAdapter(new BaseQuickAdapter<InternationalFlightOrderDetail.PriceDetailBean, BaseViewHolder>(R.layout.item_hotel_price_detail, priceDetails) {
             @Override
             protected void convert (BaseViewHolder helper, InternationalFlightOrderDetail.PriceDetailBean item) {
                 convertPriceDetail (helper, item);

@@ -556,7 +556,7 @@ public class OrderFilterView extends BottomView {
      * Inner class so that clicks can reach orderType and the filter and selected lists of this
      * view.
      */
-    public class FilterAdapter extends BaseQuickAdapter<OrderFilterKeyValue> {
+    public class FilterAdapter extends BaseQuickAdapter<OrderFilterKeyValue, BaseViewHolder> {
 
         public FilterAdapter(int layoutResId,
                              List<OrderFilterKeyValue> data) {

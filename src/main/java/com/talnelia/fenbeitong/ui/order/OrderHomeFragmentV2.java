@@ -186,6 +186,12 @@ public class OrderHomeFragmentV2 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with the register in onCreate, so a recreated view keeps receiving events.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -638,7 +638,7 @@ public class PayOrderActivity extends BaseRefreshActivity {
                     progressDialog.dismiss();
                     int code = response.get(0).getCode();
                     if (code == 0) {
-                        startActivity(PaySuccessActivity.getIntent2(PayOrderActivity.this, orderType, orderId));
+                        startActivity(PaySuccessActivity.buildIntent(PayOrderActivity.this, orderType, orderId));
                     } else if (code != 201002) {
                         btn_pay.setText("立即付款");
                         ToastUtil.show(PayOrderActivity.this, response.get(0).getMsg());
@@ -719,7 +719,7 @@ public class PayOrderActivity extends BaseRefreshActivity {
 
             public void onPayResult(BaseBean baseBean) {
                 if (baseBean.getCode() == 0) {
-                    startActivity(PaySuccessActivity.getIntent2(PayOrderActivity.this, orderType, orderId));
+                    startActivity(PaySuccessActivity.buildIntent(PayOrderActivity.this, orderType, orderId));
                 } else {
                     btn_pay.setText("立即付款");
                     ToastUtil.show(PayOrderActivity.this, "支付失败 请尝试重新支付");
@@ -836,7 +836,7 @@ public class PayOrderActivity extends BaseRefreshActivity {
 
             public void onPayResult(BaseBean baseBean) {
                 if (baseBean.getCode() == 0) {
-                    startActivity(PaySuccessActivity.getIntent2(PayOrderActivity.this, orderType, orderId));
+                    startActivity(PaySuccessActivity.buildIntent(PayOrderActivity.this, orderType, orderId));
                 } else {
                     btn_pay.setText("立即付款");
                     ToastUtil.show(PayOrderActivity.this, "支付失败 请尝试重新支付");
@@ -897,7 +897,7 @@ public class PayOrderActivity extends BaseRefreshActivity {
 
             public void onTrainPayResult(TrainOrderId trainOrderId) {
                 if (trainOrderId.getCode() == 0) {
-                    startActivity(PaySuccessActivity.getIntent2(PayOrderActivity.this, orderType, orderId));
+                    startActivity(PaySuccessActivity.buildIntent(PayOrderActivity.this, orderType, orderId));
                 } else {
                     btn_pay.setText("立即付款");
                     ToastUtil.show(PayOrderActivity.this, "支付失败 请尝试重新支付");

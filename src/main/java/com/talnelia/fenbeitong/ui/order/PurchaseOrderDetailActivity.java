@@ -404,7 +404,7 @@ public class PurchaseOrderDetailActivity extends BaseRefreshActivity {
                 tvPurchaseName.setText(detail.getSku_list().get(i).getShort_description());
                 tvPurcharsePrice.setText(PriceFormatUtil.twoDecimalFormat(detail.getSku_list().get(i).getPar_price()));
                 tvPurcharseCount.setText("×" + detail.getSku_list().get(i).getAmount());
-                Glide.with(getBaseContext()).load(detail.getSku_list().get(i).getImage_main_path()).a(R.drawable.ic_holder_hotel_small).a().into(ivPurchasePic);
+                Glide.with(getBaseContext()).load(detail.getSku_list().get(i).getImage_main_path()).placeholder(R.drawable.ic_holder_hotel_small).centerCrop().into(ivPurchasePic);
                 // The after-sale entry shows only for status 4202. The can_process check below can
                 // still hide it. A false can_process always wins.
                 if (detail.getMall_order().getStatus().getKey() == 4202) {
@@ -557,32 +557,32 @@ public class PurchaseOrderDetailActivity extends BaseRefreshActivity {
     private void setupMajorOrder(final PurchaseOrderDetail detail) {
         recyclerMajorProduct.setLayoutManager(new LinearLayoutManager(this));
         recyclerMajorProduct.setNestedScrollingEnabled(false);
-        BaseQuickAdapter<PurchaseOrderDetail.FeeDetailBean.SkuInfoListBean> skuInfoListBeanBaseQuickAdapter = new BaseQuickAdapter<PurchaseOrderDetail.FeeDetailBean.SkuInfoListBean>(R.layout.item_purchase_order_major, detail.getFee_details_info().getSku_info_list()) {
+        BaseQuickAdapter<PurchaseOrderDetail.FeeDetailBean.SkuInfoListBean, BaseViewHolder> skuInfoListBeanBaseQuickAdapter = new BaseQuickAdapter<PurchaseOrderDetail.FeeDetailBean.SkuInfoListBean, BaseViewHolder>(R.layout.item_purchase_order_major, detail.getFee_details_info().getSku_info_list()) {
             @Override
             protected void convert(BaseViewHolder helper, PurchaseOrderDetail.FeeDetailBean.SkuInfoListBean item) {
                 convertSkuItem(helper, item);
             }
 
             protected void convertSkuItem(BaseViewHolder helper, PurchaseOrderDetail.FeeDetailBean.SkuInfoListBean item) {
-                helper.a(R.id.tv_major_pro_name, item.getShort_description());
+                helper.setText(R.id.tv_major_pro_name, item.getShort_description());
                 // The line reads amount, then unit price, e.g. amount 2 and price 59.9 give "2
                 // x¥59.90".
-                helper.a(R.id.tv_major_pro_price, item.getAmount() + " x" + "¥" + PriceFormatUtil.twoDecimalFormat(item.getPar_price()));
+                helper.setText(R.id.tv_major_pro_price, item.getAmount() + " x" + "¥" + PriceFormatUtil.twoDecimalFormat(item.getPar_price()));
             }
         };
         recyclerMajorProduct.setAdapter(skuInfoListBeanBaseQuickAdapter);
 
         recyclerMajorPrice.setLayoutManager(new LinearLayoutManager(this));
         recyclerMajorPrice.setNestedScrollingEnabled(false);
-        BaseQuickAdapter<PurchaseOrderDetail.PriceDetailBean> feeDetailBeanBaseQuickAdapter = new BaseQuickAdapter<PurchaseOrderDetail.PriceDetailBean>(R.layout.item_charge_detail, orderDetail.getFee_details_info().getPrice_pay_detail()) {
+        BaseQuickAdapter<PurchaseOrderDetail.PriceDetailBean, BaseViewHolder> feeDetailBeanBaseQuickAdapter = new BaseQuickAdapter<PurchaseOrderDetail.PriceDetailBean, BaseViewHolder>(R.layout.item_charge_detail, orderDetail.getFee_details_info().getPrice_pay_detail()) {
             @Override
             protected void convert(BaseViewHolder helper, PurchaseOrderDetail.PriceDetailBean item) {
                 convertPriceItem(helper, item);
             }
 
             protected void convertPriceItem(BaseViewHolder helper, PurchaseOrderDetail.PriceDetailBean item) {
-                helper.a(R.id.tv_charge_detail_type, item.getName());
-                helper.a(R.id.tv_car_charge_detail_price, PriceFormatUtil.twoDecimalFormat(item.getAmount()));
+                helper.setText(R.id.tv_charge_detail_type, item.getName());
+                helper.setText(R.id.tv_car_charge_detail_price, PriceFormatUtil.twoDecimalFormat(item.getAmount()));
             }
         };
         recyclerMajorPrice.setAdapter(feeDetailBeanBaseQuickAdapter);

@@ -66,7 +66,7 @@ public class RefundFilghtPriceActivity extends BaseActivity {
             tvRefundFlightPrice.setText(SpanUtil.buildPrice(refundFee.getRefund_amount(), 2.0f));
             tvAirTicketPrice.setText("票面价  " + SpanUtil.buildPrice(refundFee.getSale_price(), 1.0f));
             recyclerRefundPolicy.setLayoutManager(new LinearLayoutManager(this));
-            recyclerRefundPolicy.setAdapter(new BaseQuickAdapter<RefundFilghtFee.RefundPolicyListBean>(R.layout.item_refund_policy, refundFee.getRefund_policy_list()) {
+            recyclerRefundPolicy.setAdapter(new BaseQuickAdapter<RefundFilghtFee.RefundPolicyListBean, BaseViewHolder>(R.layout.item_refund_policy, refundFee.getRefund_policy_list()) {
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, RefundFilghtFee.RefundPolicyListBean refundPolicyListBean) {
                     bindPolicy(baseViewHolder, refundPolicyListBean);
@@ -75,18 +75,18 @@ public class RefundFilghtPriceActivity extends BaseActivity {
                 // Both branches set the check icon and both text colors. Rows are recycled, so a
                 // row that was once the current policy would otherwise stay orange and checked.
                 protected void bindPolicy(BaseViewHolder baseViewHolder, RefundFilghtFee.RefundPolicyListBean refundPolicyListBean) {
-                    baseViewHolder.a(R.id.tv_refund_policy_titleid, refundPolicyListBean.getTitle());
-                    baseViewHolder.a(R.id.tv_refund_policy_content, refundPolicyListBean.getDescription());
+                    baseViewHolder.setText(R.id.tv_refund_policy_titleid, refundPolicyListBean.getTitle());
+                    baseViewHolder.setText(R.id.tv_refund_policy_content, refundPolicyListBean.getDescription());
                     if (refundPolicyListBean.isIs_current_policy()) {
                         // INVISIBLE rather than GONE keeps the icon's space reserved, so the row
                         // layout is the same with or without the check.
-                        baseViewHolder.b(R.id.iv_checked).setVisibility(View.VISIBLE);
-                        ((TextView) baseViewHolder.b(R.id.tv_refund_policy_titleid)).setTextColor(getResources().getColor(R.color.c_order_orange));
-                        ((TextView) baseViewHolder.b(R.id.tv_refund_policy_content)).setTextColor(getResources().getColor(R.color.c_order_orange));
+                        baseViewHolder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
+                        ((TextView) baseViewHolder.getView(R.id.tv_refund_policy_titleid)).setTextColor(getResources().getColor(R.color.c_order_orange));
+                        ((TextView) baseViewHolder.getView(R.id.tv_refund_policy_content)).setTextColor(getResources().getColor(R.color.c_order_orange));
                     } else {
-                        ((TextView) baseViewHolder.b(R.id.tv_refund_policy_titleid)).setTextColor(getResources().getColor(R.color.c005));
-                        ((TextView) baseViewHolder.b(R.id.tv_refund_policy_content)).setTextColor(getResources().getColor(R.color.c006));
-                        baseViewHolder.b(R.id.iv_checked).setVisibility(View.INVISIBLE);
+                        ((TextView) baseViewHolder.getView(R.id.tv_refund_policy_titleid)).setTextColor(getResources().getColor(R.color.c005));
+                        ((TextView) baseViewHolder.getView(R.id.tv_refund_policy_content)).setTextColor(getResources().getColor(R.color.c006));
+                        baseViewHolder.getView(R.id.iv_checked).setVisibility(View.INVISIBLE);
                     }
                 }
             });

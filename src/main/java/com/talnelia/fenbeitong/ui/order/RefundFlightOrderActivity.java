@@ -178,7 +178,7 @@ public class RefundFlightOrderActivity extends BaseRefreshActivity {
         // getAirlineNotice() is dereferenced here without a check, so it must not return null. The
         // top notice is shown only when its text is non-empty.
         if (!StringUtil.isEmpty(OperationNoticeManager.getInstance().getAirlineNotice().getVoluntary_refund_top()))
-            NoticeHelper.showNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getAirlineNotice()
+            NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getAirlineNotice()
                     .getVoluntary_refund_top(), null);
 
         // The same departure timestamp is formatted twice: first the date with its weekday, then
@@ -197,7 +197,7 @@ public class RefundFlightOrderActivity extends BaseRefreshActivity {
         recyclerRefundFlightinfo.setNestedScrollingEnabled(false);
         recyclerRefundFlightinfo.setAdapter(passengerAdapter);
 
-        recyclerRefundFlightinfo.addOnItemTouchListener(new com.chad.library.adapter.base.c.a() {
+        recyclerRefundFlightinfo.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }

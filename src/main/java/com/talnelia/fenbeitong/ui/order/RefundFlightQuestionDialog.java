@@ -30,10 +30,10 @@ public class RefundFlightQuestionDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View view = View.inflate(getActivity(),R.layout.dialog_flight_refund_question,null);
-        android.support.v7.app.a.a_2 builder = new android.support.v7.app.a.a_2(getActivity());
-        builder.a(true);
-        builder.b(view);
-        android.support.v7.app.a dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setCancelable(true);
+        builder.setView(view);
+        android.support.v7.app.AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.dialog_anim);
         return dialog;

@@ -75,7 +75,7 @@ public class RefundReasonActivity extends BaseRefreshActivity {
         recyclerSelectedList.setHasFixedSize(true);
         recyclerSelectedList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 选择框唯一
@@ -143,7 +143,7 @@ public class RefundReasonActivity extends BaseRefreshActivity {
             case R.id.actionbar_right:
                 // Without a selection the screen stays open and a toast asks for a reason.
                 if (selectedReason != null) {
-                    org.greenrobot.eventbus.c.a().d(selectedReason);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(selectedReason);
                     finish();
                 } else {
                     ToastUtil.show(getBaseContext(), "请选择退票原因");

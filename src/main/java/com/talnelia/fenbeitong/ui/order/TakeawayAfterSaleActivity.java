@@ -138,7 +138,7 @@ public class TakeawayAfterSaleActivity extends BaseRefreshActivity {
             // A new layout manager and adapter are attached on every load, so a refresh replaces
             // the list rather than updating it.
             recyclerTakeawayRefund.setLayoutManager(new LinearLayoutManager(this));
-            BaseQuickAdapter detailAdapter = new BaseQuickAdapter<RefundPriceDetailBean>(R.layout.item_takeaway_refund, order.getRefundPriceDetail()) {
+            BaseQuickAdapter detailAdapter = new BaseQuickAdapter<RefundPriceDetailBean, BaseViewHolder>(R.layout.item_takeaway_refund, order.getRefundPriceDetail()) {
                 @Override
                 protected void convert(BaseViewHolder helper, RefundPriceDetailBean item) {
                     convertRefundDetail(helper, item);

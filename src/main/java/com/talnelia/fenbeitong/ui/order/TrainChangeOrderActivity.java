@@ -117,7 +117,7 @@ public class TrainChangeOrderActivity extends BaseActivity {
             });
         }
 
-        NoticeHelper.showNotice(this, frameTopNotice,
+        NoticeHelper.showTopNotice(this, frameTopNotice,
                 OperationNoticeManager.getInstance().getTrainNotice().getWarm_tips().getEndorse_warm_tips(), null);
     }
 

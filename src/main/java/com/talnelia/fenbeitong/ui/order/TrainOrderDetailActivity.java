@@ -772,7 +772,7 @@ public class TrainOrderDetailActivity extends BaseRefreshActivity {
                 break;
             case R.id.ll_insurance_container:
                 // Grab orders take the stations and train code from grab_info. Other orders take
-                // them from route_info and pass train_no instead of train_code.
+                // them from route_info.
                 if(orderDetail.getGrab_info() != null) {
                     startActivity(InsuranceDetailActivity.newIntent(this,
                             orderDetail.getInsurance_info(),
@@ -784,7 +784,7 @@ public class TrainOrderDetailActivity extends BaseRefreshActivity {
                             orderDetail.getInsurance_info(),
                             orderDetail.getRoute_info().getFrom_station_name(),
                             orderDetail.getRoute_info().getTo_station_name(),
-                            orderDetail.getRoute_info().getTrain_no()));
+                            orderDetail.getRoute_info().getTrain_code()));
                 }
 
                 break;

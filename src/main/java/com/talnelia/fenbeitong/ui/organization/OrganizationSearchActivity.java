@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
@@ -139,7 +139,7 @@ public class OrganizationSearchActivity extends BaseSelectPersonActivity {
         // What a tap does depends on the mode. NOSELECT opens the detail page (request 101).
         // TRAVEL_ON_BUSINESS opens the travel info page (request 32). Single select returns the
         // item at once. Multi select collects it without leaving.
-        recyclerView.addOnItemTouchListener(new b() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (selectType == OrganizationActivity.SelectType.NOSELECT) {

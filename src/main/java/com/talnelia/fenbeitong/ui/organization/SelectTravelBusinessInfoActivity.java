@@ -266,7 +266,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
         recyclerSelectedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager
                 .HORIZONTAL, false));
         recyclerSelectedList.setAdapter(selectedAdapter);
-        recyclerSelectedList.addOnItemTouchListener(new com.chad.library.adapter.base.c.a() {
+        recyclerSelectedList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item at position is read three times before removeSelectedItem drops it.

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
 import com.talnelia.fenbeitong.Utils.ListUtil;
@@ -114,11 +114,11 @@ public class ApplyAfterSaleActivity extends BasePickPhotosActivity {
 
         fbProduct = skuListBean.isfb_product();
 
-        g_2.b(getBaseContext())
-                .a(skuListBean.getImage_main_path())
-                .a(R.drawable.ic_holder_hotel_small)
-                .a()
-                .a(imgPic);
+        Glide.with(getBaseContext())
+                .load(skuListBean.getImage_main_path())
+                .placeholder(R.drawable.ic_holder_hotel_small)
+                .centerCrop()
+                .into(imgPic);
 
         textProductName.setText(skuListBean.getShort_description());
         textProductPrice.setText("¥ " + PriceFormatUtil.twoDecimalFormat(skuListBean.getPar_price()));

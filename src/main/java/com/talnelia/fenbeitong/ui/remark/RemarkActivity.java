@@ -542,7 +542,7 @@ public class RemarkActivity extends BaseRefreshActivity {
                     tvCarTitle.setText(customField.getStrVal1());
                     RecyclerView recyclerCarField = (RecyclerView) view.findViewById(R.id.recycler_car_field);
                     recyclerCarField.setLayoutManager(new LinearLayoutManager(this));
-                    BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<String>(R.layout.item_remarks, customField.getStrVal2().getOptions()) {
+                    BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_remarks, customField.getStrVal2().getOptions()) {
 
                         @Override
                         protected void convert(BaseViewHolder holder, String item) {
@@ -550,17 +550,17 @@ public class RemarkActivity extends BaseRefreshActivity {
                         }
 
                         protected void convertReason(BaseViewHolder holder, String item) {
-                            holder.a(R.id.text_reason, item);
+                            holder.setText(R.id.text_reason, item);
                             // The row's check mark is driven only by whether its text equals the
                             // stored value.
                             if (!StringUtil.isEmpty(customField.getCustomField())) {
                                 if (customField.getCustomField().equals(item)) {
-                                    holder.b(R.id.img_selected, R.drawable.ic_checkcircle_selected);
+                                    holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_selected);
                                 } else {
-                                    holder.b(R.id.img_selected, R.drawable.ic_checkcircle_normal);
+                                    holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_normal);
                                 }
                             } else {
-                                holder.b(R.id.img_selected, R.drawable.ic_checkcircle_normal);
+                                holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_normal);
                             }
                         }
 

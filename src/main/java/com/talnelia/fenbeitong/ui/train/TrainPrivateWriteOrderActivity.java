@@ -609,7 +609,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         seatOptions[0] = seatItems.get(0).getSeat_type();
         seatOptions[seatOptions.length - 1] = "¥" + PriceFormatUtil.PriceFormat(String.valueOf(seatItems.get(0).getSeat_price()));
         wheelRoomNum.setData(data);
-        wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.a.b.a() {
+        wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelScrolling(float v, float v1) {
 

@@ -657,7 +657,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         seatPriceLabels[0] = seatItems.get(0).getSeat_type();
         seatPriceLabels[seatPriceLabels.length - 1] = "¥" + PriceFormatUtil.PriceFormat(String.valueOf(seatItems.get(0).getSeat_price()));
         wheelRoomNum.setData(seatLabels);
-        wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.a.b.a() {
+        wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelScrolling(float v, float v1) {
 

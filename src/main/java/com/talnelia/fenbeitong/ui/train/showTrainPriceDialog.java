@@ -151,8 +151,8 @@ public class showTrainPriceDialog extends BaseDialog2 {
         }
 
         protected void convertPrice(BaseViewHolder helper, TrainSeatItem.PriceExtBean item) {
-            helper.a(R.id.tv_trian_seat_type, item.getSeat_type());
-            helper.a(R.id.tv_trian_seat_price, item.getSeat_price());
+            helper.setText(R.id.tv_trian_seat_type, item.getSeat_type());
+            helper.setText(R.id.tv_trian_seat_price, item.getSeat_price());
         }
     }
 }

@@ -33,7 +33,7 @@ import javax.annotation.Nullable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's tickets. It reloads on pull-to-refresh and whenever a TransferFinishEvent is
@@ -65,7 +65,7 @@ public class FenBeiTicketActivity extends BaseRefreshActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_walleat);
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
         initUserInfo();

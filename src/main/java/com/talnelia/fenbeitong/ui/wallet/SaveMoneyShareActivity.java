@@ -94,8 +94,8 @@ public class SaveMoneyShareActivity extends BaseActivity {
         if (UserPrefs.getInstance().getUserHeadUrl() != null) {
             Glide.with(getApplicationContext())
                     .load(Uri.parse(UserPrefs.getInstance().getUserHeadUrl()))
-                    .j()
-                    .a()
+                    .asBitmap()
+                    .centerCrop()
                     .into(new BitmapImageViewTarget(circleUserIcon) {
                         @Override
                         protected void setResource(Bitmap resource) {
@@ -109,8 +109,8 @@ public class SaveMoneyShareActivity extends BaseActivity {
         if (UserPrefs.getInstance().getUserComIcon() != null) {
             Glide.with(getApplicationContext())
                     .load(Uri.parse(UserPrefs.getInstance().getUserComIcon()))
-                    .j()
-                    .a()
+                    .asBitmap()
+                    .centerCrop()
                     .into(new BitmapImageViewTarget(circleCompayIcon) {
                         @Override
                         protected void setResource(Bitmap resource) {
@@ -124,8 +124,8 @@ public class SaveMoneyShareActivity extends BaseActivity {
         if (operationInfo != null && operationInfo.getCommon_config().getFbt_qr_code_url() != null) {
             Glide.with(getApplicationContext())
                     .load(operationInfo.getCommon_config().getFbt_qr_code_url())
-                    .c()
-                    .a(R.drawable.fbt_code)
+                    .crossFade()
+                    .placeholder(R.drawable.fbt_code)
                     .into(ivQrCode);
         }
     }

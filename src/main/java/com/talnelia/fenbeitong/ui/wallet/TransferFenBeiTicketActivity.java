@@ -39,7 +39,7 @@ public class TransferFenBeiTicketActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_fbj);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initActionBar("转让券给同事", "");
         initData();
     }

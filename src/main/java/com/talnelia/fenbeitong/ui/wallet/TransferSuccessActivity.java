@@ -44,7 +44,7 @@ public class TransferSuccessActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        EventBus.a().d(new TransferFinishEvent());
+        EventBus.getDefault().post(new TransferFinishEvent());
         finish();
     }
 }

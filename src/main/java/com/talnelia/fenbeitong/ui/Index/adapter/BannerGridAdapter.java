@@ -6,7 +6,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
@@ -28,12 +28,12 @@ public class BannerGridAdapter extends BaseQuickAdapter<IndexInfo.IndexBannerBea
     protected void loadBanner(final BaseViewHolder holder, IndexInfo.IndexBannerBean bean) {
         // icon is final so the anonymous callback below can put the rounded drawable on it.
         final ImageView icon = (ImageView) holder.getView(R.id.iv_private_icon);
-        g_2.b(mContext)
-                .a(Uri.parse(bean.getImage_src()))
-                .j()
-                .a()
-                .a(R.drawable.holder_banner)
-                .a(new com.bumptech.glide.f.b.b(icon) {
+        Glide.with(mContext)
+                .load(Uri.parse(bean.getImage_src()))
+                .asBitmap()
+                .centerCrop()
+                .placeholder(R.drawable.holder_banner)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(icon) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         // Show the loaded bitmap with rounded corners

@@ -3,7 +3,7 @@ package com.talnelia.fenbeitong.ui.Index.adapter;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
@@ -28,11 +28,11 @@ public class ServiceGridAdapter extends BaseQuickAdapter<IndexInfo.IndexBannerBe
         // With no image_src, no load starts, so the icon is not reset here and a reused row keeps
         // its last image.
         if (!StringUtil.isEmpty(entity.getImage_src())) {
-            g_2.b(mContext)
-                    .a(Uri.parse(entity.getImage_src()))
-                    .c()
-                    .b()
-                    .a((ImageView) holder.getView(R.id.iv_private_icon));
+            Glide.with(mContext)
+                    .load(Uri.parse(entity.getImage_src()))
+                    .crossFade()
+                    .fitCenter()
+                    .into((ImageView) holder.getView(R.id.iv_private_icon));
         }
         // The title is set for every entry, whether or not it has an image.
         holder.setText(R.id.tv_private_title, entity.getName());

@@ -3,9 +3,9 @@ package com.talnelia.fenbeitong.ui.MsgCenter.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.chad.library.adapter.base.a_2;
-import com.chad.library.adapter.base.c_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.MsgCenter.model.Message;
@@ -18,7 +18,7 @@ import java.util.List;
  * 消息中心各类消息的多类型列表适配器
  */
 
-public class MessageAdapter extends a_2<Message, c_2> {
+public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewHolder> {
 
     /**
      * The four calls pair each MessageType's type with its layout. bindMessage branches on the
@@ -27,66 +27,66 @@ public class MessageAdapter extends a_2<Message, c_2> {
      */
     public MessageAdapter(List<Message> data) {
         super(data);
-        a(AttentionMessageFragment.MessageType.APPROVE.getType(), AttentionMessageFragment.MessageType.APPROVE.getLayoutRes());
-        a(AttentionMessageFragment.MessageType.CONSUME.getType(), AttentionMessageFragment.MessageType.CONSUME.getLayoutRes());
-        a(AttentionMessageFragment.MessageType.ORDER.getType(), AttentionMessageFragment.MessageType.ORDER.getLayoutRes());
-        a(AttentionMessageFragment.MessageType.SYSTEM.getType(), AttentionMessageFragment.MessageType.SYSTEM.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.APPROVE.getType(), AttentionMessageFragment.MessageType.APPROVE.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.CONSUME.getType(), AttentionMessageFragment.MessageType.CONSUME.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.ORDER.getType(), AttentionMessageFragment.MessageType.ORDER.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.SYSTEM.getType(), AttentionMessageFragment.MessageType.SYSTEM.getLayoutRes());
     }
 
     @Override
-    protected void convert(c_2 helper, Message item) {
+    protected void convert(BaseViewHolder helper, Message item) {
         bindMessage(helper, item);
     }
 
-    protected void bindMessage(c_2 helper, Message item) {
+    protected void bindMessage(BaseViewHolder helper, Message item) {
         // Each branch takes its date from a different getter: apply_time for approvals,
         // consume_time for consumption, create_time for orders and generate_time for system
         // messages.
         if (AttentionMessageFragment.MessageType.APPROVE.getType() == item.getItemType()) {
             // The last boolean is true only when setting_type equals the MID approval stage code.
-            helper.b(R.id.ivIcon, AttentionMessageFragment.MessageType.APPROVE.getIconRes())
-                    .a(R.id.tvTitle, item.getTitle())
-                    .a(R.id.tvDate, item.getApply_time())
-                    .a(R.id.tvContent, item.getComment())
-                    .a(R.id.ivWait, item.getSetting_type() == Constants.ApprovalStage.MID.getCode());
+            helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.APPROVE.getIconRes())
+                    .setText(R.id.tvTitle, item.getTitle())
+                    .setText(R.id.tvDate, item.getApply_time())
+                    .setText(R.id.tvContent, item.getComment())
+                    .setVisible(R.id.ivWait, item.getSetting_type() == Constants.ApprovalStage.MID.getCode());
             bindStatus(helper, item);
         } else if (AttentionMessageFragment.MessageType.CONSUME.getType() == item.getItemType()) {
-            helper.b(R.id.ivIcon, AttentionMessageFragment.MessageType.CONSUME.getIconRes())
-                    .a(R.id.tvTitle, item.getTitle())
-                    .a(R.id.tvDate, item.getConsume_time())
-                    .a(R.id.llBookingPanel, !(item.getOrder_type() == Constants.ProductType.PURCHASE.getCode()
+            helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.CONSUME.getIconRes())
+                    .setText(R.id.tvTitle, item.getTitle())
+                    .setText(R.id.tvDate, item.getConsume_time())
+                    .setVisible(R.id.llBookingPanel, !(item.getOrder_type() == Constants.ProductType.PURCHASE.getCode()
                             || item.getOrder_type() == Constants.ProductType.DINNER.getCode() ))
-                    .a(R.id.tvBookingPerson, item.getCreator_msg())
-                    .a(R.id.tvPassengerLabel, getPassengerLabel(item.getOrder_type()))
-                    .a(R.id.tvPassenger, item.getOrder_type() == Constants.ProductType.PURCHASE.getCode()
+                    .setText(R.id.tvBookingPerson, item.getCreator_msg())
+                    .setText(R.id.tvPassengerLabel, getPassengerLabel(item.getOrder_type()))
+                    .setVisible(R.id.tvPassenger, item.getOrder_type() == Constants.ProductType.PURCHASE.getCode()
                             ? item.getCreator_msg() : item.getPassenger_msg())
-                    .a(R.id.tvConsumeAmount, item.getPrice_msg());
+                    .setText(R.id.tvConsumeAmount, item.getPrice_msg());
             // getPassengerLabel returns "" for any type it does not list, so the panel is hidden
             // for it. A type other than plane, international plane, hotel, train, car, purchase or
             // dinner is one example. Both branches set visibility, so the result never depends on
             // the view's prior state.
             if (StringUtil.isEmpty(getPassengerLabel(item.getOrder_type()))) {
-                helper.b(R.id.llPassengerPanel).setVisibility(View.GONE);
+                helper.getView(R.id.llPassengerPanel).setVisibility(View.GONE);
             } else {
-                helper.b(R.id.llPassengerPanel).setVisibility(View.VISIBLE);
+                helper.getView(R.id.llPassengerPanel).setVisibility(View.VISIBLE);
             }
         } else if (AttentionMessageFragment.MessageType.ORDER.getType() == item.getItemType()) {
-            helper.b(R.id.ivIcon, AttentionMessageFragment.MessageType.ORDER.getIconRes())
-                    .a(R.id.tvTitle, item.getTitle())
-                    .a(R.id.tvDate, item.getCreate_time())
-                    .a(R.id.tvContent, item.getComment());
+            helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.ORDER.getIconRes())
+                    .setText(R.id.tvTitle, item.getTitle())
+                    .setText(R.id.tvDate, item.getCreate_time())
+                    .setText(R.id.tvContent, item.getComment());
         } else if (AttentionMessageFragment.MessageType.SYSTEM.getType() == item.getItemType()) {
-            helper.b(R.id.ivIcon, AttentionMessageFragment.MessageType.SYSTEM.getIconRes())
-                    .a(R.id.tvTitle, item.getTitle())
-                    .a(R.id.tvDate, item.getGenerate_time())
-                    .a(R.id.tvContent, item.getComment());
+            helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.SYSTEM.getIconRes())
+                    .setText(R.id.tvTitle, item.getTitle())
+                    .setText(R.id.tvDate, item.getGenerate_time())
+                    .setText(R.id.tvContent, item.getComment());
             // The image is handled only when the message has both an image and a link. Having just
             // one of the two takes the else branch with false.
             if (item.isHas_image() && item.isHas_link()) {
-                helper.a(R.id.ivSystemMsgImage, true);
-                g_2.b(mContext).a(item.getImage_url()).a(R.drawable.image_holder_picloading).b(R.drawable.image_holer_picerror).a((ImageView) helper.b(R.id.ivSystemMsgImage));
+                helper.setVisible(R.id.ivSystemMsgImage, true);
+                Glide.with(mContext).load(item.getImage_url()).placeholder(R.drawable.image_holder_picloading).error(R.drawable.image_holer_picerror).into((ImageView) helper.getView(R.id.ivSystemMsgImage));
             } else {
-                helper.a(R.id.ivSystemMsgImage, false);
+                helper.setVisible(R.id.ivSystemMsgImage, false);
             }
         }
     }
@@ -115,7 +115,7 @@ public class MessageAdapter extends a_2<Message, c_2> {
      * other view_type sets no state label. The two tables share codes, so 16 means final rejection
      * under 1 or 3 but agreed under 2.
      */
-    private void bindStatus(c_2 helper, Message item) {
+    private void bindStatus(BaseViewHolder helper, Message item) {
         if (item.getView_type() == 1 || item.getView_type() == 3) {
             String label;
             int color;
@@ -151,8 +151,8 @@ public class MessageAdapter extends a_2<Message, c_2> {
                 label = "";
                 color = ReviewStatus.CANCEL.getColor();
             }
-            helper.a(R.id.tvState, label)
-                    .e(R.id.tvState, color);
+            helper.setText(R.id.tvState, label)
+                    .setTextColor(R.id.tvState, color);
         } else if (item.getView_type() == 2) {
             String label;
             int color;
@@ -189,8 +189,8 @@ public class MessageAdapter extends a_2<Message, c_2> {
                 label = "";
                 color = ApplyStatus.CANCEL.getColor();
             }
-            helper.a(R.id.tvState, label)
-                    .e(R.id.tvState, color);
+            helper.setText(R.id.tvState, label)
+                    .setTextColor(R.id.tvState, color);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.talnelia.fenbeitong.ui.MsgCenter.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.MsgCenter.activity.MsgCenterActivity;
 
 import java.util.List;
 
-public class MsgTypeAdapter extends BaseQuickAdapter<MsgCenterActivity.MsgType, c_2> {
+public class MsgTypeAdapter extends BaseQuickAdapter<MsgCenterActivity.MsgType, BaseViewHolder> {
     private MsgCenterActivity.MsgType selectedType;
 
     public MsgTypeAdapter(List<MsgCenterActivity.MsgType> data, MsgCenterActivity.MsgType selectedType) {
@@ -16,18 +16,18 @@ public class MsgTypeAdapter extends BaseQuickAdapter<MsgCenterActivity.MsgType, 
     }
 
     @Override
-    protected void convert(c_2 helper, MsgCenterActivity.MsgType item) {
+    protected void convert(BaseViewHolder helper, MsgCenterActivity.MsgType item) {
         bindItem(helper, item);
     }
 
     /**
      * The tick shows only for the item that is == selectedType, which is an identity check.
      */
-    protected void bindItem(c_2 helper, MsgCenterActivity.MsgType item) {
+    protected void bindItem(BaseViewHolder helper, MsgCenterActivity.MsgType item) {
         //设置item选中或不选中
-        helper.b(R.id.ivTypeIcon, item.getIconRes())
-                .a(R.id.tvTypeName, item.getLabel())
-                .a(R.id.ivTick, item == selectedType);
+        helper.setImageResource(R.id.ivTypeIcon, item.getIconRes())
+                .setText(R.id.tvTypeName, item.getLabel())
+                .setVisible(R.id.ivTick, item == selectedType);
     }
 
     /**

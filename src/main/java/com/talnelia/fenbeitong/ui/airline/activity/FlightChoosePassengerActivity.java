@@ -136,7 +136,7 @@ public class FlightChoosePassengerActivity extends BaseActivity {
             recyclerFlightPassenger.setLayoutManager(new LinearLayoutManager(getBaseContext()));
             // The adapter works on the order's own passenger list. Selection is stored on those
             // beans, and validateSelection later reads it back from the same list.
-            recyclerFlightPassenger.setAdapter(new BaseQuickAdapter<FlightOrderDetail.PassengerListBean>(R.layout.item_flight_passenger, this.orderDetail.getPassenger_list()) {
+            recyclerFlightPassenger.setAdapter(new BaseQuickAdapter<FlightOrderDetail.PassengerListBean, BaseViewHolder>(R.layout.item_flight_passenger, this.orderDetail.getPassenger_list()) {
                 @Override
                 protected void convert(BaseViewHolder helper, FlightOrderDetail.PassengerListBean item) {
                     bindPassengerItem(helper, item);

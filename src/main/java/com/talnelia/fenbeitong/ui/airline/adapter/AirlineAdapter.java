@@ -62,7 +62,7 @@ public class AirlineAdapter extends HolderListAdapter<Flight, AirlineViewHolder>
             holder.flightCompanyIcon.setVisibility(View.GONE);
         } else {
             holder.flightCompanyIcon.setVisibility(View.VISIBLE);
-            Glide.b(context).a(flight.getAirline_logo_url()).a(holder.flightCompanyIcon);
+            Glide.with(context).load(flight.getAirline_logo_url()).into(holder.flightCompanyIcon);
         }
 
 

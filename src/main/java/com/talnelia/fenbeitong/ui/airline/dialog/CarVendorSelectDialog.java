@@ -19,7 +19,7 @@ import java.util.List;
 public class CarVendorSelectDialog extends BaseDialog {
 
     private TextView cancelButton;
-    private com.chad.library.adapter.base.c.b itemClickListener;
+    private com.chad.library.adapter.base.listener.OnItemClickListener itemClickListener;
     private RecyclerView recyclerView;
     private Context context;
 
@@ -40,7 +40,7 @@ public class CarVendorSelectDialog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // An item tap cancels the dialog first, then forwards the adapter, view and position to
         // itemClickListener, if one is set.
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.c.b() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 cancel();
@@ -62,7 +62,7 @@ public class CarVendorSelectDialog extends BaseDialog {
         }
     }
 
-    public void setItemClickListener(com.chad.library.adapter.base.c.b itemClickListener) {
+    public void setItemClickListener(com.chad.library.adapter.base.listener.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

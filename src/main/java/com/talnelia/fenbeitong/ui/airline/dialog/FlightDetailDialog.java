@@ -26,7 +26,7 @@ import java.util.Calendar;
  * Dialog listing the outbound flight and, optionally, the return flight, with a price row. Views
  * are bound in the constructor and attached as content only in onCreate.
  */
-public class FlightDetailDialog extends android.support.v7.app.a {
+public class FlightDetailDialog extends android.support.v7.app.AlertDialog {
   LinearLayout container;
   ImageView shareIcon;
 

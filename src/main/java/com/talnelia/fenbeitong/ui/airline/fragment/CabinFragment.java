@@ -237,7 +237,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
 
         requestFinished = false;
         setNeedRefresh(true);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void showLoadingImage() {
@@ -1446,7 +1446,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
     public void hideLoading() {
         loading = false;
         if (refreshLayout.isRefreshing()) {
-               EventBus.getDefault().d(0);
+               EventBus.getDefault().post(0);
         }
     }
 
@@ -1565,6 +1565,6 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -175,8 +175,8 @@ public class ApprovalListAdapter extends BaseListAdapter<MyApprovalItem.DataBean
                         : bean.getTrip_list().get(0).getMall_list().get(i).getImage_url();
                 Glide.with(context)
                         .load(url)
-                        .a(R.drawable.ic_holder_hotel_small)
-                        .a()
+                        .placeholder(R.drawable.ic_holder_hotel_small)
+                        .centerCrop()
                         .into(imageView);
 
             }

@@ -37,7 +37,7 @@ public class ApprovalNodeAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, com.chad.library.adapter.base.b.c item) {
+    protected void convertHead(BaseViewHolder helper, com.chad.library.adapter.base.entity.SectionEntity item) {
         // Header items are cast to NodeItem too, so the data list must hold only NodeItem entries.
         bindArrow(helper, (EditApprovalFlowActivity.NodeItem) item);
     }
@@ -50,7 +50,7 @@ public class ApprovalNodeAdapter extends BaseSectionQuickAdapter {
         // INVISIBLE rather than GONE keeps the arrow's space, so node spacing stays the same
         // whether or not arrows show.
         if (!showArrow) {
-            helper.b(R.id.ivArrow).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.ivArrow).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -60,14 +60,14 @@ public class ApprovalNodeAdapter extends BaseSectionQuickAdapter {
      */
     protected void bindNode(BaseViewHolder helper, EditApprovalFlowActivity.NodeItem item) {
         ApprovalFlow.Node node = item.t;
-        helper.a(R.id.ivMore, node != null)
-                .b(R.id.ivMore, R.drawable.icon_flow_close)
-                .b(R.id.ivProfile, node != null ? R.drawable.pic_flow_header : R.drawable.icon_flow_add)
-                .a(R.id.tvName, node != null ? node.getItem_name() : "点击添加")
-                .e(R.id.tvName, node != null ? context.getResources().getColor(R.color.c004) : context.getResources().getColor(R.color.c9b9b9b))
-                .a(R.id.tvRole, false)
-                .a(R.id.ivMore)
-                .a(R.id.ivProfile);
+        helper.setVisible(R.id.ivMore, node != null)
+                .setImageResource(R.id.ivMore, R.drawable.icon_flow_close)
+                .setImageResource(R.id.ivProfile, node != null ? R.drawable.pic_flow_header : R.drawable.icon_flow_add)
+                .setVisible(R.id.tvName, node != null ? node.getItem_name() : "点击添加")
+                .setTextColor(R.id.tvName, node != null ? context.getResources().getColor(R.color.c004) : context.getResources().getColor(R.color.c9b9b9b))
+                .setVisible(R.id.tvRole, false)
+                .addOnClickListener(R.id.ivMore)
+                .addOnClickListener(R.id.ivProfile);
     }
 
 }

@@ -94,20 +94,20 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
                 case 1822:
                 case 1812:
                 case 1820:
-                    holder.e(R.id.tvOrder, mContext.getResources().getColor(R.color.cff4a27));
+                    holder.setTextColor(R.id.tvOrder, mContext.getResources().getColor(R.color.cff4a27));
                     break;
                 case 1211:
                 case 1400:
-                    holder.e(R.id.tvOrder, mContext.getResources().getColor(R.color.c006));
+                    holder.setTextColor(R.id.tvOrder, mContext.getResources().getColor(R.color.c006));
                     break;
                 case 1700:
                 case 1800:
                 case 1811:
                 case 1821:
-                    holder.e(R.id.tvOrder, mContext.getResources().getColor(R.color.c005));
+                    holder.setTextColor(R.id.tvOrder, mContext.getResources().getColor(R.color.c005));
                     break;
                 default:
-                    holder.e(R.id.tvOrder, mContext.getResources().getColor(R.color.c006));
+                    holder.setTextColor(R.id.tvOrder, mContext.getResources().getColor(R.color.c006));
                     break;
             }
 
@@ -115,21 +115,21 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
             // restores the normal colors. Both branches set the same views, so a recycled row
             // never keeps the previous order's colors.
             if (entity.getStatus_id() == 1211 || entity.getStatus_id() == 1400){
-                holder.e(R.id.tvFlightCity, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tvFlightArriveCity,mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tvPrice, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tvPassengerName, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tvDate, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tvFlightTime, mContext.getResources().getColor(R.color.c006));
-                holder.b(R.id.iv_wayto,R.drawable.icon_wayright_light);
+                holder.setTextColor(R.id.tvFlightCity, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tvFlightArriveCity,mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tvPrice, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tvPassengerName, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tvDate, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tvFlightTime, mContext.getResources().getColor(R.color.c006));
+                holder.setImageResource(R.id.iv_wayto,R.drawable.icon_wayright_light);
             }else {
-                holder.e(R.id.tvFlightCity, mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.tvFlightArriveCity,mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.tvPrice, mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.tvPassengerName, mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.tvDate, mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.tvFlightTime, mContext.getResources().getColor(R.color.c005));
-                holder.b(R.id.iv_wayto,R.drawable.icon_wayright_dark);
+                holder.setTextColor(R.id.tvFlightCity, mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.tvFlightArriveCity,mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.tvPrice, mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.tvPassengerName, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.tvDate, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.tvFlightTime, mContext.getResources().getColor(R.color.c005));
+                holder.setImageResource(R.id.iv_wayto,R.drawable.icon_wayright_dark);
             }
         }
     }
@@ -155,12 +155,12 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
             if (bean.getStatus_id() == 2200
                     || bean.getStatus_id() == 2500
                     || bean.getStatus_id() == 2602) {
-                holder.e(R.id.text_order_status, mContext.getResources().getColor(R.color.cff4a27));
+                holder.setTextColor(R.id.text_order_status, mContext.getResources().getColor(R.color.cff4a27));
             } else if (bean.getStatus_id() == 2700
                     || bean.getStatus_id() == 2301) {
-                holder.e(R.id.text_order_status, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.text_order_status, mContext.getResources().getColor(R.color.c006));
             } else {
-                holder.e(R.id.text_order_status, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.text_order_status, mContext.getResources().getColor(R.color.c005));
             }
             holder.setText(R.id.text_order_status,bean.getStatus_name());
             holder.setText(R.id.text_price_total,"¥"+PriceFormatUtil.twoDecimalFormat(bean.getPrice()));
@@ -179,15 +179,15 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
             // 2700 and 2301 dim the row. Both branches set the same four views so recycled rows
             // are reset.
             if (bean.getStatus_id() ==2700 || bean.getStatus_id() ==2301) {
-                holder.e(R.id.text_hotel_name, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.text_price_total,mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.text_person,mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.text_date, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.text_hotel_name, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.text_price_total,mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.text_person,mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.text_date, mContext.getResources().getColor(R.color.c006));
             }else {
-                holder.e(R.id.text_hotel_name, mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.text_price_total,mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.text_person,mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.text_date, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.text_hotel_name, mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.text_price_total,mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.text_person,mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.text_date, mContext.getResources().getColor(R.color.c005));
             }
         }
     }
@@ -221,42 +221,42 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
                 case 3100:
                 case 3201:
                 case 3600:
-                    holder.e(R.id.tv_train_order_status, mContext.getResources()
+                    holder.setTextColor(R.id.tv_train_order_status, mContext.getResources()
                                     .getColor(R.color.cff4a27));
                     break;
 
                 case 3202:
                 case 3703:
                 case 3801:
-                    holder.e(R.id.tv_train_order_status, mContext.getResources()
+                    holder.setTextColor(R.id.tv_train_order_status, mContext.getResources()
                                     .getColor(R.color.c005));
                     break;
 
                 default:
-                    holder.e(R.id.tv_train_order_status, mContext.getResources()
+                    holder.setTextColor(R.id.tv_train_order_status, mContext.getResources()
                                     .getColor(R.color.c006));
             }
 
             // These ids are not in the switch above, so their status label also takes the c006
             // default along with the dimmed row.
             if (status_id == 3103 || status_id == 3102 || status_id == 3203) {
-                holder.e(R.id.tv_train_arrival_station, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tv_train_start_station,mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tv_price_total, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tv_train_date, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tv_train_passenger, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tv_start_time, mContext.getResources().getColor(R.color.c006));
-                holder.e(R.id.tv_arrive_time, mContext.getResources().getColor(R.color.c006));
-                holder.b(R.id.view_middle,R.drawable.icon_wayright_light);
+                holder.setTextColor(R.id.tv_train_arrival_station, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tv_train_start_station,mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tv_price_total, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tv_train_date, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tv_train_passenger, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tv_start_time, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.tv_arrive_time, mContext.getResources().getColor(R.color.c006));
+                holder.setImageResource(R.id.view_middle,R.drawable.icon_wayright_light);
             }else {
-                holder.e(R.id.tv_train_passenger, mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.tv_start_time, mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.tv_arrive_time, mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.tv_train_date, mContext.getResources().getColor(R.color.c005));
-                holder.e(R.id.tv_train_arrival_station, mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.tv_train_start_station,mContext.getResources().getColor(R.color.c004));
-                holder.e(R.id.tv_price_total,mContext.getResources().getColor(R.color.c004));
-                holder.b(R.id.view_middle,R.drawable.icon_wayright_dark);
+                holder.setTextColor(R.id.tv_train_passenger, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.tv_start_time, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.tv_arrive_time, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.tv_train_date, mContext.getResources().getColor(R.color.c005));
+                holder.setTextColor(R.id.tv_train_arrival_station, mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.tv_train_start_station,mContext.getResources().getColor(R.color.c004));
+                holder.setTextColor(R.id.tv_price_total,mContext.getResources().getColor(R.color.c004));
+                holder.setImageResource(R.id.view_middle,R.drawable.icon_wayright_dark);
             }
         }
     }
@@ -282,44 +282,44 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
                 case 400:
                 case 410:
                 case 500:
-                    baseViewHolder.e(R.id.text_status, mContext.getResources().getColor(R.color.cff4a27));
+                    baseViewHolder.setTextColor(R.id.text_status, mContext.getResources().getColor(R.color.cff4a27));
                     break;
 
                 case 310:
                 case 610:
                 case 611:
-                    baseViewHolder.e(R.id.text_status, mContext.getResources().getColor(R.color.c006));
+                    baseViewHolder.setTextColor(R.id.text_status, mContext.getResources().getColor(R.color.c006));
                     break;
 
                 default:
-                    baseViewHolder.e(R.id.text_status, mContext.getResources().getColor(R.color.c005));
+                    baseViewHolder.setTextColor(R.id.text_status, mContext.getResources().getColor(R.color.c005));
                     break;
             }
             // 状态为 610/611 时整条订单置灰
             if (order.getStatus_id() == 611
                     || order.getStatus_id() == 610) {
-                baseViewHolder.e(R.id.text_aboard, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.e(R.id.text_destination, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.e(R.id.text_order_tag, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.e(R.id.text_time, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.e(R.id.tv_car_order_type, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.e(R.id.tv_car_order_price, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.e(R.id.tv_car_order_vender_type, mContext.getResources().getColor(R.color.c006));
-                baseViewHolder.b(R.id.iv_arrive, R.drawable.shape_grey_circle);
-                baseViewHolder.b(R.id.iv_start, R.drawable.shape_grey_circle);
-                baseViewHolder.c(R.id.view_middle, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.text_aboard, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.text_destination, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.text_order_tag, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.text_time, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.tv_car_order_type, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.tv_car_order_price, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setTextColor(R.id.tv_car_order_vender_type, mContext.getResources().getColor(R.color.c006));
+                baseViewHolder.setImageResource(R.id.iv_arrive, R.drawable.shape_grey_circle);
+                baseViewHolder.setImageResource(R.id.iv_start, R.drawable.shape_grey_circle);
+                baseViewHolder.setBackgroundColor(R.id.view_middle, mContext.getResources().getColor(R.color.c006));
             }else {
                 // This branch resets every view, icon and divider color the dimmed branch changes,
                 // since rows are recycled.
-                baseViewHolder.e(R.id.text_order_tag, mContext.getResources().getColor(R.color.c004));
-                baseViewHolder.e(R.id.tv_car_order_type, mContext.getResources().getColor(R.color.c004));
-                baseViewHolder.e(R.id.tv_car_order_price, mContext.getResources().getColor(R.color.c004));
-                baseViewHolder.b(R.id.iv_arrive, R.drawable.destination_icon);
-                baseViewHolder.b(R.id.iv_start, R.drawable.aboard_icon);
-                baseViewHolder.c(R.id.view_middle, mContext.getResources().getColor(R.color.c004));
-                baseViewHolder.e(R.id.text_time, mContext.getResources().getColor(R.color.c005));
-                baseViewHolder.e(R.id.text_aboard, mContext.getResources().getColor(R.color.c005));
-                baseViewHolder.e(R.id.text_destination, mContext.getResources().getColor(R.color.c005));
+                baseViewHolder.setTextColor(R.id.text_order_tag, mContext.getResources().getColor(R.color.c004));
+                baseViewHolder.setTextColor(R.id.tv_car_order_type, mContext.getResources().getColor(R.color.c004));
+                baseViewHolder.setTextColor(R.id.tv_car_order_price, mContext.getResources().getColor(R.color.c004));
+                baseViewHolder.setImageResource(R.id.iv_arrive, R.drawable.destination_icon);
+                baseViewHolder.setImageResource(R.id.iv_start, R.drawable.aboard_icon);
+                baseViewHolder.setBackgroundColor(R.id.view_middle, mContext.getResources().getColor(R.color.c004));
+                baseViewHolder.setTextColor(R.id.text_time, mContext.getResources().getColor(R.color.c005));
+                baseViewHolder.setTextColor(R.id.text_aboard, mContext.getResources().getColor(R.color.c005));
+                baseViewHolder.setTextColor(R.id.text_destination, mContext.getResources().getColor(R.color.c005));
             }
         }
     }

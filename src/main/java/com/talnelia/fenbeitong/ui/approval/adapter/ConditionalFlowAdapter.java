@@ -22,9 +22,9 @@ public class ConditionalFlowAdapter extends RecyclerView.Adapter {
 
     Context context;
     List<EditApprovalFlowActivity.ConditionRange> ranges;
-    com.chad.library.adapter.base.c.a touchListener;
+    com.chad.library.adapter.base.listener.OnItemChildClickListener touchListener;
 
-    public ConditionalFlowAdapter(Context context, List<EditApprovalFlowActivity.ConditionRange> ranges, com.chad.library.adapter.base.c.a touchListener) {
+    public ConditionalFlowAdapter(Context context, List<EditApprovalFlowActivity.ConditionRange> ranges, com.chad.library.adapter.base.listener.OnItemChildClickListener touchListener) {
         this.context = context;
         // A null list becomes an empty one so getItemCount and getRange never see null. A non-null
         // list is kept as given, not copied.

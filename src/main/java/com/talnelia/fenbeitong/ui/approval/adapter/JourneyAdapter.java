@@ -76,9 +76,9 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
         if (item.getItemType() == 3) {
             if (position == 0) {
-                helper.a(R.id.tvDelete, false);
+                helper.setVisible(R.id.tvDelete, false);
             } else {
-                helper.a(R.id.tvDelete, true);
+                helper.setVisible(R.id.tvDelete, true);
             }
         }
 
@@ -89,11 +89,11 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
             hintColor = mContext.getResources().getColor(R.color.cbbb);
         }
 
-        helper.a(R.id.tvDelete)
-                .a(R.id.text_date_begin)
-                .a(R.id.text_date_end)
-                .a(R.id.et_estimated_cost)
-                .a(R.id.ll_change_car_use_times);
+        helper.addOnClickListener(R.id.tvDelete)
+                .addOnClickListener(R.id.text_date_begin)
+                .addOnClickListener(R.id.text_date_end)
+                .addOnClickListener(R.id.et_estimated_cost)
+                .addOnClickListener(R.id.ll_change_car_use_times);
         final EditText editText = (EditText) helper.getView(R.id.et_estimated_cost);
         LinearLayout llEstimatedCost = (LinearLayout) helper.getView(R.id.ll_estimated_cost);
         View line = helper.getView(R.id.line_bottom);
@@ -231,8 +231,8 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
             case 7: {
 
-                helper.a(R.id.llTextDepartureCity)
-                        .a(R.id.llTextDestinationCity);
+                helper.addOnClickListener(R.id.llTextDepartureCity)
+                        .addOnClickListener(R.id.llTextDestinationCity);
 
                 if (!StringUtil.isEmpty(item.getStart_city_name())) {
                     helper.setText(R.id.text_departure_city, item.getStart_city_name())
@@ -279,8 +279,8 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
             case 15: {
 
-                helper.a(R.id.llTextDepartureCity)
-                        .a(R.id.llTextDestinationCity);
+                helper.addOnClickListener(R.id.llTextDepartureCity)
+                        .addOnClickListener(R.id.llTextDestinationCity);
 
                 if (!StringUtil.isEmpty(item.getStart_city_name())) {
                     // A train city shows its description in parentheses when one is present, for
@@ -340,7 +340,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
             }
 
             case 11: {
-                helper.a(R.id.llTextDepartureCity);
+                helper.addOnClickListener(R.id.llTextDepartureCity);
 
                 if (!StringUtil.isEmpty(item.getStart_time())) {
                     helper.setText(R.id.text_date_begin, item.getStart_time())
@@ -376,7 +376,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
             case 3: {
 
-                helper.a(R.id.llTextDepartureCity);
+                helper.addOnClickListener(R.id.llTextDepartureCity);
                 //用车日期
                 if (!StringUtil.isEmpty(item.getStart_time())) {
                     helper.setText(R.id.text_date_begin, item.getStart_time()).setTextColor(R.id.text_date_begin, valueColor);
@@ -414,11 +414,11 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
             case 40: {
 
-                helper.a(R.id.llTextDepartureCity)
-                        .a(R.id.llTextDestinationCity)
-                        .a(R.id.tv_one_way)
-                        .a(R.id.tv_round_trip)
-                        .a(R.id.ll_date_back);
+                helper.addOnClickListener(R.id.llTextDepartureCity)
+                        .addOnClickListener(R.id.llTextDestinationCity)
+                        .addOnClickListener(R.id.tv_one_way)
+                        .addOnClickListener(R.id.tv_round_trip)
+                        .addOnClickListener(R.id.ll_date_back);
 
 
                 if (!StringUtil.isEmpty(item.getStart_city_name())) {

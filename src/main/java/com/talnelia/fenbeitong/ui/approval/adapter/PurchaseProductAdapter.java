@@ -33,11 +33,11 @@ public class PurchaseProductAdapter extends BaseQuickAdapter {
         String url = StringUtil.isEmpty(item.getPic()) ? item.getImage_url() : item.getPic();
         double price = item.getPrice() == 0 ? item.getSale_price() : item.getPrice();
         int count = item.getCount() == 0 ? item.getAmount() : item.getCount();
-        Glide.b(mContext)
-                .a(url)
-                .a(R.drawable.ic_holder_hotel_small)
-                .b(R.drawable.ic_holder_hotel_small)
-                .a((ImageView) helper.b(R.id.ivImage));
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(R.drawable.ic_holder_hotel_small)
+                .error(R.drawable.ic_holder_hotel_small)
+                .into((ImageView) helper.getView(R.id.ivImage));
         boolean show7Return = false;
         // Only the value "1" turns the tag on. A null flag throws here and leaves the tag off.
         try {
@@ -45,10 +45,10 @@ public class PurchaseProductAdapter extends BaseQuickAdapter {
         } catch (Exception e) {
             // missing flag: no seven-day return shown
         }
-        helper.a(R.id.tvProductName, item.getName())
-                .a(R.id.tv7Return, show7Return)
-                .a(R.id.tvProductPrice, mContext.getString(R.string.money_unit, PriceFormatUtil.twoDecimalFormatWithThousandSeparator(price)))
-                .a(R.id.tvProductCount, mContext.getString(R.string.product_count, count));
+        helper.setText(R.id.tvProductName, item.getName())
+                .setVisible(R.id.tv7Return, show7Return)
+                .setText(R.id.tvProductPrice, mContext.getString(R.string.money_unit, PriceFormatUtil.twoDecimalFormatWithThousandSeparator(price)))
+                .setText(R.id.tvProductCount, mContext.getString(R.string.product_count, count));
     }
 
 }

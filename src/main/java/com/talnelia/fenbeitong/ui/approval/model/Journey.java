@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.chad.library.adapter.base.b.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.talnelia.fenbeitong.Utils.DateUtil;
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
 import com.talnelia.fenbeitong.ui.customfields.model.CustomFieldBean;
@@ -21,7 +21,7 @@ import java.util.List;
  * A single trip or purchase entry of an approval form. It is parceled field by field and sorted by
  * start_time through compareTo.
  */
-public class Journey implements Parcelable, b, Comparable<Journey> {
+public class Journey implements Parcelable, MultiItemEntity, Comparable<Journey> {
 
     public static final int FLIGHT = 7;
     public static final int INTER_FLIGHT = 40;

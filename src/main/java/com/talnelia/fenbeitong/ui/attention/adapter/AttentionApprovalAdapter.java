@@ -239,7 +239,7 @@ public class AttentionApprovalAdapter extends BaseListAdapter<ApplyInfoBean> {
                     holder.llApprovalListImage.addView(view);
                     // image_url is preferred, and pic is used only when image_url is empty.
                     String url = StringUtil.isEmpty(applyInfo.getTrip_list().get(0).getMall_list().get(i).getImage_url()) ? applyInfo.getTrip_list().get(0).getMall_list().get(i).getPic() : applyInfo.getTrip_list().get(0).getMall_list().get(i).getImage_url();
-                    Glide.with(this.context).load(url).a(R.drawable.ic_holder_hotel_small).a().into(imageView);
+                    Glide.with(this.context).load(url).placeholder(R.drawable.ic_holder_hotel_small).centerCrop().into(imageView);
                 }
             } else {
                 holder.llApprovalPurchase.setVisibility(View.GONE);

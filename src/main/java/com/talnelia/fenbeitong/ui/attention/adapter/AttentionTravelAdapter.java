@@ -40,8 +40,8 @@ public class AttentionTravelAdapter extends BaseMultiItemQuickAdapter {
      * tv_trip_date and tv_travel_address set here.
      */
     protected void bindItem(BaseViewHolder viewHolder, TripChildListBean itemBean) {
-        viewHolder.a(R.id.tv_delete_travel);
-        viewHolder.a(R.id.tv_go2order);
+        viewHolder.addOnClickListener(R.id.tv_delete_travel);
+        viewHolder.addOnClickListener(R.id.tv_go2order);
         if (StringUtil.isEmpty(itemBean.getEnd_time())) {
             viewHolder.setText(R.id.tv_trip_date, itemBean.getStart_time());
         } else {
@@ -75,7 +75,7 @@ public class AttentionTravelAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void bindCarItem(BaseViewHolder viewHolder, TripChildListBean itemBean) {
-        viewHolder.b(R.id.iv_trip_type, R.drawable.icon_ctrip_car);
+        viewHolder.setImageResource(R.id.iv_trip_type, R.drawable.icon_ctrip_car);
 
         // business_type 4, 5 and 6 select the reservation, airport pickup and airport drop-off
         // labels. Any other value sets no text, so a recycled view keeps its previous label.
@@ -96,7 +96,7 @@ public class AttentionTravelAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void bindHotelItem(BaseViewHolder viewHolder, TripChildListBean itemBean) {
-        viewHolder.b(R.id.iv_trip_type, R.drawable.icon_ctrip_hotel);
+        viewHolder.setImageResource(R.id.iv_trip_type, R.drawable.icon_ctrip_hotel);
 
         viewHolder.setText(R.id.tv_travel_hotel_desc, itemBean.getCommon_json().getHotel().getRoom_type() + " " + itemBean.getCommon_json().getHotel().getRoom_number());
         // The end of the stay is taken from end_time and passed through the same formatter as
@@ -106,7 +106,7 @@ public class AttentionTravelAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void bindTrainItem(BaseViewHolder viewHolder, TripChildListBean itemBean) {
-        viewHolder.b(R.id.iv_trip_type, R.drawable.icon_ctrip_train);
+        viewHolder.setImageResource(R.id.iv_trip_type, R.drawable.icon_ctrip_train);
         viewHolder.setText(R.id.tv_travel_train_no, itemBean.getCommon_json().getTrain().getTrain_number());
         viewHolder.setText(R.id.tv_travel_time, DateUtil.getHhMm(itemBean.getStart_time()) + " - " + DateUtil.getHhMm(itemBean.getEnd_time()));
         viewHolder.setText(R.id.tv_trip_date, DateUtil.getMMDDCHWith0Date(itemBean.getStart_date()));
@@ -117,10 +117,10 @@ public class AttentionTravelAdapter extends BaseMultiItemQuickAdapter {
         // whatever the recycled view last showed.
         try {
             if (itemBean.getItemType() == Constants.OrderType.PLANE.getCode()) {
-                viewHolder.b(R.id.iv_trip_type, R.drawable.icon_ctrip_plane);
+                viewHolder.setImageResource(R.id.iv_trip_type, R.drawable.icon_ctrip_plane);
                 viewHolder.setText(R.id.tv_travel_flight_no, itemBean.getCommon_json().getAir().getAirline_company() + itemBean.getCommon_json().getAir().getFlight_number());
             } else if (itemBean.getItemType() == Constants.OrderType.INTERNATIONAL_PLANE.getCode()) {
-                viewHolder.b(R.id.iv_trip_type, R.drawable.icon_ctrip_international);
+                viewHolder.setImageResource(R.id.iv_trip_type, R.drawable.icon_ctrip_international);
                 viewHolder.setText(R.id.tv_travel_flight_no, itemBean.getCommon_json().getIntl_air().getAirline_company() + itemBean.getCommon_json().getIntl_air().getFlight_number());
             }
             viewHolder.setText(R.id.tv_travel_time, DateUtil.getHhMm(itemBean.getStart_time()) + " - " + DateUtil.getHhMm(itemBean.getEnd_time()));

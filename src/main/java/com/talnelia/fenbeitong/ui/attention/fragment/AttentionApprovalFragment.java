@@ -221,7 +221,7 @@ public class AttentionApprovalFragment extends BaseRefreshFragment {
                 rlCreateApproval.setVisibility(View.GONE);
                 break;
             case R.id.iv_add_approval:
-                EventBus.getDefault().d(new OrgPlaceholder());
+                EventBus.getDefault().post(new OrgPlaceholder());
                 break;
         }
     }

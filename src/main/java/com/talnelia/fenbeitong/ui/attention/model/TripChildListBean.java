@@ -1,11 +1,11 @@
 package com.talnelia.fenbeitong.ui.attention.model;
 
-import com.chad.library.adapter.base.b.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /*实体类公用*/
-public class TripChildListBean implements b {
+public class TripChildListBean implements MultiItemEntity {
 
 	/**
 	 * Int and boolean fields fall back to 0 and false when never set, so a 0 in trip_state,

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.ui.base.BaseListAdapter;
@@ -48,12 +48,12 @@ public class BemoreListAdapter extends BaseListAdapter<BemoreItem> {
     private void bindViewHolder(ViewHolder holder, int position) {
         BemoreItem item = list.get(position);
         // The image URL must not be null, because Uri.parse throws on null.
-        g_2.b(context)
-                .a(Uri.parse(item.getImage()))
-                .a()
-                .c()
-                .a(R.drawable.ic_holder_hotel_small)
-                .a(holder.imgPic);
+        Glide.with(context)
+                .load(Uri.parse(item.getImage()))
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.ic_holder_hotel_small)
+                .into(holder.imgPic);
         holder.textTitle.setText(item.getName());
         holder.textDesc.setText(item.getProduct_detail().getShort_description());
         holder.textPrice.setText(""+item.getProduct_detail().getSale_price());

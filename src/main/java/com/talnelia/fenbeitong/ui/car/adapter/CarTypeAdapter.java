@@ -23,16 +23,16 @@ public class CarTypeAdapter extends BaseQuickAdapter<PreCarEstimateResult.PriceI
         helper.setText(R.id.cartype_name, item.getName());
         TextView tv = (TextView) helper.getView(R.id.cartype_name);
         if (item.isChooise()) {
-            helper.e(R.id.cartype_name, mContext.getResources().getColor(R.color.color_ff8e22));
+            helper.setTextColor(R.id.cartype_name, mContext.getResources().getColor(R.color.color_ff8e22));
             tv.setTextSize(16);
         } else {
-            helper.e(R.id.cartype_name, mContext.getResources().getColor(R.color.c004));
+            helper.setTextColor(R.id.cartype_name, mContext.getResources().getColor(R.color.c004));
             tv.setTextSize(14);
         }
         // The count is turned into a String because an int argument would be read as a string
         // resource ID.
         helper.setText(R.id.choosee_count, item.getChooseCount() + "");
-        helper.a(R.id.choosee_count, item.getChooseCount() > 0 ? true : false);
+        helper.setVisible(R.id.choosee_count, item.getChooseCount() > 0 ? true : false);
     }
 
 }

@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DensityUtil;
 import com.talnelia.fenbeitong.ui.car.model.PreCarEstimateResult;
@@ -17,7 +17,7 @@ import java.util.List;
  * 车辆类型
  */
 
-public class CarVendorListAdapter extends BaseQuickAdapter<PreCarEstimateResult.PriceInfoBean.PriceListBean,c_2>{
+public class CarVendorListAdapter extends BaseQuickAdapter<PreCarEstimateResult.PriceInfoBean.PriceListBean,BaseViewHolder>{
     /**
      * The item whose vendor_id equals this id gets the tick, the highlight colour and the selected
      * icon.
@@ -30,7 +30,7 @@ public class CarVendorListAdapter extends BaseQuickAdapter<PreCarEstimateResult.
     }
 
     @Override
-    protected void convert(c_2 helper, PreCarEstimateResult.PriceInfoBean.PriceListBean bean){
+    protected void convert(BaseViewHolder helper, PreCarEstimateResult.PriceInfoBean.PriceListBean bean){
         // Any exception while formatting the price is only printed. The price view may then keep
         // the text from the row it was last bound to.
         try {
@@ -45,46 +45,46 @@ public class CarVendorListAdapter extends BaseQuickAdapter<PreCarEstimateResult.
                 spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(mContext ,14)),
                         index,bean.getPrice_str().length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                helper.a(R.id.text_price, spannableString);
+                helper.setText(R.id.text_price, spannableString);
             }else{
-                helper.a(R.id.text_price, bean.getPrice_str());
+                helper.setText(R.id.text_price, bean.getPrice_str());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        helper.a(R.id.text_vendor_name,bean.getVendor_name());
+        helper.setText(R.id.text_vendor_name,bean.getVendor_name());
         // Concatenation keeps null out of the call. Whether the view is shown is decided on the
         // next line.
-        helper.a(R.id.text_vendor_desc,""+bean.getDesciption());
-        helper.a(R.id.text_vendor_desc,!StringUtil.isEmpty(bean.getDesciption()));
-        helper.a(R.id.img_tick,bean.getVendor_id() == currentVendorId);
+        helper.setText(R.id.text_vendor_desc,""+bean.getDesciption());
+        helper.setVisible(R.id.text_vendor_desc,!StringUtil.isEmpty(bean.getDesciption()));
+        helper.setVisible(R.id.img_tick,bean.getVendor_id() == currentVendorId);
 
         if(bean.getVendor_id() == currentVendorId){
-            helper.e(R.id.text_vendor_name,mContext.getResources().getColor(R.color.c002));
-            helper.b(R.id.icon_vendor,getVendorIconSelectDrawableRes(bean.getVendor_id()));
+            helper.setTextColor(R.id.text_vendor_name,mContext.getResources().getColor(R.color.c002));
+            helper.setImageResource(R.id.icon_vendor,getVendorIconSelectDrawableRes(bean.getVendor_id()));
         }else {
-            helper.e(R.id.text_vendor_name,mContext.getResources().getColor(R.color.c004));
-            helper.b(R.id.icon_vendor,getVendorIconDefaultDrawableRes(bean.getVendor_id()));
+            helper.setTextColor(R.id.text_vendor_name,mContext.getResources().getColor(R.color.c004));
+            helper.setImageResource(R.id.icon_vendor,getVendorIconDefaultDrawableRes(bean.getVendor_id()));
         }
 
-        helper.a(R.id.tag_kuai,bean.isHas_fast());
-        helper.a(R.id.tag_sheng,bean.isHas_economize());
+        helper.setVisible(R.id.tag_kuai,bean.isHas_fast());
+        helper.setVisible(R.id.tag_sheng,bean.isHas_economize());
 
         // A duration of -1 means no car nearby and -2 means no pickup time. Both hide the minutes
         // view. Any other value is shown as minutes: 5 gives "5分钟".
         if(bean.getDuration() == -1){
-            helper.a(R.id.waiting_time,false);
-            helper.e(R.id.is_exist_waiting_time, mContext.getResources().getColor(R.color.color_cccccc));
-            helper.a(R.id.is_exist_waiting_time,"附近暂无可用车辆");
+            helper.setVisible(R.id.waiting_time,false);
+            helper.setTextColor(R.id.is_exist_waiting_time, mContext.getResources().getColor(R.color.color_cccccc));
+            helper.setText(R.id.is_exist_waiting_time,"附近暂无可用车辆");
         }else if(bean.getDuration() == -2){
-            helper.a(R.id.waiting_time,false);
-            helper.e(R.id.is_exist_waiting_time, mContext.getResources().getColor(R.color.color_cccccc));
-            helper.a(R.id.is_exist_waiting_time,"暂无接驾时间");
+            helper.setVisible(R.id.waiting_time,false);
+            helper.setTextColor(R.id.is_exist_waiting_time, mContext.getResources().getColor(R.color.color_cccccc));
+            helper.setText(R.id.is_exist_waiting_time,"暂无接驾时间");
         }else{
-            helper.a(R.id.waiting_time,true);
-            helper.a(R.id.is_exist_waiting_time,"预计等待");
-            helper.e(R.id.is_exist_waiting_time, mContext.getResources().getColor(R.color.color_999999));
-            helper.a(R.id.waiting_time,String.valueOf(bean.getDuration()) + "分钟");
+            helper.setVisible(R.id.waiting_time,true);
+            helper.setText(R.id.is_exist_waiting_time,"预计等待");
+            helper.setTextColor(R.id.is_exist_waiting_time, mContext.getResources().getColor(R.color.color_999999));
+            helper.setText(R.id.waiting_time,String.valueOf(bean.getDuration()) + "分钟");
         }
     }
 

@@ -1,11 +1,11 @@
 package com.talnelia.fenbeitong.ui.car.model;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * The constructor hands isHeader and header to the superclass unchanged.
  */
-public class CarTypeAllModel extends c {
+public class CarTypeAllModel extends SectionEntity {
     /**
      * carTypeName and mPriceListBean stay null until their setters run.
      */

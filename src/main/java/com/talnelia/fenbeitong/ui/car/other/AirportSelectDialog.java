@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
 import com.talnelia.fenbeitong.api.BusinessApi;
@@ -27,8 +27,8 @@ import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
 
 import java.util.ArrayList;
 
-import io.reactivex.d.a;
-import io.reactivex.d.d;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * 选择机场的dialog
@@ -80,7 +80,7 @@ public class AirportSelectDialog extends BaseDialog2 {
         recyclerAirport.setAdapter(adapter);
         // The adapter passed to the click handler is the list's own, so position indexes its
         // current data. The listener is called before dismiss and must be non-null.
-        recyclerAirport.addOnItemTouchListener(new b() {
+        recyclerAirport.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 listener.onAirportSelect(fenbeiCity, (ShuttleAirport) adapter.getData().get(position));
@@ -96,8 +96,8 @@ public class AirportSelectDialog extends BaseDialog2 {
     public void getData() {
         textCity.setText(fenbeiCity.getCity_name());
         BusinessApi.getAirportList(fenbeiCity.getCity_code())
-                .a(((BaseShuttleActivity)activity).bindToLifecycle())
-                .a(new d() {
+                .compose(((BaseShuttleActivity)activity).bindToLifecycle())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Shows the spinner and hides the list while the request runs. The next
@@ -106,20 +106,20 @@ public class AirportSelectDialog extends BaseDialog2 {
                         recyclerAirport.setVisibility(View.GONE);
                     }
                 })
-                .a(new a() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         progressBar.setVisibility(View.GONE);
                         recyclerAirport.setVisibility(View.VISIBLE);
                     }
                 })
-                .a(new d() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Replaces the whole list with the result's airport list.
                         adapter.setNewData(((ShuttleAirportResult)o).getAirport_list());
                     }
-                }, new d() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // A failure appears only as a toast with the throwable's message. The list

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog;
 import com.talnelia.fenbeitong.ui.car.model.CarType;
@@ -23,7 +23,7 @@ public class ChooseCarTypeDialog extends BaseDialog {
     Context context;
     List<CarType> carTypeList = new ArrayList<>();
     int currentVendorId;
-    b listener;
+    OnItemClickListener listener;
 
     /**
      * Neither back nor an outside touch dismisses the dialog, so it closes only through its own
@@ -36,7 +36,7 @@ public class ChooseCarTypeDialog extends BaseDialog {
         this.context = context;
     }
 
-    public void setData(List<CarType> cars, int vendorId, b listener) {
+    public void setData(List<CarType> cars, int vendorId, OnItemClickListener listener) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aigestudio.wheelpicker.a.b;
+import com.aigestudio.wheelpicker.core.AbstractWheelPicker;
 import com.aigestudio.wheelpicker.view.WheelCurvedPicker;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
@@ -106,7 +106,7 @@ public class TipListDialog extends BaseDialog {
         if (!ListUtil.isEmpty(data)) {
 
             wheelChooseTips.setData(data);
-            wheelChooseTips.setOnWheelChangeListener(new b.a() {
+            wheelChooseTips.setOnWheelChangeListener(new AbstractWheelPicker.OnWheelChangeListener() {
                 @Override
                 public void onWheelScrolling(float deltaX, float deltaY) {
                 }

@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.ui.citylist.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Section lookups use mData positions, so mData must be in the same order as the list the
  * scrollAdapter's sections were built from.
  */
-public class FenbeiCityListAdapter extends BaseQuickAdapter<FenbeiCity, c_2> {
+public class FenbeiCityListAdapter extends BaseQuickAdapter<FenbeiCity, BaseViewHolder> {
 
     private IndexScrollAdapter scrollAdapter;
 
@@ -21,13 +21,13 @@ public class FenbeiCityListAdapter extends BaseQuickAdapter<FenbeiCity, c_2> {
     }
 
     @Override
-    protected void convert(c_2 helper, FenbeiCity item) {
+    protected void convert(BaseViewHolder helper, FenbeiCity item) {
         // The letter text is set on every row. Whether it shows is decided below.
-        helper.a(R.id.text_letter, item.getPinyin().substring(0, 1).toUpperCase());
-        helper.a(R.id.text_city, item.getCity_name());
+        helper.setText(R.id.text_letter, item.getPinyin().substring(0, 1).toUpperCase());
+        helper.setText(R.id.text_city, item.getCity_name());
         // only the first item of a section shows its letter
-        helper.a(R.id.text_letter,
+        helper.setVisible(R.id.text_letter,
                 scrollAdapter.fromItemIndex(mData.indexOf(item)).getIndex() == mData.indexOf(item));
-        helper.a(R.id.text_city);
+        helper.addOnClickListener(R.id.text_city);
     }
 }

@@ -3,7 +3,7 @@ package com.talnelia.fenbeitong.ui.citylist.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.ui.citylist.model.CityType;
@@ -12,7 +12,7 @@ import com.talnelia.fenbeitong.view.StringUtil;
 
 import java.util.List;
 
-public class FenbeiCitySearchListAdapter extends BaseQuickAdapter<FenbeiCity,c_2> {
+public class FenbeiCitySearchListAdapter extends BaseQuickAdapter<FenbeiCity,BaseViewHolder> {
 
     /**
      * One builder shared by all rows and emptied before each train or airline row, so rows never
@@ -28,18 +28,18 @@ public class FenbeiCitySearchListAdapter extends BaseQuickAdapter<FenbeiCity,c_2
     }
 
     @Override
-    protected void convert(c_2 helper, FenbeiCity item) {
+    protected void convert(BaseViewHolder helper, FenbeiCity item) {
         if (cityType != null) {
             if (cityType.equals(CityType.CITY_TYPE_TRAIN) ||
                     cityType.equals(CityType.CITY_TYPE_AIRLINE)) {
                 // Airline rows join stations as "Name(Code)" separated by "/". Stations A/X and
                 // B/Y give "A(X)/B(Y)".
-                helper.b(R.id.tv_station).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_station).setVisibility(View.VISIBLE);
                 if (builder.length() != 0) {
                     builder.delete(0, builder.length());
                 }
                 if (cityType.equals(CityType.CITY_TYPE_AIRLINE)) {
-                    helper.a(R.id.area, item.getCity_name());
+                    helper.setText(R.id.area, item.getCity_name());
                     for (int i = 0; i < item.getStation_list().size(); i++) {
                         if (i == item.getStation_list().size() - 1) {
                             builder.append(item.getStation_list().get(i).getName())
@@ -55,9 +55,9 @@ public class FenbeiCitySearchListAdapter extends BaseQuickAdapter<FenbeiCity,c_2
                     // name. Station names are joined with "、", and a null or empty station list
                     // leaves the line empty.
                     if (StringUtil.isEmpty(item.getDescription())) {
-                        helper.a(R.id.area, item.getCity_name());
+                        helper.setText(R.id.area, item.getCity_name());
                     } else {
-                        helper.a(R.id.area, item.getCity_name() + "（" + item.getDescription() + "）");
+                        helper.setText(R.id.area, item.getCity_name() + "（" + item.getDescription() + "）");
                     }
 
                     if (!ListUtil.isEmpty(item.getStation_list())) {
@@ -70,19 +70,19 @@ public class FenbeiCitySearchListAdapter extends BaseQuickAdapter<FenbeiCity,c_2
                         }
                     }
                 }
-                helper.a(R.id.tv_station, builder.toString());
+                helper.setText(R.id.tv_station, builder.toString());
             } else if (cityType == CityType.CITY_TYPE_HOTEL) {
                 if (StringUtil.isEmpty(item.getDescription())) {
-                    helper.a(R.id.area, item.getCity_name());
+                    helper.setText(R.id.area, item.getCity_name());
                 } else {
-                    helper.a(R.id.area, item.getCity_name() + "（" + item.getDescription() + "）");
+                    helper.setText(R.id.area, item.getCity_name() + "（" + item.getDescription() + "）");
                 }
             }
         } else {
             // A null type means local search: only the name is shown, and the station line is
             // hidden.
-            helper.b(R.id.tv_station).setVisibility(View.GONE);
-            helper.a(R.id.area, item.getCity_name());
+            helper.getView(R.id.tv_station).setVisibility(View.GONE);
+            helper.setText(R.id.area, item.getCity_name());
         }
 
     }

@@ -1,13 +1,13 @@
 package com.talnelia.fenbeitong.ui.citylist.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
 
 import java.util.List;
 
-public class FenbeiHotCityListAdapter extends BaseQuickAdapter<FenbeiCity,c_2> {
+public class FenbeiHotCityListAdapter extends BaseQuickAdapter<FenbeiCity,BaseViewHolder> {
 
     public FenbeiHotCityListAdapter( List<FenbeiCity> data) {
         // One city name per cell from item_fenbei_hot_city.
@@ -15,7 +15,7 @@ public class FenbeiHotCityListAdapter extends BaseQuickAdapter<FenbeiCity,c_2> {
     }
 
     @Override
-    protected void convert(c_2 helper, FenbeiCity item) {
-        helper.a(R.id.text_name,item.getCity_name());
+    protected void convert(BaseViewHolder helper, FenbeiCity item) {
+        helper.setText(R.id.text_name,item.getCity_name());
     }
 }

@@ -29,21 +29,21 @@ public class ProjectMemberAdapter extends BaseQuickAdapter {
 
     protected void convertMember(BaseViewHolder helper, MemberBean memberBean) {
         helper.getView(R.id.view_line).setVisibility(View.GONE);
-        helper.a(R.id.text_department_name, memberBean.isStaff());
-        helper.a(R.id.iv_left, memberBean.isStaff());
-        helper.a(R.id.iv_left_dept, !memberBean.isStaff());
-        helper.a(R.id.tv_title, memberBean.isShowTitle());
+        helper.setVisible(R.id.text_department_name, memberBean.isStaff());
+        helper.setVisible(R.id.iv_left, memberBean.isStaff());
+        helper.setVisible(R.id.iv_left_dept, !memberBean.isStaff());
+        helper.setVisible(R.id.tv_title, memberBean.isShowTitle());
         // The header text depends on whether the entry is a staff member or a department. A
         // department also covers its sub-departments.
         if (memberBean.isShowTitle()) {
             if (!memberBean.isStaff()) {
-                helper.a(R.id.tv_title, "以下部门及子部门员工将成为本项目成员");
+                helper.setText(R.id.tv_title, "以下部门及子部门员工将成为本项目成员");
             } else {
-                helper.a(R.id.tv_title, "以下员工将成为本项目成员");
+                helper.setText(R.id.tv_title, "以下员工将成为本项目成员");
             }
         }
-        helper.a(R.id.text_name, memberBean.getMember_name());
-        helper.a(R.id.text_department_name, memberBean.getDept_name());
+        helper.setText(R.id.text_name, memberBean.getMember_name());
+        helper.setText(R.id.text_department_name, memberBean.getDept_name());
 
         // Selection is set in both branches because recycled rows keep their old state.
         if (memberBean.isSelected()) {

@@ -18,13 +18,13 @@ public class DashboardFormLongAdapter extends BaseQuickAdapter<DashboardFormLong
     }
 
     protected void bindFormLongItem(BaseViewHolder helper, DashboardFormLongItem item){
-        helper.a(R.id.text_title, item.getTitle());
+        helper.setText(R.id.text_title, item.getTitle());
         // Each name is followed by ";": names A and B give "A;B;", and empty data gives "".
         // getData() must be non-null.
         String content = "";
         for (DashboardFormLongItem.DataBean bean : item.getData()) {
             content += bean.getName() + ";";
         }
-        helper.a(R.id.text_content,content);
+        helper.setText(R.id.text_content,content);
     }
 }

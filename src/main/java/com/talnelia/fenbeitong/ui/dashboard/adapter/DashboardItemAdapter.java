@@ -24,10 +24,10 @@ public class DashboardItemAdapter extends BaseQuickAdapter<DashboardFormItem, Ba
     }
 
     protected void bindFormItem(BaseViewHolder helper, DashboardFormItem dashboardFormItem) {
-        helper.a(R.id.text_unit, dashboardFormItem.getTitle());
+        helper.setText(R.id.text_unit, dashboardFormItem.getTitle());
 
-        helper.a(R.id.img_question, dashboardFormItem.isShow_question());
-        helper.a(R.id.text_amount, dashboardFormItem.getContent());
+        helper.setVisible(R.id.img_question, dashboardFormItem.isShow_question());
+        helper.setText(R.id.text_amount, dashboardFormItem.getContent());
 
         // The click listener is attached only when show_question is true.
         if (dashboardFormItem.isShow_question()) {

@@ -20,8 +20,8 @@ public class DashboardRankAdapter extends BaseQuickAdapter<DashboardFormLongItem
     protected void bindRankItem(BaseViewHolder helper, DashboardFormLongItem.DataBean item){
         // The rank is 1-based. indexOf and + 1 are added as ints before the string join, so index
         // 2 shows "3", not "21".
-        helper.a(R.id.text_value1, mData.indexOf(item) + 1 + "");
-        helper.a(R.id.text_value2, item.getName());
-        helper.a(R.id.text_value3, item.getCount());
+        helper.setText(R.id.text_value1, mData.indexOf(item) + 1 + "");
+        helper.setText(R.id.text_value2, item.getName());
+        helper.setText(R.id.text_value3, item.getCount());
     }
 }

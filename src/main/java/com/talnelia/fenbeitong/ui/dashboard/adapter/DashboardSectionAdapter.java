@@ -32,16 +32,16 @@ public class DashboardSectionAdapter extends BaseSectionQuickAdapter<DashboardSe
     }
 
     protected void bindSectionHeader(BaseViewHolder helper,DashboardSection section){
-        helper.a(R.id.text_title, section.header);
+        helper.setText(R.id.text_title, section.header);
     }
 
     protected void bindSectionItem(BaseViewHolder helper,DashboardSection section){
             // t must be non-null for every entry that is not a header.
             final DashboardFormItem formItem = section.t;
-            helper.a(R.id.text_unit, formItem.getTitle());
+            helper.setText(R.id.text_unit, formItem.getTitle());
 
-            helper.a(R.id.img_question, formItem.isShow_question());
-            helper.a(R.id.text_amount, formItem.getContent());
+            helper.setVisible(R.id.img_question, formItem.isShow_question());
+            helper.setText(R.id.text_amount, formItem.getContent());
 
             // Binds like DashboardItemAdapter, but opens the question page from an inline
             // listener.

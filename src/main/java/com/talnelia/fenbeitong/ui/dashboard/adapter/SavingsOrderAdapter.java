@@ -36,21 +36,21 @@ public class SavingsOrderAdapter extends BaseQuickAdapter<StatemnentSaveListBean
         // intlAir), so that sub-object must be non-null for the type received.
         switch (stateSaveData.getOrderType()) {
             case 3:
-                helper.b(R.id.iv_order_type, R.drawable.icon_home_car_normal);
+                helper.setImageResource(R.id.iv_order_type, R.drawable.icon_home_car_normal);
                 helper.setText(R.id.tv_title, stateSaveData.getCommonJson().getTaxi().getMessage());
                 // The info line is the departure and arrival addresses joined by "-".
                 helper.setText(R.id.tv_info, stateSaveData.getCommonJson().getTaxi().getDepartureAddr()
                         + "-" + stateSaveData.getCommonJson().getTaxi().getArrivalAddr());
                 break;
             case 7:
-                helper.b(R.id.iv_order_type, R.drawable.icon_home_plane_normal);
+                helper.setImageResource(R.id.iv_order_type, R.drawable.icon_home_plane_normal);
                 // The title is the two city names joined by "-", e.g. "A-B".
                 helper.setText(R.id.tv_title, stateSaveData.getStartCityName() + "-" + stateSaveData.getArrivalCityName());
                 helper.setText(R.id.tv_info, stateSaveData.getCommonJson().getAir().getAirlineName() + stateSaveData.getCommonJson().getAir().getFlightNo());
 
                 break;
             case 11:
-                helper.b(R.id.iv_order_type, R.drawable.icon_home_hotel_normal);
+                helper.setImageResource(R.id.iv_order_type, R.drawable.icon_home_hotel_normal);
                 helper.setText(R.id.tv_title, stateSaveData.getCommonJson().getHotel().getHotelName());
                 helper.setText(R.id.tv_info, stateSaveData.getCommonJson().getHotel().getHotelAddress());
                 // This overwrites the start time bound above with "start~end" in date-only form.
@@ -58,14 +58,14 @@ public class SavingsOrderAdapter extends BaseQuickAdapter<StatemnentSaveListBean
 
                 break;
             case 15:
-                helper.b(R.id.iv_order_type, R.drawable.icon_home_train_normal);
+                helper.setImageResource(R.id.iv_order_type, R.drawable.icon_home_train_normal);
                 helper.setText(R.id.tv_title, stateSaveData.getStartCityName() + "-" + stateSaveData.getArrivalCityName());
                 helper.setText(R.id.tv_info, stateSaveData.getCommonJson().getTrain().getTrainCode());
 
 
                 break;
             case 40:
-                helper.b(R.id.iv_order_type, R.drawable.icon_home_international_normal);
+                helper.setImageResource(R.id.iv_order_type, R.drawable.icon_home_international_normal);
                 helper.setText(R.id.tv_title, stateSaveData.getStartCityName() + "-" + stateSaveData.getArrivalCityName());
                 helper.setText(R.id.tv_info, stateSaveData.getCommonJson().getIntlAir().getAirlineName() + stateSaveData.getCommonJson().getIntlAir().getFlightNo());
 

@@ -28,7 +28,7 @@ public class BreakRuleAdapter extends BaseQuickAdapter<BreakRuleResponse.CodeLis
      */
     protected void bindRule(BaseViewHolder helper, BreakRuleResponse.CodeListBean item) {
         helper.setText(R.id.tvRule, item.getContent())
-                .b(R.id.ivIcon, getIconResId(item.getType()));
+                .setImageResource(R.id.ivIcon, getIconResId(item.getType()));
     }
 
     // 未知类型使用星级图标

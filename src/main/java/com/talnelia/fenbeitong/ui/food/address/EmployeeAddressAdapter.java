@@ -49,11 +49,11 @@ public class EmployeeAddressAdapter extends BaseQuickAdapter<EmployeeFoodAddress
      * 地址
      */
     protected void bindAddress(BaseViewHolder helper, final EmployeeFoodAddressBean bean) {
-        helper.a(R.id.tv_user_names, bean.getUser_name())
-                .a(R.id.tv_user_phone, bean.getTelephone())
-                .a(R.id.tv_adress, bean.getAddress() + bean.getAddress_detail())
-                .a(R.id.iv_food_default, bean.isIs_default())
-                .a(R.id.iv_food_edit, editable);
+        helper.setText(R.id.tv_user_names, bean.getUser_name())
+                .setText(R.id.tv_user_phone, bean.getTelephone())
+                .setText(R.id.tv_adress, bean.getAddress() + bean.getAddress_detail())
+                .setVisible(R.id.iv_food_default, bean.isIs_default())
+                .setText(R.id.iv_food_edit, editable);
         helper.setOnClickListener(R.id.iv_food_edit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,10 +33,10 @@ public class NearbyAddressAdapter extends BaseQuickAdapter<NearbyFoodBean.Nearby
     protected void bindNearby(BaseViewHolder helper, NearbyFoodBean.NearbyListBean item) {
         // Colour is resolved from resources on each bind, so it follows the current theme and
         // configuration.
-        helper.b(R.id.iv_address, R.drawable.ic_nearby_food)
-                .e(R.id.tv_address_name, mContext.getResources().getColor(R.color.c004))
-                .a(R.id.tv_address_name, item.getName())
-                .a(R.id.tv_address_detail, item.getAddress());
+        helper.setImageResource(R.id.iv_address, R.drawable.ic_nearby_food)
+                .setTextColor(R.id.tv_address_name, mContext.getResources().getColor(R.color.c004))
+                .setText(R.id.tv_address_name, item.getName())
+                .setText(R.id.tv_address_detail, item.getAddress());
     }
 
 }

@@ -37,7 +37,7 @@ public class SearchAddressAdapter extends BaseQuickAdapter<AddressForFoodBean, B
     }
 
     protected void bindAddress(BaseViewHolder helper, final AddressForFoodBean bean) {
-        helper.a(R.id.tv_address_detail, bean.getAddress()).a(R.id.tvDistance, bean.getDistance());
+        helper.setText(R.id.tv_address_detail, bean.getAddress()).setText(R.id.tvDistance, bean.getDistance());
         TextView tvName = helper.getView(R.id.tv_address_name);
         // Empty-keyword check comes first so the highlight helper is only called with a keyword to
         // match.

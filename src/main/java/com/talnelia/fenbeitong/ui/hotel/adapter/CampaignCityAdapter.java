@@ -13,7 +13,7 @@ import java.util.List;
  * City chips for a campaign. A selected chip has white text on an orange gradient, and the others
  * have grey text on white.
  */
-public class CampaignCityAdapter extends BaseQuickAdapter<HotelCampaignInfo.CampaignCitysBean> {
+public class CampaignCityAdapter extends BaseQuickAdapter<HotelCampaignInfo.CampaignCitysBean, BaseViewHolder> {
     public CampaignCityAdapter(List<HotelCampaignInfo.CampaignCitysBean> data) {
         super(R.layout.item_hotel_cam_city, data);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One row per date, showing the old and the new settlement price.
  */
-public class ChangePriceAdapter extends BaseQuickAdapter<HotelErrorResult.MsgDataBean.ChangePriceListBean> {
+public class ChangePriceAdapter extends BaseQuickAdapter<HotelErrorResult.MsgDataBean.ChangePriceListBean, BaseViewHolder> {
 
     public ChangePriceAdapter(int layoutResId, List<HotelErrorResult.MsgDataBean.ChangePriceListBean> data) {
         super(layoutResId, data);

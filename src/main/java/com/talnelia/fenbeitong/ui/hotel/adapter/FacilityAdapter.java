@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Facility grid: one icon and one name per entry.
  */
-public class FacilityAdapter extends BaseQuickAdapter<HotelDetailV2.DetailFacilityBean.FacilityBean> {
+public class FacilityAdapter extends BaseQuickAdapter<HotelDetailV2.DetailFacilityBean.FacilityBean, BaseViewHolder> {
 
     public FacilityAdapter(List<HotelDetailV2.DetailFacilityBean.FacilityBean> data) {
         super(R.layout.item_hotel_facility, data);

@@ -11,7 +11,7 @@ import java.util.List;
  * Headers use the title layout and items use the layout without an icon. Headers read header, and
  * items read t.
  */
-public class FacilitySectionAdapter extends BaseSectionQuickAdapter<HotelFacilitySection> {
+public class FacilitySectionAdapter extends BaseSectionQuickAdapter<HotelFacilitySection, BaseViewHolder> {
     public FacilitySectionAdapter(List<HotelFacilitySection> data) {
         super(R.layout.item_hotel_facility_no_icon, R.layout.item_facility_title, data);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Editable guest rows. Typed text is written back into the adapter's data list.
  */
-public class GuestAdapter extends BaseQuickAdapter<HotelCreateOrderRequest.GuestsBean> {
+public class GuestAdapter extends BaseQuickAdapter<HotelCreateOrderRequest.GuestsBean, BaseViewHolder> {
 
     public GuestAdapter(int layoutResId, List<HotelCreateOrderRequest.GuestsBean> data) {
         super(layoutResId, data);

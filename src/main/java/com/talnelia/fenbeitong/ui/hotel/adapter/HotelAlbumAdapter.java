@@ -20,7 +20,7 @@ import java.util.List;
  * Grouped photo album: header rows hold group titles and item rows hold photos. The context must
  * be an Activity, and the click handler further expects a HotelAlbumActivity.
  */
-public class HotelAlbumAdapter extends BaseSectionQuickAdapter<HotelAlbumSection> {
+public class HotelAlbumAdapter extends BaseSectionQuickAdapter<HotelAlbumSection, BaseViewHolder> {
 
     private Activity activity;
 

@@ -65,9 +65,9 @@ public class HotelListAdapter extends BaseListAdapter<HotelItem> {
         HotelItem hotelItem = list.get(position);
         // 加载 图片
         Glide.with(context).load(hotelItem.getCover_photo())
-                .a(R.drawable.ic_holder_hotel_small)
-                .b(R.drawable.pic_hotel_no_picture)
-                .a()
+                .placeholder(R.drawable.ic_holder_hotel_small)
+                .error(R.drawable.pic_hotel_no_picture)
+                .centerCrop()
                 .into(viewHolder.imgHotel);
         // 酒店名称
         viewHolder.textHotelName.setText(hotelItem.getName());

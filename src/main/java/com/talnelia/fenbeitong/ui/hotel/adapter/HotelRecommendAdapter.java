@@ -57,15 +57,15 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
         // state from the row's previous bind.
         switch (item.getType()) {
             case 11:
-                helper.b(R.id.iv_hotel_type, R.drawable.icon_hot_hotel);
+                helper.setImageResource(R.id.iv_hotel_type, R.drawable.icon_hot_hotel);
                 break;
 
             case 12:
-                helper.b(R.id.iv_hotel_type, R.drawable.icon_station);
+                helper.setImageResource(R.id.iv_hotel_type, R.drawable.icon_station);
                 break;
 
             case 18:
-                helper.b(R.id.iv_hotel_type, R.drawable.icon_distrct);
+                helper.setImageResource(R.id.iv_hotel_type, R.drawable.icon_distrct);
                 break;
 
             default:
@@ -73,9 +73,9 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
         }
 
         if (item.isMore()) {
-            helper.a(R.id.iv_to_right, true);
+            helper.setVisible(R.id.iv_to_right, true);
         } else {
-            helper.a(R.id.iv_to_right, false);
+            helper.setVisible(R.id.iv_to_right, false);
         }
 
         helper.setOnClickListener(R.id.iv_to_right, RecommendMoreClickListener.create(this, item));
@@ -83,7 +83,7 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
         // Four columns. The offset rules below assume this width.
         GridLayoutManager manager = new GridLayoutManager(mContext, 4);
         RecommendSitesAdapter sitesAdapter = new RecommendSitesAdapter(item.getSites());
-        final RecyclerView view = helper.b(R.id.recyclerView_history);
+        final RecyclerView view = helper.getView(R.id.recyclerView_history);
         view.setLayoutManager(manager);
         view.setAdapter(sitesAdapter);
         // Offsets depend on grid position and site count. With 6 sites, position 1 gets
@@ -119,7 +119,7 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
         // mContext must be an Activity. The tapped site is handed back to it as the activity
         // result.
         final Activity hostActivity = (Activity) mContext;
-        view.addOnItemTouchListener(new OnItemClickListener() {
+        view.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -42,11 +42,11 @@ public class KeywordResultAdapter extends BaseQuickAdapter<HotelKeywordListActiv
         // text.
         if (item.type == 3) {
 
-            helper.b(R.id.ivIcon, resolveIcon(item.type))
+            helper.setImageResource(R.id.ivIcon, resolveIcon(item.type))
                     .setText(R.id.tvContent, highlight(item.name + item.extText))
                     .setText(R.id.tvTitle, resolveLabel(item.type));
         } else {
-            helper.b(R.id.ivIcon, resolveIcon(item.type))
+            helper.setImageResource(R.id.ivIcon, resolveIcon(item.type))
                     .setText(R.id.tvContent, highlight(item.name))
                     .setText(R.id.tvTitle, resolveLabel(item.type));
         }

@@ -44,7 +44,7 @@ public class RecommendedHotelAdapter extends BaseQuickAdapter<HotelRecommendResu
                .setText(R.id.text_score_desc, hotel.getEvaluate());
 
          Glide.with(mContext).load(hotel.getCover_photo()).c()
-                 .a().into((ImageView)helper.b(R.id.img_photo));
+                 .a().into((ImageView)helper.getView(R.id.img_photo));
 
     }
 }

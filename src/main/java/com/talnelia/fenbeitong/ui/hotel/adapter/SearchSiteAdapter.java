@@ -39,7 +39,7 @@ public class SearchSiteAdapter extends BaseQuickAdapter<SearchSiteBean, BaseView
                 // "null".
                 keyword.setValue(site.getSiteValue() + "");
 
-                EventBus.getDefault().d(keyword);
+                EventBus.getDefault().post(keyword);
                 ((Activity)mContext).finish();
             }
         });

@@ -31,7 +31,7 @@ public class SpecialRequestAdapter extends BaseQuickAdapter<HotelSpecialBean.Spe
 
         // A new layout manager and a new inner adapter are set on every bind, so a recycled row
         // never keeps the previous group's options.
-        RecyclerView view = helper.b(R.id.recycler_selected_list);
+        RecyclerView view = helper.getView(R.id.recycler_selected_list);
 
         view.setLayoutManager(new LinearLayoutManager(mContext));
         view.setHasFixedSize(true);
@@ -50,9 +50,9 @@ public class SpecialRequestAdapter extends BaseQuickAdapter<HotelSpecialBean.Spe
                 holder.setText(R.id.text_reason, bean.getCodeContext());
 
                 if (bean.isSelect()) {
-                    holder.b(R.id.img_selected, R.drawable.ic_checkcircle_selected);
+                    holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_selected);
                 } else {
-                    holder.b(R.id.img_selected, R.drawable.ic_checkcircle_normal);
+                    holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_normal);
                 }
 
                 holder.setOnClickListener(R.id.ll_layout, new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class SpecialRequestAdapter extends BaseQuickAdapter<HotelSpecialBean.Spe
                             }
 
                             bean.setSelect(true);
-                            holder.b(R.id.img_selected, R.drawable.ic_checkcircle_selected);
+                            holder.setImageResource(R.id.img_selected, R.drawable.ic_checkcircle_selected);
                             // This resolves to the inner adapter, which redraws the other options'
                             // icons in this group only.
                             notifyDataSetChanged();

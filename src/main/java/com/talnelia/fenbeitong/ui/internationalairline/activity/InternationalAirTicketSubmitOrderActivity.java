@@ -850,8 +850,8 @@ public class InternationalAirTicketSubmitOrderActivity extends BaseActivity {
                 }
 
                 protected void bindField(BaseViewHolder helper, CustomFieldBean entity) {
-                    helper.a(R.id.tv_custom_field_title, entity.getCustom_field_title());
-                    helper.a(R.id.tv_customize_field_content, entity.getCustom_field_content());
+                    helper.setText(R.id.tv_custom_field_title, entity.getCustom_field_title());
+                    helper.setText(R.id.tv_customize_field_content, entity.getCustom_field_content());
                 }
             };
             recyclerCustom.setLayoutManager(new LinearLayoutManager(this));

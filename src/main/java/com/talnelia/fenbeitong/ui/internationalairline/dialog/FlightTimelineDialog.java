@@ -20,14 +20,14 @@ import com.talnelia.fenbeitong.ui.internationalairline.model.InternationalFlight
 import com.talnelia.fenbeitong.ui.internationalairline.model.SegmentsBean;
 import com.talnelia.fenbeitong.ui.internationalairline.view.WrapContentListView;
 import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.c.e;
+import com.zhy.autolayout.utils.ScreenUtils;
 
 import java.util.List;
 
 /**
  * 航班时间轴弹框
  */
-public class FlightTimelineDialog extends android.support.v7.app.a {
+public class FlightTimelineDialog extends android.support.v7.app.AlertDialog {
 
     private View contentView;
 
@@ -242,7 +242,7 @@ public class FlightTimelineDialog extends android.support.v7.app.a {
     public int getDialogHeight() {
         // Multiplying before dividing keeps integer precision: a value of 1920 gives
         // 1920*1315/1857 = 1359.
-        int screenW = e.a(getContext(), false)[1];
+        int screenW = ScreenUtils.getScreenSize(getContext(), false)[1];
         return screenW*1315/1857;
     }
 

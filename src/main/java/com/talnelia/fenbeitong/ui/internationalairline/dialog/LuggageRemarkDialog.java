@@ -18,7 +18,7 @@ import java.util.List;
  * 行李提醒Dialog
  */
 
-public class LuggageRemarkDialog extends android.support.v7.app.a {
+public class LuggageRemarkDialog extends android.support.v7.app.AlertDialog {
 
     private TextView luggageRemarkView;
     private View contentView;

@@ -18,7 +18,7 @@ import java.util.List;
  * Dialog that shows refund, change and transfer rules with a remark; the content view is inflated
  * in the constructor, so the show methods work before show() is called.
  */
-public class TgqInfoDialog extends android.support.v7.app.a {
+public class TgqInfoDialog extends android.support.v7.app.AlertDialog {
 
     private View rootView;
     private TextView refundInfoText;

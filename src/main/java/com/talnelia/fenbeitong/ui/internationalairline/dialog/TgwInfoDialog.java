@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 退改签
  */
-public class TgwInfoDialog extends android.support.v7.app.a {
+public class TgwInfoDialog extends android.support.v7.app.AlertDialog {
 
     private TextView refundInfoText;
     private TextView changeInfoText;

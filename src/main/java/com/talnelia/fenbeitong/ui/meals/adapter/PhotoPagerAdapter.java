@@ -43,13 +43,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
         if(!TextUtils.isEmpty(url) && url.contains("http")){
             Glide.with(context)
                     .load(url)
-                    .a(R.drawable.ic_holder_hotel_small)
+                    .placeholder(R.drawable.ic_holder_hotel_small)
                     .into(imageView);
         }else{
             File file = new File(url);
             Glide.with(context)
                     .load(file)
-                    .a(R.drawable.ic_holder_hotel_small)
+                    .placeholder(R.drawable.ic_holder_hotel_small)
                     .into(imageView);
         }
 

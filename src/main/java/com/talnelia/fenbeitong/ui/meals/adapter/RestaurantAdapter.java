@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds each Restaurant to item_restaurant: name, average price, distance and main image.
  */
-public class RestaurantAdapter extends BaseQuickAdapter<Restaurant> {
+public class RestaurantAdapter extends BaseQuickAdapter<Restaurant, BaseViewHolder> {
     public RestaurantAdapter(List<Restaurant> data) {
         super(R.layout.item_restaurant, data);
     }

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DensityUtil;
@@ -93,17 +93,17 @@ public class MallOperationFragment extends BaseScrollRecyclerListFragment {
     @Override
     protected void processFinishOnSuccess(boolean isRefresh) {
         super.processFinishOnSuccess(isRefresh);
-        g_2.b(getContext())
-                .a(channelDetail.getImageBgSrc())
-                .j()
-                .a(R.drawable.ic_card_detail_null)
-                .a(new g<Bitmap>() {
+        Glide.with(getContext())
+                .load(channelDetail.getImageBgSrc())
+                .asBitmap()
+                .placeholder(R.drawable.ic_card_detail_null)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         applyBitmap(bitmap, glideAnimation);
                     }
 
-                    public void applyBitmap(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                    public void applyBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Stretches the banner to screen width by 280dp. The aspect ratio is not
                         // preserved.
                         ivOperation.setImageBitmap(scaleBitmap(resource,DensityUtil.getScreenWidth(),DensityUtil.dip2px(getContext(),280f)));

@@ -174,10 +174,10 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
       // them.
       bannerImageUrls = new ArrayList<>();
       bannerCache = new ArrayList<>();
-      convenientBanner.a(new int[]{R.drawable.dot_unselected, R.drawable.dot_selected})
-         .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-         .a(this)
-         .a(new DepthPageTransformer());
+      convenientBanner.setPageIndicator(new int[]{R.drawable.dot_unselected, R.drawable.dot_selected})
+         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+         .setOnItemClickListener(this)
+         .setPageTransformer(new DepthPageTransformer());
    }
 
    private void adjustBannerHeight() {
@@ -302,7 +302,7 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
                @Override
                public void run() {
                   convenientBanner.setCanLoop(false);
-                  convenientBanner.a(false);
+                  convenientBanner.setPointViewVisible(false);
                }
             }, 10);
          } else {
@@ -310,15 +310,15 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
                @Override
                public void run() {
                   convenientBanner.setCanLoop(true);
-                  convenientBanner.a(true);
+                  convenientBanner.setPointViewVisible(true);
                }
             }, 10);
          }
       }
       if (newMallConfig.getBanner() != null) {
-         convenientBanner.a(new CBViewHolderCreator<BannerHolder>() {
+         convenientBanner.setPages(new CBViewHolderCreator<BannerHolder>() {
                                @Override
-                               public BannerHolder a() {
+                               public BannerHolder createHolder() {
                                   return new BannerHolder();
                                }
                             },
@@ -331,7 +331,7 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
    public void onResume() {
       super.onResume();
       //开始自动翻页
-      convenientBanner.a(3500);
+      convenientBanner.startTurning(3500);
    }
 
    @Override
@@ -348,7 +348,7 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
    }
 
    @Override
-   public void a(int position) {
+   public void onItemClick(int position) {
       // The position indexes the same banner list that bannerImageUrls was built from, in the same
       // order, so a page maps to its own config item.
       handleItemTarget(mallConfig.getBanner().get(position));
@@ -362,15 +362,15 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
       private ImageView imageView;
 
       @Override
-      public View a(Context context) {
+      public View createView(Context context) {
          imageView = new ImageView(context);
          imageView.setScaleType(ImageView.ScaleType.FIT_XY);
          return imageView;
       }
 
       @Override
-      public void a(final Context context, int position, String url) {
-         Glide.a(NewMallFragment.this).a(Uri.parse(url)).j().a().a(R.drawable.holder_banner).a(new BitmapImageViewTarget(imageView) {
+      public void UpdateUI(final Context context, int position, String url) {
+         Glide.with(NewMallFragment.this).load(Uri.parse(url)).asBitmap().centerCrop().placeholder(R.drawable.holder_banner).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -401,9 +401,9 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
       }
 
       protected void convertCategoryItem(BaseViewHolder baseViewHolder, NewMallConfig.ItemMallConfigBean itemMallConfigBean) {
-         baseViewHolder.a(R.id.tv_hot_category, itemMallConfigBean.getTitle());
-         ImageView iv_hot_category = (ImageView) baseViewHolder.b(R.id.iv_hot_category);
-         Glide.b(mContext).a(itemMallConfigBean.getImage_src()).a(R.drawable.ic_holder_hotel_small).a().a(iv_hot_category);
+         baseViewHolder.setText(R.id.tv_hot_category, itemMallConfigBean.getTitle());
+         ImageView iv_hot_category = (ImageView) baseViewHolder.getView(R.id.iv_hot_category);
+         Glide.with(mContext).load(itemMallConfigBean.getImage_src()).placeholder(R.drawable.ic_holder_hotel_small).centerCrop().into(iv_hot_category);
       }
    }
 
@@ -423,8 +423,8 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
       }
 
       protected void convertChannelItem(BaseViewHolder baseViewHolder, NewMallConfig.ItemMallConfigBean itemMallConfigBean) {
-         final ImageView iv_hot_category = (ImageView) baseViewHolder.b(R.id.iv_mall_channel);
-         Glide.b(mContext).a(Uri.parse(itemMallConfigBean.getImage_src())).j().a().a(R.drawable.holder_banner).a(new BitmapImageViewTarget(iv_hot_category) {
+         final ImageView iv_hot_category = (ImageView) baseViewHolder.getView(R.id.iv_mall_channel);
+         Glide.with(mContext).load(Uri.parse(itemMallConfigBean.getImage_src())).asBitmap().centerCrop().placeholder(R.drawable.holder_banner).into(new BitmapImageViewTarget(iv_hot_category) {
             @Override
             protected void setResource(Bitmap resource) {
                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talnelia.fenbeitong.ui.airline.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.order.model.FlightOrderDetail;
 

@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.ui.order.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talnelia.fenbeitong.ui.airline.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.order.model.NonVoluntaryBean;
 
@@ -10,7 +10,7 @@ import com.talnelia.fenbeitong.ui.order.model.NonVoluntaryBean;
  *
  */
 
-public class NonVoluntaryAdapter extends BaseQuickAdapter {
+public class NonVoluntaryAdapter extends BaseQuickAdapter<NonVoluntaryBean, BaseViewHolder> {
 
     /**
      * No data is given here; items are added later.
@@ -34,7 +34,7 @@ public class NonVoluntaryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object object) {
+    protected void convert(BaseViewHolder holder, NonVoluntaryBean object) {
         NonVoluntaryBean nonVoluntaryBean = (NonVoluntaryBean) object;
         bindReason(holder, nonVoluntaryBean);
     }

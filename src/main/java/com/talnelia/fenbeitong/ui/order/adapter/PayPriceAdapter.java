@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.ui.order.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talnelia.fenbeitong.ui.airline.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.order.model.PayPriceInfo;
 

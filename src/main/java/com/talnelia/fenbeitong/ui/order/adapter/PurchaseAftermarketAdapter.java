@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DateUtil;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
@@ -77,7 +77,7 @@ public class PurchaseAftermarketAdapter extends BaseListAdapter<PurchaseAfterMar
         //订单时间
         holder.tvOrderTime.setText(DateUtil.getMMDDHHmmCHWith0Date(purchaseAfterMarket.getCreate_time()));
         //商品图片
-        g_2.b(context).a(purchaseAfterMarket.getImage_main_path()).a(R.drawable.ic_holder_hotel_small).a().a(holder.imgPurchase);
+        Glide.with(context).load(purchaseAfterMarket.getImage_main_path()).placeholder(R.drawable.ic_holder_hotel_small).centerCrop().into(holder.imgPurchase);
         //商品价格
         holder.tvPurchasePrice.setText(PriceFormatUtil.twoDecimalFormat(purchaseAfterMarket.getSale_price()));
         //商品名称

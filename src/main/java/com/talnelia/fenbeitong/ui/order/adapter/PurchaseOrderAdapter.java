@@ -104,8 +104,8 @@ public class PurchaseOrderAdapter extends BaseListAdapter<PurchaseOrder.ResultsB
             holder.llOrderListImage.addView(view);
             Glide.with(context)
                     .load(((PurchaseOrder.ResultsBean.SkuListBean) bean.getSku_list().get(i)).getImage_main_path())
-                    .a(R.drawable.ic_holder_hotel_small)
-                    .a()
+                    .placeholder(R.drawable.ic_holder_hotel_small)
+                    .centerCrop()
                     .into(imageView);
         }
         if (viewMode == 1) {
@@ -289,10 +289,7 @@ public class PurchaseOrderAdapter extends BaseListAdapter<PurchaseOrder.ResultsB
         });
     }
 
-    /**
-     * Declares no methods.
-     */
     public interface OnOrderActionListener {
-
+        void onRefreshOrderListener();
     }
 }

@@ -101,7 +101,7 @@ public class AirlineOrderListFragment extends BaseListFragment {
             orderRequest.setPage_size(10);
             orderRequest.setState(orderState);
             orderRequest
-                    .setSearch_category(((AirlineOrderActivity) getActivity()).getSearchCategory());
+                    .setSearch_category(((AirlineOrderActivity) getActivity()).getOrderCategory());
             // start must hold a decimal integer, or parseInt throws NumberFormatException.
             orderRequest.setPage_index(Integer.parseInt(start));
             request = ApiRequestFactory.getAllAirlineOrder(this, orderRequest, mListener);

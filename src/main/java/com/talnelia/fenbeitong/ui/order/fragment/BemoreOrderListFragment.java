@@ -76,6 +76,6 @@ public class BemoreOrderListFragment extends BaseListFragment {
                             long id) {
         // The adapter index is the list position minus one.
         BemoreOrder order = (BemoreOrder) ((BemoreOrderListAdapter) getAdapter()).getData().get(position - 1);
-        startActivity(BemoreOrderDetailActivity.createIntent(getContext(), order.getId()));
+        startActivity(BemoreOrderDetailActivity.newOrderIdIntent(getContext(), order.getId()));
     }
 }

@@ -87,7 +87,7 @@ public class CarOrderListFragment extends BaseListFragment {
         // Unlike the flight list, page, state and size are set for any host and the request is
         // always sent.
         if (getActivity() instanceof CarOrderActivity) {
-            orderRequest.setSearch_category(((CarOrderActivity) getActivity()).getSearchCategory());
+            orderRequest.setSearch_category(((CarOrderActivity) getActivity()).getOrderCategory());
             orderRequest.setOrder_type(((CarOrderActivity) getActivity()).getOrderType());
         } else if (getActivity() instanceof OrderSearchActivity) {
             setEmptyView(R.drawable.icon_order_search_empty, "没有符合条件的订单");
@@ -156,7 +156,7 @@ public class CarOrderListFragment extends BaseListFragment {
                 // Booker mode comes from the host activity, not from orderRequest. Other hosts
                 // leave it unchanged.
                 if (getActivity() instanceof CarOrderActivity) {
-                    CarOrderListFragment.this.adapter.setBookerMode(((CarOrderActivity) getActivity()).getSearchCategory());
+                    CarOrderListFragment.this.adapter.setBookerMode(((CarOrderActivity) getActivity()).getOrderCategory());
                 } else if (getActivity() instanceof OrderSearchActivity) {
                     CarOrderListFragment.this.adapter.setBookerMode(((OrderSearchActivity) getActivity()).getSearchCategory());
                 }

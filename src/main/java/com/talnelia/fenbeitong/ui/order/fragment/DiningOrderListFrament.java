@@ -98,7 +98,7 @@ public class DiningOrderListFrament extends BaseListFragment {
             request.setState(state);
             request.setPage_index(Integer.parseInt(start));
             request.setPage_size(10);
-            request.setSearch_category(((DiningOrderListActivity) getActivity()).getSearchCategory());
+            request.setSearch_category(((DiningOrderListActivity) getActivity()).getOrderCategory());
             request.setOrder_type(((DiningOrderListActivity) getActivity()).getOrderType());
             ApiRequestFactory.getDiningOrderList(this, request, mListener);
         } else if (getActivity() instanceof OrderSearchActivity) {

@@ -95,7 +95,7 @@ public class HotelOrderListFragment extends BaseListFragment {
         if (getActivity() instanceof HotelOrderActivity) {
             request.setPage_size(10);
             request.setState(state);
-            request.setSearch_category(((HotelOrderActivity) getActivity()).getSearchCategory());
+            request.setSearch_category(((HotelOrderActivity) getActivity()).getOrderCategory());
             request.setPage_index(Integer.parseInt(start));
             request.setOrder_type(((HotelOrderActivity) getActivity()).getOrderType());
             ApiRequestFactory.getHotelOrderList(this, request, mListener);
@@ -163,7 +163,7 @@ public class HotelOrderListFragment extends BaseListFragment {
                 // from whichever host activity is current.
                 HotelOrderListFragment.this.adapter.setKeyword(keyword);
                 if (getActivity() instanceof HotelOrderActivity) {
-                    HotelOrderListFragment.this.adapter.setUserType(((HotelOrderActivity) getActivity()).getSearchCategory());
+                    HotelOrderListFragment.this.adapter.setUserType(((HotelOrderActivity) getActivity()).getOrderCategory());
                 } else if (getActivity() instanceof OrderSearchActivity) {
                     HotelOrderListFragment.this.adapter.setUserType(((OrderSearchActivity) getActivity()).getSearchCategory());
                 }

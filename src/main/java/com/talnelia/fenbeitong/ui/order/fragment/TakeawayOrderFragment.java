@@ -66,6 +66,12 @@ public class TakeawayOrderFragment extends BaseListFragment  {
 
     private int orderCategory;
 
+    /**
+     * The tab's position is the order category the list asks for.
+     */
+    public void setTabIndex(int tabIndex) {
+        this.orderCategory = tabIndex;
+    }
 
     @Override
     protected int getContentViewResId() {
@@ -97,7 +103,7 @@ public class TakeawayOrderFragment extends BaseListFragment  {
         orderRequest.setPage_size(20);
         orderRequest.setOrder_category(orderCategory);
         // The host must be TakeawayOrderActivity, or this cast throws ClassCastException.
-        orderRequest.setSearch_category(((TakeawayOrderActivity) getActivity()).getSearchCategory());
+        orderRequest.setSearch_category(((TakeawayOrderActivity) getActivity()).getOrderCategory());
         // search category 1 queries the company's orders
         if (orderRequest.getSearch_category() == 1) {
             ApiRequestFactory.getCompanyTakeawayOrderList(this, orderRequest, mListener);
@@ -157,7 +163,7 @@ public class TakeawayOrderFragment extends BaseListFragment  {
                 if (isReset)
                     adapter.clear();
                 adapter.loadMore(items);
-                TakeawayOrderFragment.this.adapter.setViewMode(((TakeawayOrderActivity) getActivity()).getSearchCategory());
+                TakeawayOrderFragment.this.adapter.setViewMode(((TakeawayOrderActivity) getActivity()).getOrderCategory());
             }
         });
     }

@@ -95,7 +95,7 @@ public class TrainOrderListFragment extends BaseListFragment {
             orderRequest.setPage_size(10);
             //请求查询的订单状态
             orderRequest.setState(orderState);
-            orderRequest.setSearch_category(((TrainOrderActivity) getActivity()).getSearchCategory());
+            orderRequest.setSearch_category(((TrainOrderActivity) getActivity()).getOrderCategory());
             orderRequest.setPage_index(Integer.parseInt(start));
             ApiRequestFactory.getTrainOrderList(this, orderRequest, mListener);
         } else if (getActivity() instanceof OrderSearchActivity) {
@@ -103,7 +103,7 @@ public class TrainOrderListFragment extends BaseListFragment {
             setEmptyView(R.drawable.icon_order_search_empty, "没有符合条件的订单");
             // The fragment adopts the search activity's request object, so the page index written
             // below goes into that shared object.
-            orderRequest = ((OrderSearchActivity) getActivity()).getOrderListRequest();
+            orderRequest = ((OrderSearchActivity) getActivity()).getOrderRequest();
             orderRequest.setPage_size(10);
             orderRequest.setPage_index(Integer.parseInt(start));
             ApiRequestFactory.getTrainOrderList(this, orderRequest, mListener);
@@ -155,7 +155,7 @@ public class TrainOrderListFragment extends BaseListFragment {
                 adapter.loadMore(items);
                 TrainOrderListFragment.this.adapter.setKeyword(keyword);
                 if (getActivity() instanceof TrainOrderActivity) {
-                    TrainOrderListFragment.this.adapter.setBookerMode(((TrainOrderActivity) getActivity()).getSearchCategory());
+                    TrainOrderListFragment.this.adapter.setBookerMode(((TrainOrderActivity) getActivity()).getOrderCategory());
                 } else if (getActivity() instanceof OrderSearchActivity) {
                     TrainOrderListFragment.this.adapter.setBookerMode(((OrderSearchActivity) getActivity()).getSearchCategory());
                 }

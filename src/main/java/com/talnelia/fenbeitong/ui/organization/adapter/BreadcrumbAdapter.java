@@ -25,20 +25,20 @@ public class BreadcrumbAdapter extends BaseQuickAdapter {
      */
     protected void bindItem(BaseViewHolder holder, OrgItem itemm) {
         if (mData.indexOf(itemm) == 0) {
-            holder.a(R.id.text_name, "全部");
+            holder.setText(R.id.text_name, "全部");
         } else {
-            holder.a(R.id.text_name, itemm.getName());
+            holder.setText(R.id.text_name, itemm.getName());
         }
-        holder.a(R.id.img_arrow, !(mData.indexOf(itemm) == 0));
+        holder.setVisible(R.id.img_arrow, !(mData.indexOf(itemm) == 0));
 
         if (itemm.isCurrentLevel()) {
-            holder.e(R.id.text_name, mContext.getResources().getColor(R.color.c006));
+            holder.setTextColor(R.id.text_name, mContext.getResources().getColor(R.color.c006));
         } else {
-            holder.e(R.id.text_name, mContext.getResources().getColor(R.color.c002));
+            holder.setTextColor(R.id.text_name, mContext.getResources().getColor(R.color.c002));
             // When there is only one crumb, it takes the current-level color even if it is not
             // flagged as current.
             if (mData.size() == 1){
-                holder.e(R.id.text_name, mContext.getResources().getColor(R.color.c006));
+                holder.setTextColor(R.id.text_name, mContext.getResources().getColor(R.color.c006));
             }
         }
     }

@@ -67,154 +67,154 @@ public class OrgListAdapter extends BaseQuickAdapter {
      * view_line). The last write in this method is the one that counts, so keep the order.
      */
     protected void bindItem(BaseViewHolder holder, OrgItem itemm) {
-        holder.a(R.id.text_name, itemm.getName());
-        holder.a(R.id.empty_view, itemm.isShowEmpty());
+        holder.setText(R.id.text_name, itemm.getName());
+        holder.setVisible(R.id.empty_view, itemm.isShowEmpty());
         if (itemm.isStaff()) {
-            holder.a(R.id.img_arrow, false);
+            holder.setVisible(R.id.img_arrow, false);
             if (mode == OrganizationActivity.SelectType.NOSELECT && !noEdit) {
-                holder.a(R.id.iv_edit_user, true);
+                holder.setVisible(R.id.iv_edit_user, true);
             } else {
-                holder.a(R.id.iv_edit_user, false);
+                holder.setVisible(R.id.iv_edit_user, false);
             }
         } else {
-            holder.a(R.id.img_arrow, true);
-            holder.a(R.id.iv_edit_user, false);
+            holder.setVisible(R.id.img_arrow, true);
+            holder.setVisible(R.id.iv_edit_user, false);
         }
 
         if (mode == OrganizationActivity.SelectType.STAFF && !hideCheckbox) {
             if (itemm.isStaff()) {
-                holder.a(R.id.frame_checkbox, true);
+                holder.setVisible(R.id.frame_checkbox, true);
             } else {
-                holder.a(R.id.frame_checkbox, false);
+                holder.setVisible(R.id.frame_checkbox, false);
             }
         } else if (mode == OrganizationActivity.SelectType.DEPARTMENT && !hideCheckbox) {
             if (itemm.isStaff()) {
-                holder.a(R.id.frame_checkbox, false);
+                holder.setVisible(R.id.frame_checkbox, false);
             } else {
                 // The match is by display name against the user's company name. Any department
                 // with that exact name also loses its checkbox.
                 if (excludeSelf && UserPrefs.getInstance().getUserComName().equals(itemm.getName())) {
-                    holder.a(R.id.frame_checkbox, false);
+                    holder.setVisible(R.id.frame_checkbox, false);
                 } else {
-                    holder.a(R.id.frame_checkbox, true);
+                    holder.setVisible(R.id.frame_checkbox, true);
                 }
             }
         } else {
-            holder.a(R.id.frame_checkbox, false);
+            holder.setVisible(R.id.frame_checkbox, false);
         }
         if (getAllSelect()) {
-            holder.b(R.id.checkbox_all_select, R.drawable.ic_checkcircle_selected);
+            holder.setImageResource(R.id.checkbox_all_select, R.drawable.ic_checkcircle_selected);
         } else {
-            holder.b(R.id.checkbox_all_select, R.drawable.ic_checkcircle_nor);
+            holder.setImageResource(R.id.checkbox_all_select, R.drawable.ic_checkcircle_nor);
         }
         // In DEPARTMENT mode the current-level header later replaces this icon with one based on
         // isRootSelect.
         if (itemm.isSelect()) {
-            holder.b(R.id.checkbox_select, R.drawable.ic_checkcircle_selected);
+            holder.setImageResource(R.id.checkbox_select, R.drawable.ic_checkcircle_selected);
         } else {
-            holder.b(R.id.checkbox_select, R.drawable.ic_checkcircle_nor);
+            holder.setImageResource(R.id.checkbox_select, R.drawable.ic_checkcircle_nor);
         }
-        holder.a(R.id.btn_checkbox);
-        holder.a(R.id.btn_all_checkbox);
-        holder.a(R.id.iv_edit_user);
-        holder.a(R.id.view_person_line, itemm.isPersonLineShow());
-        holder.a(R.id.rl_select_all, itemm.isAllSelectStaff());
+        holder.addOnClickListener(R.id.btn_checkbox);
+        holder.addOnClickListener(R.id.btn_all_checkbox);
+        holder.addOnClickListener(R.id.iv_edit_user);
+        holder.setVisible(R.id.view_person_line, itemm.isPersonLineShow());
+        holder.setVisible(R.id.rl_select_all, itemm.isAllSelectStaff());
         if (itemm.isStaff()) {
-            holder.a(R.id.tv_setting, false);
-            holder.a(R.id.img_arrow, false);
+            holder.setVisible(R.id.tv_setting, false);
+            holder.setVisible(R.id.img_arrow, false);
             // The last row of the whole list gets no divider, judged by adapter position against
             // mData size.
             if (holder.getAdapterPosition() == mData.size() - 1) {
-                holder.a(R.id.view_line, false);
+                holder.setVisible(R.id.view_line, false);
             } else {
-                holder.a(R.id.view_line, true);
+                holder.setVisible(R.id.view_line, true);
             }
-            holder.a(R.id.linear_next_page, false);
-            holder.a(R.id.img_department, false);
-            holder.a(R.id.img_user, true);
-            holder.b(R.id.img_user, R.drawable.ic_staff_holder);
-            holder.b(R.id.text_tag, itemm.is_manager());
+            holder.setVisible(R.id.linear_next_page, false);
+            holder.setVisible(R.id.img_department, false);
+            holder.setVisible(R.id.img_user, true);
+            holder.setImageResource(R.id.img_user, R.drawable.ic_staff_holder);
+            holder.setImageResource(R.id.text_tag, itemm.is_manager());
         } else {
             // Department rows never show the select-all bar or the person line, whatever the item
             // flags say.
-            holder.a(R.id.rl_select_all, false);
-            holder.a(R.id.img_department, true);
-            holder.a(R.id.img_user, false);
-            holder.a(R.id.view_person_line, false);
+            holder.setVisible(R.id.rl_select_all, false);
+            holder.setVisible(R.id.img_department, true);
+            holder.setVisible(R.id.img_user, false);
+            holder.setVisible(R.id.view_person_line, false);
             if (mode == OrganizationActivity.SelectType.NOSELECT || mode == OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS) {
                 // A child department needs a father id and an id different from currentId.
                 // Otherwise the row is the header for the level being shown.
                 if (!StringUtil.isEmpty(itemm.getFatherId()) && !currentId.equals(itemm.getId())) {
-                    holder.a(R.id.img_arrow, true);
-                    holder.b(R.id.view_line).setVisibility(View.VISIBLE);
-                    holder.b(R.id.tv_setting).setVisibility(View.GONE);
+                    holder.setVisible(R.id.img_arrow, true);
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.tv_setting).setVisibility(View.GONE);
                 } else {
-                    holder.b(R.id.img_arrow).setVisibility(View.INVISIBLE);
-                    holder.b(R.id.img_department).setVisibility(View.GONE);
-                    holder.b(R.id.view_line).setVisibility(View.GONE);
+                    holder.getView(R.id.img_arrow).setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.img_department).setVisibility(View.GONE);
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
 
                     // The settings entry is offered only in NOSELECT mode and only when editing is
                     // allowed.
                     if (mode == OrganizationActivity.SelectType.NOSELECT && !noEdit) {
-                        holder.b(R.id.tv_setting).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.tv_setting).setVisibility(View.VISIBLE);
                     } else {
-                        holder.b(R.id.tv_setting).setVisibility(View.GONE);
+                        holder.getView(R.id.tv_setting).setVisibility(View.GONE);
                     }
                 }
-                holder.a(R.id.linear_next_page, false);
+                holder.setVisible(R.id.linear_next_page, false);
             } else {
                 // In selection modes a child department gets the next-page control instead of the
                 // arrow.
                 if (!StringUtil.isEmpty(itemm.getFatherId()) && !currentId.equals(itemm.getId())) {
-                    holder.a(R.id.img_arrow, false);
-                    holder.b(R.id.view_line).setVisibility(View.VISIBLE);
-                    holder.a(R.id.linear_next_page, true);
+                    holder.setVisible(R.id.img_arrow, false);
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                    holder.setVisible(R.id.linear_next_page, true);
                 } else {
-                    holder.b(R.id.img_arrow).setVisibility(View.INVISIBLE);
-                    holder.b(R.id.img_department).setVisibility(View.GONE);
-                    holder.a(R.id.linear_next_page, false);
+                    holder.getView(R.id.img_arrow).setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.img_department).setVisibility(View.GONE);
+                    holder.setVisible(R.id.linear_next_page, false);
                     // This overrides the isSelect-based icon chosen earlier for this header row.
                     if (mode == OrganizationActivity.SelectType.DEPARTMENT) {
                         if (itemm.isRootSelect()) {
-                            holder.b(R.id.checkbox_select, R.drawable.ic_checkcircle_selected);
+                            holder.setImageResource(R.id.checkbox_select, R.drawable.ic_checkcircle_selected);
                         } else {
-                            holder.b(R.id.checkbox_select, R.drawable.ic_checkcircle_nor);
+                            holder.setImageResource(R.id.checkbox_select, R.drawable.ic_checkcircle_nor);
                         }
-                        holder.c(R.id.checkbox_select, itemm.isRootSelect());
+                        holder.setChecked(R.id.checkbox_select, itemm.isRootSelect());
                     }
                 }
             }
 
             // When isShowLine is true, this branch runs after everything above.
             if (itemm.isShowLine()) {
-                holder.a(R.id.view_line, false);
+                holder.setVisible(R.id.view_line, false);
             }
-            holder.b(R.id.img_department, R.drawable.icon_structure);
-            holder.b(R.id.text_tag, false);
+            holder.setImageResource(R.id.img_department, R.drawable.icon_structure);
+            holder.setImageResource(R.id.text_tag, false);
 
         }
-        holder.a(R.id.linear_next_page);
-        holder.a(R.id.tv_setting);
-        holder.a(R.id.text_tag, itemm.is_manager());
+        holder.addOnClickListener(R.id.linear_next_page);
+        holder.addOnClickListener(R.id.tv_setting);
+        holder.setVisible(R.id.text_tag, itemm.is_manager());
         // Staff rows never show a count. A department shows it in NOSELECT or TRAVEL_ON_BUSINESS,
         // or in another mode when its name equals selectedName. DEPARTMENT and STAFF always end
         // hidden.
         if ((mode != OrganizationActivity.SelectType.NOSELECT && mode != OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS && !itemm.getName().equals(selectedName)) || itemm.isStaff()) {
-            holder.a(R.id.text_staff_count, false);
+            holder.setVisible(R.id.text_staff_count, false);
         } else {
 
             if (mode == OrganizationActivity.SelectType.DEPARTMENT || mode == OrganizationActivity.SelectType.STAFF) {
-                holder.a(R.id.text_staff_count, false);
+                holder.setVisible(R.id.text_staff_count, false);
             } else {
-                holder.a(R.id.text_staff_count, true);
-                holder.a(R.id.text_staff_count, "(" + itemm.getStaff_count() + "人)");
+                holder.setVisible(R.id.text_staff_count, true);
+                holder.setText(R.id.text_staff_count, "(" + itemm.getStaff_count() + "人)");
             }
         }
 
         if (mode == OrganizationActivity.SelectType.NOSELECT) {
-            holder.a(R.id.tv_bottom, true);
+            holder.setVisible(R.id.tv_bottom, true);
         } else {
-            holder.a(R.id.tv_bottom, false);
+            holder.setVisible(R.id.tv_bottom, false);
         }
     }
 }

@@ -24,8 +24,8 @@ public class RemovableNameAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, OrgItem itemm) {
 
-        holder.a(R.id.text_name, itemm.getName());
-        holder.a(R.id.img_delete);
+        holder.setText(R.id.text_name, itemm.getName());
+        holder.addOnClickListener(R.id.img_delete);
     }
 
 }

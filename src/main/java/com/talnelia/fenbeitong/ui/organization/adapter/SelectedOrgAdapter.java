@@ -38,28 +38,28 @@ public class SelectedOrgAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder holder, OrgItem item) {
-        holder.a(R.id.iv_selected_org, true);
-        holder.a(R.id.text_staff_name, item.getName());
+        holder.setVisible(R.id.iv_selected_org, true);
+        holder.setText(R.id.text_staff_name, item.getName());
         // An empty unit name shows the fixed "无父部门" label.
         if (StringUtil.isEmpty(item.getUnit_name())) {
-            holder.a(R.id.text_department_name, "无父部门");
+            holder.setText(R.id.text_department_name, "无父部门");
         } else {
-            holder.a(R.id.text_department_name, item.getUnit_name());
+            holder.setText(R.id.text_department_name, item.getUnit_name());
         }
 
         switch (selectType) {
             case 1:
                 if (item.is_manager()) {
-                    holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
+                    holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
                 } else {
-                    holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
+                    holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
                 }
                 break;
             case 2:
                 if (item.isSelect()) {
-                    holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
+                    holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
                 } else {
-                    holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
+                    holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
                 }
                 break;
         }
@@ -67,33 +67,33 @@ public class SelectedOrgAdapter extends BaseQuickAdapter {
         // Selected departments have no parent-department line, so only the department icon is
         // shown.
         if (mode == OrganizationActivity.SelectType.DEPARTMENT) {
-            holder.a(R.id.text_department_name, false);
-            holder.a(R.id.img_department, false);
-            holder.a(R.id.iv_dep, true);
+            holder.setVisible(R.id.text_department_name, false);
+            holder.setVisible(R.id.img_department, false);
+            holder.setVisible(R.id.iv_dep, true);
         }
 
         // The click changes the captured item and this row's icon directly, without rebinding.
         // onSelectionChanged runs after the flag is changed, so the activity sees the new value.
-        holder.a(R.id.iv_selected_org, new View.OnClickListener() {
+        holder.setVisible(R.id.iv_selected_org, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (selectType) {
                     case 1:
                         if (item.is_manager()) {
-                            holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
+                            holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
                             item.setIs_manager(false);
                         } else {
-                            holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
+                            holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
                             item.setIs_manager(true);
                         }
                         break;
                     case 2:
 
                         if (item.isSelect()) {
-                            holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
+                            holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_nor);
                             item.setSelect(false);
                         } else {
-                            holder.b(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
+                            holder.setImageResource(R.id.iv_selected_org, R.drawable.ic_checkcircle_selected);
                             item.setSelect(true);
                         }
 

@@ -27,8 +27,8 @@ public class StaffDepartmentAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, OrgItem itemm) {
 
-        holder.a(R.id.text_staff_name,itemm.getName());
-        holder.a(R.id.img_delete);
+        holder.setText(R.id.text_staff_name,itemm.getName());
+        holder.addOnClickListener(R.id.img_delete);
         OrgItem item;
         // A person in several departments carries the other records in getSameStaffs. The parent
         // names are joined with ";" after the item's own parent, for example "Sales;Finance" for
@@ -41,13 +41,13 @@ public class StaffDepartmentAdapter extends BaseQuickAdapter {
                 item =OrgItemFinder.findParent(OrganizationActivity.allItems,one);
                 builder.append(";"+item.getName());
             }
-            holder.a(R.id.text_department_name,builder.toString());
+            holder.setText(R.id.text_department_name,builder.toString());
         }else{
             // With a single record, any exception from the lookup is caught, and the department
             // text is left unwritten.
             try {
                 item =OrgItemFinder.findParent(OrganizationActivity.allItems,itemm);
-                holder.a(R.id.text_department_name, item.getName());
+                holder.setText(R.id.text_department_name, item.getName());
             }catch (Exception e){
 
             }

@@ -25,11 +25,11 @@ public class StaffSearchAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder holder, OrgItem itemm) {
-        holder.a(R.id.text_staff_name, itemm.getName());
+        holder.setText(R.id.text_staff_name, itemm.getName());
         OrgItem item = OrgItemFinder.findParent(OrganizationActivity.allItems, itemm);
         // When no parent is found, the department text is not written for this item.
         if (item != null) {
-            holder.a(R.id.text_department_name, item.getName());
+            holder.setText(R.id.text_department_name, item.getName());
         }
     }
 }

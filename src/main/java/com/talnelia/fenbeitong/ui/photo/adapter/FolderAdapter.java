@@ -127,9 +127,9 @@ public class FolderAdapter extends BaseAdapter {
 			// TextView name
 			name.setText(folder.name + "(" + folder.images.size() + ")");
 			// ImageView cover
-			Glide.b(context)//
-					.a("file:///" + folder.cover.path)//
-					.a().a(cover);
+			Glide.with(context)//
+					.load("file:///" + folder.cover.path)//
+					.centerCrop().into(cover);
 
 		}
 	}

@@ -180,10 +180,10 @@ public class ImageAdapter extends BaseAdapter {
 						holder.checkmark.setVisibility(View.GONE);
 					}
 
-					Glide.b(context)//
-							.a("file:///" + image.path)//
-							.a(R.drawable.ic_holder_hotel_small)//
-							.a().a(holder.image);
+					Glide.with(context)//
+							.load("file:///" + image.path)//
+							.placeholder(R.drawable.ic_holder_hotel_small)//
+							.centerCrop().into(holder.image);
 				}
 			}
 		}

@@ -90,11 +90,11 @@ public class PhotoAdapter extends BaseAdapter {
 			// A url containing "http" counts as already uploaded and loads remotely. Any other
 			// value is loaded as a local file path.
 			if (!TextUtils.isEmpty(url) && url.contains("http")) {
-				Glide.b(context)//
-						.a(url)//
-						.a(new RoundedCornersTransformation(context))
-						.a(R.drawable.ic_holder_hotel_small)//
-						.a(holder.image);
+				Glide.with(context)//
+						.load(url)//
+						.transform(new RoundedCornersTransformation(context))
+						.placeholder(R.drawable.ic_holder_hotel_small)//
+						.into(holder.image);
 				holder.deleteButton.setVisibility(View.VISIBLE);
 				if (showDeleteButton) {
 					holder.deleteButton.setVisibility(View.VISIBLE);
@@ -103,11 +103,11 @@ public class PhotoAdapter extends BaseAdapter {
 				}
 			} else {
 				File file = new File(url);
-				Glide.b(context)//
-						.a(file)//
-						.a(new RoundedCornersTransformation(context))
-						.a(R.drawable.ic_holder_hotel_small)//
-						.a(holder.image);
+				Glide.with(context)//
+						.load(file)//
+						.transform(new RoundedCornersTransformation(context))
+						.placeholder(R.drawable.ic_holder_hotel_small)//
+						.into(holder.image);
 			}
 		} else {
 			// Positions past the list are the add tile, so there is no delete button and a fixed

@@ -27,7 +27,7 @@ public class Level1CategoryAdapter extends BaseQuickAdapter<MallCategory, BaseVi
      * setSelectedCategory the caller must refresh the list for the rows to update.
      */
     protected void bindCategory(BaseViewHolder holder, MallCategory mallCategory) {
-        holder.a(R.id.tvCategory, mallCategory.getDescribe())
+        holder.setText(R.id.tvCategory, mallCategory.getDescribe())
                 .getView(R.id.line)
                 .setSelected(mallCategory.equals(selectedCategory));
     }

@@ -22,6 +22,6 @@ public class MallCategoryGridAdapter extends BaseQuickAdapter<MallCategory, Base
 
 
     protected void bindCategory(BaseViewHolder holder, MallCategory mallCategory) {
-        holder.a(R.id.text_name, mallCategory.getDescribe());
+        holder.setText(R.id.text_name, mallCategory.getDescribe());
     }
 }

@@ -46,20 +46,20 @@ public class MallSectionAdapter extends BaseSectionQuickAdapter<SectionEntity, B
     // 实现 head的布局填充
     protected void bindHeader(BaseViewHolder helper, MySection item) {
 
-        helper.a(R.id.text_subcategory_name, item.header);
+        helper.setText(R.id.text_subcategory_name, item.header);
     }
 
     protected void bindItem(BaseViewHolder helper, MySection item) {
 
         final MallCategory.SubCategoriesBean.ThirdCategoryBean category = (MallCategory.SubCategoriesBean.ThirdCategoryBean) (item.t);
 
-        TextView text_name = (TextView) helper.b(R.id.text_name);
+        TextView text_name = (TextView) helper.getView(R.id.text_name);
 
 
-        ImageView img_icon = (ImageView) helper.b(R.id.img_icon);
+        ImageView img_icon = (ImageView) helper.getView(R.id.img_icon);
         // The image URL is parsed directly. One drawable shows while loading and another shows
         // when loading fails.
-        Glide.with(context).a(Uri.parse(category.getImage_url())).a(R.drawable.ic_holder_hotel_small).b(R.drawable.ic_hotel_holder_fail).a().a(img_icon);
+        Glide.with(context).load(Uri.parse(category.getImage_url())).placeholder(R.drawable.ic_holder_hotel_small).error(R.drawable.ic_hotel_holder_fail).centerCrop().into(img_icon);
 
         text_name.setText(category.getDescribe());
     }

@@ -47,13 +47,13 @@ public class ProductCartAdapter extends BaseQuickAdapter<Product, BaseViewHolder
 
 
     protected void bindProduct(BaseViewHolder helper, final Product product) {
-        ImageView img_pic = (ImageView) helper.b(R.id.img_pic);
+        ImageView img_pic = (ImageView) helper.getView(R.id.img_pic);
         Glide.with(mContext).a(Uri.parse(product.getImage_url())).a(R.drawable.ic_holder_hotel_small).
                 b(R.drawable.ic_holder_hotel_small).a().a(img_pic);
-        helper.a(R.id.text_name, product.getName());
-        helper.a(R.id.text_price, PriceFormatUtil.twoDecimalFormat(product.getSale_price()));
+        helper.setText(R.id.text_name, product.getName());
+        helper.setText(R.id.text_price, PriceFormatUtil.twoDecimalFormat(product.getSale_price()));
 
-        final ImageView checkbox = (ImageView) helper.b(R.id.checkbox);
+        final ImageView checkbox = (ImageView) helper.getView(R.id.checkbox);
         checkbox.setSelected(product.isChecked());
         checkbox.setOnClickListener(new View.OnClickListener() {
 
@@ -72,33 +72,33 @@ public class ProductCartAdapter extends BaseQuickAdapter<Product, BaseViewHolder
         if(product.getRemain() != -1 && product.getRemain() < 20) {
             // A remain of -1 never shows the hint. For example, remain 5 shows 仅剩5件, while remain
             // 20 hides it.
-            helper.b(R.id.tv_product_stock).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_product_stock,"仅剩" + product.getRemain() + "件");
+            helper.getView(R.id.tv_product_stock).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_product_stock,"仅剩" + product.getRemain() + "件");
         } else {
-            helper.b(R.id.tv_product_stock).setVisibility(View.GONE);
+            helper.getView(R.id.tv_product_stock).setVisibility(View.GONE);
         }
 
         //商品失效
         if(product.getStatus() == 0) {
             // Status 0 takes priority over the stock states. Stock states 34 and 66 each pick a
             // different overlay image.
-            helper.b(R.id.ll_no_purcahse).setVisibility(View.VISIBLE);
-            helper.b(R.id.iv_desc, R.drawable.mall_car_no_product);
+            helper.getView(R.id.ll_no_purcahse).setVisibility(View.VISIBLE);
+            helper.setImageResource(R.id.iv_desc, R.drawable.mall_car_no_product);
         } else if(product.getStock_state_id() == 34) { //售罄状态
-            helper.b(R.id.ll_no_purcahse).setVisibility(View.VISIBLE);
-            helper.b(R.id.iv_desc, R.drawable.mall_car_no_left);
+            helper.getView(R.id.ll_no_purcahse).setVisibility(View.VISIBLE);
+            helper.setImageResource(R.id.iv_desc, R.drawable.mall_car_no_left);
         } else if(product.getStock_state_id() == 66) {
-            helper.b(R.id.ll_no_purcahse).setVisibility(View.VISIBLE);
-            helper.b(R.id.iv_desc, R.drawable.product_uneffctive);
+            helper.getView(R.id.ll_no_purcahse).setVisibility(View.VISIBLE);
+            helper.setImageResource(R.id.iv_desc, R.drawable.product_uneffctive);
         } else {
             // The overlay is hidden explicitly, because the row view may be reused from an
             // unavailable product.
-            helper.b(R.id.ll_no_purcahse).setVisibility(View.GONE);
+            helper.getView(R.id.ll_no_purcahse).setVisibility(View.GONE);
         }
 
 
 
-        final ProductAmountView amountView = (ProductAmountView) helper.b(R.id.amount_view);
+        final ProductAmountView amountView = (ProductAmountView) helper.getView(R.id.amount_view);
         // Re-enables the stepper and drops the old callback before setting values, so setAmount on
         // a reused row cannot reach a previous row's listener.
         amountView.setEnabled(true);
@@ -138,7 +138,7 @@ public class ProductCartAdapter extends BaseQuickAdapter<Product, BaseViewHolder
         });
 
         //设置长按监听
-        helper.d().setOnLongClickListener(new View.OnLongClickListener() {
+        helper.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 //提示对话框
@@ -163,7 +163,7 @@ public class ProductCartAdapter extends BaseQuickAdapter<Product, BaseViewHolder
         });
 
         //跳转到详情
-        helper.d().setOnClickListener(new View.OnClickListener() {
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //跳转到商品详情

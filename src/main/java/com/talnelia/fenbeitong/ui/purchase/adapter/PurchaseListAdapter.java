@@ -43,8 +43,8 @@ public class PurchaseListAdapter extends BaseListAdapter {
     private void bindView(ViewHolder holder, int position) {
         PurchaseItem.SkusBean skusBean = (PurchaseItem.SkusBean)list.get(position);
         Glide.with(context).load(skusBean.getImage_path())
-                .a(R.drawable.ic_holder_hotel_small)
-                .a()
+                .placeholder(R.drawable.ic_holder_hotel_small)
+                .centerCrop()
                 .into(holder.imgPurchase);
         // Only a remain of exactly 0 shows llNoPurcahse; any other value, negatives included,
         // hides it.

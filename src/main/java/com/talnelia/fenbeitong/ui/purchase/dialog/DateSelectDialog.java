@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.UIUtil;
 import com.talnelia.fenbeitong.ui.purchase.model.PreOrderResult;
@@ -42,7 +42,7 @@ public class DateSelectDialog<T> extends BaseRecyclerDialog
 		dateRecyclerView.setAdapter(adapter);
 		// Clicking a row reports its adapter position and then dismisses. With no listener set,
 		// the dialog still closes.
-		dateRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.c.b()
+		dateRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener()
 		{
 			@Override
 			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position)
@@ -79,7 +79,7 @@ public class DateSelectDialog<T> extends BaseRecyclerDialog
 	 * Marks the row at selectedIndex as selected. The index is fixed when the adapter is built and
 	 * does not move on click.
 	 */
-	static class DateAdapter<T> extends BaseQuickAdapter<T, c_2>
+	static class DateAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 	{
 		int selectedIndex=0;
 		public DateAdapter(List<T> data, int selectedIndex)
@@ -89,14 +89,14 @@ public class DateSelectDialog<T> extends BaseRecyclerDialog
 		}
 
 		@Override
-		protected void convert(c_2 holder, T item)
+		protected void convert(BaseViewHolder holder, T item)
 		{
 			String dateString=null;
 			// indexOf returns the first equal element, so duplicate items all get the first one's
 			// position and highlight.
 			int position=mData.indexOf(item);
 
-			View datePanel = holder.b(R.id.llDatePanel);
+			View datePanel = holder.getView(R.id.llDatePanel);
 			datePanel.setSelected(position==selectedIndex);
 
 			if(item instanceof PreOrderResult.BigProductDistributeDate){
@@ -106,8 +106,8 @@ public class DateSelectDialog<T> extends BaseRecyclerDialog
 				dateString=UIUtil.getBigProductDateString(((PreOrderResult.BigProductInstallDate)item).getDate_str());
 			}
 
-			holder.a(R.id.tvDate, dateString)
-					.a(R.id.ivTick,position==selectedIndex);
+			holder.setText(R.id.tvDate, dateString)
+					.setVisible(R.id.ivTick,position==selectedIndex);
 		}
 	}
 }

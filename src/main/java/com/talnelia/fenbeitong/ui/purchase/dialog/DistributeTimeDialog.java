@@ -109,9 +109,9 @@ public class DistributeTimeDialog extends BaseRecyclerDialog {
         }
 
         protected void bindTime(BaseViewHolder helper, PreOrderResult.SmallMiddleProductDistributeDate.TimeBean item) {
-            helper.b(R.id.llDistributeTimeItem).setSelected(isSelectedTime(item));
-            helper.a(R.id.tvTime,UIUtil.getSmallDistributeTimeString(item))
-                    .a(R.id.ivTick, isSelectedTime(item));
+            helper.getView(R.id.llDistributeTimeItem).setSelected(isSelectedTime(item));
+            helper.setText(R.id.tvTime,UIUtil.getSmallDistributeTimeString(item))
+                    .setVisible(R.id.ivTick, isSelectedTime(item));
         }
 
         private boolean isSelectedTime(PreOrderResult.SmallMiddleProductDistributeDate.TimeBean item) {
@@ -141,8 +141,8 @@ public class DistributeTimeDialog extends BaseRecyclerDialog {
         }
 
         protected void bindDate(BaseViewHolder helper, PreOrderResult.SmallMiddleProductDistributeDate item) {
-            helper.b(R.id.llDateItem).setSelected(isSelectedDate(item));
-            helper.a(R.id.tvDate, UIUtil.getSmallDistributeDateString(item));
+            helper.getView(R.id.llDateItem).setSelected(isSelectedDate(item));
+            helper.setText(R.id.tvDate, UIUtil.getSmallDistributeDateString(item));
         }
 
         /**

@@ -30,6 +30,6 @@ public class ProductImageAdapter extends BaseQuickAdapter<Product, BaseViewHolde
                 .a(product.getImage_url())
                 .a(R.drawable.place_holder_restaurant)
                 .a(R.drawable.place_holder_restaurant)
-                .a((ImageView) helper.b(R.id.ivProductImage));
+                .a((ImageView) helper.getView(R.id.ivProductImage));
     }
 }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DensityUtil;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
@@ -46,7 +46,7 @@ import java.util.List;
  * Main product tab: image banner, price, gifts, stock, the amount picker backed by
  * ShoppingCartStore, return policy, address and HTML introduction.
  */
-public class ProductMainFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.a, AmountView.OnAmountChangeListener
+public class ProductMainFragment extends BaseFragment implements com.bigkoo.convenientbanner.listener.OnItemClickListener, AmountView.OnAmountChangeListener
 {
 	@Bind(R.id.convenient_banner) ConvenientBanner convenientBanner;
 	@Bind(R.id.text_name) TextView textName;
@@ -198,18 +198,18 @@ public class ProductMainFragment extends BaseFragment implements com.bigkoo.conv
 		imgList.add(productDetail.getImage().getMain_path());
 		imgList.addAll(productDetail.getImage().getDetail_path_list());
 
-		convenientBanner.a(new com.bigkoo.convenientbanner.a.a<BannerImageHolder>()
+		convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>()
 		{
 			@Override
-			public BannerImageHolder a()
+			public BannerImageHolder createHolder()
 			{
 				return new BannerImageHolder();
 			}
 		}, imgList)
-				.a(new int[]{R.drawable.dot_grey, R.drawable.dot_grey_selected})
-				.a(ConvenientBanner.b.CENTER_HORIZONTAL)
-				.a(this)
-				.a(new DepthPageTransformer());
+				.setPageIndicator(new int[]{R.drawable.dot_grey, R.drawable.dot_grey_selected})
+				.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+				.setOnItemClickListener(this)
+				.setPageTransformer(new DepthPageTransformer());
 
 		// 综合价格
 		tvPurchasePrice.setText(productDetail.getSale_price() + "");
@@ -334,7 +334,7 @@ public class ProductMainFragment extends BaseFragment implements com.bigkoo.conv
 	}
 
 	@Override
-	public void a(int state)
+	public void onItemClick(int state)
 	{
 
 	}
@@ -364,12 +364,12 @@ public class ProductMainFragment extends BaseFragment implements com.bigkoo.conv
 	 * Each holder keeps the ImageView it creates and loads that page's image URL into it. FIT_XY
 	 * stretches the image to fill.
 	 */
-	private class BannerImageHolder implements com.bigkoo.convenientbanner.a.b<String>
+	private class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<String>
 	{
 		private ImageView imageView;
 
 		@Override
-		public View a(Context context)
+		public View createView(Context context)
 		{
 			imageView = new ImageView(context);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -377,9 +377,9 @@ public class ProductMainFragment extends BaseFragment implements com.bigkoo.conv
 		}
 
 		@Override
-		public void a(Context context, int position, String data)
+		public void UpdateUI(Context context, int position, String data)
 		{
-			g_2.a(ProductMainFragment.this).a(Uri.parse(data)).a(imageView);
+			Glide.with(ProductMainFragment.this).load(Uri.parse(data)).into(imageView);
 		}
 	}
 

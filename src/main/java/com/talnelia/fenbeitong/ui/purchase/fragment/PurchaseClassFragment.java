@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.airline.AnalyticsHelper;
 import com.talnelia.fenbeitong.ui.base.BaseFragment;
@@ -49,7 +49,7 @@ public class PurchaseClassFragment extends BaseFragment{
         // same order as the adapter's data.
         final List<MySection> sections = buildSections();
         MallSectionAdapter adapter = new MallSectionAdapter(getActivity(), R.layout.item_section_content, R.layout.item_section_head, sections);
-        recyclerView.addOnItemTouchListener(new b() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 

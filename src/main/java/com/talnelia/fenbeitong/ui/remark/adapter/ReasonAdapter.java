@@ -15,7 +15,7 @@ import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
 import java.util.List;
 
-public class ReasonAdapter extends BaseQuickAdapter<Reason> {
+public class ReasonAdapter extends BaseQuickAdapter<Reason, BaseViewHolder> {
 
     public ReasonAdapter(List<Reason> data) {
         super(R.layout.item_multi_remark, data);
@@ -34,7 +34,7 @@ public class ReasonAdapter extends BaseQuickAdapter<Reason> {
     protected void bindReason(final BaseViewHolder viewHolder, final Reason reason) {
         viewHolder.setText(R.id.text_title, reason.getTitle());
         RecyclerView recyclerView = (RecyclerView)viewHolder.getView(R.id.itemRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(viewHolder.a.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(viewHolder.itemView.getContext()));
         if (reason.getSelectedRemark() != null) {
             for (Remark remark : reason.getRemarks()) {
                 // Remarks are matched by their reason text, not by identity, so a selection passed
@@ -101,10 +101,10 @@ public class ReasonAdapter extends BaseQuickAdapter<Reason> {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
 
-                    text.setBackgroundDrawable(viewHolder.a.getContext().getResources().getDrawable(
+                    text.setBackgroundDrawable(viewHolder.itemView.getContext().getResources().getDrawable(
                             R.drawable.shape_item_background_conner_orange));
                 }else{
-                    text.setBackgroundDrawable(viewHolder.a.getContext().getResources().getDrawable(R.drawable.shape_item_background_conner));
+                    text.setBackgroundDrawable(viewHolder.itemView.getContext().getResources().getDrawable(R.drawable.shape_item_background_conner));
                 }
             }
         });

@@ -9,7 +9,7 @@ import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
 import java.util.List;
 
-public class RemarkAdapter extends BaseQuickAdapter<Remark> {
+public class RemarkAdapter extends BaseQuickAdapter<Remark, BaseViewHolder> {
     public RemarkAdapter(int layoutResId, List<Remark> data) {
         super(layoutResId, data);
     }

@@ -781,12 +781,12 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                     sb.append(minuteStr);
                     textView.setText(sb.toString());
                 }
-            }).c(false)
-                    .e(16)
-                    .b(true)
-                    .b(getResources().getColor(R.color.c005))
-                    .a(getResources().getColor(R.color.c002))
-                    .a("", "点", "分");
+            }).isCenterLabel(false)
+                    .setTitleSize(16)
+                    .setOutSideCancelable(true)
+                    .setCancelColor(getResources().getColor(R.color.c005))
+                    .setSubmitColor(getResources().getColor(R.color.c002))
+                    .setLabels("", "点", "分");
 
             OptionsPickerView pvTime1;
             String str = textView.getText().toString();
@@ -800,20 +800,20 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
             // A null tag means the row has never been picked, so only the same-day column is
             // offered.
             if (ccc == null) {
-                pvTime1 = pvTime.a(0, Integer.valueOf(hour), minute).a();
-                pvTime1.b(sameDayOptions, hourOptions, minuteOptions);
+                pvTime1 = pvTime.setSelectOptions(0, Integer.valueOf(hour), minute).build();
+                pvTime1.setNPicker(sameDayOptions, hourOptions, minuteOptions);
             } else {
                 boolean isNextDay = (boolean) ccc;
                 if (!isNextDay) {
-                    pvTime1 = pvTime.a(0, Integer.valueOf(hour), minute).a();
-                    pvTime1.b(dayOptions, hourOptions, minuteOptions);
+                    pvTime1 = pvTime.setSelectOptions(0, Integer.valueOf(hour), minute).build();
+                    pvTime1.setNPicker(dayOptions, hourOptions, minuteOptions);
                 } else {
                     // the hour text starts with the next-day marker, so skip its first character
-                    pvTime1 = pvTime.a(1, Integer.valueOf(hour.substring(1, hour.length())), minute).a();
-                    pvTime1.b(dayOptions, hourOptions, minuteOptions);
+                    pvTime1 = pvTime.setSelectOptions(1, Integer.valueOf(hour.substring(1, hour.length())), minute).build();
+                    pvTime1.setNPicker(dayOptions, hourOptions, minuteOptions);
                 }
             }
-            pvTime1.e();
+            pvTime1.show();
         }
     };
     private CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {

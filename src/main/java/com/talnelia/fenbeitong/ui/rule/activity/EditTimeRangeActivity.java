@@ -540,10 +540,10 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                             timeView.setText(sb.toString());
                         }
                     })
-                    .e(16)
-                    .b(true)
-                    .b(getResources().getColor(R.color.c005))
-                    .a(getResources().getColor(R.color.c002))
+                    .setTitleSize(16)
+                    .setOutSideCancelable(true)
+                    .setCancelColor(getResources().getColor(R.color.c005))
+                    .setSubmitColor(getResources().getColor(R.color.c002))
                     .setLabels("", "点", "分");
             // The text is "HH:mm" or "次HH:mm". For "次06:30", h is "次06" and m is 30, and each
             // number equals its picker index.
@@ -558,7 +558,7 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                 pvCustomOptions = pickerBuilder
                         .setSelectOptions(0, Integer.valueOf(h), m)
                         .build();
-                pvCustomOptions.b(dayOptions, hourOptions, minuteOptions);
+                pvCustomOptions.setNPicker(dayOptions, hourOptions, minuteOptions);
             } else {
                 boolean isOvernight = (boolean) tag;
 
@@ -567,9 +567,9 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                             .setSelectOptions(0, Integer.valueOf(h), m)
                             .build();
                     if (serviceType == ProductType.TAKEAWAY) {
-                        pvCustomOptions.a(takeawayOptions, takeawayHours, takeawayMinutes);
+                        pvCustomOptions.setPicker(takeawayOptions, takeawayHours, takeawayMinutes);
                     } else {
-                        pvCustomOptions.b(dateOptions, hourOptions, minuteOptions);
+                        pvCustomOptions.setNPicker(dateOptions, hourOptions, minuteOptions);
                     }
                 } else {
                     // 次日的时间以"次"开头，去掉前缀后再取小时
@@ -577,14 +577,14 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                             .setSelectOptions(1, Integer.valueOf(h.substring(1, h.length())), m)
                             .build();
                     if (serviceType == ProductType.TAKEAWAY) {
-                        pvCustomOptions.a(takeawayOptions, takeawayHours, takeawayMinutes);
+                        pvCustomOptions.setPicker(takeawayOptions, takeawayHours, takeawayMinutes);
                     } else {
-                        pvCustomOptions.b(dateOptions, hourOptions, minuteOptions);
+                        pvCustomOptions.setNPicker(dateOptions, hourOptions, minuteOptions);
                     }
                 }
             }
             removeLimitedItem(itemName);
-            pvCustomOptions.e();
+            pvCustomOptions.show();
         }
     };
 

@@ -25,11 +25,11 @@ public class CarUsableLocationAdapter extends BaseQuickAdapter<CarUsableLocation
      */
     protected void convertLocation(BaseViewHolder helper, CarUsableLocation item) {
         if (item.getLocation_type() == 1) { // 定点的
-            helper.a(R.id.ivDelete).
+            helper.addOnClickListener(R.id.ivDelete).
                     setText(R.id.tvRemark, item.getComment_name()).
                     setText(R.id.tvLocation, item.getName() + "，" + PriceFormatUtil.twoDecimalPlaces(item.getRadius() / 1000.00) + "Km内");
         } else if (item.getLocation_type() == 2) {
-            helper.a(R.id.ivDelete).
+            helper.addOnClickListener(R.id.ivDelete).
                     setText(R.id.tvRemark, item.getComment_name()).
                     setText(R.id.tvLocation, item.getCity_name() + "  本市范围可用");
         }

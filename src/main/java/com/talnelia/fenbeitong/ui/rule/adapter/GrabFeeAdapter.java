@@ -33,7 +33,7 @@ public class GrabFeeAdapter extends BaseQuickAdapter<TrainTicketBookingBean.Grab
         // A grad of -1 shows the forbidden text. Otherwise name and price are combined; for
         // example, name "A" with orig 20 gives "A档 ￥20".
         helper.setText(R.id.tip_message, item.getGrad()==-1?"禁止使用":item.getName()+"档 ￥"+item.getOrig());
-        helper.a(R.id.iv_choose, item.isChoose());
+        helper.setVisible(R.id.iv_choose, item.isChoose());
 
         helper.setOnClickListener(R.id.ll_choose_tip, new View.OnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import java.util.List;
  * 可采购二级商品分类列表Adapter
  */
 
-public class L2CommodityCategoryAdapter extends BaseMultiSelectAdapter<L2CommodityCategory> {
+public class L2CommodityCategoryAdapter extends BaseMultiSelectAdapter<L2CommodityCategory, BaseViewHolder> {
     /**
      * Both lists may be null. The outer adapter creates it that way, then fills it later through
      * setSelect and setNewData.

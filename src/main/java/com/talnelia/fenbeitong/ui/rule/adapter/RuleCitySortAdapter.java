@@ -24,19 +24,19 @@ public class RuleCitySortAdapter extends BaseSectionQuickAdapter<RuleCitySection
     protected void convertHead(BaseViewHolder helper, RuleCitySection section) {
         // In RuleCitySortAdapter, the header row comes from section.header. Item rows use
         // item_create_rule_checkbox_option and headers use item_city_sort.
-        helper.a(R.id.tv_title, section.header);
+        helper.setText(R.id.tv_title, section.header);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RuleCitySection section) {
-        helper.a(R.id.tv_item_text, section.t.getName());
+        helper.setText(R.id.tv_item_text, section.t.getName());
 
         // An item is selected only when its newLev equals the code of the tier given at
         // construction.
         if (section.newLev == selectedLevel) {
-            helper.a.setSelected(true);
+            helper.itemView.setSelected(true);
         } else {
-            helper.a.setSelected(false);
+            helper.itemView.setSelected(false);
         }
     }
 }

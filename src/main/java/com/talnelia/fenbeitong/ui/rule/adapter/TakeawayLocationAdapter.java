@@ -21,7 +21,7 @@ public class TakeawayLocationAdapter extends BaseQuickAdapter<TakeawayRule.Takea
     }
 
     protected void bindLocationItem(BaseViewHolder helper, TakeawayRule.TakeawayLocationListBean data) {
-        helper.a(R.id.ivDelete).
+        helper.addOnClickListener(R.id.ivDelete).
                 setText(R.id.tvRemark, data.getComment_name()).
                 setText(R.id.tvLocation, data.getAddress());
     }

@@ -35,7 +35,7 @@ public class TakeawayRangeAdapter extends BaseQuickAdapter<TakeawayRule.TimeRang
 
 	protected void bindRangeItem(BaseViewHolder helper, TakeawayRule.TimeRangeListBean data) {
 		// The flag passed for ivDelete is false only when getCanDelete() is 2.
-		helper.b(R.id.ivDelete,data.getCanDelete() != 2);
+		helper.setImageResource(R.id.ivDelete,data.getCanDelete() != 2);
 		// A value of -1 means no limit. Amounts are shown with two decimals, and the order count
 		// is shown as it is.
 		helper.setText(R.id.tvDuration,summarizeRanges(data.getRangeList())).

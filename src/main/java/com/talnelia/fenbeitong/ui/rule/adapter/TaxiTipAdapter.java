@@ -36,7 +36,7 @@ public class TaxiTipAdapter extends BaseQuickAdapter<TaxiTipModel,BaseViewHolder
             msg = "上限为"+item.getMessage()+"元";
         }
         helper.setText(R.id.tip_message, msg);
-        helper.a(R.id.iv_choose,item.isChoose());
+        helper.setVisible(R.id.iv_choose,item.isChoose());
 
         helper.setOnClickListener(R.id.ll_choose_tip, new View.OnClickListener() {
             @Override

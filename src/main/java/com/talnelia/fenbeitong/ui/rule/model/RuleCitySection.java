@@ -2,9 +2,9 @@ package com.talnelia.fenbeitong.ui.rule.model;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class RuleCitySection extends c<RuleCity> {
+public class RuleCitySection extends SectionEntity<RuleCity> {
 
     public int newLev;
 

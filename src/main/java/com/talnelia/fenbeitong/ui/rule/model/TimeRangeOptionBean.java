@@ -1,13 +1,13 @@
 package com.talnelia.fenbeitong.ui.rule.model;
 
-import com.bigkoo.pickerview.c.a;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Three-level option tree: a date, the hours under it, and for each hour its minute strings.
  */
-public class TimeRangeOptionBean implements a {
+public class TimeRangeOptionBean implements IPickerViewData {
 
     private String date;
     private List<Hours> mHourses;

@@ -70,7 +70,7 @@ public class TrainAccountAdapter extends BaseQuickAdapter {
             }
         }
 
-        helper.a(R.id.tv_item_account_name, account.getUser_name());
+        helper.setText(R.id.tv_item_account_name, account.getUser_name());
         helper.getView(R.id.tv_item_account_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

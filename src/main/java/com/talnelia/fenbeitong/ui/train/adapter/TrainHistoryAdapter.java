@@ -28,18 +28,18 @@ public class TrainHistoryAdapter extends BaseQuickAdapter {
         // The last position is always the "清除历史" row. Its item is not read, and the arrival city
         // and tag are hidden.
         if ((helper.getPosition() + 1) == mData.size()) {
-            helper.a(R.id.tv_start_city, "清除历史");
-            helper.e(R.id.tv_start_city, Color.parseColor("#666666"));
+            helper.setText(R.id.tv_start_city, "清除历史");
+            helper.setTextColor(R.id.tv_start_city, Color.parseColor("#666666"));
             helper.getView(R.id.tv_arrival_city).setVisibility(View.GONE);
             helper.getView(R.id.iv_train_tag).setVisibility(View.GONE);
         } else {
             // Regular rows must show the arrival city and tag again, because a recycled row may
             // have hidden them.
-            helper.e(R.id.tv_start_city, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.tv_start_city, Color.parseColor("#999999"));
             helper.getView(R.id.tv_arrival_city).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_train_tag).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_start_city, search.getFrom_station_chinesename());
-            helper.a(R.id.tv_arrival_city, search.getTo_station_chinesename());
+            helper.setText(R.id.tv_start_city, search.getFrom_station_chinesename());
+            helper.setText(R.id.tv_arrival_city, search.getTo_station_chinesename());
         }
     }
 

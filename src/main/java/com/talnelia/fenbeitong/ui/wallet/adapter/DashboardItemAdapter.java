@@ -28,14 +28,14 @@ public class DashboardItemAdapter extends BaseQuickAdapter<DashboardFormItem, Ba
 
     protected void bindItem(BaseViewHolder helper, DashboardFormItem item) {
 
-        helper.a(R.id.text_unit, item.getTitle());
-        helper.a(R.id.img_question, item.isShow_question());
-        helper.a(R.id.text_amount, item.getContent());
+        helper.setText(R.id.text_unit, item.getTitle());
+        helper.setVisible(R.id.img_question, item.isShow_question());
+        helper.setText(R.id.text_amount, item.getContent());
 
         // A click listener is attached only for items with isShow_question true. Each bind creates
         // a new QuestionClickListener holding that bind's item.
         if (item.isShow_question())
-            helper.b(R.id.img_question).setOnClickListener(QuestionClickListener.create(this, item));
+            helper.getView(R.id.img_question).setOnClickListener(QuestionClickListener.create(this, item));
     }
 
     // Opens the explanation page of an item's question mark

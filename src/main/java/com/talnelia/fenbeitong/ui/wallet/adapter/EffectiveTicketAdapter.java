@@ -41,7 +41,7 @@ public class EffectiveTicketAdapter extends BaseQuickAdapter {
     }
 
     protected void fillTicket(final BaseViewHolder helper, final FenBeiEffectiveTicketBean ticket) {
-        helper.a(R.id.ll_record, false).a(R.id.iv_is_choose, false);
+        helper.setVisible(R.id.ll_record, false).setVisible(R.id.iv_is_choose, false);
         // The balance is in cents and is rounded half up to two decimals. For example, 1050
         // becomes the text "10.50".
         Spannable signSpan = new SpannableString(String.valueOf(ticket.getBalance().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)));
@@ -55,12 +55,12 @@ public class EffectiveTicketAdapter extends BaseQuickAdapter {
         }
         // Shows the validity range as "effective~expiry".
         String validityDate = DateUtil.getYYMMDDDate(ticket.getVoucherEffectiveTime()) + "~" + DateUtil.getYYMMDDDate(ticket.getVoucherExpiryTime());
-        helper.a(R.id.voucherName, ticket.getVoucherName()).
-                a(R.id.voucherDenomination, "面值" + PriceFormatUtil.DecimalFormat(ticket.getVoucherDenomination().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).doubleValue()) + "元").
-                a(R.id.balance, signSpan).a(R.id.tvValidityDate, validityDate).
-                a(R.id.ticket_rule, ticket.getVoucherRules()).a(R.id.unit, Html.fromHtml("&yen;"));
+        helper.setText(R.id.voucherName, ticket.getVoucherName()).
+                setText(R.id.voucherDenomination, "面值" + PriceFormatUtil.DecimalFormat(ticket.getVoucherDenomination().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).doubleValue()) + "元").
+                setText(R.id.balance, signSpan).setText(R.id.tvValidityDate, validityDate).
+                setText(R.id.ticket_rule, ticket.getVoucherRules()).setText(R.id.unit, Html.fromHtml("&yen;"));
 
-        TextView text = (TextView) helper.b(R.id.ticket_rule);
+        TextView text = (TextView) helper.getView(R.id.ticket_rule);
         // Visibility is driven by the flag on the bean rather than on the view, so the expanded
         // state follows the ticket when rows are recycled.
         if (ticket.isShowRule()) {
@@ -69,23 +69,23 @@ public class EffectiveTicketAdapter extends BaseQuickAdapter {
             text.setVisibility(View.GONE);
         }
 
-        helper.a(R.id.ll_rule, new View.OnClickListener() {
+        helper.setVisible(R.id.ll_rule, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Flips the bean flag. notifyDataSetChanged then rebinds every row, so the check
                 // above applies the new visibility.
                 if (ticket.isShowRule()) {
                     ticket.setShowRule(false);
-                    helper.b(R.id.rule_show, R.drawable.ticket_arrow_down);
+                    helper.setImageResource(R.id.rule_show, R.drawable.ticket_arrow_down);
                 } else {
                     ticket.setShowRule(true);
-                    helper.b(R.id.rule_show, R.drawable.ticket_arrow_up);
+                    helper.setImageResource(R.id.rule_show, R.drawable.ticket_arrow_up);
                 }
                 notifyDataSetChanged();
             }
         });
 
-        helper.a(R.id.ll_record, new View.OnClickListener() {
+        helper.setText(R.id.ll_record, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the bill list in "ticket" mode for this voucher only; the other arguments
@@ -96,6 +96,6 @@ public class EffectiveTicketAdapter extends BaseQuickAdapter {
         });
 
         // A selectStatus of 0 shows the unselected radio; any other value shows it as selected.
-        helper.b(R.id.iv_is_choose, (ticket.getSelectStatus() == 0) ? R.drawable.icon_car_radio_default : R.drawable.icon_car_radio_selected);
+        helper.setImageResource(R.id.iv_is_choose, (ticket.getSelectStatus() == 0) ? R.drawable.icon_car_radio_default : R.drawable.icon_car_radio_selected);
     }
 }

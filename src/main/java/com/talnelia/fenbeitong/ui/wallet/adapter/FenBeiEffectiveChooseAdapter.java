@@ -46,7 +46,7 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
 
     protected void bindItem(final BaseViewHolder helper, final FenBeiEffectiveTicketBean bean) {
 
-        helper.a(R.id.ll_record, !chooseMode).a(R.id.iv_is_choose, chooseMode);
+        helper.setVisible(R.id.ll_record, !chooseMode).setText(R.id.iv_is_choose, chooseMode);
 
         // Same balance handling: the value is divided by 100 to two places, half up. For 123.45,
         // the whole part is styled at 24sp and the dot with the decimals at 12sp.
@@ -60,14 +60,14 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
 
         String effectiveTime = DateUtil.getYYMMDDDate(bean.getVoucherEffectiveTime()) + "~" + DateUtil.getYYMMDDDate(bean.getVoucherExpiryTime());
 
-        helper.a(R.id.voucherName, bean.getVoucherName())
-                .a(R.id.voucherDenomination, "面值" + PriceFormatUtil.DecimalFormat(bean.getVoucherDenomination().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).doubleValue()) + "元")
-                .a(R.id.balance, spannableString)
-                .a(R.id.tvValidityDate, effectiveTime)
-                .a(R.id.ticket_rule, bean.getVoucherRules())
-                .a(R.id.unit, Html.fromHtml("&yen;"));
+        helper.setText(R.id.voucherName, bean.getVoucherName())
+                .setText(R.id.voucherDenomination, "面值" + PriceFormatUtil.DecimalFormat(bean.getVoucherDenomination().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).doubleValue()) + "元")
+                .setText(R.id.balance, spannableString)
+                .setText(R.id.tvValidityDate, effectiveTime)
+                .setText(R.id.ticket_rule, bean.getVoucherRules())
+                .setText(R.id.unit, Html.fromHtml("&yen;"));
 
-        TextView ticketRule = (TextView) helper.b(R.id.ticket_rule);
+        TextView ticketRule = (TextView) helper.getView(R.id.ticket_rule);
         if (bean.isShowRule()) {
             ticketRule.setVisibility(View.VISIBLE);
         } else {
@@ -76,21 +76,21 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
 
         // Toggling flips the bean's flag and rebinds every row. The rule_show arrow is set only
         // here, on the holder captured at bind time, and not during binding.
-        helper.a(R.id.ll_rule, new View.OnClickListener() {
+        helper.setVisible(R.id.ll_rule, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (bean.isShowRule()) {
                     bean.setShowRule(false);
-                    helper.b(R.id.rule_show, R.drawable.ticket_arrow_down);
+                    helper.setImageResource(R.id.rule_show, R.drawable.ticket_arrow_down);
                 } else {
                     bean.setShowRule(true);
-                    helper.b(R.id.rule_show, R.drawable.ticket_arrow_up);
+                    helper.setImageResource(R.id.rule_show, R.drawable.ticket_arrow_up);
                 }
                 notifyDataSetChanged();
             }
         });
 
-        helper.a(R.id.ll_record, new View.OnClickListener() {
+        helper.setText(R.id.ll_record, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mContext.startActivity(FenBeiTicketBillActivity.createIntent(mContext, null, null, "ticket", bean.getVoucherId(), null));
@@ -99,7 +99,7 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
 
         // A select status of 0 shows the empty radio icon, and any other value shows the selected
         // one.
-        helper.b(R.id.iv_is_choose, bean.getSelectStatus() == 0 ? R.drawable.icon_car_radio_default : R.drawable.icon_car_radio_selected);
+        helper.setImageResource(R.id.iv_is_choose, bean.getSelectStatus() == 0 ? R.drawable.icon_car_radio_default : R.drawable.icon_car_radio_selected);
 
     }
 }

@@ -46,8 +46,8 @@ public class FenBeiEffectiveTicketAdapter extends BaseQuickAdapter<FenBeiEffecti
 
     protected void bindItem(BaseViewHolder helper, final FenBeiEffectiveTicketBean bean) {
 
-        helper.a(R.id.ll_record, !hideActions);
-        helper.a(R.id.ticket_state, !hideActions);
+        helper.setVisible(R.id.ll_record, !hideActions);
+        helper.setVisible(R.id.ticket_state, !hideActions);
 
         // Balance is divided by 100 to two places, rounding half up: 12345 gives 123.45, and
         // 1234.5 gives 12.35 because 12.345 rounds up.
@@ -64,14 +64,14 @@ public class FenBeiEffectiveTicketAdapter extends BaseQuickAdapter<FenBeiEffecti
 
         String effectiveTime = DateUtil.getYYMMDDDate(bean.getVoucherEffectiveTime()) + "~" + DateUtil.getYYMMDDDate(bean.getVoucherExpiryTime());
 
-        helper.a(R.id.voucherName, bean.getVoucherName())
-                .a(R.id.voucherDenomination, "面值" + PriceFormatUtil.DecimalFormat(bean.getVoucherDenomination().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).doubleValue()) + "元")
-                .a(R.id.balance, spannableString)
-                .a(R.id.tvValidityDate, effectiveTime)
-                .a(R.id.ticket_rule, bean.getVoucherRules())
-                .a(R.id.unit, Html.fromHtml("&yen;"));
+        helper.setText(R.id.voucherName, bean.getVoucherName())
+                .setText(R.id.voucherDenomination, "面值" + PriceFormatUtil.DecimalFormat(bean.getVoucherDenomination().divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).doubleValue()) + "元")
+                .setText(R.id.balance, spannableString)
+                .setText(R.id.tvValidityDate, effectiveTime)
+                .setText(R.id.ticket_rule, bean.getVoucherRules())
+                .setText(R.id.unit, Html.fromHtml("&yen;"));
 
-        TextView ticketRule = (TextView) helper.b(R.id.ticket_rule);
+        TextView ticketRule = (TextView) helper.getView(R.id.ticket_rule);
         // Rule visibility and the arrow below are read from the bean rather than the view, so they
         // stay right when rows are recycled.
         if (bean.isShowRule()) {
@@ -83,18 +83,18 @@ public class FenBeiEffectiveTicketAdapter extends BaseQuickAdapter<FenBeiEffecti
         // Status 2, 5 and 6 share icon_withdraw, and 3 gets icon_out_date. 4 and any other value
         // get icon_use_up.
         if (bean.getStatus() == 2 || bean.getStatus() == 5 || bean.getStatus() == 6) {
-            helper.b(R.id.ticket_state, R.drawable.icon_withdraw);
+            helper.setImageResource(R.id.ticket_state, R.drawable.icon_withdraw);
         } else if (bean.getStatus() == 4) {
-            helper.b(R.id.ticket_state, R.drawable.icon_use_up);
+            helper.setImageResource(R.id.ticket_state, R.drawable.icon_use_up);
         } else if (bean.getStatus() == 3) {
-            helper.b(R.id.ticket_state, R.drawable.icon_out_date);
+            helper.setImageResource(R.id.ticket_state, R.drawable.icon_out_date);
         } else {
-            helper.b(R.id.ticket_state, R.drawable.icon_use_up);
+            helper.setImageResource(R.id.ticket_state, R.drawable.icon_use_up);
         }
 
 
-        helper.b(R.id.rule_show, bean.isShowRule() ? R.drawable.ticket_arrow_up : R.drawable.ticket_arrow_down);
-        helper.a(R.id.ll_rule, new View.OnClickListener() {
+        helper.setImageResource(R.id.rule_show, bean.isShowRule() ? R.drawable.ticket_arrow_up : R.drawable.ticket_arrow_down);
+        helper.setVisible(R.id.ll_rule, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the bean flag and rebinds all rows, so the rule text and arrow are redrawn

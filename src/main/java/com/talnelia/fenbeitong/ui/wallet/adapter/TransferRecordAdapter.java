@@ -26,17 +26,17 @@ public class TransferRecordAdapter extends BaseQuickAdapter {
     }
 
     protected void fillRecord(BaseViewHolder helper, TransferRecordBean record) {
-        helper.a(R.id.tv_title, record.getTitle());
-        helper.a(R.id.tv_time, record.getCreatTime());
+        helper.setText(R.id.tv_title, record.getTitle());
+        helper.setText(R.id.tv_time, record.getCreatTime());
         // Type 1 shows "+" in red and type 2 shows "-" in dark grey. Other types set neither the
         // text nor the colour.
         if (record.getType() == 1) {
-            helper.a(R.id.tv_price, "+" + PriceFormatUtil.twoDecimalFormat(Double.valueOf(formatAmount(record.getTransferAmount())
+            helper.setText(R.id.tv_price, "+" + PriceFormatUtil.twoDecimalFormat(Double.valueOf(formatAmount(record.getTransferAmount())
             ).doubleValue()));
-            helper.e(R.id.tv_price, Color.parseColor("#FB4646"));
+            helper.setTextColor(R.id.tv_price, Color.parseColor("#FB4646"));
         } else if (record.getType() == 2) {
-            helper.a(R.id.tv_price, "-" + PriceFormatUtil.twoDecimalFormat(Double.valueOf(formatAmount(record.getTransferAmount())).doubleValue()));
-            helper.e(R.id.tv_price, Color.parseColor("#333333"));
+            helper.setText(R.id.tv_price, "-" + PriceFormatUtil.twoDecimalFormat(Double.valueOf(formatAmount(record.getTransferAmount())).doubleValue()));
+            helper.setTextColor(R.id.tv_price, Color.parseColor("#333333"));
         }
     }
 

@@ -262,7 +262,7 @@ public class ChooseFenBeiTIcketFragment extends  BaseRefreshFragment implements 
             ToastUtil.show(getContext(),"请至少选择一张券");
         }else {
             if(!ListUtil.isEmpty(tickets)) {
-                EventBus.getDefault().d(tickets);
+                EventBus.getDefault().post(tickets);
             }
             getActivity().finish();
         }

@@ -25,7 +25,7 @@ import com.talnelia.fenbeitong.view.LoadingFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import se.emilsjolander.stickylistheaders.d;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * 消费标签页
@@ -44,7 +44,7 @@ public class ConsumeBillFragment extends WalletBaseListFragment<WalleatBaseBean>
     private List<ConsumeBillBean> bills;
     private List<PersonFbbFlowInfo> flowInfos;
     private String billType;
-    private d adapter3;
+    private StickyListHeadersAdapter adapter3;
     private int pageIndex2 = 0, pageSize = 0;
     /**
      * Each time this tab becomes visible, the type is reread and the list reloaded.
@@ -87,7 +87,7 @@ public class ConsumeBillFragment extends WalletBaseListFragment<WalleatBaseBean>
     }
 
     @Override
-    protected d createAdapter() {
+    protected StickyListHeadersAdapter createAdapter() {
         adapter3 = new FlowBillAdapter(getContext(),flowInfos);
         return adapter3;
     }

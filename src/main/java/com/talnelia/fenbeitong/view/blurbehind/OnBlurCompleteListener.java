@@ -1,0 +1,5 @@
+package com.talnelia.fenbeitong.view.blurbehind;
+
+public interface OnBlurCompleteListener {
+    void onBlurComplete();
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's Easing: the names of animation curves.
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption {
+        Linear, EaseInQuad, EaseOutQuad, EaseInOutQuad, EaseInCubic, EaseOutCubic, EaseInOutCubic
+    }
+}
