@@ -36,5 +36,4 @@ public class Stetho {
 
     public static void initialize(Initializer initializer) { }
 
-    public static void initializeWithDefaults(Context context) { }
 }

@@ -10,10 +10,7 @@ public class MobclickAgent {
     public static void setCatchUncaughtExceptions(boolean enabled) { }
     public static void onResume(Context context) { }
     public static void onPause(Context context) { }
-    public static void onEvent(Context context, String eventId) { }
     public static void onEvent(Context context, String eventId, Map<String, String> map) { }
     public static void onProfileSignIn(String userId) { }
-    public static void onProfileSignOff() { }
-    public static void reportError(Context context, String error) { }
     public static void reportError(Context context, Throwable error) { }
 }

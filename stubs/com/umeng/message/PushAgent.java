@@ -89,11 +89,6 @@ public class PushAgent {
         answer(callback);
     }
 
-    public void setAlias(String alias, String type, UTrack.ICallBack callback) {
-        aliases.put(type, alias);
-        answer(callback);
-    }
-
     public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
         if (alias != null && alias.equals(aliases.get(type))) {
             aliases.remove(type);

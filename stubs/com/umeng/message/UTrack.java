@@ -20,6 +20,4 @@ public class UTrack {
     }
 
     public void trackMsgClick(UMessage msg) { }
-
-    public void trackMsgDismissed(UMessage msg) { }
 }

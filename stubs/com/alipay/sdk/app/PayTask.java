@@ -38,8 +38,4 @@ public class PayTask {
     public synchronized String pay(String orderInfo) {
         return pay(orderInfo, true);
     }
-
-    public String getVersion() {
-        return "15.0.0-standin";
-    }
 }

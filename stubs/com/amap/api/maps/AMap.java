@@ -22,9 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMap {
-    public static final float MIN_ZOOM = 3f;
-    public static final float MAX_ZOOM = 20f;
-
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
 
@@ -35,20 +32,8 @@ public class AMap {
         void onInfoWindowClick(Marker marker);
     }
 
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
-    }
-
-    public interface OnMapClickListener {
-        void onMapClick(LatLng latLng);
-    }
-
     public interface OnMapLongClickListener {
         void onMapLongClick(LatLng latLng);
-    }
-
-    public interface OnMapLoadedListener {
-        void onMapLoaded();
     }
 
     public interface OnMyLocationChangeListener {
@@ -75,15 +60,12 @@ public class AMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
     private OnCameraChangeListener onCameraChangeListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
-    private OnMapClickListener onMapClickListener;
     private OnMapLongClickListener onMapLongClickListener;
     private OnMyLocationChangeListener onMyLocationChangeListener;
     private InfoWindowAdapter infoWindowAdapter;
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private boolean trafficEnabled;
-    private int mapType = 1;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -93,18 +75,6 @@ public class AMap {
         Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
-    }
-
-    public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
-        ArrayList<Marker> added = new ArrayList<>();
-        for (MarkerOptions o : options) {
-            added.add(addMarker(o));
-        }
-        return added;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     public Text addText(TextOptions options) {
@@ -119,15 +89,11 @@ public class AMap {
         return polyline;
     }
 
-    /** Removes every marker, label and line. */
+    /** Removes every marker, label and line (used when the map view is destroyed). */
     public void clear() {
         markers.clear();
         texts.clear();
         polylines.clear();
-    }
-
-    public void clear(boolean keepMyLocation) {
-        clear();
     }
 
     public CameraPosition getCameraPosition() {
@@ -150,9 +116,6 @@ public class AMap {
         changeCamera(update, callback);
     }
 
-    public void stopAnimation() {
-    }
-
     private void changeCamera(CameraUpdate update, final CancelableCallback callback) {
         final CameraPosition position = update.applyTo(cameraPosition);
         cameraPosition = position;
@@ -170,14 +133,6 @@ public class AMap {
         });
     }
 
-    public float getMaxZoomLevel() {
-        return MAX_ZOOM;
-    }
-
-    public float getMinZoomLevel() {
-        return MIN_ZOOM;
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         this.onCameraChangeListener = listener;
     }
@@ -186,22 +141,8 @@ public class AMap {
         this.onInfoWindowClickListener = listener;
     }
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
-    }
-
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        this.onMapClickListener = listener;
-    }
-
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
         this.onMapLongClickListener = listener;
-    }
-
-    public void setOnMapLoadedListener(final OnMapLoadedListener listener) {
-        if (listener != null) {
-            handler.post(listener::onMapLoaded);
-        }
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
@@ -243,10 +184,6 @@ public class AMap {
         return myLocationEnabled;
     }
 
-    public Location getMyLocation() {
-        return myLocationEnabled ? AMapLocationClient.fix() : null;
-    }
-
     public void setTrafficEnabled(boolean enabled) {
         this.trafficEnabled = enabled;
     }
@@ -255,25 +192,9 @@ public class AMap {
         return trafficEnabled;
     }
 
-    public void setMapType(int type) {
-        this.mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
     // Test hooks: what a user's tap on the map would do.
     public void performInfoWindowClick(Marker marker) {
         if (onInfoWindowClickListener != null) onInfoWindowClickListener.onInfoWindowClick(marker);
-    }
-
-    public boolean performMarkerClick(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
-    }
-
-    public void performMapClick(LatLng latLng) {
-        if (onMapClickListener != null) onMapClickListener.onMapClick(latLng);
     }
 
     public void performMapLongClick(LatLng latLng) {

@@ -15,33 +15,9 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(from -> new CameraPosition(latLng, from.zoom, from.tilt, from.bearing));
     }
 
-    public static CameraUpdate changeLatLng(LatLng latLng) {
-        return newLatLng(latLng);
-    }
-
-    public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
-        return new CameraUpdate(from -> new CameraPosition(latLng, zoom, from.tilt, from.bearing));
-    }
-
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate(from -> new CameraPosition(from.target, zoom, from.tilt, from.bearing));
-    }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate(from -> new CameraPosition(from.target, Math.min(AMap.MAX_ZOOM, from.zoom + 1), from.tilt, from.bearing));
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate(from -> new CameraPosition(from.target, Math.max(AMap.MIN_ZOOM, from.zoom - 1), from.tilt, from.bearing));
-    }
-
     /** The camera centres on the bounds; without a drawn map the zoom stays. */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, int padding) {
         return new CameraUpdate(from -> new CameraPosition(bounds.getCenter(), from.zoom, from.tilt, from.bearing));
-    }
-
-    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
-        return newLatLngBounds(bounds, padding);
     }
 
     public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int paddingLeft, int paddingRight,

@@ -4,22 +4,13 @@ package com.amap.api.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LatLng implements Parcelable, Cloneable {
+public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    public LatLng(double latitude, double longitude, boolean isCheck) {
-        this(latitude, longitude);
-    }
-
-    @Override
-    public LatLng clone() {
-        return new LatLng(latitude, longitude);
     }
 
     @Override

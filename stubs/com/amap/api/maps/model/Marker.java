@@ -16,10 +16,9 @@ public final class Marker {
     private BitmapDescriptor icon;
     private boolean visible;
     private boolean infoWindowShown;
+    private final boolean infoWindowEnable;
     private float rotateAngle;
     private int displayLevel;
-    private float zIndex;
-    private Object object;
     private Animation animation;
     private boolean removed;
 
@@ -30,9 +29,8 @@ public final class Marker {
         this.title = options.title;
         this.snippet = options.snippet;
         this.icon = options.icon;
-        this.visible = options.visible;
-        this.rotateAngle = options.rotateAngle;
-        this.zIndex = options.zIndex;
+        this.visible = true;
+        this.infoWindowEnable = options.infoWindowEnable;
     }
 
     public String getId() { return id; }
@@ -43,20 +41,14 @@ public final class Marker {
     public String getSnippet() { return snippet; }
     public void setSnippet(String snippet) { this.snippet = snippet; }
     public BitmapDescriptor getIcon() { return icon; }
-    public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
     public float getRotateAngle() { return rotateAngle; }
     public void setRotateAngle(float rotateAngle) { this.rotateAngle = rotateAngle; }
     public int getDisplayLevel() { return displayLevel; }
     public void setDisplayLevel(int displayLevel) { this.displayLevel = displayLevel; }
-    public float getZIndex() { return zIndex; }
-    public void setZIndex(float zIndex) { this.zIndex = zIndex; }
-    public Object getObject() { return object; }
-    public void setObject(Object object) { this.object = object; }
-    public void setAnchor(float u, float v) { }
 
-    public void showInfoWindow() { infoWindowShown = true; }
+    public void showInfoWindow() { infoWindowShown = infoWindowEnable; }
     public void hideInfoWindow() { infoWindowShown = false; }
     public boolean isInfoWindowShown() { return infoWindowShown; }
 
@@ -79,9 +71,5 @@ public final class Marker {
         if (owner != null) {
             owner.remove(this);
         }
-    }
-
-    public void destroy() {
-        remove();
     }
 }

@@ -8,10 +8,7 @@ public final class MarkerOptions {
     BitmapDescriptor icon;
     float anchorU = 0.5f, anchorV = 1f;
     boolean draggable;
-    boolean visible = true;
     boolean infoWindowEnable = true;
-    float zIndex;
-    float rotateAngle;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
     public MarkerOptions title(String title) { this.title = title; return this; }
@@ -19,15 +16,11 @@ public final class MarkerOptions {
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public MarkerOptions anchor(float u, float v) { this.anchorU = u; this.anchorV = v; return this; }
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
-    public MarkerOptions visible(boolean visible) { this.visible = visible; return this; }
     public MarkerOptions infoWindowEnable(boolean enable) { this.infoWindowEnable = enable; return this; }
-    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
-    public MarkerOptions rotateAngle(float angle) { this.rotateAngle = angle; return this; }
 
     public LatLng getPosition() { return position; }
     public String getTitle() { return title; }
     public String getSnippet() { return snippet; }
     public BitmapDescriptor getIcon() { return icon; }
     public boolean isDraggable() { return draggable; }
-    public boolean isVisible() { return visible; }
 }

@@ -20,7 +20,6 @@ public class MyLocationStyle {
     public MyLocationStyle myLocationType(int type) { this.myLocationType = type; return this; }
     public MyLocationStyle interval(long interval) { this.interval = interval; return this; }
     public MyLocationStyle showMyLocation(boolean show) { this.showMyLocation = show; return this; }
-    public MyLocationStyle anchor(float u, float v) { return this; }
     public MyLocationStyle strokeColor(int color) { return this; }
     public MyLocationStyle radiusFillColor(int color) { return this; }
     public MyLocationStyle strokeWidth(float width) { return this; }

@@ -4,18 +4,10 @@ package com.amap.api.maps.model;
 import java.util.List;
 
 public final class Text {
-    public static final int ALIGN_LEFT = 1;
-    public static final int ALIGN_RIGHT = 2;
-    public static final int ALIGN_CENTER_HORIZONTAL = 4;
-    public static final int ALIGN_TOP = 8;
-    public static final int ALIGN_BOTTOM = 16;
-    public static final int ALIGN_CENTER_VERTICAL = 32;
-
     private final List<Text> owner;
     private LatLng position;
     private String text;
     private boolean visible;
-    private int fontColor;
     private int backgroundColor;
     private int fontSize;
 
@@ -24,8 +16,7 @@ public final class Text {
         this.owner = owner;
         this.position = options.position;
         this.text = options.text;
-        this.visible = options.visible;
-        this.fontColor = options.fontColor;
+        this.visible = true;
         this.backgroundColor = options.backgroundColor;
         this.fontSize = options.fontSize;
     }
@@ -36,14 +27,8 @@ public final class Text {
     public void setText(String text) { this.text = text; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
-    public int getFontColor() { return fontColor; }
-    public void setFontColor(int color) { this.fontColor = color; }
     public int getBackgroundColor() { return backgroundColor; }
-    public void setBackgroundColor(int color) { this.backgroundColor = color; }
     public int getFontSize() { return fontSize; }
-    public void setFontSize(int size) { this.fontSize = size; }
-    public void setAlign(int alignX, int alignY) { }
-    public void setZIndex(float zIndex) { }
     public void setTypeface(android.graphics.Typeface typeface) { }
 
     public void remove() {

@@ -28,7 +28,6 @@ public class PoiSearch {
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
-        private boolean cityLimit;
 
         public Query(String query, String category) {
             this(query, category, "");
@@ -47,8 +46,6 @@ public class PoiSearch {
         public void setPageSize(int pageSize) { this.pageSize = pageSize; }
         public int getPageNum() { return pageNum; }
         public void setPageNum(int pageNum) { this.pageNum = pageNum; }
-        public boolean getCityLimit() { return cityLimit; }
-        public void setCityLimit(boolean cityLimit) { this.cityLimit = cityLimit; }
     }
 
     public static class SearchBound {

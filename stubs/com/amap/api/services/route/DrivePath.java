@@ -17,7 +17,4 @@ public class DrivePath {
     public float getDistance() { return distance; }
     public long getDuration() { return duration; }
     public List<DriveStep> getSteps() { return steps; }
-    public String getStrategy() { return "速度最快"; }
-    public float getTolls() { return 0f; }
-    public int getTotalTrafficlights() { return 0; }
 }

@@ -18,5 +18,4 @@ public class DriveRouteResult {
     public List<DrivePath> getPaths() { return paths; }
     public LatLonPoint getStartPos() { return query.getFromAndTo().getFrom(); }
     public LatLonPoint getTargetPos() { return query.getFromAndTo().getTo(); }
-    public float getTaxiCost() { return 0f; }
 }

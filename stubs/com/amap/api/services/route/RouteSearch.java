@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class RouteSearch {
-    public static final int DrivingDefault = 0;
     private static final double SPEED_METRES_PER_SECOND = 30000.0 / 3600.0;
 
     public interface OnRouteSearchListener {

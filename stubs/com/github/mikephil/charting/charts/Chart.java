@@ -21,7 +21,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private String noDataText = "No chart data available.";
     private float dragDecelerationFrictionCoef = 0.9f;
     private boolean highlightPerTapEnabled = true;
-    private boolean touchEnabled = true;
 
     public Chart(Context context) {
         super(context);
@@ -53,11 +52,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         invalidate();
     }
 
-    public void clear() {
-        data = null;
-        invalidate();
-    }
-
     public Legend getLegend() { return legend; }
     public Description getDescription() { return description; }
     public void setNoDataText(String text) { this.noDataText = text; }
@@ -66,10 +60,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     public float getDragDecelerationFrictionCoef() { return dragDecelerationFrictionCoef; }
     public void setHighlightPerTapEnabled(boolean enabled) { this.highlightPerTapEnabled = enabled; }
     public boolean isHighlightPerTapEnabled() { return highlightPerTapEnabled; }
-    public void setTouchEnabled(boolean enabled) { this.touchEnabled = enabled; }
 
-    public void animateX(int durationMillis) { invalidate(); }
-    public void animateY(int durationMillis) { invalidate(); }
     public void animateY(int durationMillis, Easing.EasingOption easing) { invalidate(); }
     public void animateXY(int durationMillisX, int durationMillisY) { invalidate(); }
 

@@ -11,7 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     private int labelCount = 6;
     private boolean forceLabels;
     private Float axisMinimum;
-    private Float axisMaximum;
 
     public void setValueFormatter(IAxisValueFormatter formatter) { this.valueFormatter = formatter; }
     public IAxisValueFormatter getValueFormatter() { return valueFormatter; }
@@ -27,6 +26,4 @@ public abstract class AxisBase extends ComponentBase {
     public boolean isForceLabelsEnabled() { return forceLabels; }
     public void setAxisMinimum(float min) { this.axisMinimum = min; }
     public float getAxisMinimum() { return axisMinimum == null ? 0f : axisMinimum; }
-    public void setAxisMaximum(float max) { this.axisMaximum = max; }
-    public float getAxisMaximum() { return axisMaximum == null ? 0f : axisMaximum; }
 }

@@ -15,7 +15,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public List<T> getDataSets() { return dataSets; }
     public int getDataSetCount() { return dataSets.size(); }
-    public T getDataSetByIndex(int index) { return dataSets.get(index); }
 
     public int getEntryCount() {
         int count = 0;
@@ -29,8 +28,5 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public void setHighlightEnabled(boolean enabled) {
         for (T set : dataSets) set.setHighlightEnabled(enabled);
-    }
-
-    public void notifyDataChanged() {
     }
 }

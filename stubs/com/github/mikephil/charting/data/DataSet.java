@@ -21,13 +21,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public List<T> getValues() { return values; }
-    public void setValues(List<T> values) { this.values = values; }
     @Override public String getLabel() { return label; }
-    public void setLabel(String label) { this.label = label; }
     @Override public int getEntryCount() { return values.size(); }
     @Override public T getEntryForIndex(int index) { return values.get(index); }
-    public boolean addEntry(T entry) { return values.add(entry); }
-    public void clear() { values.clear(); }
 
     @Override public List<Integer> getColors() { return colors; }
     public void setColors(List<Integer> colors) { this.colors = new ArrayList<>(colors); }
@@ -35,11 +31,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setColors(int... colors) {
         this.colors = new ArrayList<>();
         for (int c : colors) this.colors.add(c);
-    }
-
-    public void setColor(int color) {
-        colors = new ArrayList<>();
-        colors.add(color);
     }
 
     @Override public void setDrawValues(boolean enabled) { this.drawValues = enabled; }

@@ -1,8 +1,7 @@
-// Stand-in for the old WeChat SDK's SendAuth: a sign-in request and its answer.
+// Stand-in for the old WeChat SDK's SendAuth: a sign-in request.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendAuth {
     public static final int COMMAND_SENDAUTH = 1;
@@ -22,19 +21,6 @@ public final class SendAuth {
         @Override
         public boolean checkArgs() {
             return scope != null && scope.length() > 0;
-        }
-    }
-
-    public static class Resp extends BaseResp {
-        public String code;
-        public String state;
-        public String url;
-        public String lang;
-        public String country;
-
-        @Override
-        public int getType() {
-            return COMMAND_SENDAUTH;
         }
     }
 }

@@ -7,19 +7,11 @@ import android.content.Context;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class WXAPIFactory {
-    public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, false);
-    }
-
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
                 return true;
-            }
-
-            @Override
-            public void unregisterApp() {
             }
 
             @Override
@@ -30,10 +22,6 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 return false;
-            }
-
-            @Override
-            public void detach() {
             }
         };
     }

@@ -148,15 +148,6 @@ public class ACache {
         return fileFor(key).delete();
     }
 
-    public synchronized void clear() {
-        File[] files = cacheDir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                f.delete();
-            }
-        }
-    }
-
     private static void closeQuietly(java.io.Closeable c) {
         if (c != null) {
             try {

@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity {
                             } else if (orderType.equals(String.valueOf(40))) {
                                 startActivity(InternationalFlightOrderDetailActivity.createIntent(this, orderId));
                             } else if (orderType.equals(String.valueOf(123))) {
-                                startActivity(CardOrderDetailActivity.createIntent(this, orderId));
+                                startActivity(CardOrderDetailActivity.newIntent(this, orderId));
                             } else if (orderType.equals(String.valueOf(124))) {
                                 Intent intent1 = new Intent(this, MovieOrderDetailActivity.class);
                                 intent1.putExtra("order_id", orderId);

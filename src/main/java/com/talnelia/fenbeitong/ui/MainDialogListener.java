@@ -16,6 +16,6 @@ final class MainDialogListener implements DialogUtil.DialogListener1Btn{
 
     @Override
     public void onPositiveClick(View v) {
-        MainActivity.access$9800(v);
+        // The preview notice has only "我知道了": the dialog closes itself and nothing else follows.
     }
 }

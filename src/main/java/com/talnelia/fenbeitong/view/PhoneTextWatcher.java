@@ -31,12 +31,12 @@ public class PhoneTextWatcher implements TextWatcher {
         }
         String formatted = sb.toString();
         if (!formatted.equals(s.toString())) {
-            int index = start + count;
-            if (count > 0 && index < formatted.length() && formatted.charAt(index - 1) == ' ') {
-                index++;
-            }
+            // Keeps the cursor after the same digit it followed before the spaces moved.
+            int cursor = Math.min(start + count, s.length());
+            int digitsBefore = s.subSequence(0, cursor).toString().replace(" ", "").length();
+            int index = digitsBefore + (digitsBefore > 7 ? 2 : digitsBefore > 3 ? 1 : 0);
             editText.setText(formatted);
-            editText.setSelection(Math.max(0, Math.min(index, formatted.length())));
+            editText.setSelection(Math.min(index, formatted.length()));
         }
     }
 

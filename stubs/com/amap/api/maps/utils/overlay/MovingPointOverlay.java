@@ -57,22 +57,8 @@ public class MovingPointOverlay {
         });
     }
 
-    public void stopMove() {
-    }
-
-    public void resetIndex() {
-    }
-
     public LatLng getPosition() {
         return marker.getPosition();
-    }
-
-    public Marker getObject() {
-        return marker;
-    }
-
-    public void setVisible(boolean visible) {
-        marker.setVisible(visible);
     }
 
     public void destroy() {

@@ -148,7 +148,7 @@ public class ApprovalFragment extends BaseFragment{
                     } else {
                         // Travel and car forms share ApprovalCreateJourneyActivity; only the
                         // ExpenseType argument tells them apart.
-                        startActivity(ApprovalCreateJourneyActivity.createIntent(getContext(),null,Constants.ExpenseType.TRAVEL));
+                        startActivity(ApprovalCreateJourneyActivity.newIntent(getContext(),null,Constants.ExpenseType.TRAVEL));
                     }
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
@@ -167,7 +167,7 @@ public class ApprovalFragment extends BaseFragment{
                                 true,
                                 null).show();
                     } else {
-                        startActivity(ApprovalCreateJourneyActivity.createIntent(getContext(),null, (Constants.ExpenseType.CAR)));
+                        startActivity(ApprovalCreateJourneyActivity.newIntent(getContext(),null, (Constants.ExpenseType.CAR)));
                     }
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));

@@ -290,9 +290,9 @@ public class AttentionFragment extends BaseFragment {
             public void onMessageNum(ApprovalMessageNum data) {
                 if (data != null) {
                     updateMessageNum(data);
-                    // approve_num goes to me.a.a.c.a and total_count goes to the host. The cast
+                    // approve_num goes to the launcher badge and total_count goes to the host. The cast
                     // requires this fragment to sit inside MainActivity.
-                    me.a.a.c.a(getContext(), data.getApprove_num());
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(getContext(), data.getApprove_num());
                     ((MainActivity)getActivity()).updateApproveCount(data.getTotal_count());
                 }
             }

@@ -323,7 +323,7 @@ public class DashBoardHomeFragment extends BaseRefreshFragment implements Adapte
                 break;
             case R.id.linear_bill_info:
                 AnalyticsHelper.trackEvent(getContext(), "Chart_Company_Bill");
-                startActivity(BillInformationActivityV2.newIntent(getContext(), cooperationMode));
+                startActivity(BillInformationActivityV2.createIntent(getContext(), cooperationMode));
                 break;
             case R.id.linear_detail_save_report_person:
                 AnalyticsHelper.trackEvent(getContext(), "Chart_Personal_Save");

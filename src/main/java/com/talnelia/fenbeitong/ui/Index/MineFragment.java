@@ -230,7 +230,7 @@ public class MineFragment extends BaseRefreshFragment {
             case R.id.linear_organization:
                 AnalyticsHelper.trackEvent(getContext(), "Mine_Address_list");
                 if (UserPrefs.getInstance().isLoggedIn()) {
-                    Intent intent = OrganizationActivity.newIntent(getContext(), OrganizationActivity.SelectType.NOSELECT, true, null, "组织架构");
+                    Intent intent = OrganizationActivity.createIntent(getContext(), OrganizationActivity.SelectType.NOSELECT, true, null, "组织架构");
                     // Passed in addition to the newIntent arguments.
                     intent.putExtra("is_address_book", true);
                     startActivity(intent);

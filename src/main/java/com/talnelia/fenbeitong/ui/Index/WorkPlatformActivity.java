@@ -272,7 +272,7 @@ public class WorkPlatformActivity extends BaseRefreshActivity {
             case R.id.linear_bill_info:
                 AnalyticsHelper.trackEvent(this, "Chart_Company_Bill");
                 // Uses billType from the last bound response, or 1 if none has arrived yet.
-                startActivity(BillInformationActivityV2.newIntent(this, billType));
+                startActivity(BillInformationActivityV2.createIntent(this, billType));
                 break;
 
             case R.id.ll_analysis_info:
@@ -362,7 +362,7 @@ public class WorkPlatformActivity extends BaseRefreshActivity {
 
             case R.id.linear_organ: //组织架构
                 if (UserPrefs.getInstance().isRuleManage()) {
-                    Intent intent1 = OrganizationActivity.newIntent(this,
+                    Intent intent1 = OrganizationActivity.createIntent(this,
                             OrganizationActivity.SelectType.NOSELECT, true, null, "组织架构");
                     startActivity(intent1);
                 } else {

@@ -428,7 +428,7 @@ public class LoginActivity extends BaseRefreshActivity {
     private void finishLogin(UserInfo userInfo) {
         if (userInfo.getWechat_info() == null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new IndexRefresh(0));//刷新首页data
-            // Must be saved before the push alias step, whose callback reads isLogin() and
+            // Must be saved before the push alias step, whose callback reads isLoggedIn() and
             // getUserId() from UserPrefs.
             UserPrefs.getInstance().saveUserInfo(userInfo);
             //添加了统计数据。
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseRefreshActivity {
                         DeviceInfo.getHandler().post(() -> {
                             // The alias is added only if the user is still logged in when the
                             // enable callback arrives. The alias type is "FBUser".
-                            if (UserPrefs.getInstance().isLogin()) {
+                            if (UserPrefs.getInstance().isLoggedIn()) {
                                 instance.addAlias(UserPrefs.getInstance().getUserId(), "FBUser", (isSuccess, message) -> {
                                 });
                             }

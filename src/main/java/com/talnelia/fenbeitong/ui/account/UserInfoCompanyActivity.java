@@ -204,7 +204,7 @@ public class UserInfoCompanyActivity extends BaseActivity {
             public void onSuccess(UserLoginInfo userLoginInfo) {
                 Log.d("lzl", "requestRefreshLogininfoonSuccess");
                 UserPrefs.getInstance().saveLoginInfo(userLoginInfo);
-                startActivity(MainActivity.createIntentForType(UserInfoCompanyActivity.this, MainActivity.PageType.MAIN_HOME));
+                startActivity(MainActivity.createIntentForType(UserInfoCompanyActivity.this, MainActivity.PushSkipType.MAIN_HOME));
                 finish();
             }
 

@@ -202,7 +202,7 @@ public class ApprovalFlowManageActivity extends RuleBaseActivity {
                                 }
                             }
                         })
-                .b()
+                .create()
                 .show();
     }
 

@@ -529,7 +529,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        setNodeAt(getMaxNodeCount(), selectedAdapter, selectedPosition,
+                        applyRole(getMaxNodeCount(), selectedAdapter, selectedPosition,
                                 zhuguanRole);
                         break;
                     case 1:
@@ -556,7 +556,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        setNodeAt(5, selectedAdapter, selectedPosition,
+                        applyRole(5, selectedAdapter, selectedPosition,
                                 zhuguanRole);
                         break;
                     case 1:

@@ -662,7 +662,7 @@ public class MyApprovalDetailActivity extends BaseRefreshActivity {
                                 startActivity(HotelOrderDetailActivity.buildIntent((MyApprovalDetailActivity.this), approvalForm.getOrder_list().get(position).getOrder_id()));
                                 break;
                             case 3://3用车
-                                startActivity(CarOrderDetailActivity.createIntent(MyApprovalDetailActivity.this, approvalForm.getOrder_list().get(position).getOrder_id()));
+                                startActivity(CarOrderDetailActivity.newIntent(MyApprovalDetailActivity.this, approvalForm.getOrder_list().get(position).getOrder_id()));
                                 break;
                             case 7://7机票
                                 startActivity(FlightOrderDetailActivity.newOrderIntent(MyApprovalDetailActivity.this, approvalForm.getOrder_list().get(position).getOrder_id()));
@@ -891,7 +891,7 @@ public class MyApprovalDetailActivity extends BaseRefreshActivity {
                 calendarDialog.show();
                 break;
             case R.id.tv_show_all_orders:
-                startActivity(ApprovalRelatedOrdersActivity.createIntent(this, orderId));
+                startActivity(ApprovalRelatedOrdersActivity.newIntent(this, orderId));
                 break;
             case R.id.ll_history_approval:
                 startActivity(HistorialApprovalActivity.createIntent(this, approvalForm.getApply().getEmployee_id()));

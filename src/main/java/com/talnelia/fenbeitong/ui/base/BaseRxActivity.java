@@ -30,7 +30,7 @@ public abstract class BaseRxActivity extends FragmentActivity {
     @CheckResult
     @NonNull
     public LifecycleTransformer bindUntilEvent(@NonNull Object event) {
-        // The event must be a ActivityEvent, or the cast throws ClassCastException.
+        // The event must be an ActivityEvent, or the cast throws ClassCastException.
         return bindUntilEvent((ActivityEvent) event);
     }
 

@@ -75,7 +75,7 @@ public class CompanyBaseInfoActivity extends BaseRefreshActivity {
 
 
     private void showCompanyInfo() {
-        NoticeHelper.showNotice(this,frameTopNotice, OperationNoticeManager.getInstance().getNotices().getCompany_base(),"");
+        NoticeHelper.showTopNotice(this,frameTopNotice, OperationNoticeManager.getInstance().getCompanyNotice().getCompany_base(),"");
         fillCompanyInfo();
     }
 

@@ -71,7 +71,7 @@ public class ContractInfoActivity extends BaseRefreshActivity {
     }
 
     private void initNotice(){
-        NoticeHelper.show(this, frameTopNotice, OperationNoticeManager.getInstance()
+        NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance()
                 .getCompanyNotice().getCompany_contract(), "");
         fillContractInfo();
     }

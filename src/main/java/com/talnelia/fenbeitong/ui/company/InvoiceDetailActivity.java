@@ -110,7 +110,7 @@ public class InvoiceDetailActivity extends BaseRefreshActivity {
     }
 
     private void showTopNotice() {
-        NoticeHelper.showNotice(this, frameTopNotice,
+        NoticeHelper.showTopNotice(this, frameTopNotice,
                 OperationNoticeManager.getInstance().getCompanyNotice().getCompany_invoice(),
                 OperationNoticeManager.getInstance().getCompanyNotice().getCompany_invoice_url()
                         + StringUtil.cacheTag());

@@ -46,7 +46,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResult, HotelCampaignInfo> {
+public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResult> {
 
 
     private TextView emptyTipView;

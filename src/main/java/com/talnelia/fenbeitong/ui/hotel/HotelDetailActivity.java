@@ -565,7 +565,7 @@ public class HotelDetailActivity extends BaseRefreshActivity implements NestedSc
                     e.printStackTrace();
                 }
             }
-            Glide.with(this).load(url).a(R.drawable.pic_hotel_holder_large).b(R.drawable.pic_hotel_holder_large).a().into(imgHotelDetail);
+            Glide.with(this).load(url).placeholder(R.drawable.pic_hotel_holder_large).error(R.drawable.pic_hotel_holder_large).centerCrop().into(imgHotelDetail);
         }
     }
 

@@ -340,7 +340,7 @@ public class LoginActivity extends BaseRefreshActivity {
                 public void onSuccess() {
                     // 推送开启后为已登录用户绑定别名
                     DeviceInfo.getHandler().post(() -> {
-                        if (UserPrefs.getInstance().isLogin()) {
+                        if (UserPrefs.getInstance().isLoggedIn()) {
                             instance.addAlias(UserPrefs.getInstance().getUserId(), "FBUser", (isSuccess, message) -> {});
                         }
                     });

@@ -303,7 +303,7 @@ public class LoginVerificationCodeActivity extends BaseRefreshActivity {
                     // The login check runs when the posted task runs, not when the callback fires.
                     DeviceInfo.getHandler().post(() -> {
                         //required the user has login
-                        if (UserPrefs.getInstance().isLogin()) {
+                        if (UserPrefs.getInstance().isLoggedIn()) {
                             instance.addAlias(UserPrefs.getInstance().getUserId(), "FBUser", (isSuccess, message) -> {
                             });
                         }

@@ -144,12 +144,11 @@ public class CancelOrderActivity extends BaseActivity {
             reason = s;
         }
 
-        // reasonId is a position in cancelReasons, not a getReason_id value, and it stays 0 when
-        // no entry matches.
+        // The id of the reason whose text was chosen; 0 when no entry matches.
         int reasonId = 0;
         for (int i = 0; i < cancelReasons.size(); i++) {
-            if (reason.equals(cancelReasons.get(i))) {
-                reasonId = i;
+            if (reason.equals(cancelReasons.get(i).getReason())) {
+                reasonId = cancelReasons.get(i).getReason_id();
             }
         }
 

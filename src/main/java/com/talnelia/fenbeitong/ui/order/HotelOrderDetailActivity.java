@@ -1014,7 +1014,7 @@ public class HotelOrderDetailActivity extends BaseRefreshActivity {
                 break;
             case R.id.ll_order_approval:
                 //跳转到审批详情
-                intent = MyApprovalDetailActivity.newIntent(this, orderDetail.getApply_id(), Constants.ApprovalPaySour.MYAPPLICATION.getCode());
+                intent = MyApprovalDetailActivity.newIntent(this, orderDetail.getApply_id(), Constants.ApplyListTab.MYAPPLICATION.getCode());
                 startActivity(intent);
                 break;
             case R.id.ll_price_detail:

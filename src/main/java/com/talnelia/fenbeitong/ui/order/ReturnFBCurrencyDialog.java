@@ -135,7 +135,7 @@ public class ReturnFBCurrencyDialog extends LoadingDialog {
                 if (hasPrize) {
                     // With a prize this opens the wallet tab and logs the click, and the dialog is
                     // not dismissed here.
-                    getContext().startActivity(MainActivity.createIntentForType(getContext(), MainActivity.FragmentType.WALLET_FRAGMENT));
+                    getContext().startActivity(MainActivity.createIntentForType(getContext(), MainActivity.PushSkipType.WALLET_FRAGMENT));
                     AnalyticsHelper.trackEvent(getContext(), "Coin_Refund_Check_Click");
                 } else {
                     dismiss();

@@ -242,7 +242,7 @@ public class PurchaseActivity extends BaseActivity {
                             consumed = true;
                         } else {
                             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) mRvProduct.getLayoutManager();
-                            int[] firstVisibleItemPositions = layoutManager.b((int[]) null);
+                            int[] firstVisibleItemPositions = layoutManager.findFirstCompletelyVisibleItemPositions((int[]) null);
                             // Otherwise only a downward move is handed over, and only when the
                             // returned array is non-empty and its first entry is 0.
                             if (firstVisibleItemPositions.length != 0

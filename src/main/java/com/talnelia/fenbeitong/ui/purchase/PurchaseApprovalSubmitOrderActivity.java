@@ -130,7 +130,7 @@ public class PurchaseApprovalSubmitOrderActivity extends BasePurchaseWriteOrderA
             TextView tvStock = (TextView) view.findViewById(R.id.tvStock);
 
             Glide.with(this).load(Uri.parse(bean.getImage_url())).
-                    a(R.drawable.ic_holder_hotel_small).b(R.drawable.ic_holder_hotel_small).a().into(imgPurcahse);
+                    placeholder(R.drawable.ic_holder_hotel_small).error(R.drawable.ic_holder_hotel_small).centerCrop().into(imgPurcahse);
             tvPurchaseName.setText(bean.getName());
             if (null != preOrderResult && null != preOrderResult.getStock()) {
                 for (int j = 0; j < preOrderResult.getStock().size(); j++) {

@@ -308,9 +308,9 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
                 }
             }
             Glide.with(this).load(Uri.parse(products.get(i).getImage_url()))
-                    .a(R.drawable.ic_holder_hotel_small)
-                    .b(R.drawable.ic_holder_hotel_small)
-                    .a().into(img_purchase);
+                    .placeholder(R.drawable.ic_holder_hotel_small)
+                    .error(R.drawable.ic_holder_hotel_small)
+                    .centerCrop().into(img_purchase);
             llPurchases.addView(view);
         }
         // The formatted total is shown only once a pre-order result exists, for example 12345.6 as

@@ -84,7 +84,7 @@ public class WorkbenchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     @Override
                     public void onClick(View v) {
                         if ("organization".equals(key)) {
-                            mContext.startActivity(OrganizationActivity.newIntent(mContext, OrganizationActivity.SelectType.NOSELECT, true, null, "组织架构"));
+                            mContext.startActivity(OrganizationActivity.createIntent(mContext, OrganizationActivity.SelectType.NOSELECT, true, null, "组织架构"));
                         } else if ("permission_rule".equals(key)) {
                             mContext.startActivity(new Intent(mContext, AuthorityConfigActivity.class));
                         } else if ("budget_configuration".equals(key)) {
@@ -106,7 +106,7 @@ public class WorkbenchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                         } else if ("bill_msg".equals(key)) {
                             // The cooperation mode is read when the row is tapped, not when it is
                             // bound, so it reflects UserPrefs at tap time.
-                            mContext.startActivity(BillInformationActivityV2.newIntent(mContext, UserPrefs.getInstance().getCooperationMode()));
+                            mContext.startActivity(BillInformationActivityV2.createIntent(mContext, UserPrefs.getInstance().getCooperationMode()));
                         }
                     }
                 });

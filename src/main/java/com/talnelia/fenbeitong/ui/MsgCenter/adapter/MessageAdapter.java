@@ -27,10 +27,10 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
      */
     public MessageAdapter(List<Message> data) {
         super(data);
-        addItemType(AttentionMessageFragment.MessageType.APPROVE.getType(), AttentionMessageFragment.MessageType.APPROVE.getLayoutRes());
-        addItemType(AttentionMessageFragment.MessageType.CONSUME.getType(), AttentionMessageFragment.MessageType.CONSUME.getLayoutRes());
-        addItemType(AttentionMessageFragment.MessageType.ORDER.getType(), AttentionMessageFragment.MessageType.ORDER.getLayoutRes());
-        addItemType(AttentionMessageFragment.MessageType.SYSTEM.getType(), AttentionMessageFragment.MessageType.SYSTEM.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.APPROVE.getTypeCode(), AttentionMessageFragment.MessageType.APPROVE.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.CONSUME.getTypeCode(), AttentionMessageFragment.MessageType.CONSUME.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.ORDER.getTypeCode(), AttentionMessageFragment.MessageType.ORDER.getLayoutRes());
+        addItemType(AttentionMessageFragment.MessageType.SYSTEM.getTypeCode(), AttentionMessageFragment.MessageType.SYSTEM.getLayoutRes());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
         // Each branch takes its date from a different getter: apply_time for approvals,
         // consume_time for consumption, create_time for orders and generate_time for system
         // messages.
-        if (AttentionMessageFragment.MessageType.APPROVE.getType() == item.getItemType()) {
+        if (AttentionMessageFragment.MessageType.APPROVE.getTypeCode() == item.getItemType()) {
             // The last boolean is true only when setting_type equals the MID approval stage code.
             helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.APPROVE.getIconRes())
                     .setText(R.id.tvTitle, item.getTitle())
@@ -50,7 +50,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                     .setText(R.id.tvContent, item.getComment())
                     .setVisible(R.id.ivWait, item.getSetting_type() == Constants.ApprovalStage.MID.getCode());
             bindStatus(helper, item);
-        } else if (AttentionMessageFragment.MessageType.CONSUME.getType() == item.getItemType()) {
+        } else if (AttentionMessageFragment.MessageType.CONSUME.getTypeCode() == item.getItemType()) {
             helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.CONSUME.getIconRes())
                     .setText(R.id.tvTitle, item.getTitle())
                     .setText(R.id.tvDate, item.getConsume_time())
@@ -58,7 +58,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                             || item.getOrder_type() == Constants.ProductType.DINNER.getCode() ))
                     .setText(R.id.tvBookingPerson, item.getCreator_msg())
                     .setText(R.id.tvPassengerLabel, getPassengerLabel(item.getOrder_type()))
-                    .setVisible(R.id.tvPassenger, item.getOrder_type() == Constants.ProductType.PURCHASE.getCode()
+                    .setText(R.id.tvPassenger, item.getOrder_type() == Constants.ProductType.PURCHASE.getCode()
                             ? item.getCreator_msg() : item.getPassenger_msg())
                     .setText(R.id.tvConsumeAmount, item.getPrice_msg());
             // getPassengerLabel returns "" for any type it does not list, so the panel is hidden
@@ -70,12 +70,12 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
             } else {
                 helper.getView(R.id.llPassengerPanel).setVisibility(View.VISIBLE);
             }
-        } else if (AttentionMessageFragment.MessageType.ORDER.getType() == item.getItemType()) {
+        } else if (AttentionMessageFragment.MessageType.ORDER.getTypeCode() == item.getItemType()) {
             helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.ORDER.getIconRes())
                     .setText(R.id.tvTitle, item.getTitle())
                     .setText(R.id.tvDate, item.getCreate_time())
                     .setText(R.id.tvContent, item.getComment());
-        } else if (AttentionMessageFragment.MessageType.SYSTEM.getType() == item.getItemType()) {
+        } else if (AttentionMessageFragment.MessageType.SYSTEM.getTypeCode() == item.getItemType()) {
             helper.setImageResource(R.id.ivIcon, AttentionMessageFragment.MessageType.SYSTEM.getIconRes())
                     .setText(R.id.tvTitle, item.getTitle())
                     .setText(R.id.tvDate, item.getGenerate_time())

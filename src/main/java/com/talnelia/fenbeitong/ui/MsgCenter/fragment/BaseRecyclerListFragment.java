@@ -182,7 +182,7 @@ public abstract class BaseRecyclerListFragment<T, K> extends BaseFragment {
                     if (layoutManager instanceof LinearLayoutManager) {
                         firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                        int[] into = ((StaggeredGridLayoutManager) layoutManager).a(null);
+                        int[] into = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
                         if (into.length > 0) {
                             firstVisibleItemPosition = into[0];
                         }

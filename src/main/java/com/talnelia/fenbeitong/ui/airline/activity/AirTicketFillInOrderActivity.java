@@ -138,8 +138,8 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
     private Dialog timeoutDialog;
 
     @Override
-    protected Constants.ServiceType getServiceType() {
-        return Constants.ServiceType.PLANE;
+    protected Constants.TravelerRole getServiceType() {
+        return Constants.TravelerRole.PLANE;
     }
 
     public static Intent newIntent(Context context, long timestamps, TripPriResult tripPriResult) {
@@ -1129,13 +1129,13 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
     private void openPassengerSelector() {
         if (employeePermission != null && employeePermission.isSelf_reserve()
                 && !employeePermission.isNon_enterprise_reserve() && !employeePermission.isOther_reserve()) {
-            startActivityForResult(SelfSelectCompanionActivity.buildIntent(this, Constants.ServiceType.PLANE,
+            startActivityForResult(SelfSelectCompanionActivity.buildIntent(this, Constants.TravelerRole.PLANE,
                     orderState.getPassengersLimit() > 0 ? orderState.getPassengersLimit() : 5,
                     passengers,
                     false,
                     true), 32);
         } else {
-            startActivityForResult(SelectCompanionActivity.createIntent(this, Constants.ServiceType.PLANE,
+            startActivityForResult(SelectCompanionActivity.createIntent(this, Constants.TravelerRole.PLANE,
                     orderState.getPassengersLimit() > 0 ? orderState.getPassengersLimit() : 5,
                     passengers,
                     false,
@@ -1255,7 +1255,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
                         startActivityForResult(EditCompanionActivity.newIntentForSelf(AirTicketFillInOrderActivity.this,
                                 true,
                                 921,
-                                Constants.ServiceType.PLANE,
+                                Constants.TravelerRole.PLANE,
                                 passenger,
                                 null,
                                 false,
@@ -1265,7 +1265,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
                         startActivityForResult(EditCompanionActivity.newIntent(AirTicketFillInOrderActivity.this,
                                 true,
                                 921,
-                                Constants.ServiceType.PLANE,
+                                Constants.TravelerRole.PLANE,
                                 passenger,
                                 null,
                                 false),

@@ -89,13 +89,13 @@ public class ConditionalFlowAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setRanges(List<EditApprovalFlowActivity.ConditionRange> ranges) {
+    public void setConditions(List<EditApprovalFlowActivity.ConditionRange> ranges) {
         // Same null rule as the constructor. The caller still has to notify the adapter of the
         // change.
         this.ranges = ranges == null ? new ArrayList<>() : ranges;
     }
 
-    public List<EditApprovalFlowActivity.ConditionRange> getRanges() {
+    public List<EditApprovalFlowActivity.ConditionRange> getConditions() {
         return ranges;
     }
 }

@@ -45,7 +45,7 @@ public class CardSectionAdapter extends BaseSectionQuickAdapter {
         ImageView view = (ImageView) holder.getView(R.id.iv_card);
         // With no URL no image is loaded, so a recycled ImageView keeps whatever it last showed.
         if (!StringUtil.isEmpty(res.getSpu_picture_url())) {
-            Glide.with(mContext).load(Uri.parse(res.getSpu_picture_url())).a(R.drawable.card_item_null).b(R.drawable.card_item_null).b().into(view);
+            Glide.with(mContext).load(Uri.parse(res.getSpu_picture_url())).placeholder(R.drawable.card_item_null).error(R.drawable.card_item_null).fitCenter().into(view);
         }
         holder.setText(R.id.tv_card_name, res.getSpu_name());
     }

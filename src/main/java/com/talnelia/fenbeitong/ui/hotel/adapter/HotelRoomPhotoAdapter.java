@@ -33,7 +33,7 @@ public class HotelRoomPhotoAdapter extends BaseQuickAdapter<HotelAlbumItem, Base
     protected void bindPhoto(BaseViewHolder helper, HotelAlbumItem photo) {
 
         ImageView imgView = helper.getView(R.id.img_pic);
-        Glide.with(this.mContext).load(Uri.parse(photo.getPath())).a()
-                .c().a(R.drawable.ic_holder_hotel_small).into(imgView);
+        Glide.with(this.mContext).load(Uri.parse(photo.getPath())).centerCrop()
+                .crossFade().placeholder(R.drawable.ic_holder_hotel_small).into(imgView);
     }
 }

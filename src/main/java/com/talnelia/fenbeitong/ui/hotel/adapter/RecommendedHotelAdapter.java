@@ -43,8 +43,8 @@ public class RecommendedHotelAdapter extends BaseQuickAdapter<HotelRecommendResu
               .setText(R.id.text_score,  "" + hotel.getScore())
                .setText(R.id.text_score_desc, hotel.getEvaluate());
 
-         Glide.with(mContext).load(hotel.getCover_photo()).c()
-                 .a().into((ImageView)helper.getView(R.id.img_photo));
+         Glide.with(mContext).load(hotel.getCover_photo()).crossFade()
+                 .centerCrop().into((ImageView)helper.getView(R.id.img_photo));
 
     }
 }

@@ -67,7 +67,7 @@ public class MallOperationFragment extends BaseScrollRecyclerListFragment {
     }
 
     @Override
-    protected RecyclerView.g getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 

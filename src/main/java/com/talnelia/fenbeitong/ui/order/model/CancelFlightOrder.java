@@ -1,16 +1,7 @@
 package com.talnelia.fenbeitong.ui.order.model;
 
 /**
- * Answer to cancelling a flight order.
+ * Answer to cancelling a flight order; no field of it is read.
  */
 public class CancelFlightOrder {
-    private String order_id;
-
-    public String getOrder_id() {
-        return order_id;
-    }
-
-    public void setOrder_id(String order_id) {
-        this.order_id = order_id;
-    }
 }

@@ -48,8 +48,8 @@ public class ProductCartAdapter extends BaseQuickAdapter<Product, BaseViewHolder
 
     protected void bindProduct(BaseViewHolder helper, final Product product) {
         ImageView img_pic = (ImageView) helper.getView(R.id.img_pic);
-        Glide.with(mContext).a(Uri.parse(product.getImage_url())).a(R.drawable.ic_holder_hotel_small).
-                b(R.drawable.ic_holder_hotel_small).a().a(img_pic);
+        Glide.with(mContext).load(Uri.parse(product.getImage_url())).placeholder(R.drawable.ic_holder_hotel_small).
+                error(R.drawable.ic_holder_hotel_small).centerCrop().into(img_pic);
         helper.setText(R.id.text_name, product.getName());
         helper.setText(R.id.text_price, PriceFormatUtil.twoDecimalFormat(product.getSale_price()));
 

@@ -27,9 +27,9 @@ public class ProductImageAdapter extends BaseQuickAdapter<Product, BaseViewHolde
 
     protected void bindImage(BaseViewHolder helper, Product product) {
         Glide.with(mContext)
-                .a(product.getImage_url())
-                .a(R.drawable.place_holder_restaurant)
-                .a(R.drawable.place_holder_restaurant)
-                .a((ImageView) helper.getView(R.id.ivProductImage));
+                .load(product.getImage_url())
+                .placeholder(R.drawable.place_holder_restaurant)
+                .placeholder(R.drawable.place_holder_restaurant)
+                .into((ImageView) helper.getView(R.id.ivProductImage));
     }
 }

@@ -70,8 +70,8 @@ public abstract class WalletBaseListFragment<T> extends BaseFragment implements 
         // Paging starts here at 1. The empty check in onDataLoaded compares against page.
         page = 1;
         loadingFooter = new LoadingFooter(getActivity());
-        listView.a(headerView);
-        listView.b(loadingFooter.getView());
+        listView.addHeaderView(headerView);
+        listView.addFooterView(loadingFooter.getView());
         adapter = createAdapter();
         listView.setAdapter(adapter);
         if (emptyView != null) {

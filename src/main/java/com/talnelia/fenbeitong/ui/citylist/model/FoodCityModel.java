@@ -1,0 +1,4 @@
+package com.talnelia.fenbeitong.ui.citylist.model;
+
+public class FoodCityModel {
+}

@@ -1,0 +1,7 @@
+package com.talnelia.fenbeitong.ui.citylist.model;
+
+public class SearchAirlineModel {
+
+    public static class CitiesBean {
+    }
+}

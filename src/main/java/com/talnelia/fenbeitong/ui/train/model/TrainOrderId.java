@@ -1,0 +1,4 @@
+package com.talnelia.fenbeitong.ui.train.model;
+
+public class TrainOrderId {
+}
