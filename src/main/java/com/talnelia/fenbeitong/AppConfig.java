@@ -9,9 +9,19 @@ public class AppConfig {
 
     public static final boolean betaEnabled = true;
 
+    /**
+     * The online hosts, not the test gateway, unless the host mode is changed in AppSettingsPrefs.
+     */
     public static final boolean USE_TEST_HOST = false;
 
     public static final boolean analyticsDisabled = false;
+
+    public static final boolean showFeedback = true;
+
+    /**
+     * Hotel room prices name their supplier only in internal builds.
+     */
+    public static final boolean showVendorName = false;
 
     /**
      * Where the system property fenbeitong.host is set (the stand-in server, stubs/server), HOST

@@ -166,7 +166,7 @@ public class ApprovalFlowAppliedListActivity extends RuleBaseActivity {
             OrgItem item = new OrgItem(bean.getName(), true, "", bean.getId());
             orgs.add(item);
         }
-        Intent intent = OrganizationActivity.createIntent(this, OrganizationActivity.SelectType.DEPARTMENT, false, orgs, "选择部门",true);
+        Intent intent = OrganizationActivity.createIntentEditable(this, OrganizationActivity.SelectType.DEPARTMENT, false, orgs, "选择部门",true);
         startActivityForResult(intent, 101);
     }
 

@@ -62,19 +62,19 @@ public class ApprovalFlowManageNewActivity extends RuleBaseActivity {
         // tells them apart.
         switch (category) {
             case TRAVEL:
-                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalFlowStage.BEFORE, Constants.ApprovalFlowType.TRAVEL);
+                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalStage.BEFORE, Constants.ExpenseType.TRAVEL);
                 break;
             case CAR:
-                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalFlowStage.BEFORE, Constants.ApprovalFlowType.CAR);
+                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalStage.BEFORE, Constants.ExpenseType.CAR);
                 break;
             case PURCHASE:
-                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalFlowStage.ORDER, Constants.ApprovalFlowType.PURCHASE);
+                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalStage.ORDER, Constants.ExpenseType.PURCHASE);
                 break;
             case MEAL:
-                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalFlowStage.MID, Constants.ApprovalFlowType.MEAL);
+                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalStage.MID, Constants.ExpenseType.MEAL);
                 break;
             case TRAVELORDER:
-                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalFlowStage.MID, Constants.ApprovalFlowType.TRAVEL);
+                listFragment = ApprovalFlowListFragment.newInstance(Constants.ApprovalStage.MID, Constants.ExpenseType.TRAVEL);
                 break;
             default:
                 break;
@@ -92,19 +92,19 @@ public class ApprovalFlowManageNewActivity extends RuleBaseActivity {
     private void startEditFlow() {
         switch (category) {
             case TRAVEL:
-                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalFlowStage.BEFORE, Constants.ApprovalFlowType.TRAVEL, true, null), 101);
+                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalStage.BEFORE, Constants.ExpenseType.TRAVEL, true, null), 101);
                 break;
             case CAR:
-                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalFlowStage.BEFORE, Constants.ApprovalFlowType.CAR, true, null), 201);
+                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalStage.BEFORE, Constants.ExpenseType.CAR, true, null), 201);
                 break;
             case PURCHASE:
-                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalFlowStage.ORDER, Constants.ApprovalFlowType.PURCHASE, true, null), 301);
+                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalStage.ORDER, Constants.ExpenseType.PURCHASE, true, null), 301);
                 break;
             case MEAL:
-                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalFlowStage.MID, Constants.ApprovalFlowType.MEAL, true, null), 501);
+                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalStage.MID, Constants.ExpenseType.MEAL, true, null), 501);
                 break;
             case TRAVELORDER:
-                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalFlowStage.MID, Constants.ApprovalFlowType.TRAVEL, true, null), 401);
+                startActivityForResult(EditApprovalFlowActivity.createIntent(this, Constants.ApprovalStage.MID, Constants.ExpenseType.TRAVEL, true, null), 401);
                 break;
             default:
                 break;

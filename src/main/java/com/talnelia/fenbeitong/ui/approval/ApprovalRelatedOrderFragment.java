@@ -47,7 +47,7 @@ public class ApprovalRelatedOrderFragment extends BaseRecyclerListFragment<Apprv
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        // Starts with no data; rows arrive through parseResponse.
+        // Starts with no data; rows arrive through parseData.
         return new ApprovalOrderAdapter(null);
     }
 
@@ -84,7 +84,7 @@ public class ApprovalRelatedOrderFragment extends BaseRecyclerListFragment<Apprv
     }
 
     @Override
-    protected List<ApprovalForm.OrderListBean> parseResponse(ApprvalRelatedOrders response, boolean isLoadingMore) {
+    protected List<ApprovalForm.OrderListBean> parseData(ApprvalRelatedOrders response, boolean isLoadingMore) {
         // A null response or null data list returns null and leaves hasMore and pageIndex
         // unchanged.
         List<ApprovalForm.OrderListBean> result = null;

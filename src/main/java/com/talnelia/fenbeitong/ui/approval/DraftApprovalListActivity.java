@@ -39,7 +39,7 @@ public class DraftApprovalListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         MyApprovalListFragment approvalListFragment = new MyApprovalListFragment();
-        approvalListFragment.setHistoryKey(Constants.ApplyListTab.DRAFT.getCode());
+        approvalListFragment.setListType(Constants.ApplyListTab.DRAFT.getCode());
         // Uses replace rather than add, so anything already in frame_content is removed and only
         // one list shows.
         fragmentTransaction.replace(R.id.frame_content, approvalListFragment);

@@ -30,8 +30,8 @@ import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
 import com.talnelia.fenbeitong.api.BusinessApi;
 import com.talnelia.fenbeitong.app.Constants;
-import com.talnelia.fenbeitong.app.Constants.ApprovalMode;
-import com.talnelia.fenbeitong.app.Constants.ApprovalType;
+import com.talnelia.fenbeitong.app.Constants.ApprovalStage;
+import com.talnelia.fenbeitong.app.Constants.ExpenseType;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
@@ -65,8 +65,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
      * the id and name of such nodes according to their order in the list.
      */
     private static final ApprovalRole zhuguanRole = new ApprovalRole("zhuguan", "主管", 16);
-    private ApprovalType approvalType = ApprovalType.TRAVEL;
-    private ApprovalMode approvalMode = ApprovalMode.BEFORE;
+    private ExpenseType approvalType = ExpenseType.TRAVEL;
+    private ApprovalStage approvalMode = ApprovalStage.BEFORE;
     private ApprovalNodeAdapter approverAdapter;
     private ApprovalNodeAdapter ccAdapter;
     /**
@@ -160,7 +160,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
      * mode key. A flow is required whenever isCreate is false, because the edit paths read
      * approvalFlow without a null check.
      */
-    public static Intent createIntent(Context context, ApprovalMode mode, ApprovalType type,
+    public static Intent createIntent(Context context, ApprovalStage mode, ExpenseType type,
                                       boolean isCreate, ApprovalFlow flow) {
         Intent intent = new Intent(context, EditApprovalFlowActivity.class);
         intent.putExtra("extra_key_approval_type", type);
@@ -175,8 +175,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_approval_flow);
         ButterKnife.bind(this);
-        approvalType = (ApprovalType) getIntent().getSerializableExtra("extra_key_approval_type");
-        approvalMode = (ApprovalMode) getIntent().getSerializableExtra("EXTRA_KEY_APPROVAL_MODE");
+        approvalType = (ExpenseType) getIntent().getSerializableExtra("extra_key_approval_type");
+        approvalMode = (ApprovalStage) getIntent().getSerializableExtra("EXTRA_KEY_APPROVAL_MODE");
         // If the flag is missing, the screen opens in create mode.
         isCreate = getIntent().getBooleanExtra("extra_key_is_create", true);
         approvalFlow = getIntent().getParcelableExtra("extra_key_approval_flow");
@@ -191,7 +191,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
     private void initActionBarTitle() {
         String title = null;
         if (isCreate) {
-            if (approvalMode == ApprovalMode.BEFORE) {
+            if (approvalMode == ApprovalStage.BEFORE) {
                 switch (approvalType) {
                     case TRAVEL:
                         title = "新建差旅行程审批流";
@@ -200,7 +200,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
                         title = "新建用车审批流";
                         break;
                 }
-            } else if (approvalMode == ApprovalMode.MID) {
+            } else if (approvalMode == ApprovalStage.MID) {
                 switch (approvalType) {
                     case TRAVEL:
                         title = "新建差旅订单审批流";
@@ -209,7 +209,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
                         title = "新建超规用餐审批流";
                         break;
                 }
-            } else if (approvalMode == ApprovalMode.ORDER) {
+            } else if (approvalMode == ApprovalStage.ORDER) {
                 switch (approvalType) {
                     case PURCHASE:
                         title = "新建采购单审批流";
@@ -219,7 +219,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
                 title = "新建审批流";
             }
         } else {
-            if (approvalMode == ApprovalMode.BEFORE) {
+            if (approvalMode == ApprovalStage.BEFORE) {
                 switch (approvalType) {
                     case TRAVEL:
                         title = "编辑审批流";
@@ -228,7 +228,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
                         title = "编辑审批流";
                         break;
                 }
-            } else if (approvalMode == ApprovalMode.MID) {
+            } else if (approvalMode == ApprovalStage.MID) {
                 switch (approvalType) {
                     case TRAVEL:
                     case MEAL:
@@ -236,7 +236,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
                         title = approvalFlow.getCan_delete() == 2 ? "编辑默认审批流" : "编辑审批流";
                         break;
                 }
-            } else if (approvalMode == ApprovalMode.ORDER) {
+            } else if (approvalMode == ApprovalStage.ORDER) {
                 switch (approvalType) {
                     case PURCHASE:
                         title = "编辑采购单审批流";
@@ -307,8 +307,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
      */
     private void setupViewsForMode() {
         swipeRefreshLayout.setEnabled(false);
-        if (approvalMode == ApprovalMode.BEFORE &&
-                (approvalType == ApprovalType.TRAVEL || approvalType == ApprovalType.CAR)) {
+        if (approvalMode == ApprovalStage.BEFORE &&
+                (approvalType == ExpenseType.TRAVEL || approvalType == ExpenseType.CAR)) {
             setupCcList();
             overRuleLayout.setVisibility(View.GONE);
             if (isCreate) {
@@ -316,8 +316,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
             } else {
                 fillCcFields();
             }
-        } else if (approvalMode == ApprovalMode.MID &&
-                approvalType == ApprovalType.TRAVEL) {
+        } else if (approvalMode == ApprovalStage.MID &&
+                approvalType == ExpenseType.TRAVEL) {
             setupCcList();
             overRuleLayout.setVisibility(View.VISIBLE);
             overRuleTip.setVisibility(View.VISIBLE);
@@ -343,8 +343,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
             } else {
                 fillNormalFlowFields();
             }
-        } else if (approvalMode == ApprovalMode.ORDER &&
-                approvalType == ApprovalType.PURCHASE) {
+        } else if (approvalMode == ApprovalStage.ORDER &&
+                approvalType == ExpenseType.PURCHASE) {
             setupCcList();
             overRuleLayout.setVisibility(View.GONE);
             if (isCreate) {
@@ -352,8 +352,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
             } else {
                 fillCcFields();
             }
-        } else if (approvalMode == ApprovalMode.MID &&
-                approvalType == ApprovalType.MEAL) {
+        } else if (approvalMode == ApprovalStage.MID &&
+                approvalType == ExpenseType.MEAL) {
             setupCcList();
             overRuleLayout.setVisibility(View.GONE);
             arrow.setVisibility(View.GONE);
@@ -508,11 +508,11 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
      */
     private int getMaxNodeCount() {
         int maxNodeNumOnFixed = 20;
-        if (approvalMode == ApprovalMode.BEFORE) {
+        if (approvalMode == ApprovalStage.BEFORE) {
             maxNodeNumOnFixed = 20;
-        } else if (approvalMode == ApprovalMode.MID) {
+        } else if (approvalMode == ApprovalStage.MID) {
             maxNodeNumOnFixed = 20;
-        } else if (approvalMode == ApprovalMode.ORDER) {
+        } else if (approvalMode == ApprovalStage.ORDER) {
             maxNodeNumOnFixed = 20;
         }
         return maxNodeNumOnFixed;
@@ -700,8 +700,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
     }
 
     private void saveFlow() {
-        if (approvalMode == ApprovalMode.MID &&
-                approvalType == ApprovalType.TRAVEL) {
+        if (approvalMode == ApprovalStage.MID &&
+                approvalType == ExpenseType.TRAVEL) {
             buildOverRuleParam();
         } else {
             buildNormalParam();
@@ -825,19 +825,19 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
      */
     private void buildNormalParam() {
         ApprovalFlowParam param = new ApprovalFlowParam();
-        if (approvalMode == ApprovalMode.MID) {
+        if (approvalMode == ApprovalStage.MID) {
             if (isCreate) {
                 param.setCan_delete(1);
             } else {
                 param.setCan_delete(approvalFlow.getCan_delete());
             }
-        } else if (approvalMode == ApprovalMode.BEFORE) {
+        } else if (approvalMode == ApprovalStage.BEFORE) {
             if (isCreate) {
                 param.setCan_delete(1);
             } else {
                 param.setCan_delete(approvalFlow.getCan_delete());
             }
-        } else if (approvalMode == ApprovalMode.ORDER) {
+        } else if (approvalMode == ApprovalStage.ORDER) {
             param.setCan_delete(1);
         }
         param.setId(isCreate ? null : approvalFlow.getId());
@@ -941,8 +941,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
         switch (v.getId()) {
             case R.id.llFlowType:
                 // The meal flow type is fixed, so this tap does nothing.
-                if (approvalMode == ApprovalMode.MID
-                        && approvalType == ApprovalType.MEAL) {
+                if (approvalMode == ApprovalStage.MID
+                        && approvalType == ExpenseType.MEAL) {
                     break;
                 }
                 final Constants.ApprovalFlowType[] types = Constants.ApprovalFlowType.values();
@@ -950,8 +950,8 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
                 // Dropping CONDITIONAL shortens the array by one, yet it is still indexed by
                 // position in values(). This holds only while CONDITIONAL is the last constant,
                 // which also keeps the dialog's `which` equal to the index in `types`.
-                if (approvalMode == ApprovalMode.ORDER || (approvalMode ==
-                        ApprovalMode.MID && approvalType == ApprovalType.TRAVEL)) {
+                if (approvalMode == ApprovalStage.ORDER || (approvalMode ==
+                        ApprovalStage.MID && approvalType == ExpenseType.TRAVEL)) {
                     typeList = new String[types.length - 1];
                 } else {
                     typeList = new String[types.length];
@@ -959,9 +959,9 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
 
                 for (int i = 0; i < types.length; i++) {
                     Constants.ApprovalFlowType type = types[i];
-                    if ((approvalMode == ApprovalMode.ORDER ||
-                            (approvalMode == ApprovalMode.MID &&
-                                    approvalType == ApprovalType.TRAVEL))
+                    if ((approvalMode == ApprovalStage.ORDER ||
+                            (approvalMode == ApprovalStage.MID &&
+                                    approvalType == ExpenseType.TRAVEL))
                             && type.getCode() == Constants.ApprovalFlowType.CONDITIONAL.getCode()) {
                         continue;
                     }
@@ -1108,7 +1108,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
     private void applyOrgItem(int maxNodeCount, ApprovalNodeAdapter adapter,
                               int position, OrgItem item) {
         if (item != null) {
-            ApprovalFlow.Node curNode = adapter.getData().get(position).t;
+            ApprovalFlow.Node curNode = ((NodeItem) adapter.getData().get(position)).t;
             boolean isMasterNode = false;
             int curNodeType = -1;
             if (curNode != null) {
@@ -1135,7 +1135,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
     private void applyRole(int maxNodeCount, ApprovalNodeAdapter adapter,
                            int position, ApprovalRole role) {
         if (role != null) {
-            ApprovalFlow.Node curNode = adapter.getData().get(position).t;
+            ApprovalFlow.Node curNode = ((NodeItem) adapter.getData().get(position)).t;
             boolean isMasterNode = false;
             int curNodeType = -1;
             if (curNode != null) {
@@ -1167,11 +1167,11 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
      */
     private void setNodeAt(int maxNodeCount, final ApprovalNodeAdapter adapter, int position,
                            int type, String id, String name) {
-        ApprovalFlow.Node node = adapter.getData().get(position).t;
+        ApprovalFlow.Node node = ((NodeItem) adapter.getData().get(position)).t;
         final boolean isChanged = node == null;
         if (isChanged) {
             node = new ApprovalFlow.Node();
-            adapter.getData().get(position).t = node;
+            ((NodeItem) adapter.getData().get(position)).t = node;
             if (position == adapter.getData().size() - 1 &&
                     adapter.getData().size() < maxNodeCount * 2 - 2 ) {
                 adapter.addData(new NodeItem(true, ""));

@@ -210,7 +210,7 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
         }
         // The amount is sent in hundredths, e.g. 12.50 becomes 1250. The literal 4 and the ORDER
         // code are set on the submitted apply as well.
-        ApiRequestFactory.getApprovalFlow(this, Constants.ApplyOrderType.ORDER.getCode(),
+        ApiRequestFactory.getApprovalFlow(this, Constants.ApprovalStage.ORDER.getCode(),
                 4, (int)(orderInfo.getTradeFreightPrice()* 100),
                 category, id, new ApiRequestListener<ApprovalFlow>() {
                     @Override
@@ -400,7 +400,7 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
             approvalForm.setApply(apply);
         }
 
-        apply.setApply_order_type(Constants.ApplyOrderType.ORDER.getCode());
+        apply.setApply_order_type(Constants.ApprovalStage.ORDER.getCode());
         apply.setType(4);
         // getCc_notice_type_enums() must be non-null here, although bindOrderDetails checks it
         // before use.
@@ -511,11 +511,11 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
                                 // startActivities stacks main at the order approval page, then my
                                 // approval list, then the new detail. Back from the detail returns
                                 // through the list.
-                                Intent[] intents = {MainActivity.createIntent(EditPurchaseOrderApprovalActivity.this,
-                                        MainActivity.TargetPage.ORDER_APPROVAL_DETAIL),
+                                Intent[] intents = {MainActivity.createIntentForType(EditPurchaseOrderApprovalActivity.this,
+                                        MainActivity.PushSkipType.ORDER_APPROVAL_DETAIL),
                                         new Intent(EditPurchaseOrderApprovalActivity.this, MyApprovalListActivity.class),
                                         PurchaseApprovalDetailActivity.createIntent(EditPurchaseOrderApprovalActivity.this,
-                                                response.getId(), Constants.ApprovalListType.MYAPPLICATION.getCode())};
+                                                response.getId(), Constants.ApplyListTab.MYAPPLICATION.getCode())};
                                 startActivities(intents);
                             }
                         }).show();
@@ -555,7 +555,7 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
             case 106: {
                 ApprovalFlow.Candidate candidate = data.getParcelableExtra("result_key_candidate");
                 approvalForm.getApply().getFlow().getFixation_flow_list().get(getNodeIndex(selectedApproverIndex)).setUser(candidate);
-                approverAdapter.getItem(selectedApproverIndex).t.setUser(candidate);
+                ((EditApprovalFlowActivity.NodeItem) approverAdapter.getItem(selectedApproverIndex)).t.setUser(candidate);
                 approverAdapter.notifyItemChanged(selectedApproverIndex);
                 break;
             }
@@ -563,7 +563,7 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
             case 107:{
                 ApprovalFlow.Candidate candidate = data.getParcelableExtra("result_key_candidate");
                 approvalForm.getApply().getFlow().getCc_list().get(getNodeIndex(selectedApproverIndex)).setUser(candidate);
-                ccAdapter.getItem(selectedApproverIndex).t.setUser(candidate);
+                ((EditApprovalFlowActivity.NodeItem) ccAdapter.getItem(selectedApproverIndex)).t.setUser(candidate);
                 ccAdapter.notifyItemChanged(selectedApproverIndex);
                 break;
             }
@@ -582,7 +582,7 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
         if (item == null) {
             return;
         }
-        ApprovalFlow.Node node = adapter.getData().get(nodeIndex).t;
+        ApprovalFlow.Node node = ((EditApprovalFlowActivity.NodeItem) adapter.getData().get(nodeIndex)).t;
         if (node != null) {
             // Picking the staff already set in this slot (item_type 2, same id) is a no-op.
             if (node.getItem_type() == 2 && node.getItem_id().equals(item.getId())) {
@@ -666,11 +666,11 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
     // 选择抄送人区域
     protected void assignCandidate(int maxNodeSize, final EditTravelApprovalFormActivity.ApproverNodeAdapter adapter, int itemIndex, String itemId, String itemName) {
         // A null node is an empty slot. Filling it creates the node and its candidate.
-        ApprovalFlow.Node node = adapter.getData().get(itemIndex).t;
+        ApprovalFlow.Node node = ((EditApprovalFlowActivity.NodeItem) adapter.getData().get(itemIndex)).t;
         if (node == null) {
             node = new ApprovalFlow.Node();
             node.setUser(new ApprovalFlow.Candidate());
-            adapter.getData().get(itemIndex).t = node;
+            ((EditApprovalFlowActivity.NodeItem) adapter.getData().get(itemIndex)).t = node;
             // With maxNodeSize 5 the limit is 8. Filling the slot at size 7 appends a fifth slot
             // (size 9), and filling that one adds no more, which caps the list at 5 nodes.
             if (itemIndex == adapter.getData().size() - 1 && adapter.getData().size() < maxNodeSize * 2 - 2) {

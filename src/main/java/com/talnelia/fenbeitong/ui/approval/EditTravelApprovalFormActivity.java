@@ -841,7 +841,7 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
                             }
                         } else {
                             selectedApproverIndex=position;
-                            Intent intent = OrganizationActivity.newIntent(EditTravelApprovalFormActivity.this,
+                            Intent intent = OrganizationActivity.createIntent(EditTravelApprovalFormActivity.this,
                                     OrganizationActivity.SelectType.STAFF, true, null,"选择抄送人") ;
                             startActivityForResult(intent,REQUEST_CODE_CHANGE_CC_APPROVER);
                         }
@@ -1273,7 +1273,7 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
                             calculateBudget(journeyList), journeyList, costCenterType, costCenterId);
                     break;
                 case REQUEST_CODE_EDIT_COMPANION:
-                    List<PassengerResponse> guestList = data.getParcelableArrayListExtra("EXTRA_KEY_COMPANIONS");
+                    ArrayList<PassengerResponse> guestList = data.getParcelableArrayListExtra("EXTRA_KEY_COMPANIONS");
                     if (approvalForm == null) {
                         approvalForm = new ApprovalForm();
                     }

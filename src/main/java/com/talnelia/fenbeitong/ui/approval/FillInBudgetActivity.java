@@ -317,7 +317,7 @@ public class FillInBudgetActivity extends RuleBaseActivity {
 
             holder.setText(R.id.tv_name, name);
             // A zero amount shows as an empty field rather than "0".
-            holder.setVisible(R.id.et_price, item.amount == 0 ? "" : item.amount + "");
+            holder.setText(R.id.et_price, item.amount == 0 ? "" : item.amount + "");
 
             final EditText priceEdit = (EditText) holder.getView(R.id.et_price);
             priceEdit.addTextChangedListener(new TextWatcher() {

@@ -747,7 +747,7 @@ public class CarFillOrderActivity extends BaseRefreshActivity {
                 // Type 1 opens the department picker and type 2 the cost-center list. Any other
                 // value, including 3 or 0 before the type arrives, opens the dialog.
                 if (costCenterType == 1) {
-                    startActivityForResult(OrganizationActivity.getSelectIntent(CarFillOrderActivity.this,
+                    startActivityForResult(OrganizationActivity.createIntent(CarFillOrderActivity.this,
                             OrganizationActivity.SelectType.DEPARTMENT, true, null, "请选择部门"), 304);
                 } else if (costCenterType == 2) {
                     Intent costCenterIntent = new Intent(CarFillOrderActivity.this, ChooseCostCenterActivity.class);

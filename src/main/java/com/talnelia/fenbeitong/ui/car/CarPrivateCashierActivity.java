@@ -385,7 +385,7 @@ public class CarPrivateCashierActivity extends BaseRefreshActivity {
             // Keeps the parsed unsigned order for payFuQianLa. The same fields are also flattened
             // into the query string sent for signing. On any exception this method returns null.
             signJsonObject = new JSONObject(signInfo);
-            Map<String, String> map = PayParamUtils.toMap(signJsonObject);
+            Map<String, ?> map = PayParamUtils.toMap(signJsonObject);
             linkData = PayParamUtils.toQueryString(map);
         } catch (Exception e) {
             e.printStackTrace();

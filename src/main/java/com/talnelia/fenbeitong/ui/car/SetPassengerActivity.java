@@ -122,7 +122,7 @@ public class SetPassengerActivity extends BaseActivity implements AdapterView.On
                 break;
             case R.id.linear_organization:
                 // passengerList from the previous pick is handed back to the picker.
-                startActivityForResult(SelectCompanionActivity.createIntent(this, Constants.GO.CAR, 1,
+                startActivityForResult(SelectCompanionActivity.createIntent(this, Constants.TravelerRole.CAR, 1,
                         passengerList, false, true), REQUEST_COMPANION);
                 break;
         }

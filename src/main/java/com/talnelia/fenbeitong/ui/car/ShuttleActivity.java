@@ -869,7 +869,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             ;
         }
 
-        BusinessApi.getProductClassifications(pickUpTime, type, cityName, dptLat, dptLng,
+        BusinessApi.estimatePreCar(pickUpTime, type, cityName, dptLat, dptLng,
                 detLat, detLng, (isPickUp ? flightNo : ""), (isPickUp ? DateUtil.getYYYY_MM_ddString(flightCalendar) : ""),
                 isPickUp ? pickUpAriport.getCode() : sendAriport.getCode(), "", isPickUp ? departureDelayTime + "" : "",
                 false, isPickUp ? destinationLocation.getArea() + "" : departureCity.getCity_code())
@@ -1278,7 +1278,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
 
             DialogUtil.DialogListener1Btn oneBtnListener = new DialogUtil.DialogListener1Btn() {
                 @Override
-                public void onClick(View v) {
+                public void onPositiveClick(View v) {
 
                 }
 

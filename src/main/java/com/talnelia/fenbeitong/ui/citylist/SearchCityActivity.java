@@ -229,7 +229,7 @@ public class SearchCityActivity extends BaseActivity {
                 // With an empty local list the adapter keeps its old rows, but the empty view
                 // below still appears because resultlist is empty too.
                 if (citylist.size() != 0) {
-                    adapter.update(resultlist);
+                    adapter.update((List) resultlist);
                 }
                 if(resultlist.size()==0){
                     setEmptyView();
@@ -252,7 +252,7 @@ public class SearchCityActivity extends BaseActivity {
                         }
                     }
                 if (citylist.size() != 0) {
-                    adapter.update(resultlist);
+                    adapter.update((List) resultlist);
                 }
                 if(resultlist.size()==0){
                     setEmptyView();
@@ -287,7 +287,7 @@ public class SearchCityActivity extends BaseActivity {
                 // when it redraws.
                 adapter.setServerSearch(true);
                 if (citylist.size() != 0) {
-                    adapter.update(resultlist);
+                    adapter.update((List) resultlist);
                 }
                 if(resultlist.size()==0){
                     setEmptyView();
@@ -303,7 +303,7 @@ public class SearchCityActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HotelCityResult response) {
                         adapter.setServerSearch(true);
-                        adapter.update(response.getCity_list());
+                        adapter.update((List) response.getCity_list());
                         if(response.getCity_list().size()==0){
                             setEmptyView();
                         }
@@ -338,7 +338,7 @@ public class SearchCityActivity extends BaseActivity {
                     }
                 }
                 if (citylist.size() != 0) {
-                    adapter.update(resultlist);
+                    adapter.update((List) resultlist);
                 }
                 if(resultlist.size()==0){
                     setEmptyView();
@@ -362,7 +362,7 @@ public class SearchCityActivity extends BaseActivity {
                     }
                 }
                 if (citylist.size() != 0) {
-                    adapter.update(resultlist);
+                    adapter.update((List) resultlist);
                 }
                 if(resultlist.size()==0){
                     setEmptyView();
@@ -386,7 +386,7 @@ public class SearchCityActivity extends BaseActivity {
                     }
                 }
                 if (citylist.size() != 0) {
-                    adapter.update(resultlist);
+                    adapter.update((List) resultlist);
                 }
                 if(resultlist.size()==0){
                     setEmptyView();
@@ -452,7 +452,7 @@ public class SearchCityActivity extends BaseActivity {
                     if (ListUtil.isEmpty(response.getCity_list())) {
                         setEmptyView();
                     } else {
-                        adapter.update(response.getCity_list());
+                        adapter.update((List) response.getCity_list());
                     }
                 }
 

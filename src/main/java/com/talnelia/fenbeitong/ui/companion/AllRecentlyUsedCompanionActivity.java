@@ -195,7 +195,7 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
         // at once.
         if (!returnOnSelect) { // 多选情况下才初始化
             initSelectPersonView();
-            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
@@ -224,9 +224,9 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
         // sourceType 943 builds the adapter without frequentType, and every other type passes it.
         // The adapter starts empty and gets its rows from setNewData.
         if (sourceType == 943) {
-            adapter = new CompanionAdapter(null, scene, mSelectCompanionManager.getSelectedPassengers(), insurantMode, returnOnSelect);
+            adapter = new CompanionAdapter(null, scene, mSelectCompanionManager.getNewPassengers(), insurantMode, returnOnSelect);
         }else {
-            adapter=new CompanionAdapter(null, scene, mSelectCompanionManager.getSelectedPassengers(), insurantMode, returnOnSelect,frequentType);
+            adapter=new CompanionAdapter(null, scene, mSelectCompanionManager.getNewPassengers(), insurantMode, returnOnSelect,frequentType);
         }
         mRvMainList.setAdapter(adapter);
 
@@ -562,7 +562,7 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
     @Override
     protected void onSelectClick() {
         startActivityForResult(SelectPassengerListActivity.createIntent(this,
-                scene, maxSelectCount, mSelectCompanionManager.getSelectedQueue(), insurantMode, returnOnSelect,frequentType), 109);
+                scene, maxSelectCount, mSelectCompanionManager.getAllPassengers(), insurantMode, returnOnSelect,frequentType), 109);
     }
 
     @Override
@@ -570,8 +570,8 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
         // 多选模式下才处理
         if (!returnOnSelect && (requestCode == 102 || requestCode == 109)) {
             // 数据修改后刷新适配器
-            adapter.setSelectedPassengers(mSelectCompanionManager.getSelectedPassengers());
-            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+            adapter.setSelectedPassengers(mSelectCompanionManager.getNewPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
         if (resultCode == RESULT_OK) {
@@ -593,14 +593,14 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
                 case 104: { // 编辑
                     PassengerResponse editedPassenger = data.getParcelableExtra("extra_key_passenger");
                     // 1.修改已选队列中的添加 2.更新已选队列上的添加
-                    if (mSelectCompanionManager.isInSelectedQueue(editedPassenger)) { // 已选队列
-                        mSelectCompanionManager.updateInSelectedQueue(editedPassenger);
+                    if (mSelectCompanionManager.containsOld(editedPassenger)) { // 已选队列
+                        mSelectCompanionManager.updateOld(editedPassenger);
                     }
-                    if (mSelectCompanionManager.isInSelectedPassengers(editedPassenger)) { // 已选队列上的添加
-                        mSelectCompanionManager.updateInSelectedPassengers(editedPassenger);
+                    if (mSelectCompanionManager.containsNew(editedPassenger)) { // 已选队列上的添加
+                        mSelectCompanionManager.updateNew(editedPassenger);
                         if (!returnOnSelect) {
                             // 数据修改后刷新适配器
-                            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
 

@@ -81,7 +81,7 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
         Intent intent = new Intent();
         // 把返回数据存入Intent
         if (isSurePressed && response != null) {
-            mSelectCompanionManager.addSelected(response);
+            mSelectCompanionManager.addNew(response);
         }
         intent.putExtra("extra_key_is_sure_pressed", isSurePressed);
         setResult(RESULT_OK, intent);
@@ -152,12 +152,12 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
                         } else {
                             // A passenger held by the manager but not by this adapter is reported,
                             // not added a second time.
-                            if (mSelectCompanionManager.isSelected(passengerResponse)) {
+                            if (mSelectCompanionManager.containsOld(passengerResponse)) {
                                 ToastUtil.show(BaseSectionAdapterActivity.this,
                                         getResources().getString(R.string.has_selected_toast));
                             } else {
                                 // 添加出行人
-                                int count = mSelectCompanionManager.getSelectedCount();
+                                int count = mSelectCompanionManager.getTotalCount();
                                 // The limit counts everything in the manager, so with a maximum of
                                 // 3 and 3 already chosen, the fourth is rejected. A scene not
                                 // listed below leaves the toast text empty.
@@ -203,15 +203,15 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
      */
     protected void addCompanion(PassengerResponse passengerResponse) {
         adapter.addPassenger(passengerResponse);
-        mSelectCompanionManager.addSelected(passengerResponse);
-        setDataSource(mSelectCompanionManager.getSelectedList());
+        mSelectCompanionManager.addNew(passengerResponse);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         adapter.notifyDataSetChanged();
     }
 
     protected void removeCompanion(PassengerResponse passengerResponse) {
         adapter.removePassenger(passengerResponse);
-        mSelectCompanionManager.removeSelected(passengerResponse);
-        setDataSource(mSelectCompanionManager.getSelectedList());
+        mSelectCompanionManager.removeNew(passengerResponse);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         adapter.notifyDataSetChanged();
     }
 
@@ -256,7 +256,7 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
                                 removeCompanion(passengerResponse);
                                 // Only sourceType 549 tells the manager about the deletion.
                                 if (sourceType == 549) {
-                                    mSelectCompanionManager.onCompanionDeleted(passengerResponse);
+                                    mSelectCompanionManager.removeOld(passengerResponse);
                                 }
                                 baseQuickAdapter.notifyDataSetChanged();
                             }

@@ -182,7 +182,7 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
         // Multi-select mode: the selection bar starts out with the companions already selected.
         if (!returnOnSelect) {
             initSelectPersonView();
-            setDataSource(mSelectCompanionManager.getSelectedCompanions());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
@@ -539,7 +539,7 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
     @Override
     protected void onSelectClick() {
         startActivityForResult(SelectPassengerListActivity.createIntent(this, scene, maxSelectCount,
-                mSelectCompanionManager.getCheckedCompanions(), insurantMode, returnOnSelect, frequentType),
+                mSelectCompanionManager.getAllPassengers(), insurantMode, returnOnSelect, frequentType),
                 109);
     }
 
@@ -548,8 +548,8 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
         // Runs before the result-code check, so the adapter and the selection bar resync even when
         // search or the picker returns cancelled.
         if (!returnOnSelect && (requestCode == 102 || requestCode == 109)) {
-            adapter.setSelectedPassengers(mSelectCompanionManager.getSelectedCompanions());
-            setDataSource(mSelectCompanionManager.getSelectedCompanions());
+            adapter.setSelectedPassengers(mSelectCompanionManager.getNewPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -573,13 +573,13 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
                     // The stored copy and the selected copy are updated separately. The selection
                     // bar is refreshed only in multi-select mode.
                     PassengerResponse companionEdited = data.getParcelableExtra("extra_key_passenger");
-                    if (mSelectCompanionManager.containsCompanion(companionEdited)) {
-                        mSelectCompanionManager.updateCompanion(companionEdited);
+                    if (mSelectCompanionManager.containsOld(companionEdited)) {
+                        mSelectCompanionManager.updateOld(companionEdited);
                     }
-                    if (mSelectCompanionManager.isCompanionSelected(companionEdited)) {
-                        mSelectCompanionManager.updateSelectedCompanion(companionEdited);
+                    if (mSelectCompanionManager.containsNew(companionEdited)) {
+                        mSelectCompanionManager.updateNew(companionEdited);
                         if (!returnOnSelect) {
-                            setDataSource(mSelectCompanionManager.getSelectedCompanions());
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     if (sourceType == 549) {

@@ -279,7 +279,7 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
         // Request code 104. onActivityResult resyncs the adapter's marks from the pending list
         // whenever it returns.
         startActivityForResult(
-                SelectPassengerListActivity.createIntent(this, companionType, selectLimit, mSelectCompanionManager.getAllSelected(), selectInsurant,singleSelect,frequentType),
+                SelectPassengerListActivity.createIntent(this, companionType, selectLimit, mSelectCompanionManager.getAllPassengers(), selectInsurant,singleSelect,frequentType),
                 104);
     }
 
@@ -382,13 +382,13 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
             return;
         }
             // Companions confirmed on an earlier page cannot be picked a second time.
-            boolean hasSelected = mSelectCompanionManager.isConfirmed(companion);
+            boolean hasSelected = mSelectCompanionManager.containsOld(companion);
 
             if (hasSelected) {
                 String toast = getResources().getString(R.string.has_selected_toast);
                 ToastUtil.show(this, toast);
             } else {
-                int selectedNum = mSelectCompanionManager.getTotalSelectedCount();
+                int selectedNum = mSelectCompanionManager.getTotalCount();
 
                 if (! selectInsurant) {
                     // Example: with selectLimit 5 and 5 already counted, the sixth tap is refused
@@ -467,15 +467,15 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
      */
     protected void selectCompanion(PassengerResponse companion) {
         companionAdapter.addSelected(companion);
-        mSelectCompanionManager.addPending(companion);
-        setDataSource(mSelectCompanionManager.getPendingSelected());
+        mSelectCompanionManager.addNew(companion);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         companionAdapter.notifyDataSetChanged();
     }
 
     protected void deselectCompanion(PassengerResponse companion) {
         companionAdapter.removeSelected(companion);
-        mSelectCompanionManager.removePending(companion);
-        setDataSource(mSelectCompanionManager.getPendingSelected());
+        mSelectCompanionManager.removeNew(companion);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         companionAdapter.notifyDataSetChanged();
     }
 
@@ -560,9 +560,9 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
     private void packSelectedResult(boolean isSurePressed) {
         Intent intent = new Intent();
         ArrayList<PassengerResponse> companions = new ArrayList<>();
-        companions.addAll(mSelectCompanionManager.getConfirmedSelected());
+        companions.addAll(mSelectCompanionManager.getOldPassengers());
         if (isSurePressed){
-            companions.addAll(mSelectCompanionManager.getPendingSelected());
+            companions.addAll(mSelectCompanionManager.getNewPassengers());
         }
         intent.putParcelableArrayListExtra("extra_key_selected_companions", companions);
         setResult(RESULT_OK, intent);
@@ -578,8 +578,8 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
             companions.add(companion);
         }else {
             // With no companion and nothing confirmed, an empty list is returned under RESULT_OK.
-            if (mSelectCompanionManager.getConfirmedCount()!=0){
-                companions.add((PassengerResponse) mSelectCompanionManager.getConfirmedSelected().get(0));
+            if (mSelectCompanionManager.getOldCount()!=0){
+                companions.add((PassengerResponse) mSelectCompanionManager.getOldPassengers().get(0));
             }
         }
         intent.putParcelableArrayListExtra("extra_key_selected_companions", companions);
@@ -593,8 +593,8 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
         if (!singleSelect){
             if (requestCode == 101 || requestCode == 102 ||
                     requestCode == 103 || requestCode == 104) {
-                companionAdapter.setSelected(mSelectCompanionManager.getPendingSelected());
-                setDataSource(mSelectCompanionManager.getPendingSelected());
+                companionAdapter.setSelected(mSelectCompanionManager.getNewPassengers());
+                setDataSource(mSelectCompanionManager.getNewPassengers());
             }
         }
 
@@ -608,8 +608,8 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
                     if (singleSelect){
                         // Single-select closes with the first pending companion, or stays open
                         // when nothing is pending.
-                        if (mSelectCompanionManager.getPendingCount() != 0) {
-                            finishWithCompanion((PassengerResponse) mSelectCompanionManager.getPendingSelected().get(0));
+                        if (mSelectCompanionManager.getNewCount() != 0) {
+                            finishWithCompanion((PassengerResponse) mSelectCompanionManager.getNewPassengers().get(0));
                             finish();
                         }
                     }else {
@@ -617,28 +617,28 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
                             packSelectedResult(true);
                             finish();
                         } else {
-                            setDataSource(mSelectCompanionManager.getPendingSelected());
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     break;
                 case 100:
                     // The edited passenger replaces its entry in whichever lists hold it.
                     PassengerResponse changedCompanion = data.getParcelableExtra("extra_key_passenger");
-                    if (mSelectCompanionManager.isConfirmed(changedCompanion)) {
-                        mSelectCompanionManager.updateConfirmed(changedCompanion);
+                    if (mSelectCompanionManager.containsOld(changedCompanion)) {
+                        mSelectCompanionManager.updateOld(changedCompanion);
                     }
-                    if (mSelectCompanionManager.isPending(changedCompanion)) {
-                        mSelectCompanionManager.updatePending(changedCompanion);
+                    if (mSelectCompanionManager.containsNew(changedCompanion)) {
+                        mSelectCompanionManager.updateNew(changedCompanion);
                         if (!singleSelect){
-                            setDataSource(mSelectCompanionManager.getPendingSelected());
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     break;
                 case 101:
                     boolean isPressed = data.getBooleanExtra("extra_key_is_sure_pressed", true);
                     if (singleSelect){
-                        if (mSelectCompanionManager.getPendingCount() != 0) {
-                            finishWithCompanion((PassengerResponse) mSelectCompanionManager.getPendingSelected().get(0));
+                        if (mSelectCompanionManager.getNewCount() != 0) {
+                            finishWithCompanion((PassengerResponse) mSelectCompanionManager.getNewPassengers().get(0));
                             finish();
                         }
                     }else {
@@ -646,7 +646,7 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
                             packSelectedResult(true);
                             finish();
                         } else {
-                            setDataSource(mSelectCompanionManager.getPendingSelected());
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     break;
@@ -682,7 +682,7 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
     protected void onDestroy() {
         super.onDestroy();
         // The manager's selections are cleared when this page is destroyed.
-        mSelectCompanionManager.clear();
+        mSelectCompanionManager.clearAll();
     }
 
     /**

@@ -138,19 +138,19 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
 
         // An absent list type counts as 943. Any value other than 943 or 549 leaves the action bar
         // untouched.
-        listType  = getIntent().getIntExtra("EXTRA_KEY_LIST_TYPE", 943);
-        if (listType == 943) {
+        sourceType  = getIntent().getIntExtra("EXTRA_KEY_LIST_TYPE", 943);
+        if (sourceType == 943) {
             initActionBar("最近使用","");
-        } else if (listType == 549) {
+        } else if (sourceType == 549) {
             initActionBar("非企业员工","");
         }
         // The selected-people view is shown only in multi-select mode.
-        if (!isSingleSelect){
+        if (!returnOnSelect){
             initSelectPersonView();
-            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
         recyclerCityList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CompanionAdapter(null, companionServiceCtg, mSelectCompanionManager.getSelectedPassengers(),isSelectInsurant,isSingleSelect,frequentType);
+        adapter = new CompanionAdapter(null, scene, mSelectCompanionManager.getNewPassengers(),insurantMode,returnOnSelect,frequentType);
         recyclerCityList.setAdapter(adapter);
         initListeners();
     }
@@ -160,26 +160,26 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
         // true, non-employee ordering false, limit -1.
         frequentType = getIntent().getIntExtra(EXTRA_KEY_FREQUENT_TYPE, 1);
         companions = getIntent().getParcelableArrayListExtra("EXTRA_KEY_COMPANIONS");
-        companionServiceCtg = (Constants.TravelerRole) getIntent().getSerializableExtra("EXTRA_KEY_COMPANION_SERVICE_CTG");
-        selectLimit = getIntent().getIntExtra("EXTRA_KEY_SELECTED_LIMIT", -1);
-        isSelectInsurant = getIntent().getBooleanExtra("extra_key_is_select_insurant",true);
-        isSingleSelect = getIntent().getBooleanExtra("extra_key_is_single_select",true);
-        canNonEmployeeOrder = getIntent().getBooleanExtra("EXTRA_KEY_CAN_NON_EMPLOYEE_ORDER",false);
+        scene = (Constants.TravelerRole) getIntent().getSerializableExtra("EXTRA_KEY_COMPANION_SERVICE_CTG");
+        maxSelectCount = getIntent().getIntExtra("EXTRA_KEY_SELECTED_LIMIT", -1);
+        insurantMode = getIntent().getBooleanExtra("extra_key_is_select_insurant",true);
+        returnOnSelect = getIntent().getBooleanExtra("extra_key_is_single_select",true);
+        allowNonEmployee = getIntent().getBooleanExtra("EXTRA_KEY_CAN_NON_EMPLOYEE_ORDER",false);
         // -1 means no limit was passed. Hotel and car then allow 1 and train and plane allow 5;
         // any other role keeps -1.
-        if (selectLimit == -1) {
-            switch (companionServiceCtg) {
+        if (maxSelectCount == -1) {
+            switch (scene) {
                 case HOTEL:
-                    selectLimit = 1;
+                    maxSelectCount = 1;
                     break;
                 case CAR:
-                    selectLimit = 1;
+                    maxSelectCount = 1;
                     break;
                 case TRAIN:
-                    selectLimit = 5;
+                    maxSelectCount = 5;
                     break;
                 case PLANE:
-                    selectLimit = 5;
+                    maxSelectCount = 5;
                     break;
             }
         }
@@ -248,10 +248,10 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
                         SearchRecentlyUsedCompanionActivity.this,
                         true,
                         921,
-                        companionServiceCtg,
+                        scene,
                         passengerResponseSection.t,
                         null,
-                        isSelectInsurant), 104);
+                        insurantMode), 104);
             }
         });
 
@@ -294,11 +294,11 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
     protected void onSelectClick() {
         startActivityForResult(SelectPassengerListActivity.createIntent(
                 this,
-                companionServiceCtg,
-                selectLimit,
-                mSelectCompanionManager.getSelectedCompanions(),
-                isSelectInsurant,
-                isSingleSelect,
+                scene,
+                maxSelectCount,
+                mSelectCompanionManager.getAllPassengers(),
+                insurantMode,
+                returnOnSelect,
                 frequentType), 105);
     }
 
@@ -309,7 +309,7 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
             case R.id.actionbar_back:
                 // Single select reports that nothing was picked. Multi-select reports the
                 // selection as not confirmed.
-                if (isSingleSelect){
+                if (returnOnSelect){
                     finishWithSelection(false,null);
                 }else{
                     setSureResult(false);
@@ -325,8 +325,8 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
         // This runs whatever the result code, because the selection screen changes the shared
         // manager directly and may have restored it on back.
         if (requestCode == 105){
-            adapter.setSelectedPassengers(mSelectCompanionManager.getSelectedPassengers());
-            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+            adapter.setSelectedPassengers(mSelectCompanionManager.getNewPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
         if (resultCode == RESULT_OK) {
@@ -337,13 +337,13 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
                     // where equals finds a match, and only the first matching entry in each list
                     // is replaced.
                     PassengerResponse passenger = data.getParcelableExtra("extra_key_passenger");
-                    if (mSelectCompanionManager.isSelected(passenger)) {
-                        mSelectCompanionManager.updateSelected(passenger);
+                    if (mSelectCompanionManager.containsOld(passenger)) {
+                        mSelectCompanionManager.updateOld(passenger);
                     }
-                    if (mSelectCompanionManager.containsCompanion(passenger)) {
-                        mSelectCompanionManager.updateCompanion(passenger);
-                        if (!isSingleSelect) {
-                            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+                    if (mSelectCompanionManager.containsNew(passenger)) {
+                        mSelectCompanionManager.updateNew(passenger);
+                        if (!returnOnSelect) {
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     if (!ListUtil.isEmpty(sections)) {

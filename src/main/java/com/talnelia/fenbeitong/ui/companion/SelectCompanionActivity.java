@@ -192,7 +192,7 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
         ArrayList<PassengerResponse> selectedPassengers = i.getParcelableArrayListExtra("extra_key_selected_companions");
         // Passengers chosen before this screen opened are held apart from the ones picked here.
         // This lets cancel paths return only them.
-        mSelectCompanionManager.setPreSelected(selectedPassengers);
+        mSelectCompanionManager.setOldPassengers(selectedPassengers);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
     @Override
     protected void onSelectClick() {
         Intent i = SelectPassengerListActivity.createIntent(this, companionType, selectNumLimit,
-                mSelectCompanionManager.getAllSelected(), selectInsurant, singleSelect, frequentType);
+                mSelectCompanionManager.getAllPassengers(), selectInsurant, singleSelect, frequentType);
         startActivityForResult(i, 104);
     }
 
@@ -370,7 +370,7 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
                         limit = selectedNum = 0;
                     } else {
                         limit = selectNumLimit;
-                        selectedNum = mSelectCompanionManager.getSelectedCount();
+                        selectedNum = mSelectCompanionManager.getTotalCount();
                     }
 
                     Intent intent;
@@ -513,12 +513,12 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
         }
 
         // Passengers that were pre-selected cannot be added again from this screen.
-        if (mSelectCompanionManager.isPreSelected(passenger)) {
+        if (mSelectCompanionManager.containsOld(passenger)) {
             ToastUtil.show(this, getResources().getString(R.string.has_selected_toast));
             return;
         }
 
-        int selectedCount = mSelectCompanionManager.getSelectedCount();
+        int selectedCount = mSelectCompanionManager.getTotalCount();
         // The count covers all currently selected passengers. Roles without a case here show an
         // empty toast.
         if (!selectInsurant && selectedCount >= selectNumLimit) {
@@ -582,15 +582,15 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
      */
     protected void addCompanion(PassengerResponse passenger) {
         companionAdapter.addSelected(passenger);
-        mSelectCompanionManager.addNewSelected(passenger);
-        setDataSource(mSelectCompanionManager.getNewSelected());
+        mSelectCompanionManager.addNew(passenger);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         companionAdapter.notifyDataSetChanged();
     }
 
     protected void removeCompanion(PassengerResponse passenger) {
         companionAdapter.removeSelected(passenger);
-        mSelectCompanionManager.removeNewSelected(passenger);
-        setDataSource(mSelectCompanionManager.getNewSelected());
+        mSelectCompanionManager.removeNew(passenger);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         companionAdapter.notifyDataSetChanged();
     }
 
@@ -680,10 +680,10 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
 
         List<PassengerResponse> list = new ArrayList<>();
 
-        list.addAll(mSelectCompanionManager.getPreSelected());
+        list.addAll(mSelectCompanionManager.getOldPassengers());
 
         if (isSurePressed) {
-            list.addAll(mSelectCompanionManager.getNewSelected());
+            list.addAll(mSelectCompanionManager.getNewPassengers());
         }
 
         // The cast holds because list was created as an ArrayList just above.
@@ -701,8 +701,8 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
         List<PassengerResponse> list = new ArrayList<>();
         if (selectedOne != null) {
             list.add(selectedOne);
-        } else if (mSelectCompanionManager.getPreSelectedCount() != 0) {
-            list.add(mSelectCompanionManager.getPreSelected().get(0));
+        } else if (mSelectCompanionManager.getOldCount() != 0) {
+            list.add(mSelectCompanionManager.getOldPassengers().get(0));
         }
         intent.putParcelableArrayListExtra("extra_key_selected_companions", (ArrayList<PassengerResponse>)list);
         setResult(RESULT_OK, intent);
@@ -718,8 +718,8 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
                 || requestCode == 102
                 || requestCode == 103
                 || requestCode == 104)) {
-            companionAdapter.setSelected(mSelectCompanionManager.getNewSelected());
-            setDataSource(mSelectCompanionManager.getNewSelected());
+            companionAdapter.setSelected(mSelectCompanionManager.getNewPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
 
@@ -730,14 +730,14 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
                     // The edited passenger replaces its copy in whichever list holds it,
                     // pre-selected or new.
                     PassengerResponse passenger = data.getParcelableExtra("extra_key_passenger");
-                    if (mSelectCompanionManager.isPreSelected(passenger)) {
-                        mSelectCompanionManager.updatePreSelected(passenger);
+                    if (mSelectCompanionManager.containsOld(passenger)) {
+                        mSelectCompanionManager.updateOld(passenger);
                     }
 
-                    if (mSelectCompanionManager.isNewSelected(passenger)) {
-                        mSelectCompanionManager.updateNewSelected(passenger);
+                    if (mSelectCompanionManager.containsNew(passenger)) {
+                        mSelectCompanionManager.updateNew(passenger);
                         if (!singleSelect) {
-                            setDataSource(mSelectCompanionManager.getNewSelected());
+                            setDataSource(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     break;
@@ -745,17 +745,17 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
                     // A missing flag counts as confirmed.
                     isSurePressed = data.getBooleanExtra("extra_key_is_sure_pressed", true);
                     if (singleSelect) {
-                        if (mSelectCompanionManager.getNewSelectedCount() != 0) {
+                        if (mSelectCompanionManager.getNewCount() != 0) {
                             // In single-select mode the first new pick is returned. With none, the
                             // screen stays open.
-                            setSingleResult(mSelectCompanionManager.getNewSelected().get(0));
+                            setSingleResult(mSelectCompanionManager.getNewPassengers().get(0));
                             finish();
                         }
                     } else if (isSurePressed) {
                         setCompanionResult(true);
                         finish();
                     } else {
-                        setDataSource(mSelectCompanionManager.getNewSelected());
+                        setDataSource(mSelectCompanionManager.getNewPassengers());
                     }
                     break;
                 case 102:
@@ -763,15 +763,15 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
                     // Same handling as 101.
                     isSurePressed = data.getBooleanExtra("extra_key_is_sure_pressed", true);
                     if (singleSelect) {
-                        if (mSelectCompanionManager.getNewSelectedCount() != 0) {
-                            setSingleResult(mSelectCompanionManager.getNewSelected().get(0));
+                        if (mSelectCompanionManager.getNewCount() != 0) {
+                            setSingleResult(mSelectCompanionManager.getNewPassengers().get(0));
                             finish();
                         }
                     } else if (isSurePressed) {
                         setCompanionResult(true);
                         finish();
                     } else {
-                        setDataSource(mSelectCompanionManager.getNewSelected());
+                        setDataSource(mSelectCompanionManager.getNewPassengers());
                     }
                     break;
             }
@@ -802,7 +802,7 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
         super.onDestroy();
         // Runs on every destroy, so a selection manager shared with other screens does not carry
         // picks into the next launch.
-        mSelectCompanionManager.clear();
+        mSelectCompanionManager.clearAll();
     }
 
     /**

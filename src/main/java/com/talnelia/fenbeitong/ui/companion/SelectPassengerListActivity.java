@@ -130,9 +130,9 @@ public class SelectPassengerListActivity extends BaseSelectPersonActivity implem
         }
         // The snapshot is taken after the selection is set, so back can restore exactly what was
         // selected on entry.
-        selectedCompanions = mSelectCompanionManager.getSelectedPassengers();
-        mSelectCompanionManager.setSelectedPassengers(selectedCompanions);
-        initialCompanions = mSelectCompanionManager.copySelectedPassengers();
+        selectedCompanions = mSelectCompanionManager.getNewPassengers();
+        mSelectCompanionManager.setPassengers(selectedCompanions);
+        initialCompanions = mSelectCompanionManager.getPassengers();
     }
 
     private void setupView(){
@@ -175,10 +175,10 @@ public class SelectPassengerListActivity extends BaseSelectPersonActivity implem
         if (adapter.isSelected(passenger)) {
             unselectPassenger(passenger);
         } else {
-            if (mSelectCompanionManager.isSelected(passenger)) {
+            if (mSelectCompanionManager.containsOld(passenger)) {
                 ToastUtil.show(SelectPassengerListActivity.this, getResources().getString(R.string.has_selected_toast));
             } else {
-                int hasSelectedNums = mSelectCompanionManager.getSelectedCount();
+                int hasSelectedNums = mSelectCompanionManager.getTotalCount();
                 // Limit check before adding. With a limit of 5 and 5 already selected, the sixth
                 // tap shows a toast and selects nothing. Insurant selection gets its own message.
                 if (!isSelectInsurant && (hasSelectedNums >= selectLimit)) {
@@ -213,7 +213,7 @@ public class SelectPassengerListActivity extends BaseSelectPersonActivity implem
             }
         }
         // The title is refreshed after every tap, including refused ones.
-        setCenterTitle("已选(" + mSelectCompanionManager.getSelectedCount() + "人)");
+        setCenterTitle("已选(" + mSelectCompanionManager.getTotalCount() + "人)");
     }
 
     /**
@@ -221,13 +221,13 @@ public class SelectPassengerListActivity extends BaseSelectPersonActivity implem
      */
     protected void selectPassenger(PassengerResponse passenger) {
         adapter.addSelected(passenger);
-        mSelectCompanionManager.addSelected(passenger);
+        mSelectCompanionManager.addNew(passenger);
         adapter.notifyDataSetChanged();
     }
 
     protected void unselectPassenger(PassengerResponse passenger) {
         adapter.removeSelected(passenger);
-        mSelectCompanionManager.removeSelected(passenger);
+        mSelectCompanionManager.removeNew(passenger);
         adapter.notifyDataSetChanged();
     }
 
@@ -273,7 +273,7 @@ public class SelectPassengerListActivity extends BaseSelectPersonActivity implem
                     /*
                     * 点击返回时，放弃本次修改。还原选中的人员
                     */
-                    mSelectCompanionManager.restoreSelectedPassengers(initialCompanions);
+                    mSelectCompanionManager.setNewPassengers(initialCompanions);
                     finish();
                     break;
                 // Finishing without a restore keeps the changes in the manager.
@@ -292,7 +292,7 @@ public class SelectPassengerListActivity extends BaseSelectPersonActivity implem
             /*
             * 点击返回时，放弃本次修改。还原选中的人员
             */
-            mSelectCompanionManager.restoreSelectedPassengers(initialCompanions);
+            mSelectCompanionManager.setNewPassengers(initialCompanions);
             finish();
             flag = true;
         } else {

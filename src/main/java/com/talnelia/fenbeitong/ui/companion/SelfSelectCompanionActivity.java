@@ -193,7 +193,7 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
         //已选的常旅客
         selectedCompanions = intent.getParcelableArrayListExtra("extra_key_selected_companions");
         // This may be null when the caller passed no selection.
-        mSelectCompanionManager.setOriginalSelected(selectedCompanions);
+        mSelectCompanionManager.setOldPassengers(selectedCompanions);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
     @Override
     protected void onSelectClick() {
         startActivityForResult(SelectPassengerListActivity.createIntent(this, companionType, selectNumLimit,
-                mSelectCompanionManager.getAllSelected(), selectInsurant, singleSelect, frequentType), 104);
+                mSelectCompanionManager.getAllPassengers(), selectInsurant, singleSelect, frequentType), 104);
     }
 
     /**
@@ -381,11 +381,11 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
             // known only to the manager, so tapping it just shows a toast.
             if (adapter.isSelected(passenger)) {//是否是已经选中
                 removeCompanion(passenger);
-            } else if (mSelectCompanionManager.isSelected(passenger)) {
+            } else if (mSelectCompanionManager.containsOld(passenger)) {
                 ToastUtil.show(this, getResources().getString(R.string.has_selected_toast));
                 return;
             } else {
-                int selectNum = mSelectCompanionManager.getTotalSelectedCount();
+                int selectNum = mSelectCompanionManager.getTotalCount();
                 // The insurant flow has its own message. Both flows block once the total selected
                 // count reaches the limit.
                 if (!selectInsurant && selectNum >= selectNumLimit) {
@@ -450,15 +450,15 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
 
     protected void addCompanion(PassengerResponse passenger) {
         adapter.addSelected(passenger);
-        mSelectCompanionManager.addSelected(passenger);
-        setDataSource(mSelectCompanionManager.getSelected());
+        mSelectCompanionManager.addNew(passenger);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         adapter.notifyDataSetChanged();
     }
 
     protected void removeCompanion(PassengerResponse passenger) {
         adapter.removeSelected(passenger);
-        mSelectCompanionManager.removeSelected(passenger);
-        setDataSource(mSelectCompanionManager.getSelected());
+        mSelectCompanionManager.removeNew(passenger);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         adapter.notifyDataSetChanged();
     }
 
@@ -538,9 +538,9 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
     private void setResultCompanions(boolean includeSelected) {
         Intent data = new Intent();
         ArrayList<PassengerResponse> companions = new ArrayList<>();
-        companions.addAll(mSelectCompanionManager.getOriginalSelected());
+        companions.addAll(mSelectCompanionManager.getOldPassengers());
         if (includeSelected) {
-            companions.addAll(mSelectCompanionManager.getSelected());
+            companions.addAll(mSelectCompanionManager.getNewPassengers());
         }
         data.putParcelableArrayListExtra("extra_key_selected_companions", companions);
         setResult(RESULT_OK, data);
@@ -555,9 +555,9 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
         if (passenger != null) {
             //单选
             companions.add(passenger);
-        } else if (mSelectCompanionManager.getOriginalSelectedCount() != 0) {
+        } else if (mSelectCompanionManager.getOldCount() != 0) {
             //返回原先已选的第一个
-            companions.add(mSelectCompanionManager.getOriginalSelected().get(0));
+            companions.add(mSelectCompanionManager.getOldPassengers().get(0));
         }
         data.putParcelableArrayListExtra("extra_key_selected_companions", companions);
 
@@ -569,8 +569,8 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
         // This runs before the resultCode check, so a cancelled return from requests 101–104 still
         // resyncs the adapter and the selected bar with the manager.
         if (!singleSelect && (requestCode == 101 || requestCode == 102 || requestCode == 103 || requestCode == 104)) {
-            adapter.setSelected(mSelectCompanionManager.getSelected());
-            setDataSource(mSelectCompanionManager.getSelected());
+            adapter.setSelected(mSelectCompanionManager.getNewPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
         if (resultCode != RESULT_OK) {
@@ -583,14 +583,14 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
             case 100:
                 PassengerResponse updatePassenger = data.getParcelableExtra("extra_key_passenger");
 
-                if (mSelectCompanionManager.isSelected(updatePassenger)) {    //修改已选择列表中的人信息
-                    mSelectCompanionManager.updateSelected(updatePassenger);
+                if (mSelectCompanionManager.containsOld(updatePassenger)) {    //修改已选择列表中的人信息
+                    mSelectCompanionManager.updateOld(updatePassenger);
                 }
 
-                if (mSelectCompanionManager.isInAll(updatePassenger)) {   //修改所有列表中的人信息
-                    mSelectCompanionManager.updateInAll(updatePassenger);
+                if (mSelectCompanionManager.containsNew(updatePassenger)) {   //修改所有列表中的人信息
+                    mSelectCompanionManager.updateNew(updatePassenger);
                     if (!singleSelect) {
-                        setDataSource(mSelectCompanionManager.getSelected());
+                        setDataSource(mSelectCompanionManager.getNewPassengers());
                     }
                 }
                 break;
@@ -599,33 +599,33 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
                 // with the full selection.
                 boolean staffIsPressed = data.getBooleanExtra("extra_key_is_sure_pressed", true);
                 if (singleSelect) {
-                    int staffSize = mSelectCompanionManager.getSelectedCount();
+                    int staffSize = mSelectCompanionManager.getNewCount();
                     // In single-select mode with nothing selected, this screen stays open.
                     if (staffSize != 0) {//有已选人员时直接返回第一个
-                        setSingleResult(mSelectCompanionManager.getSelected().get(0));
+                        setSingleResult(mSelectCompanionManager.getNewPassengers().get(0));
                         finish();
                     }
                 } else if (staffIsPressed) {//点击完成按钮，直接返回选择列表
                     setResultCompanions(true);
                     finish();
                 } else {//否则刷新已选列表
-                    setDataSource(mSelectCompanionManager.getSelected());
+                    setDataSource(mSelectCompanionManager.getNewPassengers());
                 }
                 break;
             case 102:
             case 103:
                 boolean companionIsPressed = data.getBooleanExtra("extra_key_is_sure_pressed", true);
                 if (singleSelect) {
-                    int companionSize = mSelectCompanionManager.getSelectedCount();
+                    int companionSize = mSelectCompanionManager.getNewCount();
                     if (companionSize != 0) {//有已选人员时直接返回第一个
-                        setSingleResult(mSelectCompanionManager.getSelected().get(0));
+                        setSingleResult(mSelectCompanionManager.getNewPassengers().get(0));
                         finish();
                     }
                 } else if (companionIsPressed) {//点击完成按钮，直接返回选择列表
                     setResultCompanions(true);
                     finish();
                 } else {//否则刷新已选列表
-                    setDataSource(mSelectCompanionManager.getSelected());
+                    setDataSource(mSelectCompanionManager.getNewPassengers());
                 }
                 break;
         }
@@ -652,7 +652,7 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
     protected void onDestroy() {
         super.onDestroy();
         // Clears the selection manager's state when this screen is destroyed.
-        mSelectCompanionManager.clear();
+        mSelectCompanionManager.clearAll();
     }
 
     /**

@@ -53,7 +53,7 @@ public class CustomFieldHelper {
         if (!ListUtil.isEmpty(selectedFields)) {
             for (int i = 0; i < customFields.size(); i++) {
                 for (int j = 0; j < selectedFields.size(); j++) {
-                    if (selectedFields.get(j).getStrVal1().equals(customFields.get(i))) {
+                    if (selectedFields.get(j).getStrVal1().equals(customFields.get(i).getStrVal1())) {
                         customFields.get(i).setCustomField(selectedFields.get(j).getCustomField());
                     }
                 }

@@ -237,7 +237,7 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
             hideFilterPanel();
             // Choosing the rule option applies the server rulesInfo. Otherwise the seek bar range
             // and the picked stars are used.
-            if (linearStartFilter.isRuleSelected()) {
+            if (linearStartFilter.isRuleSwitchChecked()) {
                 applyRulesInfo(rulesInfo);
             } else {
                 applyStarPrice(linearStartFilter.getRangeSeekbarString());
@@ -719,7 +719,7 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
                             int distance = Integer.valueOf(bean.getSpot_id());
                             searchRequest.setRadius(BigDecimal.valueOf(distance));
                             sb.append(bean.getSpot_name());
-                        } else if (bean.isIs_checked() && !"0".equals(bean.getSpot_id())) {
+                        } else if (bean.isIs_checked() && "0".equals(bean.getSpot_id())) {
                             searchRequest.removeRadius();
                         }
                     }

@@ -125,7 +125,7 @@ public class MessageEmployeeListActivity extends BaseRefreshActivity {
                     list.add(new OrgItem(listBean.getName(), true, "", listBean.getId(), listBean.getDept()));
                 }
                 // Request code 101 must match the case in onActivityResult.
-                startActivityForResult(OrganizationActivity.createIntent(
+                startActivityForResult(OrganizationActivity.createIntentEditable(
                         this, OrganizationActivity.SelectType.STAFF, false, list, "选择员工或部门", true),
                         101
                 );

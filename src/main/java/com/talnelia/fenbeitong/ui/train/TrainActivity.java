@@ -496,7 +496,7 @@ public class TrainActivity extends BaseActivity {
 
     private void pickDate(AirTicketSearchFragment.BookingMode bookingMode) {
         // Preselects the current first date, or nothing when the list is empty.
-        startActivityForResult(PickCalendarActivity.createIntent(this, travelDates.size() > 0 ? new Long[]{travelDates.get(0).getTimeInMillis()} : null, AirTicketSearchFragment.BookingMode.ONEWAY), requestCodeDate);
+        startActivityForResult(PickCalendarActivity.buildTrainIntent(this, travelDates.size() > 0 ? new Long[]{travelDates.get(0).getTimeInMillis()} : null, AirTicketSearchFragment.BookingMode.ONEWAY), requestCodeDate);
     }
 
     private void doSearch() {

@@ -117,7 +117,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
 
         // Any null link in this getter chain throws a NullPointerException while the views are
         // being built.
-        NoticeHelper.showNotice(this, frameTopNotice,
+        NoticeHelper.showTopNotice(this, frameTopNotice,
                 OperationNoticeManager.getInstance().getTrainNotice().getWarm_tips().getEndorse_top_warm_tips(), null);
     }
 
@@ -129,7 +129,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         startRefresh();
         ApiRequestFactory.getTrainChangeOrderDetail(this, orderId, new ApiRequestListener<TrainChangeOrderDetail>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(TrainChangeOrderDetail response) {
                 TrainChangeOrderDetail detail = (TrainChangeOrderDetail) response;
 
                 handleDetail(detail);
@@ -171,7 +171,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         // shows the server's new state.
         ApiRequestFactory.cancelTrainChangeOrder(this, orderId, chunksBean.getChunk_id(), new ApiRequestListener<BaseBean>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(BaseBean response) {
                 BaseBean bean = (BaseBean) response;
                 handleCancelResult(bean);
             }
@@ -201,7 +201,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         // Confirms one chunk. As with cancel, success triggers a full reload.
         ApiRequestFactory.confirmTrainChangeOrder(this, orderId, chunksBean.getChunk_id(), new ApiRequestListener<BaseBean>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(BaseBean response) {
                 BaseBean bean = (BaseBean) response;
                 handleConfirmResult(bean);
             }

@@ -268,7 +268,7 @@ public class TrainCommitGrabVotesOrderActivity extends BaseActivity implements P
             }
             return false;
         });
-        NoticeHelper.showNotice(this, frameTopNotice, OperationNoticeManager.getInstance().
+        NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance().
                 getTrainNotice().getGrab_tips().getGrab_order_confirm(), null);
     }
 

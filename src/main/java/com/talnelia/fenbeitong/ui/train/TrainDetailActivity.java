@@ -260,10 +260,10 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
         bindTrainInfo();
         //顶部公告
         if (orderType == 2) {
-            NoticeHelper.showNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().
+            NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().
                     getTrains_details_person_info(), null);
         } else {
-            NoticeHelper.showNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().
+            NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().
                     getTrains_details_info(), null);
         }
     }
@@ -578,7 +578,7 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
             if (grabVotes) {
                 startActivity(TrainWriteGrabVotesOrderActivity.newIntent(TrainDetailActivity.this, searchRequest, (ArrayList<TrainSeatItem>) seatItems, seatItems.get(seatIndex), trainItem, checkReasons, orderParams.getPriceResult(), orderType));
             } else {
-                startActivity(TrainWriteOrderActivity.newIntent(TrainDetailActivity.this, trainItem, items, seatItems.get(seatIndex), companions, checkReasons,  orderParams.getPriceResult(), orderType));
+                startActivity(TrainWriteOrderActivity.createIntent(TrainDetailActivity.this, trainItem, items, seatItems.get(seatIndex), companions, checkReasons,  orderParams.getPriceResult(), orderType));
             }
         }
     }
@@ -771,7 +771,7 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
         animTextView.getCalendar().add(Calendar.DAY_OF_MONTH, -1);
         departTime[0] = animTextView.getCalendar().getTimeInMillis();
 
-        Intent intent = PickCalendarActivity.createIntent(this, departTime, departType);
+        Intent intent = PickCalendarActivity.buildTrainIntent(this, departTime, departType);
         startActivityForResult(intent, 101);
     }
 

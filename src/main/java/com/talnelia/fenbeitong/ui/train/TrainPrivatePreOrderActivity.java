@@ -240,7 +240,7 @@ public class TrainPrivatePreOrderActivity extends BaseActivity implements PayVie
             tvTrainPreOrderContactName.setText(bookRequest.getContact_name());
             tvTrainPreOrderContactPhone.setText(bookRequest.getContact_phone());
             textBookTips.setText(OperationNoticeManager.getInstance().getTrainNotice().getTrains_details_person_info());
-            NoticeHelper.show(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().getTrains_details_person_info(), null);
+            NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().getTrains_details_person_info(), null);
             // Assumes passengers is non-null here, unlike syncPassengers, which checks.
             tvTrainPreOrderInfoNum.setText("" + passengers.size());
             tvTrainPreOrderTicketPrice.setText("" + bookRequest.getSeat_info().getSeat_price());

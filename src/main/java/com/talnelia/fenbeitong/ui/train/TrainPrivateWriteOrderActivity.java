@@ -651,7 +651,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         switch (view.getId()) {
             case R.id.actionbar_right:
                 AnalyticsHelper.trackEvent(this, "Train_Notic_Click");
-                startActivity(WebAtivity.newIntent(this, "", OperationNoticeManager.getInstance().getConfig().getBooking_attention_url()));
+                startActivity(WebAtivity.newIntent(this, "", OperationNoticeManager.getInstance().getTrainNotice().getBooking_attention_url()));
                 break;
             case R.id.ivAddContact:
                 AnalyticsHelper.trackEvent(this, "Train_Add_Contact_Click");

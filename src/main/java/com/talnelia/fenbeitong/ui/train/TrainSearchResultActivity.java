@@ -240,7 +240,7 @@ public class TrainSearchResultActivity extends BaseActivity implements TrainSear
         if (isGrabTrain) {
 
             flChooseTrainTime.setVisibility(View.GONE);
-            NoticeHelper.showNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().getGrab_tips().getGrab_train_select(), null);
+            NoticeHelper.showTopNotice(this, frameTopNotice, OperationNoticeManager.getInstance().getTrainNotice().getGrab_tips().getGrab_train_select(), null);
         } else {
             flChooseTrainTime.setVisibility(View.VISIBLE);
         }
@@ -474,7 +474,7 @@ public class TrainSearchResultActivity extends BaseActivity implements TrainSear
         animTextView.getCalendar().add(Calendar.DATE,-1);
         selectedDays[0] = animTextView.getCalendar().getTimeInMillis();
         Intent intent ;
-        intent =  PickCalendarActivity.createIntent(this,selectedDays  ,bookingMode);
+        intent =  PickCalendarActivity.buildTrainIntent(this,selectedDays  ,bookingMode);
         startActivityForResult(intent, 101);
     }
     @Override

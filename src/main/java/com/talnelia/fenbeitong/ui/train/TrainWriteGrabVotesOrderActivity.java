@@ -466,7 +466,7 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
     }
     // Requires the train notice and its grab tips to be loaded, since each level of the chain is
     // dereferenced.
-    NoticeHelper.showNotice(this, frameTopNotice,
+    NoticeHelper.showTopNotice(this, frameTopNotice,
         OperationNoticeManager.getInstance().getTrainNotice().getGrab_tips().getGrab_order_create(),
         null);
   }
@@ -625,7 +625,7 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
   private void handlePreOrderResult(TrainPreOrderResult trainPreOrderResult) {
     preOrderResult = trainPreOrderResult;
     startActivity(
-        TrainCommitGrabVotesOrderActivity.newIntent(this, searchRequest, bookRequest, passengers3,
+        TrainCommitGrabVotesOrderActivity.createIntent(this, searchRequest, bookRequest, passengers3,
             preOrderResult));
   }
 
@@ -1106,7 +1106,7 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
    * Back closes an open seat picker before leaving the screen.
    */
   @Override public void onBackPressed() {
-    if (trainChooseSeatView.isShow()) {
+    if (trainChooseSeatView.isShowing()) {
       trainChooseSeatView.dismiss();
     } else {
       super.onBackPressed();

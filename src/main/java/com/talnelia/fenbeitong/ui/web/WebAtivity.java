@@ -107,7 +107,7 @@ public class WebAtivity extends BaseRefreshActivity {
         } else {
             WebviewUtil.webDetailSettingFlight(webview, this, true, flightFrom, flightTo);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppConfig.isDebug) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppConfig.debugMode) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webview.setViewGroup(swipeRefreshLayout, actionBarTitle);

@@ -436,11 +436,11 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
             // Saved passengers are appended to any already in the list. The add-self control is
             // updated only on this path. A NullPointerException while reading the saved state
             // closes the screen.
-            if (orderState.hasSavedPassengers() && !ListUtil.isEmpty(orderState.getSavedPassengers())) {
+            if (!ListUtil.isEmpty(orderState.getPassengers())) {
                 if (passengers == null) {
                     passengers = new ArrayList<>();
                 }
-                passengers.addAll(orderState.getSavedPassengers());
+                passengers.addAll(orderState.getPassengers());
                 refreshPassengerViews();
                 setAddSelfVisible(passengers.isEmpty());
             }
@@ -452,7 +452,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
             textRemark.setHint("必填");
         }
         mTvAddSelf.setText(R.string.add_self_flight);
-        HaiTianRemarkHelper.setupRemarkView(this, mLlRemark4HaiTian, mTvRemark4HaiTian);
+        HaiTianRemarkHelper.bindRemarkEditor(this, mLlRemark4HaiTian, mTvRemark4HaiTian);
         mNestedScrollView.setVisibility(View.VISIBLE);
     }
 
@@ -472,7 +472,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
         } else {
             String numbers = StringUtil.getNumbers(UserPrefs.getInstance().getUserPhone());
             if (numbers.length() == 11) {
-                tvNameV.setText(UserPrefs.getInstance().getUserName(1));
+                tvNameV.setText(UserPrefs.getInstance().getDisplayName(1));
                 tvTelV.setText(numbers);
             } else {
                 valid = false;
@@ -562,7 +562,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
                 // (result 305). Any other value, including 3 and the unloaded 0, uses the chooser
                 // dialog.
                 if (costCenterCategory == 1) {
-                    startActivityForResult(OrganizationActivity.newIntent(this, OrganizationActivity.SelectType.DEPARTMENT, true, null, "请选择部门"), 304);
+                    startActivityForResult(OrganizationActivity.createIntent(this, OrganizationActivity.SelectType.DEPARTMENT, true, null, "请选择部门"), 304);
                 } else if (costCenterCategory == 2) {
                     Intent intent = new Intent(this, ChooseCostCenterActivity.class);
                     startActivityForResult(intent, 305);
@@ -575,7 +575,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
             case R.id.linear_remark:
                 // customFieldsManager must be non-null here. The custom fields go along so the
                 // remark screen can show them, and the result comes back as 101.
-                startActivityForResult(RemarkActivity.newIntent(this, RemarkActivity.RemarkType.REMARK_AIRLINE, remark, (ArrayList) customFieldsManager.getCustomFields()), 101);
+                startActivityForResult(RemarkActivity.createIntent(this, RemarkActivity.RemarkType.REMARK_AIRLINE, remark, (ArrayList) customFieldsManager.getCustomFields()), 101);
                 break;
             case R.id.linear_insurance:
                 if (ListUtil.isEmpty(passengers)) {
@@ -586,7 +586,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
                 break;
             case R.id.ll_approval:
                 if (tripPreResult != null) {
-                    startActivityForResult(SelectApprovalFormActivity.newIntent(this, tripPreResult.getApply()), 108);
+                    startActivityForResult(SelectApprovalFormActivity.createIntent(this, tripPreResult.getApply()), 108);
                 }
                 break;
             case R.id.addPassengerPanel:
@@ -600,7 +600,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
      * When the screen was started without a timestamp, -1 is passed for the departure time.
      */
     private void selectInsurance(ArrayList<PassengerResponse> passengers) {
-        Intent intent = SelectInsuranceActivity.newIntent(this,
+        Intent intent = SelectInsuranceActivity.createIntent(this,
                 Constants.ProductType.PLANE,
                 passengers,
                 insurances,
@@ -947,7 +947,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
             }
 
             public void handleCostCenterJudged(CostAttribution costAttribution) {
-                startActivity(FlightPreOrderActivity.newIntent(AirTicketFillInOrderActivity.this,
+                startActivity(FlightPreOrderActivity.createIntent(AirTicketFillInOrderActivity.this,
                         departParam,
                         returnParam,
                         passengers));
@@ -1252,7 +1252,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
                     }
                     if (employeePermission != null && employeePermission.isSelf_reserve()
                             && !employeePermission.isNon_enterprise_reserve() && !employeePermission.isOther_reserve()) {
-                        startActivityForResult(EditCompanionActivity.newIntentForSelf(AirTicketFillInOrderActivity.this,
+                        startActivityForResult(EditCompanionActivity.newIntent(AirTicketFillInOrderActivity.this,
                                 true,
                                 921,
                                 Constants.TravelerRole.PLANE,

@@ -428,13 +428,13 @@ public class AirTicketRefundChangeDescActivity extends BaseActivity {
                         .setArrival_city_id(BookingState.getInstance().getSeatItems().getArrival_area_id())
                         .setStart_time(DateUtil.getYYYY_MM_ddString(departDate))
                         .setEstimated_amount((int) seatInfo.getPrice_info().getSale_price())
-                        .setStation(BookingState.getInstance().getBackSeatItemsBean().getStarting_airport(),
-                                BookingState.getInstance().getBackSeatItemsBean().getStarting_terminal(),
-                                BookingState.getInstance().getBackSeatItemsBean().getDestination_airport(),
-                                BookingState.getInstance().getBackSeatItemsBean().getDestination_terminal()
+                        .setStation(BookingState.getInstance().getOutboundFlight().getStarting_airport(),
+                                BookingState.getInstance().getOutboundFlight().getStarting_terminal(),
+                                BookingState.getInstance().getOutboundFlight().getDestination_airport(),
+                                BookingState.getInstance().getOutboundFlight().getDestination_terminal()
                         )
                         .createJourneyList()
-                , Constants.ApprovalType.TRAVEL
+                , Constants.ExpenseType.TRAVEL
         ));
     }
 

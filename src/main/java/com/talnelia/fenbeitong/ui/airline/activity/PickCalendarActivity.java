@@ -66,7 +66,7 @@ public class PickCalendarActivity extends BaseActivity {
     /**
      * minDate is read only for AIRLINE round trips, where it becomes the first selectable day.
      */
-    public static Intent buildAirlineIntent(Context context, String departCode, String arriveCode, AirTicketSearchFragment.BookingMode mode, long beginTime, Calendar minDate) {
+    public static Intent createIntent(Context context, String departCode, String arriveCode, AirTicketSearchFragment.BookingMode mode, long beginTime, Calendar minDate) {
         Intent intent = new Intent(context, PickCalendarActivity.class);
         intent.putExtra("pick_date_hint_type", CalendarPickerView.HintType.AIRLINE);
         intent.putExtra("extra_key_depart_code", departCode);
@@ -79,7 +79,7 @@ public class PickCalendarActivity extends BaseActivity {
         return intent;
     }
 
-    public static Intent buildAirlineIntent(Context context, String departCode, String arriveCode, AirTicketSearchFragment.BookingMode mode, long beginTime) {
+    public static Intent createIntent(Context context, String departCode, String arriveCode, AirTicketSearchFragment.BookingMode mode, long beginTime) {
         Intent intent = new Intent(context, PickCalendarActivity.class);
         intent.putExtra("pick_date_hint_type", CalendarPickerView.HintType.AIRLINE);
         intent.putExtra("extra_key_depart_code", departCode);
@@ -88,7 +88,7 @@ public class PickCalendarActivity extends BaseActivity {
         intent.putExtra("extra_data", new Long[]{beginTime});
         return intent;
     }
-    public static Intent buildInternationalIntent(Context context, String departCode, String arriveCode, InternationalSearchFragment.TripType mode, long beginTime) {
+    public static Intent createIntent(Context context, String departCode, String arriveCode, InternationalSearchFragment.TripType mode, long beginTime) {
         Intent intent = new Intent(context, PickCalendarActivity.class);
         intent.putExtra("pick_date_hint_type", CalendarPickerView.HintType.INTERNATIONAL);
         intent.putExtra("extra_key_depart_code", departCode);
@@ -102,7 +102,7 @@ public class PickCalendarActivity extends BaseActivity {
      * The first and last entries of dateArray bound the hotel room query. Any mode other than
      * ONEWAY gives a RANGE selection.
      */
-    public static Intent buildHotelIntent(Context context, Long[] dateArray, String hotelCode, AirTicketSearchFragment.BookingMode mode) {
+    public static Intent newIntent(Context context, Long[] dateArray, String hotelCode, AirTicketSearchFragment.BookingMode mode) {
         Intent intent = new Intent(context, PickCalendarActivity.class);
         intent.putExtra("pick_date_hint_type", CalendarPickerView.HintType.HOTEL);
         intent.putExtra("extra_data", dateArray);

@@ -49,6 +49,7 @@ public class CabinAdapter extends BaseListAdapter<SeatInfo> {
     private long refreshTime;
 
     //过期时间
+    private long updateTime;
     private long expireTime;
     private RefreshCallback refreshCallback;
 
@@ -98,7 +99,7 @@ public class CabinAdapter extends BaseListAdapter<SeatInfo> {
         } else {
             holder.qijian.setVisibility(View.GONE);
         }
-        if (AppConfig.DEBUG) {
+        if (AppConfig.debugMode) {
             holder.mTvCabinName.setText(seatInfo.getProduct_name() + "#" + seatInfo.getVendor_id());
         } else {
             holder.mTvCabinName.setText(seatInfo.getProduct_name());
@@ -287,6 +288,10 @@ public class CabinAdapter extends BaseListAdapter<SeatInfo> {
 
     public void setRefreshTime(long refreshTime) {
         this.refreshTime = refreshTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
     }
 
     public long getExpireTime() {

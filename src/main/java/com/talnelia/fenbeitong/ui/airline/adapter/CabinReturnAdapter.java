@@ -114,7 +114,7 @@ public class CabinReturnAdapter extends BaseListAdapter<BackSeatItems.SeatItemsB
 
         // Debug builds append "#" and both vendor ids to the product name. The endorse branch
         // below overwrites this with the plain name.
-        if (AppConfig.debug) {
+        if (AppConfig.debugMode) {
             holder.mTvCabinName.setText(seatItem.getProduct_name() + "#" + seatItem.getGo_vendor_id() + seatItem.getBack_vendor_id());
         } else {
             holder.mTvCabinName.setText(seatItem.getProduct_name());

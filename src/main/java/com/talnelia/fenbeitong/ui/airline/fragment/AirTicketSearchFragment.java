@@ -480,7 +480,7 @@ public class AirTicketSearchFragment extends BaseFragment {
 
     private void pickOneWayDate() {
         startActivityForResult(
-                PickCalendarActivity.newIntent(getActivity(), departureCity.getCode(), arrivalCity.getCode(), BookingMode.ONEWAY,
+                PickCalendarActivity.createIntent(getActivity(), departureCity.getCode(), arrivalCity.getCode(), BookingMode.ONEWAY,
                         departureDate.getTimeInMillis()), 103);
     }
 

@@ -203,7 +203,7 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
         // The result type follows the booking mode: ONEWAY responses are SeatItems, and any other
         // mode returns BackSeatItems. createAdapter uses the same split.
         if (airTicketBooking.getBookingMode() == AirTicketSearchFragment.BookingMode.ONEWAY) {
-          showSeats((SeatItems) result, isRefresh);
+          showResult((SeatItems) result, isRefresh);
         } else {
           showBackSeats((BackSeatItems) result, isRefresh);
         }
@@ -342,13 +342,13 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
   }
 
   @Override
-  public void showSeats(SeatItems items, boolean isRefresh) {
+  public void showResult(SeatItems items, boolean isRefresh) {
     if (isRefresh) {
       hasMore = true;
     }
     listView.setVisibility(View.VISIBLE);
 
-    fillSeats(items, isRefresh);
+    bindData(items, isRefresh);
 
     if (isAdded()) {
       loadingFooter.setState(LoadingFooter.State.Idle);
@@ -527,7 +527,7 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
   }
 
   @Override
-  protected void fillSeats(final SeatItems items, final boolean isRefresh) {
+  protected void bindData(final SeatItems items, final boolean isRefresh) {
     if (items == null || items.getSeatItems() == null) return;
 
     FlightDetailActivity activity = (FlightDetailActivity) getActivity();
@@ -638,7 +638,7 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
           recommendVendorIds.addAll(result.getVendor_ids());
 
           // The seat and recommendation requests complete in either order. Headers are drawn here
-          // only if seats are already listed; otherwise fillSeats draws them once its seats
+          // only if seats are already listed; otherwise bindData draws them once its seats
           // arrive.
           if (getAdapter().getCount() > 0) {
             removeRecommendHeaders();

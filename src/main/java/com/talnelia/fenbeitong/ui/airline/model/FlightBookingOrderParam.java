@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.airline.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.talnelia.fenbeitong.ui.approval.model.MidApprovalForm;
 import com.talnelia.fenbeitong.ui.customfields.model.CustomFieldBean;
@@ -396,7 +397,8 @@ public class FlightBookingOrderParam implements Parcelable {
         dest.writeByte(this.can_order ? (byte) 1 : (byte) 0);
         dest.writeByte(this.force_submit ? (byte) 1 : (byte) 0);
         dest.writeString(this.employee_remark);
-        dest.writeParcelable(this.during_apply_info, 0);
+        // MidApprovalForm is a plain JSON model, so it travels as its JSON text.
+        dest.writeString(JSON.toJSONString(this.during_apply_info));
         dest.writeByte((byte) (resubmit ? 1 : 0));
     }
 
@@ -438,7 +440,7 @@ public class FlightBookingOrderParam implements Parcelable {
         this.can_order = in.readByte() != 0;
         this.force_submit = in.readByte() != 0;
         this.employee_remark = in.readString();
-        this.during_apply_info = in.readParcelable(MidApprovalForm.class.getClassLoader());
+        this.during_apply_info = JSON.parseObject(in.readString(), MidApprovalForm.class);
         this.resubmit = in.readByte() != 0;
     }
 

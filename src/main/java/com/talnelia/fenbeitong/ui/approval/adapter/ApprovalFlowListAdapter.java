@@ -155,7 +155,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
         else
             viewHolder.unnormalApprovalIcon.setVisibility(View.GONE);
 
-        if (flowType == Constants.ApprovalFlowType.FLEXIBLE.getType()) {
+        if (flowType == Constants.ApprovalFlowType.FLEXIBLE.getCode()) {
             viewHolder.tagView.setText(Constants.ApprovalFlowType.FLEXIBLE.getLabel());
             viewHolder.tagView.setBackgroundResource(R.drawable.shape_item_background_conner_blue);
             // Category 2 with can_delete 2 and cost-center status 0 is a stopped project default
@@ -176,7 +176,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
                 }
                 viewHolder.editView.setEnabled(true);
             }
-        } else if (flowType == Constants.ApprovalFlowType.FIXED.getType()) {
+        } else if (flowType == Constants.ApprovalFlowType.FIXED.getCode()) {
 
             viewHolder.tagView.setText(Constants.ApprovalFlowType.FIXED.getLabel());
             viewHolder.tagView.setBackgroundResource(R.drawable.shape_item_background_conner_yellow);
@@ -205,7 +205,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
             }
             viewHolder.editView.setEnabled(true);
 
-        } else if (flowType == Constants.ApprovalFlowType.CONDITIONAL.getType()) {
+        } else if (flowType == Constants.ApprovalFlowType.CONDITIONAL.getCode()) {
 
             viewHolder.tagView.setText(Constants.ApprovalFlowType.CONDITIONAL.getLabel());
             viewHolder.tagView.setBackgroundResource(R.drawable.shape_item_background_conner_green);
@@ -537,7 +537,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
     protected void confirmDelete(final ApprovalFlow item) {
         // MID-stage flows with can_delete 2 cannot be deleted. The tap is ignored without a
         // dialog.
-        if (item.getCompany_setting_type() == Constants.ApprovalStage.MID.getValue() && item.getCan_delete() == 2)
+        if (item.getCompany_setting_type() == Constants.ApprovalStage.MID.getCode() && item.getCan_delete() == 2)
             return;
         DialogUtil.build2BtnDialog(context, "是否删除该审批流", "确定", "取消", true, new DialogUtil.DialogListener2Btn() {
             @Override

@@ -370,14 +370,14 @@ public class ApprovalListAdapter extends BaseListAdapter<MyApprovalItem.DataBean
                 tvType.setText("国际机票");
                 tvTime.setText("出发时间 " + bean2.getStart_time());
                 tvTip.setText("乘机人 " + joinTravelPartners(bean));
-            } else if (bean2.getType() == Constants.ProductType.DINNER.getValue()) {
+            } else if (bean2.getType() == Constants.ProductType.DINNER.getCode()) {
                 tvType.setText(bean2.getTitle());
                 tvType.setVisibility(View.VISIBLE);
             }
 
             // Dinner rows use time_range, or the no-limit text when it is empty. INVISIBLE keeps
             // the city's space in the layout, unlike GONE.
-            if (bean2.getType() == Constants.ProductType.DINNER.getValue()) {
+            if (bean2.getType() == Constants.ProductType.DINNER.getCode()) {
                 if (StringUtil.isEmpty(bean2.getTime_range())) {
                     tvTime.setText("用餐时间 不限制");
                 } else {

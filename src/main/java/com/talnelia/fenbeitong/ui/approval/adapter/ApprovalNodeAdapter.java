@@ -63,7 +63,7 @@ public class ApprovalNodeAdapter extends BaseSectionQuickAdapter {
         helper.setVisible(R.id.ivMore, node != null)
                 .setImageResource(R.id.ivMore, R.drawable.icon_flow_close)
                 .setImageResource(R.id.ivProfile, node != null ? R.drawable.pic_flow_header : R.drawable.icon_flow_add)
-                .setVisible(R.id.tvName, node != null ? node.getItem_name() : "点击添加")
+                .setText(R.id.tvName, node != null ? node.getItem_name() : "点击添加")
                 .setTextColor(R.id.tvName, node != null ? context.getResources().getColor(R.color.c004) : context.getResources().getColor(R.color.c9b9b9b))
                 .setVisible(R.id.tvRole, false)
                 .addOnClickListener(R.id.ivMore)

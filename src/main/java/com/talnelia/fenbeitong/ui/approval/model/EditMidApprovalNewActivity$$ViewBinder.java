@@ -284,8 +284,8 @@ public class EditMidApprovalNewActivity$$ViewBinder<T extends EditMidApprovalNew
     target.tvTrainGarbCode = finder.castView(view, R.id.tv_train_garb_code, "field 'tvTrainGarbCode'");
     view = finder.findRequiredView(source, R.id.tv_train_garb_seat, "field 'tvTrainGarbSeat'");
     target.tvTrainGarbSeat = finder.castView(view, R.id.tv_train_garb_seat, "field 'tvTrainGarbSeat'");
-    view = finder.findRequiredView(source, R.id.tvCostBelong, "field 'tvCostBelong'");
-    target.tvCostBelong = finder.castView(view, R.id.tvCostBelong, "field 'tvCostBelong'");
+    view = finder.findRequiredView(source, R.id.tvCostBelong, "field 'mTvCostBelong'");
+    target.mTvCostBelong = finder.castView(view, R.id.tvCostBelong, "field 'mTvCostBelong'");
     view = finder.findRequiredView(source, R.id.recycler_approver, "field 'mRecyclerApprover'");
     target.mRecyclerApprover = finder.castView(view, R.id.recycler_approver, "field 'mRecyclerApprover'");
     view = finder.findRequiredView(source, R.id.tvRole, "field 'mTvApproverRole'");
@@ -436,7 +436,7 @@ public class EditMidApprovalNewActivity$$ViewBinder<T extends EditMidApprovalNew
     target.tvTrainGarbTime = null;
     target.tvTrainGarbCode = null;
     target.tvTrainGarbSeat = null;
-    target.tvCostBelong = null;
+    target.mTvCostBelong = null;
     target.mRecyclerApprover = null;
     target.mTvApproverRole = null;
     target.mIvProfile = null;

@@ -2276,7 +2276,7 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
 
     protected void updateFlow(int max, EditTravelApprovalFormActivity.ApproverNodeAdapter ccerAdapter, int position, OrgItem orgItem) {
         if (orgItem != null) {
-            ApprovalFlow.Node node = ccerAdapter.getData().get(position).t;
+            ApprovalFlow.Node node = ((EditApprovalFlowActivity.NodeItem) ccerAdapter.getData().get(position)).t;
             // Picking the same organization person again for a slot already holding that person
             // (item_type 2, same id) leaves the slot unchanged.
             if (node == null || node.getItem_type() != 2 || !node.getItem_id().equals(orgItem.getId())) {
@@ -2286,13 +2286,13 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
     }
 
     protected void updateNode(int max, final EditTravelApprovalFormActivity.ApproverNodeAdapter ccerAdapter, int position, String id, String name) {
-        ApprovalFlow.Node node = ccerAdapter.getData().get(position).t;
+        ApprovalFlow.Node node = ((EditApprovalFlowActivity.NodeItem) ccerAdapter.getData().get(position)).t;
         // A null node means the "+" slot was tapped. A new node with an empty candidate is put in
         // place so the fields below can be filled.
         if (node == null) {
             node = new ApprovalFlow.Node();
             node.setUser(new ApprovalFlow.Candidate());
-            ccerAdapter.getData().get(position).t = node;
+            ((EditApprovalFlowActivity.NodeItem) ccerAdapter.getData().get(position)).t = node;
             if (position == ccerAdapter.getData().size() - 1) {
                 // max * 2 - 2 is 8 for max 5. Filling the "+" at size 7 (3 nodes + "+") gives 4
                 // nodes and appends a new separator and "+", for 9 items. Filling it at size 9

@@ -39,7 +39,7 @@ public class RecommendedHotelAdapter extends BaseQuickAdapter<HotelRecommendResu
               .setText(R.id.tv_recommend_star, hotel.getStar_rated_display_name())
               .setText(R.id.tv_recommend_address, hotel.getBusiness_zone())
               .setText(R.id.tv_recommend_price, mContext.getResources().getString(R.string.rmb_price_yuan,PriceFormatUtil.oneDecimalPlaces((hotel.getMin_price()))))
-              .a(R.id.btn_recommend_book)
+              .addOnClickListener(R.id.btn_recommend_book)
               .setText(R.id.text_score,  "" + hotel.getScore())
                .setText(R.id.text_score_desc, hotel.getEvaluate());
 

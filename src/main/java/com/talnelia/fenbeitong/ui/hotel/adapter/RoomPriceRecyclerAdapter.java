@@ -108,7 +108,7 @@ public class RoomPriceRecyclerAdapter extends RecyclerView.Adapter {
             if (stayDays > maxBookingDays) {
                 DialogUtil.build1BtnDialog(context, "此价格下入住天数不能超过" + maxBookingDays + "天\n请重新选择",
                         "知道了", true, null).show();
-            } else if (!roomAdapter.isBookingInProgress()) {
+            } else if (!roomAdapter.isLocked()) {
                 listener.onBook(item, hotelRoom, (Button) v, holder.pbarCheckReason);
             }
         });

@@ -9,7 +9,7 @@ import com.talnelia.fenbeitong.R;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-public class InterFlghtDetailViewHolder extends HolderAdapter.BaseViewHolder {
+public class InterFlghtDetailViewHolder extends InternationalAirlineBaseAdapter.BaseViewHolder {
 
     @Bind(R.id.dep_date)
     TextView depDate;

@@ -53,7 +53,7 @@ abstract public class BaseEditRuleActivity<T> extends RuleBaseRefreshActivity {
     public void initPage() {
         initActionBar(getActionBarTitle(), "完成");
         setRightClickHander(this);
-        setPageState(0);
+        initSwipeRefresh(0);
 
         if (!isCreateMode) {
             // In edit mode the keyboard stays hidden on entry, because the fields are already

@@ -63,7 +63,7 @@ public abstract class BaseRuleEmployeeListActivity extends RuleBaseActivity {
                         selectedItems.add(item);
                     }
                     // Request code 101 must match the case in onActivityResult.
-                    startActivityForResult(OrganizationActivity.newIntent(this,
+                    startActivityForResult(OrganizationActivity.createIntent(this,
                             OrganizationActivity.SelectType.STAFF,false,
                             selectedItems, "选择员工或部门"),101);
                     break;
@@ -81,7 +81,7 @@ public abstract class BaseRuleEmployeeListActivity extends RuleBaseActivity {
             switch (requestCode) {
                 case 101: {
                     ArrayList<OrgItem> orgItems = data.getParcelableArrayListExtra("org_select_list");
-                    fragment.loadEmployeesByIds(orgItems);
+                    fragment.refreshWithOrgItems(orgItems);
                     break;
                 }
             }

@@ -165,7 +165,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
     private void initView() {
         initActionBar("用车规则", "保存");
         setRightClickHander(this);
-        initRefreshLayout(0);
+        initSwipeRefresh(0);
         mTvCarUsePeriodLeftTab.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -221,7 +221,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                     selectedIds.add(location.getId());
                 }
             }
-            startActivityForResult(CarLocationSelectionActivity.newIntent(this, selectedIds), 101);
+            startActivityForResult(CarLocationSelectionActivity.newCarLocationIntent(this, selectedIds), 101);
         });
         mRvTakeOffPeriod.setLayoutManager(new LinearLayoutManager(this));
         takeOffAdapter = new CarTimeRangeAdapter(null);
@@ -247,13 +247,13 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
      * path.
      */
     @Override
-    public void onRefreshData() {
+    public void loadData() {
         loadCarTypes();
     }
 
     private void initData() {
         mNestedScrollView.setVisibility(View.GONE);
-        showRefreshing();
+        startRefreshing();
         loadCarTypes();
     }
 
@@ -458,15 +458,17 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
             tvItem.setSelected(true);
             tvItem.setText(keyValueResponse.getValue() + "(默认)");
         } else {
-            tvItem.setOnClickListener(v -> {
-                if (keyValueResponse.isSelect()) {
-                    keyValueResponse.setSelect(false);
-                    tvItem.setSelected(false);
-                } else {
-                    keyValueResponse.setSelect(true);
-                    tvItem.setSelected(true);
-                }
-            });
+            tvItem.setOnClickListener(KeyValueClickListener.newInstance(keyValueResponse, tvItem));
+        }
+    }
+
+    static void onKeyValueClicked(KeyValueResponse keyValueResponse, TextView tvItem, View v) {
+        if (keyValueResponse.isSelect()) {
+            keyValueResponse.setSelect(false);
+            tvItem.setSelected(false);
+        } else {
+            keyValueResponse.setSelect(true);
+            tvItem.setSelected(true);
         }
     }
 
@@ -518,7 +520,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
         TextView tvEndTime = (TextView) view.findViewById(R.id.tv_car_usable_period_end);
 
         ivChb.setTag(dayType);
-        tvName.setText(dayType.getDisplayName());
+        tvName.setText(dayType.getLabel());
         tvStartTime.setText("20:00");
         tvStartTime.setOnClickListener(timePickerListener);
         tvEndTime.setText("次08:00");
@@ -541,7 +543,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
         TextView tvStartTime = (TextView) view.findViewById(R.id.tv_car_usable_period_start);
         TextView tvEndTime = (TextView) view.findViewById(R.id.tv_car_usable_period_end);
         ivChb.setTag(weekday);
-        tvName.setText(weekday.getDisplayName());
+        tvName.setText(weekday.getLabel());
         tvStartTime.setText("20:00");
         tvStartTime.setOnClickListener(timePickerListener);
         tvEndTime.setText("次08:00");
@@ -583,7 +585,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                 submitRule();
                 break;
             case R.id.tvAddDuration:
-                startActivityForResult(EditTimeRangeActivity.newIntent(this, ProductType.CAR, true,null),530);
+                startActivityForResult(EditTimeRangeActivity.createIntent(this, ProductType.CAR, true,null),530);
                 break;
             default:
                 break;
@@ -875,7 +877,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
 
             @Override
             public void onFinish() {
-                CarRuleEditActivity.this.hideRefreshing();
+                CarRuleEditActivity.this.stopRefreshing();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.talnelia.fenbeitong.ui.rule.activity;
 import android.view.View;
 
 /**
- * Forwards every click to CarRuleEditActivity.onViewClicked. Instances are created only through
+ * Forwards every click to CarRuleEditActivity.onClick. Instances are created only through
  * newInstance.
  */
 final class CarRuleEditClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class CarRuleEditClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.onViewClicked(view);
+    activity.onClick(view);
   }
 }

@@ -93,14 +93,14 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
     }
 
     @Override
-    public void onRuleLoaded() {
+    public void loadData() {
 
     }
 
     @Override
     protected void initViews() {
         setRightClickHander(this);
-        mRightView.setEnabled(false);
+        textViewRightTitle.setEnabled(false);
         mTvBusinessCabin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,7 +308,7 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
                 param.setTimeRangeList(timeRangeAdapter.getData());
             }
             // hideLoading runs in onFinish on both success and failure.
-            showLoading();
+            startRefreshing();
             if (isCreateMode) {
                 ApiRequestFactory.createFlightRule(this, param, new ApiRequestListener() {
                     @Override
@@ -324,7 +324,7 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        stopRefreshing();
                     }
                 });
             } else {
@@ -343,7 +343,7 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        stopRefreshing();
                     }
                 });
             }

@@ -167,7 +167,7 @@ public class EditHotelRuleActivity extends BaseEditRuleActivity<HotelRule> {
         // The form stays hidden until the graded-city request succeeds and shows it.
         mNestedScrollView.setVisibility(View.GONE);
 
-        showLoading();
+        startRefreshing();
 
         // The two requests run in parallel. Form filling waits only for the cities, so ruleDetails
         // can still be null when save() runs.
@@ -200,7 +200,7 @@ public class EditHotelRuleActivity extends BaseEditRuleActivity<HotelRule> {
     }
 
     @Override
-    public void reloadData() {
+    public void loadData() {
         loadGradedCities();
     }
 
@@ -231,13 +231,13 @@ public class EditHotelRuleActivity extends BaseEditRuleActivity<HotelRule> {
 
             @Override
             public void onFinish() {
-                hideLoading();
+                stopRefreshing();
             }
         });
     }
 
     private void requestGradedCities(ApiRequestListener<ArrayList<SingleLevelCity>> apiRequestListener) {
-        ApiRequestFactory.getGradedCities(this, apiRequestListener);
+        ApiRequestFactory.getGradedCities(this, (ApiRequestListener) apiRequestListener);
     }
 
     /**

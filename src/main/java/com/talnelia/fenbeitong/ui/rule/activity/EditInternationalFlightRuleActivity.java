@@ -98,7 +98,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
     public void initPage() {
         initActionBar(getActionBarTitle(), "保存");
         setRightClickHander(this);
-        setRuleCategory(0);
+        initSwipeRefresh(0);
         // Keeps the soft keyboard closed on entry when editing an existing rule.
         if (!isCreateMode) getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         initViews();
@@ -112,7 +112,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
     @Override
     protected void initViews() {
         setRightClickHander(this);
-        actionView.setEnabled(false);
+        textViewRightTitle.setEnabled(false);
         mTvBusinessCabin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
     }
 
     @Override
-    public void onPreSave() {
+    public void loadData() {
     }
 
     @Override
@@ -302,7 +302,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
                 }
 
                 // request
-                showLoadingDialog();
+                startRefreshing();
                 if (isCreateMode) {
                     ApiRequestFactory.createInternationalFlightRule(EditInternationalFlightRuleActivity.this,param,
                             new ApiRequestListener() {
@@ -318,7 +318,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
 
                                 @Override
                                 public void onFinish() {
-                                    dismissLoadingDialog();
+                                    stopRefreshing();
                                 }
                             });
                 } else {
@@ -338,7 +338,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
 
                                 @Override
                                 public void onFinish() {
-                                    dismissLoadingDialog();
+                                    stopRefreshing();
                                 }
                             });
                 }

@@ -225,8 +225,8 @@ public class EditSnapSeatActivity extends BaseActivity {
         List<KeyValueResponse> data =new ArrayList<>();
         for (RuleConstants.TrainSeatType type: values){
             KeyValueResponse response =new KeyValueResponse();
-            response.setKey(type.getKey());
-            response.setValue(type.getValue());
+            response.setKey(type.getCode());
+            response.setValue(type.getLabel());
             data.add(response);
         }
         return data;
@@ -237,8 +237,8 @@ public class EditSnapSeatActivity extends BaseActivity {
         List<KeyValueResponse> data =new ArrayList<>();
         for (RuleConstants.TrainClass trainClass: values){
             KeyValueResponse keyValues =new KeyValueResponse();
-            keyValues.setKey(trainClass.getKey());
-            keyValues.setValue(trainClass.getValue());
+            keyValues.setKey(trainClass.getCode());
+            keyValues.setValue(trainClass.getLabel());
             data.add(keyValues);
         }
         return data;

@@ -116,9 +116,7 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
         initActionBar("外卖规则", "保存");
         setRightClickHander(this);
 
-        // In non-EDIT mode this replaces the empty list from loadArguments, so the screen always
-        // starts with at least one period.
-        inFragmentHintView(0);
+        initSwipeRefresh(0);
         if (operateType == EditMode.EDIT) {
             getWindow().setSoftInputMode
                     (WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -132,6 +130,8 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
                 timeRangeList.add(createDefaultTimeRange());
             }
         } else {
+            // In non-EDIT mode this replaces the empty list from loadArguments, so the screen
+            // always starts with at least one period.
             timeRangeList = new ArrayList<>();
             timeRangeList.add(createDefaultTimeRange());
         }
@@ -163,7 +163,7 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedPeriodIndex = position;
                 TimeRangeListBean t = (TimeRangeListBean) adapter.getData().get(position);
-                Intent myIntent = TakeAwayTimeRangeLimitActivity.createIntent(EditTakeAwayRuleActivity.this,
+                Intent myIntent = TakeAwayTimeRangeLimitActivity.newIntent(EditTakeAwayRuleActivity.this,
                         t,collectOtherTimeRanges(position));
                 startActivityForResult(myIntent, 102);
             }
@@ -268,7 +268,7 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
                 ArrayList<CarUsableTimeRange> list = collectTimeRanges();
                 // Request 103 returns the ranges for one new period. Every existing range is
                 // passed along with it.
-                startActivityForResult(EditTimeRangeActivity.createIntent(this,ProductType.TAKEAWAY, true, (ArrayList)
+                startActivityForResult(EditTimeRangeActivity.createIntentWithOldList(this,ProductType.TAKEAWAY, true, (ArrayList)
                         null, list), 103);
                 break;
         }
@@ -366,8 +366,8 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
 
 
     @Override
-    public void onRefresh3() {
-        handleRefresh();
+    public void loadData() {
+        initData();
     }
 
     /**
@@ -398,8 +398,8 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
         }
         // The refresh layout is enabled only while the request runs. onFinish disables it again on
         // success and on failure.
-        refreshLayout.setEnabled(true);
-        refreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(true);
         if (operateType == EditMode.EDIT) {
             // The id decides between update and create. Only EDIT mode carries a rule to take it
             // from.
@@ -427,8 +427,8 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
 
             @Override
             public void onFinish() {
-                refreshLayout.setRefreshing(false);
-                refreshLayout.setEnabled(false);
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(false);
             }
         });
     }
@@ -449,8 +449,8 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
 
             @Override
             public void onFinish() {
-                refreshLayout.setRefreshing(false);
-                refreshLayout.setEnabled(false);
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(false);
             }
         });
     }

@@ -96,7 +96,7 @@ public class EditTrainRuleActivity extends BaseEditRuleActivity<TrainRule> {
     }
 
     @Override
-    public void onCreateDone() {
+    public void loadData() {
 
     }
 

@@ -25,9 +25,9 @@ public class FlightRuleEmployeeListActivity extends RuleEmployeeListActivity {
         // The rule id must be read before the fragment is created, because it is passed on through
         // setRuleId.
         ruleId = getIntent().getStringExtra("extra_key_rule_id");
-        employeeFragment = new FlightRuleEmployeeListFragment();
-        ((FlightRuleEmployeeListFragment) employeeFragment).setRuleId(ruleId);
+        fragment = new FlightRuleEmployeeListFragment();
+        ((FlightRuleEmployeeListFragment) fragment).setRuleId(ruleId);
         // replace swaps out any fragment already in the container.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, employeeFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -26,8 +26,8 @@ public class HotelRuleEmployeeListActivity extends RuleEmployeeListActivity {
     protected void initFragment() {
         // The rule id is handed to the fragment before the transaction commits.
         ruleId = getIntent().getStringExtra("extra_key_rule_id");
-        employeeFragment = new HotelRuleEmployeeListFragment();
-        ((HotelRuleEmployeeListFragment) employeeFragment).setRuleId(ruleId);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, employeeFragment).commit();
+        fragment = new HotelRuleEmployeeListFragment();
+        ((HotelRuleEmployeeListFragment) fragment).setRuleId(ruleId);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -22,7 +22,7 @@ public class InternationalFlightRuleEmployeeListActivity extends RuleEmployeeLis
     }
 
     @Override
-    protected void initData() {
+    protected void initFragment() {
         ruleId = getIntent().getStringExtra("extra_key_rule_id");
         fragment = new InternationalFlightRuleEmployeeListFragment();
         ((InternationalFlightRuleEmployeeListFragment) fragment).setRuleId(ruleId);

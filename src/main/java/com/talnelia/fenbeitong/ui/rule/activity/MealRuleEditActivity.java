@@ -88,10 +88,10 @@ public class MealRuleEditActivity extends com.talnelia.fenbeitong.ui.rule.activi
     private void setupViews() {
         initActionBar("用餐规则", "保存");
         setRightClickHander(this);
-        initRefreshLayout(0);
+        initSwipeRefresh(0);
         // The refresh layout only shows progress while saving, so pull-to-refresh is turned off
-        // and refreshData does nothing.
-        refreshLayout.setEnabled(false);
+        // and loadData does nothing.
+        swipeRefreshLayout.setEnabled(false);
 
         mRvTakeOffPeriod.setLayoutManager(new LinearLayoutManager(this));
         timeRangeAdapter = new CarTimeRangeAdapter(null);
@@ -174,7 +174,7 @@ public class MealRuleEditActivity extends com.talnelia.fenbeitong.ui.rule.activi
         }
 
         // Save stays disabled until onFinish re-enables it, so one tap sends one request.
-        refreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         textViewRightTitle.setEnabled(false);
 
         if (editMode == Constants.EditMode.CREATE) {
@@ -258,7 +258,7 @@ public class MealRuleEditActivity extends com.talnelia.fenbeitong.ui.rule.activi
             @Override
             public void onFinish() {
                 // Undoes the busy state that saveRule set before the request.
-                refreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 textViewRightTitle.setEnabled(true);
             }
         });
@@ -280,14 +280,14 @@ public class MealRuleEditActivity extends com.talnelia.fenbeitong.ui.rule.activi
 
             @Override
             public void onFinish() {
-                refreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 textViewRightTitle.setEnabled(true);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
 
     }
 

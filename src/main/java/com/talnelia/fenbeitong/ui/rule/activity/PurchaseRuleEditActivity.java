@@ -118,7 +118,7 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
         initActionBar("采购规则", "保存");
         setRightClickHander(this);
 
-        initRefreshView(0);
+        initSwipeRefresh(0);
         mEtPurchaseLimitSingleAmount.addTextChangedListener(new PriceTextWatcher(mEtPurchaseLimitSingleAmount));
         //默认按照品类
         selectTab(true);
@@ -264,7 +264,7 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
         // "no price limit".
         boolean limit_price_flag = rule.getLimit_price_flag();
         if (limit_price_flag) {
-            BigDecimal limit_price_highest = rule.getLimit_price_highest();
+            double limit_price_highest = rule.getLimit_price_highest();
             mEtPurchaseLimitSingleAmount.setText(PriceFormatUtil.twoDecimalPlaces(limit_price_highest));
         }
     }
@@ -343,7 +343,7 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
     }
 
     @Override
-    public void onRefresh4() {
+    public void loadData() {
         //第一步 请求分类列表
         loadCommodityCategories();
     }
@@ -534,7 +534,7 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
             public void onFinish() {
                 stopRefreshing();
                 // Pull-to-refresh stays off after a save attempt, whether it succeeded or failed.
-                refreshLayout.setEnabled(false);
+                swipeRefreshLayout.setEnabled(false);
                 textViewRightTitle.setEnabled(true);
                 mTvPurchaseLimitCategory.setEnabled(true);
             }
@@ -558,7 +558,7 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
             @Override
             public void onFinish() {
                 stopRefreshing();
-                refreshLayout.setEnabled(false);
+                swipeRefreshLayout.setEnabled(false);
                 textViewRightTitle.setEnabled(true);
                 mTvPurchaseLimitCategory.setEnabled(true);
             }

@@ -36,7 +36,7 @@ public abstract class RuleEmployeeListActivity extends RuleBaseActivity {
                 String.format(getResources().getString(R.string.rule_applied_people_number), appliedCount),
                 "编辑");
         setRightClickHander(this);
-        loadData();
+        initFragment();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class RuleEmployeeListActivity extends RuleBaseActivity {
                 }
                 // Request code 101 must match the case in onActivityResult.
                 startActivityForResult(
-                        OrganizationActivity.createIntent(this,
+                        OrganizationActivity.createIntentEditable(this,
                                 OrganizationActivity.SelectType.STAFF,
                                 false,
                                 selectedOrgItems,
@@ -80,5 +80,5 @@ public abstract class RuleEmployeeListActivity extends RuleBaseActivity {
             }
         }
     }
-    protected abstract void loadData();
+    protected abstract void initFragment();
 }

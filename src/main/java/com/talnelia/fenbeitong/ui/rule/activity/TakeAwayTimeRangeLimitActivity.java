@@ -108,7 +108,7 @@ public class TakeAwayTimeRangeLimitActivity extends BaseActivity{
                 break;
             case R.id.tv_edit_limit_time:
                 // 530 is the request code matched in onActivityResult.
-                startActivityForResult(EditTimeRangeActivity.newIntent(this, Constants.ProductType.TAKEAWAY,false,timeRangeBean,oldRanges), 530);
+                startActivityForResult(EditTimeRangeActivity.createIntentWithBean(this, Constants.ProductType.TAKEAWAY,false,timeRangeBean,oldRanges), 530);
                 break;
         }
     }

@@ -64,7 +64,7 @@ public abstract class BaseRuleAdapter<T> extends BaseListAdapter<T> {
 					onEditItem(item);
 				}
 			};
-			viewHolder.deleteView.setOnClickListener(viewHolder.editListener);
+			viewHolder.editView.setOnClickListener(viewHolder.editListener);
 
 			viewHolder.deleteListener = new ClickListener<T>(getItem(index)) {
 				@Override
@@ -72,7 +72,7 @@ public abstract class BaseRuleAdapter<T> extends BaseListAdapter<T> {
 					onDeleteItem(item);
 				}
 			};
-			viewHolder.editView.setOnClickListener(viewHolder.deleteListener);
+			viewHolder.deleteView.setOnClickListener(viewHolder.deleteListener);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (RuleViewHolder) convertView.getTag();

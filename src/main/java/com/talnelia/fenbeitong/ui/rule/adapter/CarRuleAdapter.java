@@ -55,7 +55,7 @@ public class CarRuleAdapter extends BaseRuleAdapter<CarRule> {
     }
 
     @Override
-    protected void bindRule(RuleViewHolder holder, CarRule rule) {
+    protected void bindItemView(RuleViewHolder holder, CarRule rule) {
         CarRuleViewHolder vh = (CarRuleViewHolder) holder;
         vh.ruleName.setText(rule.getName());
         vh.appliedCountText.setText(String.format("已应用至%1$d人", rule.getEmployeeCount()));
@@ -181,7 +181,7 @@ public class CarRuleAdapter extends BaseRuleAdapter<CarRule> {
     }
 
     @Override
-    protected void openEmployeeList(CarRule rule) {
+    protected void onSelectItem(CarRule rule) {
         // context must be an Activity or the cast throws. The result returns to that Activity
         // under request code 902.
         Intent intent = CarRuleEmployeeListActivity.newIntent(context, rule.getEmployeeCount(), rule.getId());
@@ -189,14 +189,14 @@ public class CarRuleAdapter extends BaseRuleAdapter<CarRule> {
     }
 
     @Override
-    protected void openEditor(CarRule rule) {
+    protected void onEditItem(CarRule rule) {
         // Same Activity requirement as above. The result returns under request code 202.
         Intent intent = CarRuleEditActivity.buildIntent(context, Constants.EditMode.EDIT, rule);
         ((Activity) context).startActivityForResult(intent, 202);
     }
 
     @Override
-    protected void confirmDelete(final CarRule rule) {
+    protected void onDeleteItem(final CarRule rule) {
         // Only onNegativeClick calls deleteRule. onPositiveClick does nothing.
         DialogUtil.build2BtnDialog(context,
                 context.getResources().getString(R.string.rule_delete_prompt),
@@ -251,7 +251,7 @@ public class CarRuleAdapter extends BaseRuleAdapter<CarRule> {
 
     /**
      * Holds the detail views inflated by initItemView. Each id must be found in the row view, or
-     * its field is null when bindRule sets text.
+     * its field is null when bindItemView sets text.
      */
     protected static class CarRuleViewHolder extends RuleViewHolder {
 

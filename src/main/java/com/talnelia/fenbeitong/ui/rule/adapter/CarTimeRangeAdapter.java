@@ -26,7 +26,7 @@ public class CarTimeRangeAdapter extends BaseQuickAdapter<ArrayList<CarUsableTim
 
     protected void bindTimeRanges(BaseViewHolder holder, ArrayList<CarUsableTimeRange> timeRanges){
         holder.setText(R.id.tvDuration,buildRangeText(timeRanges))
-                .a(R.id.ivDelete);
+                .addOnClickListener(R.id.ivDelete);
     }
 
     // Ranges with the same begin/end time and overnight flag share one line listing all their days.

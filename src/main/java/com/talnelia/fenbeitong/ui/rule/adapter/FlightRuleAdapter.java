@@ -53,7 +53,7 @@ public class FlightRuleAdapter extends BaseRuleAdapter<FlightRule> {
     }
 
     @Override
-    protected void bindRule(RuleViewHolder holder, FlightRule rule) {
+    protected void bindItemView(RuleViewHolder holder, FlightRule rule) {
         FlightRuleViewHolder vh = (FlightRuleViewHolder) holder;
         vh.ruleName.setText(rule.getName());
         vh.appliedCountText.setText(String.format("已应用至%1$d人", rule.getEmployeeCount()));
@@ -164,7 +164,7 @@ public class FlightRuleAdapter extends BaseRuleAdapter<FlightRule> {
     }
 
     @Override
-    protected void openEmployeeList(FlightRule rule) {
+    protected void onSelectItem(FlightRule rule) {
         // context must be an Activity or the cast throws. The result returns under request code
         // 901.
         Intent intent = FlightRuleEmployeeListActivity.createIntent(context, rule.getEmployeeCount(), rule.getAirRuleId());
@@ -172,14 +172,14 @@ public class FlightRuleAdapter extends BaseRuleAdapter<FlightRule> {
     }
 
     @Override
-    protected void openEditor(FlightRule rule) {
+    protected void onEditItem(FlightRule rule) {
         // Same Activity requirement as above. The result returns under request code 102.
         Intent intent = EditFlightRuleActivity.createIntent(context, false, rule);
         ((Activity) context).startActivityForResult(intent, 102);
     }
 
     @Override
-    protected void confirmDelete(final FlightRule rule) {
+    protected void onDeleteItem(final FlightRule rule) {
         // Only onNegativeClick calls deleteRule. onPositiveClick does nothing.
         DialogUtil.build2BtnDialog(context,
                 context.getResources().getString(R.string.rule_delete_prompt),

@@ -65,10 +65,10 @@ public class HotelRuleAdapter extends BaseRuleAdapter {
         holder.ruleName.setText(rule.getName());
         holder.appliedCountText.setText(String.format("已应用至%1$d人", rule.getEmployee_count()));
 
-        holder.editListener.rule = rule;
-        holder.deleteListener.rule = rule;
+        holder.editListener.item = rule;
+        holder.deleteListener.item = rule;
         if (mode != Mode.SELECT) {
-            holder.selectListener.rule = rule;
+            holder.selectListener.item = rule;
         }
 
         //若当前无选中政策，则选中标识隐藏
@@ -239,22 +239,22 @@ public class HotelRuleAdapter extends BaseRuleAdapter {
     }
 
     @Override
-    protected void onEmployeeClick(Object des) {
+    protected void onSelectItem(Object des) {
         openEmployeeList((HotelRule)des);
     }
 
     @Override
-    protected void onEditClick(Object des) {
+    protected void onEditItem(Object des) {
         openEditRule((HotelRule)des);
     }
 
     @Override
-    protected void onDeleteClick(Object des) {
+    protected void onDeleteItem(Object des) {
         confirmDelete((HotelRule)des);
     }
 
     @Override
-    protected void bindItem(RuleViewHolder viewHolder, Object data) {
+    protected void bindItemView(RuleViewHolder viewHolder, Object data) {
         bindRule(viewHolder, (HotelRule)data);
     }
 

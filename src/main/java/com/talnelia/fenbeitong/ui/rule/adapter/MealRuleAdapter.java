@@ -58,7 +58,7 @@ public class MealRuleAdapter
     }
 
     @Override
-    protected void bindItem(RuleViewHolder ruleViewHolder, Object item) {
+    protected void bindItemView(RuleViewHolder ruleViewHolder, Object item) {
         bindMealRule(ruleViewHolder, (MealRule) item);
     }
 
@@ -130,17 +130,17 @@ public class MealRuleAdapter
     }
 
     @Override
-    protected void onViewEmployees(Object item) {
+    protected void onSelectItem(Object item) {
         openEmployeeList((MealRule) item);
     }
 
     @Override
-    protected void onEdit(Object item) {
+    protected void onEditItem(Object item) {
         openEdit((MealRule) item);
     }
 
     @Override
-    protected void onDelete(Object item) {
+    protected void onDeleteItem(Object item) {
         confirmDelete((MealRule) item);
     }
 

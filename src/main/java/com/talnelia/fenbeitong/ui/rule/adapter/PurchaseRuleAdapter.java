@@ -55,7 +55,7 @@ public class PurchaseRuleAdapter extends BaseRuleAdapter {
     }
 
     @Override
-    protected void bindItem(RuleViewHolder ruleViewHolder, Object item) {
+    protected void bindItemView(RuleViewHolder ruleViewHolder, Object item) {
         bindPurchaseRule(ruleViewHolder, (PurchaseRule) item);
     }
 
@@ -162,17 +162,17 @@ public class PurchaseRuleAdapter extends BaseRuleAdapter {
 
 
     @Override
-    protected void onViewEmployees(Object item) {
+    protected void onSelectItem(Object item) {
         openEmployeeList((PurchaseRule) item);
     }
 
     @Override
-    protected void onEdit(Object item) {
+    protected void onEditItem(Object item) {
         openEdit((PurchaseRule) item);
     }
 
     @Override
-    protected void onDelete(Object item) {
+    protected void onDeleteItem(Object item) {
         confirmDelete((PurchaseRule) item);
     }
 

@@ -23,7 +23,7 @@ public class SeatRuleAdapter extends BaseQuickAdapter<KeyValueResponse, BaseView
     protected void bindSeatItem(BaseViewHolder helper, KeyValueResponse data) {
         // setSelected receives isSelect() on every bind, so the value always comes from the
         // current item.
-        helper.setText(R.id.tvSeat, data.getValue()).d().setSelected(data.isSelect());
+        helper.setText(R.id.tvSeat, data.getValue()).getConvertView().setSelected(data.isSelect());
     }
 
 }

@@ -35,13 +35,13 @@ public class TakeawayRangeAdapter extends BaseQuickAdapter<TakeawayRule.TimeRang
 
 	protected void bindRangeItem(BaseViewHolder helper, TakeawayRule.TimeRangeListBean data) {
 		// The flag passed for ivDelete is false only when getCanDelete() is 2.
-		helper.setImageResource(R.id.ivDelete,data.getCanDelete() != 2);
+		helper.setVisible(R.id.ivDelete,data.getCanDelete() != 2);
 		// A value of -1 means no limit. Amounts are shown with two decimals, and the order count
 		// is shown as it is.
 		helper.setText(R.id.tvDuration,summarizeRanges(data.getRangeList())).
 				setText(R.id.frequencyLimitPrice,data.getFrequencyLimitPrice() == -1 ? "单次金额：不限制" : "单次金额：" + PriceFormatUtil.twoDecimalFormat(data.getFrequencyLimitPrice())).
 				setText(R.id.accumulativeLimitPrice,data.getAccumulativeLimitPrice() == -1 ? "累计金额：不限制" : "累计金额："+PriceFormatUtil.twoDecimalFormat(data.getAccumulativeLimitPrice())).
-				setText(R.id.orderLimitNum,data.getOrderLimitNum()==-1?"点餐次数：不限制":"点餐次数："+data.getOrderLimitNum()).a(R.id.ivDelete);
+				setText(R.id.orderLimitNum,data.getOrderLimitNum()==-1?"点餐次数：不限制":"点餐次数："+data.getOrderLimitNum()).addOnClickListener(R.id.ivDelete);
 	}
 
 

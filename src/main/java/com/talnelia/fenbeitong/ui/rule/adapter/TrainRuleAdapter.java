@@ -51,7 +51,7 @@ public class TrainRuleAdapter extends BaseRuleAdapter{
     }
 
     @Override
-    protected void bindItem(RuleViewHolder holder,Object item) {
+    protected void bindItemView(RuleViewHolder holder,Object item) {
         bindTrainRule(holder, (TrainRule) item);
     }
 
@@ -197,17 +197,17 @@ public class TrainRuleAdapter extends BaseRuleAdapter{
     }
 
     @Override
-    protected void onDeleteClick(Object data) {
+    protected void onDeleteItem(Object data) {
         confirmDelete((TrainRule) data);
     }
 
     @Override
-    protected void onEditClick(Object data) {
+    protected void onEditItem(Object data) {
         openEditPage((TrainRule) data);
     }
 
     @Override
-    protected void onEmployeesClick(Object data) {
+    protected void onSelectItem(Object data) {
         openEmployeeList((TrainRule) data);
     }
 

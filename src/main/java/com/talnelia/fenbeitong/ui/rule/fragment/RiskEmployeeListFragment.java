@@ -55,7 +55,7 @@ public class RiskEmployeeListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadFirstPage() {
+    public void loadFirstPage() {
         // Reset the page counter and hasMore together, so a fresh load starts at page 1 and not
         // where the last paging stopped.
         page = 1;

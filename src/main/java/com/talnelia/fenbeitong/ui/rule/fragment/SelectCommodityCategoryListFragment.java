@@ -27,7 +27,7 @@ import javax.annotation.Nullable;
  */
 public class SelectCommodityCategoryListFragment extends BaseRecyclerListFragment<ArrayList<L1CommodityCategory>, L1CommodityCategory> {
     /**
-     * Stays null until setSelectedCategories is called, and filterCategories loops over it, so set
+     * Stays null until setSelectedCategories is called, and parseData loops over it, so set
      * it before data arrives.
      */
     private ArrayList<L1CommodityCategory> selectedCategories; //选中的一级品类及其下选中的二级品类
@@ -94,7 +94,7 @@ public class SelectCommodityCategoryListFragment extends BaseRecyclerListFragmen
     }
 
     @Override
-    protected List<L1CommodityCategory> filterCategories(ArrayList<L1CommodityCategory> categories, boolean isRefresh) {  //属性选中填充
+    protected List<L1CommodityCategory> parseData(ArrayList<L1CommodityCategory> categories, boolean isRefresh) {  //属性选中填充
         // For each earlier selection, finds the L1 with the same category_code in the new data and
         // carries its chosen L2 items across. Only the first match is used.
         for(L1CommodityCategory outer : selectedCategories) {

@@ -184,7 +184,7 @@ public class SeatLevelRecyclerAdapter extends RecyclerView.Adapter<SeatLevelRecy
                             } else if (!ListUtil.isEmpty(seat.getPrice_ext())) {
                                 showTrainPriceDialog dialog = new showTrainPriceDialog(context, seat.getPrice_ext(), true);
                                 dialog.show();
-                                dialog.setOnConfirmListener(new com.talnelia.fenbeitong.ui.train.OnConfirmListener() {
+                                dialog.setOnConfirmListener(new com.talnelia.fenbeitong.ui.train.showTrainPriceDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         bookCallback.onBook(position, holder.pbarCheckReason, (Button) v, true);
@@ -222,7 +222,7 @@ public class SeatLevelRecyclerAdapter extends RecyclerView.Adapter<SeatLevelRecy
                         } else if (!ListUtil.isEmpty(seat.getPrice_ext())) {
                             showTrainPriceDialog dialog = new showTrainPriceDialog(context, seat.getPrice_ext(), true);
                             dialog.show();
-                            dialog.setOnConfirmListener(new com.talnelia.fenbeitong.ui.train.OnConfirmListener() {
+                            dialog.setOnConfirmListener(new com.talnelia.fenbeitong.ui.train.showTrainPriceDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     bookCallback.onBook(position, holder.pbarCheckReason, (Button) v, false);
