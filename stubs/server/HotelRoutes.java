@@ -18,8 +18,8 @@ import java.util.Map;
 /**
  * Hotels (ui/hotel): search by city, dates, keyword, site, brand, star and price; filters and
  * place suggestions; detail and rate plans priced night by night for the chosen dates; the
- * calendar of free rooms; booking check, pre-order (with price change), order create and company
- * pay; campaigns and special requests.
+ * calendar of free rooms; server time; booking check, pre-order (with price change), order create
+ * and company pay; campaigns and special requests.
  *
  * Hotels come from data/hotel_hotels.json: each has its city, district (site type 18), business
  * zone (11), station (12, 0 for none), brand, star_rated ("0" economy .. "3" five star), rooms and
@@ -63,6 +63,11 @@ public class HotelRoutes {
         Routes.register("/v1/api/hotel/order/pay", HotelRoutes::payOrder);
         Routes.register("/campaign/hotel/campaign_list", HotelRoutes::campaignList);
         Routes.register("/campaign/hotel/campaign_detail", HotelRoutes::campaignDetail);
+        Routes.register("/system/timestamp", req -> {
+            JSONObject out = new JSONObject(true);
+            out.put("timestamp", System.currentTimeMillis());
+            return out;
+        });
     }
 
     // ---- hotels, dates, prices ----

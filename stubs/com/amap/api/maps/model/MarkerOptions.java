@@ -9,6 +9,7 @@ public final class MarkerOptions {
     float anchorU = 0.5f, anchorV = 1f;
     boolean draggable;
     boolean infoWindowEnable = true;
+    int displayLevel;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
     public MarkerOptions title(String title) { this.title = title; return this; }
@@ -17,6 +18,7 @@ public final class MarkerOptions {
     public MarkerOptions anchor(float u, float v) { this.anchorU = u; this.anchorV = v; return this; }
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
     public MarkerOptions infoWindowEnable(boolean enable) { this.infoWindowEnable = enable; return this; }
+    public MarkerOptions displayLevel(int level) { this.displayLevel = level; return this; }
 
     public LatLng getPosition() { return position; }
     public String getTitle() { return title; }

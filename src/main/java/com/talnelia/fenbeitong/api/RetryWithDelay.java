@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 用于网络请求，轮询的retryWhen , 此网络请求，只会返回错误或完成
  */
-public class RetryWithDelay implements io.reactivex.functions.Function {
+public class RetryWithDelay implements io.reactivex.functions.Function<Observable<? extends Throwable>, Observable<?>> {
 
     private final int delayTime;
     private final int pollCount;
@@ -41,7 +41,7 @@ public class RetryWithDelay implements io.reactivex.functions.Function {
         });
     }
     @Override
-    public Object apply(Object objectObservable) throws Exception {
-        return retryWhen((Observable<? extends Throwable>) objectObservable);
+    public Observable<?> apply(Observable<? extends Throwable> objectObservable) throws Exception {
+        return retryWhen(objectObservable);
     }
 }

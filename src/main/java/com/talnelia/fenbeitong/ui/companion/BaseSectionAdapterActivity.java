@@ -53,7 +53,7 @@ public abstract class BaseSectionAdapterActivity extends BaseSelectPersonActivit
             new HashMap<String, Integer>();
     private InternationalBookingHolder searchManager;
     protected boolean insurantMode;
-    protected AsyncTask<Object, Object, List<PassengerResponseSection>> loadTask;
+    protected AsyncTask<Object, Void, List<PassengerResponseSection>> loadTask;
     protected boolean returnOnSelect; // 点击后直接返回结果
 
 

@@ -203,7 +203,7 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
                     } else {
                         helper.setVisible(R.id.llIDCardPanel, true);
                         helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
-                        helper.setVisible(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
+                        helper.setText(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
                         helper.setText(R.id.tv_card_num, data.getId_number());
                     }
                 } else {
@@ -215,7 +215,7 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
                         } else {
                             helper.setVisible(R.id.llIDCardPanel, true);
                             helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
-                            helper.setVisible(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
+                            helper.setText(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
                             helper.setText(R.id.tv_card_num, data.getId_number());
                         }
                     }else {
@@ -229,7 +229,7 @@ public class CompanionAdapter extends BaseSectionQuickAdapter<PassengerResponseS
             Log.v("trace","11");
             helper.setVisible(R.id.llIDCardPanel, true);
             helper.setVisible(R.id.llLackOfIDCardHintPanel, false);
-            helper.setVisible(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
+            helper.setText(R.id.tv_card_type, data.getId_type() == null ? "" : data.getId_type().getValue());
             helper.setText(R.id.tv_card_num, data.getId_number());
         }
     }

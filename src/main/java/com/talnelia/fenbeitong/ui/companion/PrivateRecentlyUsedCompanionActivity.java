@@ -206,10 +206,10 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
         // Only the non-943 list passes frequentType to the adapter.
         if (sourceType == 943) {
             adapter = new CompanionAdapter(null, this.scene, mSelectCompanionManager
-                    .getSelectedCompanions(), insurantMode, returnOnSelect);
+                    .getNewPassengers(), insurantMode, returnOnSelect);
         } else {
             adapter = new CompanionAdapter(null, this.scene, mSelectCompanionManager
-                    .getSelectedCompanions(), insurantMode, returnOnSelect, frequentType);
+                    .getNewPassengers(), insurantMode, returnOnSelect, frequentType);
         }
         mRvMainList.setAdapter(adapter);
         mRvMainList.addOnItemTouchListener(itemClickListener);

@@ -375,12 +375,12 @@ public class SelectCompanionActivity extends BaseSelectPersonActivity
 
                     Intent intent;
                     if (frequentType == 1) {
-                        intent = OrganizationActivity.getStartIntent(this,
+                        intent = OrganizationActivity.createIntent(this,
                                 OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS, singleSelect, null, companionType,
                                 "企业员工", selectInsurant, selectedNum, limit);
                     }
                     else {
-                        intent = OrganizationActivity.getStartIntent(this,
+                        intent = OrganizationActivity.createIntentWithFrequentType(this,
                                 OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS, singleSelect, null, companionType,
                                 "企业员工", selectInsurant, selectedNum, limit, frequentType);
                     }

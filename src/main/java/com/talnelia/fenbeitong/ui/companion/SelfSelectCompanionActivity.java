@@ -150,7 +150,7 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
 
     private void initAdapter() {
         adapter = new SelfSelectCompanionListAdapter(this, companionType, null, null, selectInsurant, singleSelect, frequentType);
-        adapter.setOnPassengerClickListener(this);
+        adapter.setListener(this);
         mListView.setOnItemClickListener(this);
         mListView.setOnItemLongClickListener(this);
         mListView.setAdapter(adapter);
@@ -315,7 +315,7 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
                     startActivityForResult(EditCompanionActivity.newIntent(this, false, 953, companionType, null, null, selectInsurant, true),
                             105);
                 } else{
-                    startActivityForResult(EditInterCompanionActivity.newIntent(this, false, 953, companionType, null, null, selectInsurant, true),
+                    startActivityForResult(EditInterCompanionActivity.newIntentForSelf(this, false, 953, companionType, null, null, selectInsurant, true),
                             105);
                 }
                 break;
@@ -333,7 +333,7 @@ public class SelfSelectCompanionActivity extends BaseSelectPersonActivity implem
             startActivityForResult(EditCompanionActivity.newIntent(this, true, 921, companionType, passenger, null, selectInsurant, true),
                     100);
         } else{
-           startActivityForResult(EditInterCompanionActivity.newIntent(this,true,921,companionType,passenger,null,true,true),
+           startActivityForResult(EditInterCompanionActivity.newIntentForSelf(this,true,921,companionType,passenger,null,true,true),
                    100);
         }
     }

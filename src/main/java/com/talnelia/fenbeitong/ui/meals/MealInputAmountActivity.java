@@ -454,7 +454,7 @@ public class MealInputAmountActivity extends BaseActivity {
                         // When authorization reports it must wait, the flow moves to
                         // MainActivity's Alipay check instead of updating the label.
                         if (info.isNeed_wait()) {
-                            startActivity(MainActivity.createIntent(this, MainActivity.LaunchAction.ALIPAY_CHECK));
+                            startActivity(MainActivity.createIntentForType(this, MainActivity.PushSkipType.ALIPAY_CHECK));
                         } else {
                             showAlipayAccount(info);
                         }

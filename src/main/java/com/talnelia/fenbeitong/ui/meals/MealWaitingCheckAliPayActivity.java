@@ -152,7 +152,7 @@ public class MealWaitingCheckAliPayActivity extends BaseActivity {
             if (info.isNeed_wait()) {
                 activity.showAccount(info);
             } else {
-                activity.startActivity(MainActivity.createIntent(activity, MainActivity.PushSkipType.RESTAURANT_LIST));
+                activity.startActivity(MainActivity.createIntentForType(activity, MainActivity.PushSkipType.RESTAURANT_LIST));
             }
         }
     }

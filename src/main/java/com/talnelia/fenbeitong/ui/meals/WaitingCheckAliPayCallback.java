@@ -20,6 +20,6 @@ final class WaitingCheckAliPayCallback implements AliPayHelper.AliPayAuthCallbac
     @Override
 
     public void onAuthSuccess(final AliPayUserInfo aliPayUserInfo) {
-        activity.handleAliPayAuthSuccess(aliPayUserInfo);
+        MealWaitingCheckAliPayActivity.onAliPayAuthorized(activity, aliPayUserInfo);
     }
 }

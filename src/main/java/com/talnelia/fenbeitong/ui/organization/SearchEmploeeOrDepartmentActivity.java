@@ -25,7 +25,7 @@ import com.talnelia.fenbeitong.ui.companion.passenger.PassengerSelectionCache;
 import com.talnelia.fenbeitong.ui.organization.fragment.SearchResultFragment;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 import com.talnelia.fenbeitong.ui.organization.select.OrganizationSelectEvent;
-import com.talnelia.fenbeitong.ui.organization.selectedperson.SelectedPersonAttacher;
+import com.talnelia.fenbeitong.ui.organization.selectedperson.SelectedPersonView.SelectedPersonAttacher;
 import com.talnelia.fenbeitong.view.StringUtil;
 import com.talnelia.fenbeitong.view.TabIndicator;
 
@@ -309,7 +309,7 @@ public class SearchEmploeeOrDepartmentActivity extends BaseActivity {
         searchPresenter.attachToActivity();
 
         // 无需处理回调
-        searchPresenter.setListener(() -> {
+        searchPresenter.setCompleteListener(() -> {
         });
     }
 

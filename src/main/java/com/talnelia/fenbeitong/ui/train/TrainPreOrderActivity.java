@@ -524,7 +524,7 @@ public class TrainPreOrderActivity extends BaseActivity implements PayView.OnPay
                             });
                     dialog.show();
                 } else if (errCode == 100009L || errCode == 100008L || errCode == 100007L) {
-                    DialogUtil.showBreakRuleNewDialog(TrainPreOrderActivity.this, errDetail, "订单超规需填写超规理由", false, Constants.CANCEL_FILL_REASON_OPTIONS, Constants.ProductType.TRAIN, new BreakRuleNewDialog.DialogClickListener() {
+                    DialogUtil.showBreakRuleNewDialog(TrainPreOrderActivity.this, errDetail, "订单超规需填写超规理由", false, Constants.CANCEL_REASON_OPTIONS, Constants.ProductType.TRAIN, new BreakRuleNewDialog.DialogClickListener() {
                         @Override
                         public void leftClick() {
 

@@ -454,8 +454,8 @@ public class InterAirTicketFillInOrderActivity extends ServiceBaseActivity {
                 // categories 1 and 2 set in onOrgSelected and onCostCenterSelected follow the same
                 // numbering.
                 if (costCenterType == 1) {
-                    OrgItem temp = null;
-                    Intent intent = OrganizationActivity.newIntent(this, OrganizationActivity.SelectType.DEPARTMENT, true, temp, "请选择部门");
+                    List<OrgItem> temp = null;
+                    Intent intent = OrganizationActivity.createIntent(this, OrganizationActivity.SelectType.DEPARTMENT, true, temp, "请选择部门");
                     startActivityForResult(intent, 304);
                 } else if (costCenterType == 2) {
                     Intent intent = new Intent(this, ChooseCostCenterActivity.class);
@@ -473,7 +473,7 @@ public class InterAirTicketFillInOrderActivity extends ServiceBaseActivity {
                 showTicketRemarkDialog();
                 break;
             case R.id.linear_remark:
-                startActivityForResult(RemarkActivity.newIntent(this, RemarkActivity.RemarkType.REMARK_AIRLINE, remark, (ArrayList<CustomFieldResult>) customFieldsHelper.getCustomFields()), 101);
+                startActivityForResult(RemarkActivity.createIntent(this, RemarkActivity.RemarkType.REMARK_AIRLINE, remark, (ArrayList<CustomFieldResult>) customFieldsHelper.getCustomFields()), 101);
                 break;
             case R.id.ll_approval:
                 startActivityForResult(SelectApprovalFormActivity.createIntent(this, tripResult.getApply()), 108);

@@ -128,14 +128,14 @@ public class InternationalAirLineActivity extends BaseActivity implements Intern
         bundlesssssss.putBoolean("bundle_key_is_home",false);
         bundlesssssss.putSerializable("info", operationInfo);
         onewayFragment.setArguments(bundlesssssss);
-        onewayFragment.setSearchListener(this);
+        onewayFragment.setListener(this);
         fragmentList.add(onewayFragment);
         roundtripFragment = new InternationalSearchFragment();
         Bundle bundlessss = new Bundle();
         bundlessss.putSerializable("boundle_key_international_bookingmodel", InternationalSearchFragment.TripType.INTER_ROUNDTRIP);
         roundtripFragment.setArguments(bundlessss);
         bundlessss.putSerializable("info", operationInfo);
-        roundtripFragment.setSearchListener(this);
+        roundtripFragment.setListener(this);
         fragmentList.add(roundtripFragment);
     }
 

@@ -269,8 +269,8 @@ public class InternationalFlightDetailFlightActivity extends BaseActivity implem
      */
     public void showResult(InternationalFlightDetailResult result) {
 
-        bookingHolder.saveSegments(result.getGo_segments());
-        bookingHolder.saveSegments(result.getBack_segments());
+        bookingHolder.setGoSegment(result.getGo_segments());
+        bookingHolder.setBackSegment(result.getBack_segments());
 
         depAndArrCity.setText(result.getGo_segments().getDep_city_name());
         depArrCity.setText(result.getGo_segments().getArr_city_name());

@@ -104,7 +104,7 @@ public class FilterRightAdapter extends HolderListAdapter {
     }
 
     @Override
-    protected void bindViewHolder(Object item, BaseViewHolder viewHolder) {
+    protected void bindItem(Object item, BaseViewHolder viewHolder) {
         bindItem((Code2NameEntity) item, (InternationalRightOptionViewHolder) viewHolder);
     }
 

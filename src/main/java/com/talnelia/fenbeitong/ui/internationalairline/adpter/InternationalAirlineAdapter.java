@@ -18,7 +18,7 @@ public class InternationalAirlineAdapter extends HolderListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.item_international_airline;
     }
 

@@ -32,7 +32,7 @@ public abstract class InternationalAirlineBaseAdapter<Model, V extends Internati
         } else {
             BaseViewHolder holder = (BaseViewHolder)convertview.getTag();
         }
-        BaseViewHolder holder2 = createViewHolder(convertview);
+        V holder2 = createViewHolder(convertview);
         Model item = getItem(i);
         bindItem(item, holder2, i);
 

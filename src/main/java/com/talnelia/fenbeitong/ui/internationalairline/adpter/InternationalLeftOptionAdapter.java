@@ -103,7 +103,7 @@ public class InternationalLeftOptionAdapter extends HolderListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.item_international_filter_left_view;
     }
 

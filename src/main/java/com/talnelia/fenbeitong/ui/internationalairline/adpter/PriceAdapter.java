@@ -47,7 +47,7 @@ public class PriceAdapter extends InternationalAirlineBaseAdapter {
     }
 
     @Override
-    protected void bindViewHolder(Object item, BaseViewHolder viewHolder, int position) {
+    protected void bindItem(Object item, BaseViewHolder viewHolder, int position) {
         bindPrice((InternationalFlightDetailResult.PriceInfoBean) item, (PriceViewHolder) viewHolder, position);
     }
 

@@ -92,7 +92,7 @@ public class AlipayHelper {
                 // 绑定
                 if (aliPayUserInfo.isNeed_bind()) {
                     context.startActivity(
-                            MealGotoBindAliPayActivity.createIntent(context, aliPayUserInfo));
+                            MealGotoBindAliPayActivity.newIntent(context, aliPayUserInfo));
 
                 } else if (aliPayUserInfo.isNeed_wait()) {
                     // 等待审核通过

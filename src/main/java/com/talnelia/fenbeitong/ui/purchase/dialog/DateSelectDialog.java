@@ -58,7 +58,7 @@ public class DateSelectDialog<T> extends BaseRecyclerDialog
 	}
 
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return R.layout.dialog_select_install_time;
 	}

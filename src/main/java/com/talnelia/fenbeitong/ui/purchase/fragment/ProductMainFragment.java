@@ -138,7 +138,9 @@ public class ProductMainFragment extends BaseFragment implements com.bigkoo.conv
 	{
 		// Saves the cart first, then notifies. The listener must be set before any amount change
 		// or this throws NullPointerException.
-		ShoppingCartStore.getInstance().save(new Product(productDetail),amount);
+		Product product = new Product(productDetail);
+		product.setAmount(amount);
+		ShoppingCartStore.getInstance().save(product,amount);
 		listener.onAmountChanged(amount);
 	}
 

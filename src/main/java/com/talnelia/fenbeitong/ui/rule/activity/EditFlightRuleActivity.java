@@ -307,13 +307,13 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
             if(timeRangeAdapter!=null && timeRangeAdapter.getData()!=null && timeRangeAdapter.getData().size()>0) {
                 param.setTimeRangeList(timeRangeAdapter.getData());
             }
-            // hideLoading runs in onFinish on both success and failure.
+            // stopRefreshing runs in onFinish on both success and failure.
             startRefreshing();
             if (isCreateMode) {
                 ApiRequestFactory.createFlightRule(this, param, new ApiRequestListener() {
                     @Override
                     public void onSuccess(Object response) {
-                        // Finishes without setResult, so the caller gets no data back.
+                        setResult(RESULT_OK);
                         finish();
                     }
 
@@ -333,6 +333,7 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
                 ApiRequestFactory.modifyFlightRule(this, param, new ApiRequestListener() {
                     @Override
                     public void onSuccess(Object response) {
+                        setResult(RESULT_OK);
                         finish();
                     }
 

@@ -308,6 +308,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
                             new ApiRequestListener() {
                                 @Override
                                 public void onSuccess(Object obj) {
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
 
@@ -328,6 +329,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
                             new ApiRequestListener() {
                                 @Override
                                 public void onSuccess(Object obj) {
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
 

@@ -1,0 +1,4 @@
+package com.talnelia.fenbeitong.ui.attention.model;
+
+public class TripDateInfo {
+}

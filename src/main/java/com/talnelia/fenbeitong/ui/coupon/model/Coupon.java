@@ -1,0 +1,7 @@
+package com.talnelia.fenbeitong.ui.coupon.model;
+
+public class Coupon {
+
+    public static class Specification {
+    }
+}

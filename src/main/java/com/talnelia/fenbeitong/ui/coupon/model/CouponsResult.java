@@ -1,0 +1,4 @@
+package com.talnelia.fenbeitong.ui.coupon.model;
+
+public class CouponsResult {
+}

@@ -1,0 +1,7 @@
+package com.talnelia.fenbeitong.ui.dashboard.model;
+
+public class DashboardFormLongItem {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.talnelia.fenbeitong.ui.dashboard.model;
+
+public class NotOutOfBillItem {
+}

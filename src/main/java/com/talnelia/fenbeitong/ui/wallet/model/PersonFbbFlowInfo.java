@@ -1,0 +1,7 @@
+package com.talnelia.fenbeitong.ui.wallet.model;
+
+public class PersonFbbFlowInfo {
+
+    public static class CommonJsonBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.talnelia.fenbeitong.ui.wallet.model;
+
+public class RequestConsumeBillBean {
+}
