@@ -112,8 +112,9 @@ public class FlightRoutes {
         return (int) (Math.round(p / 10) * 10);
     }
 
+    /** The fare as a fraction of the full economy fare (0.65 for 65%); 1 and above show no discount. */
     static float discount(JSONObject f, String cabin, LocalDate d) {
-        return Math.round(price(f, cabin, d) * 100f / f.getIntValue("base_price")) / 10f;
+        return Math.round(price(f, cabin, d) * 100f / f.getIntValue("base_price")) / 100f;
     }
 
     static boolean departed(JSONObject f, LocalDate d) {
@@ -573,13 +574,13 @@ public class FlightRoutes {
 
     /** POST /v1/api/air/order/checkname (passengernames): a contact's name must be Chinese or Latin letters. */
     static Object checkName(Req req) {
-        JSONArray names = req.params.getJSONArray("passengernames");
-        if (names != null) {
-            for (Object n : names) {
-                String name = String.valueOf(n).trim();
-                if (name.isEmpty() || !name.matches("[\\u4e00-\\u9fa5·]+|[A-Za-z/ ]+")) {
-                    throw new ApiError(-2, "联系人姓名“" + name + "”须为中文或英文字母");
-                }
+        Object raw = req.params.get("passengernames");
+        JSONArray names = raw instanceof JSONArray ? (JSONArray) raw : new JSONArray();
+        if (raw instanceof String) names.add(raw);
+        for (Object n : names) {
+            String name = String.valueOf(n).trim();
+            if (name.isEmpty() || !name.matches("[\\u4e00-\\u9fa5·]+|[A-Za-z/ ]+")) {
+                throw new ApiError(-2, "联系人姓名“" + name + "”须为中文或英文字母");
             }
         }
         return new JSONObject();
@@ -592,14 +593,17 @@ public class FlightRoutes {
         return p == null || p.isEmpty() ? 1 : p.size();
     }
 
-    /** The priced quote of one leg: 401002 when the posted fare holds, 401001 (old and new fare) when it changed. */
+    /**
+     * The priced quote of one leg: code 401005 when the posted fare holds, 401001 (old and new
+     * fare) when it changed, 401002 when the cabin is sold out.
+     */
     static JSONObject quote(JSONObject param) {
         Object[] s = seatOf(param);
         JSONObject f = (JSONObject) s[0];
         LocalDate d = (LocalDate) s[1];
         String[] c = (String[]) s[2];
         if (departed(f, d)) throw new ApiError(201002, "航班已起飞，请重新选择");
-        if ("0".equals(seatStatus(f, c[0]))) throw new ApiError(201002, "当前舱位已无票，请重新选择");
+        boolean soldOut = "0".equals(seatStatus(f, c[0]));
         JSONObject current = seat(f, d, c);
         double now = current.getJSONObject("price_info").getDoubleValue("sale_price");
         JSONObject pi = param.getJSONObject("price_info");
@@ -622,9 +626,10 @@ public class FlightRoutes {
         data.put("bk_info", new JSONObject());
         JSONObject leg = new JSONObject(true);
         boolean changed = Math.abs(old - now) >= 0.01;
-        leg.put("code", changed ? 401001 : 401002);
-        leg.put("msg", changed ? "票价发生变动" : "价格无变化");
-        leg.put("price_code", changed ? 401001 : 401002);
+        int code = soldOut ? 401002 : changed ? 401001 : 401005;
+        leg.put("code", code);
+        leg.put("msg", soldOut ? "当前舱位已无票" : changed ? "票价发生变动" : "价格无变化");
+        leg.put("price_code", code);
         leg.put("data", data);
         return leg;
     }
@@ -752,7 +757,10 @@ public class FlightRoutes {
         return out;
     }
 
-    /** POST /v1/api/air/order/pay (order_ids: JSON array): the company pays each of the user's unpaid orders. */
+    /**
+     * POST /v1/api/air/order/pay (order_ids: JSON array): the company pays the user's unpaid
+     * orders; one leg's id pays the whole trip (the app sends only the outbound id of a round trip).
+     */
     static Object pay(Req req) {
         JSONArray ids = JSON.parseArray(req.need("order_ids"));
         JSONArray out = new JSONArray();
@@ -774,9 +782,12 @@ public class FlightRoutes {
                 st.put("key", 2);
                 st.put("value", "已支付");
             } else {
-                row.put("status", PAID);
-                JSONObject item = Store.get("order_list_flight", id);
-                if (item != null) listState(item, PAID);
+                // A round trip is paid as one: both legs share the trip number.
+                for (JSONObject leg : Store.list("flight_orders", x -> row.getString("trip_no").equals(x.getString("trip_no")))) {
+                    leg.put("status", PAID);
+                    JSONObject item = Store.get("order_list_flight", leg.getString("id"));
+                    if (item != null) listState(item, PAID);
+                }
                 r.put("code", 0);
                 r.put("msg", "支付成功");
                 st.put("key", 2);
@@ -842,6 +853,30 @@ public class FlightRoutes {
         return new JSONObject();
     }
 
+    /**
+     * A booked passenger by id: the companion row (table "companions", as PassengerResponse) when
+     * there is one, else the user's own row when the id is the user's.
+     */
+    static JSONObject passenger(Req req, String id) {
+        JSONObject c = Store.get("companions", id);
+        JSONObject p = new JSONObject(true);
+        JSONObject type = new JSONObject(true);
+        type.put("key", 1);
+        type.put("value", "身份证");
+        if (c != null) {
+            p.put("name", c.getString("name"));
+            if (c.getJSONObject("id_type") != null) type = c.getJSONObject("id_type");
+            p.put("identity_no", c.getString("id_number"));
+        } else if (req.user != null && id.equals(req.userId())) {
+            p.put("name", req.user.getString("name"));
+            p.put("identity_no", req.user.getString("id_number"));
+        } else {
+            p.put("name", id);
+        }
+        p.put("identity_type_name", type);
+        return p;
+    }
+
     /** GET /v1/api/air/order/endorse_detail (order_id): the change requested for the order, with its passengers. */
     static Object endorseDetail(Req req) {
         JSONObject row = ownOrder(req);
@@ -852,8 +887,10 @@ public class FlightRoutes {
         info.put("segment_info", e.get("segment_info"));
         info.put("airline_logo_url", e.getString("airline_logo_url"));
         JSONArray passengers = new JSONArray();
-        JSONArray list = row.getJSONArray("passenger_list");
-        if (list != null) passengers.addAll(list);
+        JSONArray ids = row.getJSONArray("passengers");
+        if (ids != null) {
+            for (Object id : ids) passengers.add(passenger(req, String.valueOf(id)));
+        }
         info.put("passenger_info", passengers);
         JSONObject out = new JSONObject(true);
         out.put("air_ticket_endorse_info", info);

@@ -429,7 +429,8 @@ public class RuleRoutes {
     static void cityLevels() {
         Routes.register("/area/getcompany_area_and_levels", req -> {
             Map<Integer, JSONArray> byLevel = new LinkedHashMap<>();
-            for (int lev = 1; lev <= 3; lev++) byLevel.put(lev, new JSONArray());
+            // Levels 1 and 2; -1 holds the other cities.
+            for (int lev : new int[]{1, 2, -1}) byLevel.put(lev, new JSONArray());
             JSONObject chosen = Store.get("rule_city_levels", company(req));
             for (Object o : Data.array("rule_cities.json")) {
                 JSONObject city = (JSONObject) o;
@@ -454,16 +455,18 @@ public class RuleRoutes {
         });
         Routes.register("/area/setcompany_level", req -> {
             int level = req.intParam("level", 0);
-            if (level < 1 || level > 2) throw new ApiError(400, "城市级别不正确");
+            if (level != 1 && level != 2 && level != -1) throw new ApiError(400, "城市级别不正确");
             JSONObject chosen = Store.get("rule_city_levels", company(req));
             if (chosen == null) {
                 chosen = new JSONObject();
                 chosen.put("id", company(req));
                 Store.put("rule_city_levels", chosen);
             }
-            // The list is the whole set of cities of that level: the others of the level go back to the third.
-            for (String k : new ArrayList<>(chosen.keySet())) {
-                if (!k.equals("id") && chosen.getIntValue(k) == level) chosen.put(k, 3);
+            // The list is the whole set of cities of that level: the others of the level go back to -1.
+            for (Object o : Data.array("rule_cities.json")) {
+                String id = ((JSONObject) o).getString("id");
+                int lev = chosen.containsKey(id) ? chosen.getIntValue(id) : ((JSONObject) o).getIntValue("lev");
+                if (lev == level) chosen.put(id, -1);
             }
             JSONArray ids = req.params.getJSONArray("city_id_list");
             if (ids != null) {
@@ -530,9 +533,11 @@ public class RuleRoutes {
             for (JSONObject u : companyUsers(req)) {
                 JSONObject a = authority(u);
                 if (!a.getBooleanValue(field + "_flag")) continue;
-                if (exceed != null && !exceed.isEmpty() && !exceed.equals(String.valueOf(exceedType(a, field)))) continue;
-                if (pay != null && !pay.isEmpty() && !pay.equals(a.getBooleanValue("personal_pay") ? "1" : "0")
-                        && !pay.equals(String.valueOf(a.getBooleanValue("personal_pay")))) continue;
+                // exceed_allow: "0" for all, else the exceed types wanted ("1,3": 1 not allowed,
+                // 2 with a reason, 3 with approval; purchase: 1 not allowed, 2 allowed).
+                if (exceed != null && !exceed.isEmpty() && !exceed.equals("0")
+                        && !java.util.Arrays.asList(exceed.split(",")).contains(String.valueOf(exceedType(a, field)))) continue;
+                if ("1".equals(pay) && !a.getBooleanValue("personal_pay")) continue;
                 out.add(a);
             }
             return out;

@@ -1290,8 +1290,8 @@ public class DialogUtil {
     public static void buildBootomSelectCarVendorDialog(Context context, List<PreCarEstimateResult.PriceInfoBean.PriceListBean> dataList, int position, OnItemClickListener onItemClickListener){
         // Shown immediately with the given list and the preselected position.
         CarVendorSelectDialog dialog = new CarVendorSelectDialog(context);
-        dialog.setData( dataList,  position);
-        dialog.setOnItemClickListener( onItemClickListener);
+        dialog.setVendorList( dataList,  position);
+        dialog.setItemClickListener( onItemClickListener);
         dialog.show();
 
     }
@@ -1418,9 +1418,9 @@ public class DialogUtil {
     public static Dialog buildKnownDialog(Context context, String title, String msg, final SingleButtonDialog.SingleButtonClickListener listener) {
         SingleButtonDialog singleButtonDialog = new SingleButtonDialog(context);
         singleButtonDialog.setTitleText(title);
-        singleButtonDialog.setMessageText(msg);
+        singleButtonDialog.setPromptText(msg);
         singleButtonDialog.setButtonText("知道了");
-        singleButtonDialog.setClickListener(listener);
+        singleButtonDialog.setOnButtonClickListener(listener);
         return singleButtonDialog;
     }
 
@@ -1436,23 +1436,23 @@ public class DialogUtil {
     public static Dialog buildKnownDialog(Context context, String title, String msg, String rightButText, final SingleButtonDialog.SingleButtonClickListener listener) {
         SingleButtonDialog singleButtonDialog = new SingleButtonDialog(context);
         singleButtonDialog.setTitleText(title);
-        singleButtonDialog.setMessageText(msg);
+        singleButtonDialog.setPromptText(msg);
         singleButtonDialog.setButtonText(rightButText);
-        singleButtonDialog.setClickListener(listener);
+        singleButtonDialog.setOnButtonClickListener(listener);
         return singleButtonDialog;
     }
 
     public static Dialog buildSubmitOrKnownDialog(Context context, String title, String msg, final TwoButtonDialog.TwoButtonClickListener listener) {
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(context);
         twoButtonDialog.setTitleText(title);
-        twoButtonDialog.setMessageText(msg);
+        twoButtonDialog.setPromptText(msg);
         // Cancelling is switched off both for the back key and for outside touches, so the user
         // must pick one of the two buttons.
         twoButtonDialog.setCancelable(false);
         twoButtonDialog.setCanceledOnTouchOutside(false);
-        twoButtonDialog.setFirstButtonText("继续提交");
-        twoButtonDialog.setSecondButtonText("知道了");
-        twoButtonDialog.setClickListener(listener);
+        twoButtonDialog.setLeftButtonText("继续提交");
+        twoButtonDialog.setRightButtonText("知道了");
+        twoButtonDialog.setOnButtonClickListener(listener);
         return twoButtonDialog;
     }
 

@@ -261,7 +261,7 @@ public class CarTravelDetailActivity extends BaseRefreshActivity {
                     case 4:
                     case 5:
                     case 6:
-                        startActivity(CarOrderDetailActivity.createIntent(this,tripBean.getOrder_id(),1));
+                        startActivity(CarOrderDetailActivity.newIntent(this,tripBean.getOrder_id(),1));
                         break;
                 }
                 break;

@@ -263,7 +263,7 @@ public class HotelTravelDetailActivity extends BaseRefreshActivity {
                     case 4:
                     case 5:
                     case 6:
-                        startActivity(CarOrderDetailActivity.buildIntent(this, tripDetail.getOrder_id()));
+                        startActivity(CarOrderDetailActivity.newIntent(this, tripDetail.getOrder_id()));
                         break;
                     case 7:
                         startActivity(HotelOrderDetailActivity.buildIntent(this, tripDetail.getOrder_id()));

@@ -203,21 +203,21 @@ public class TrainTravelDetailActivity extends BaseRefreshActivity {
                 // share the car screen. Any other value does nothing.
                 switch (tripDetail.getBusiness_type()) {
                     case 1:
-                        startActivity(FlightOrderDetailActivity.b(this,tripDetail.getOrder_id()));
+                        startActivity(FlightOrderDetailActivity.newOrderIntent(this,tripDetail.getOrder_id()));
                         break;
                     case 2:
-                        startActivity(InternationalFlightOrderDetailActivity.a(this,tripDetail.getOrder_id()));
+                        startActivity(InternationalFlightOrderDetailActivity.createIntent(this,tripDetail.getOrder_id()));
                         break;
                     case 3:
-                        startActivity(TrainOrderDetailActivity.a(this,tripDetail.getOrder_id()));
+                        startActivity(TrainOrderDetailActivity.newIntent(this,tripDetail.getOrder_id()));
                         break;
                     case 7:
-                        startActivity(HotelOrderDetailActivity.a(this,tripDetail.getOrder_id()));
+                        startActivity(HotelOrderDetailActivity.buildIntent(this,tripDetail.getOrder_id()));
                         break;
                     case 4:
                     case 5:
                     case 6:
-                        startActivity(CarOrderDetailActivity.a(this,tripDetail.getOrder_id()));
+                        startActivity(CarOrderDetailActivity.newIntent(this,tripDetail.getOrder_id()));
                         break;
                 }
                 break;

@@ -145,7 +145,7 @@ public class NotOutBillInformationFragment extends BaseBillInformationFragment {
         // rows already loaded.
         if (response.getBill_exist() == 1) {
             if (!ListUtil.isEmpty(response.getDetail_list())) {
-                ((BillDetailAdapter) getAdapter()).loadMore(buildDetailItems(response));
+                ((BillDetailAdapter) getAdapter()).loadMore(extractDateList(response));
             } else if (ListUtil.isEmpty(((BillDetailAdapter) getAdapter()).getData())) {
                 showEmptyView();
             }

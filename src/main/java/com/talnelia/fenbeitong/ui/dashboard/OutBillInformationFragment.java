@@ -90,7 +90,7 @@ public class OutBillInformationFragment extends BaseBillInformationFragment {
         // Tapping the bill date opens the bill list for the same cooperation mode.
         linearBillDate.setOnClickListener(clickedView -> {
             Context context = getContext();
-            context.startActivity(BillListActivity.newIntent(context, cooperationMode));
+            context.startActivity(BillListActivity.createIntent(context, cooperationMode));
         });
     }
 
@@ -191,7 +191,7 @@ public class OutBillInformationFragment extends BaseBillInformationFragment {
                 // A non-empty page appends to the adapter. An empty page, on a refresh or not,
                 // switches the empty view to the no-bills text.
                 if (!ListUtil.isEmpty(response.getDetail_list())) {
-                    ((BillDetailAdapter) getAdapter()).loadMore(getDetailItems(response));
+                    ((BillDetailAdapter) getAdapter()).loadMore(extractDateList(response));
                 } else {
                     setEmptyView(R.drawable.icon_bill_blank,
                             getContext().getString(R.string.no_bill_information));

@@ -372,7 +372,7 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
                 AnalyticsHelper.trackEvent(this, "Chart_Company_Save");
                 // The report screen gets the request as it stands, with the current group and
                 // month.
-                startActivity(SaveReportV2Activity.createIntent(this,request));
+                startActivity(SaveReportV2Activity.getIntent(this,request));
                 break;
             default:
                 break;

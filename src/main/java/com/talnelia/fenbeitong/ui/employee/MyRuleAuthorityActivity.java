@@ -164,7 +164,7 @@ public class MyRuleAuthorityActivity extends BaseActivity {
                 }
             }
         });
-        recyclerMyAuthorityDetail.setAdapter(RecyclerAdapterFactory.create(rules, R.layout.item_my_authority, new RecyclerCallBack() {
+        recyclerMyAuthorityDetail.setAdapter(RecyclerAdapterFactory.createAdapter(rules, R.layout.item_my_authority, new RecyclerCallBack() {
             @Override
             public void onBindViewHolder(int position, RecyclerViewHolder holder, Object item) {
                 bindRule(position, holder, (MyRuleResult) item);

@@ -133,7 +133,7 @@ public class EditFoodAddressActivity extends BaseActivity {
                 if (orderType ==1) {
                     checkLocationLimit();
                 }else {
-                    startActivityForResult(FoodChooseAddressActivity.newIntent(this, editingAddress, isEdit), 100);
+                    startActivityForResult(FoodChooseAddressActivity.createIntent(this, editingAddress, isEdit), 100);
                 }
                 break;
             case R.id.iv_setting_default:
@@ -403,7 +403,7 @@ public class EditFoodAddressActivity extends BaseActivity {
                 if (checkResult.isLimitLocation()) {
                     startActivityForResult(FoodSearchAddressActivity.createLimitedIntent(EditFoodAddressActivity.this, checkResult, true), 100);
                 } else {
-                    startActivityForResult(FoodChooseAddressActivity.newIntent(EditFoodAddressActivity.this, editingAddress, isEdit), 100);
+                    startActivityForResult(FoodChooseAddressActivity.createIntent(EditFoodAddressActivity.this, editingAddress, isEdit), 100);
                 }
             }
         });

@@ -434,7 +434,7 @@ public class FoodWebViewActivity extends BaseActivity {
     @OnClick(R.id.ll_chosse_address)
     public void onViewClicked() {
         // Opens address selection with the order type taken from the Intent.
-        Intent intent = FoodAddressActivity.createIntent(this,orderType, FoodAddressActivity.AddressMode.ADDRESS_CHOOISE);
+        Intent intent = FoodAddressActivity.newIntent(this,orderType, FoodAddressActivity.AddressMode.ADDRESS_CHOOISE);
         startActivity(intent);
     }
     @Override

@@ -489,14 +489,14 @@ public class FoodWriteControlInfoActivity extends BaseRefreshActivity {
   }
 
   private void openAddressPage() {
-    Intent intent = FoodAddressActivity.createIntent(FoodWriteControlInfoActivity.this, 1, FoodAddressActivity.AddressMode.ADDRESS_CHOOISE);
+    Intent intent = FoodAddressActivity.newClearTopIntent(FoodWriteControlInfoActivity.this, 1, FoodAddressActivity.AddressMode.ADDRESS_CHOOISE);
     startActivity(intent);
     finish();
   }
 
   @Override
   public void onBackPressed() {
-    startActivity(FoodAddressActivity.createIntent(FoodWriteControlInfoActivity.this, 1, FoodAddressActivity.AddressMode.ADDRESS_CHOOISE));
+    startActivity(FoodAddressActivity.newClearTopIntent(FoodWriteControlInfoActivity.this, 1, FoodAddressActivity.AddressMode.ADDRESS_CHOOISE));
     // The address page is started before this one finishes, so the user lands there.
     super.onBackPressed();
   }

@@ -593,7 +593,7 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
 
                         @Override
                         public void rightClick() {
-                            startActivity(MainActivity.createIntent(getBaseContext(), MainActivity.PushSkipType.APPROVAL_HOMEPAGE));
+                            startActivity(MainActivity.createIntentForType(getBaseContext(), MainActivity.PushSkipType.APPROVAL_HOMEPAGE));
                         }
                     });
 

@@ -206,6 +206,35 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
         return intent;
     }
 
+    // The forms callers use for the builders above.
+    public static Intent getIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title) {
+        return createIntent(context, selectType, singleSelect, selectedItems, title);
+    }
+
+    public static Intent newIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title) {
+        return createIntent(context, selectType, singleSelect, selectedItems, title);
+    }
+
+    public static Intent newIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title, int moduleType, String relationId) {
+        return createIntentWithModule(context, selectType, singleSelect, selectedItems, title, moduleType, relationId);
+    }
+
+    public static Intent createIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title, int moduleType, String relationId) {
+        return createIntentWithModule(context, selectType, singleSelect, selectedItems, title, moduleType, relationId);
+    }
+
+    public static Intent createIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title, boolean isEdit) {
+        return createIntentEditable(context, selectType, singleSelect, selectedItems, title, isEdit);
+    }
+
+    public static Intent createIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title, boolean isEdit, boolean isRootEdit) {
+        return createIntentRootEdit(context, selectType, singleSelect, selectedItems, title, isEdit, isRootEdit);
+    }
+
+    public static Intent createIntent(Context context, SelectType selectType, boolean singleSelect, @Nullable List<OrgItem> selectedItems, String title, int limitCount, boolean isEdit) {
+        return createIntentWithLimit(context, selectType, singleSelect, selectedItems, title, limitCount, isEdit);
+    }
+
     @Bind(R.id.recycler)
     RecyclerView recycler;
     @Bind(R.id.recycler_title)
@@ -259,7 +288,7 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
     @Override
     protected void onSelectClick() {
         startActivityForResult(SelectPassengerListActivity.createIntent(this, companionsType,
-                limitCount, mSelectCompanionManager.getSelectedPassengers(), isEditInsurant, isSingleSelect,frequentType), 109);
+                limitCount, mSelectCompanionManager.getAllPassengers(), isEditInsurant, isSingleSelect,frequentType), 109);
     }
 
 
@@ -947,12 +976,12 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
                     }
                     isSingleSelect = getIntent().getBooleanExtra("org_select_is_single", false);
                     isAddressBook = getIntent().getBooleanExtra("is_address_book", false);
-                    Intent intent = SearchEmploeeOrDepartmentActivity.createIntent(this, selectType, isSingleSelect
+                    Intent intent = SearchEmploeeOrDepartmentActivity.createCompanionIntent(this, selectType, isSingleSelect
                             , null, companionsType, isEditInsurant, selectCount, limitCount,frequentType);
                     if (selectType == SelectType.TRAVEL_ON_BUSINESS)
                         startActivityForResult(intent, 32);
                     else {
-                        intent = SearchEmploeeOrDepartmentActivity.createIntent(this, selectType, isSingleSelect
+                        intent = SearchEmploeeOrDepartmentActivity.createOrgSelectIntent(this, selectType, isSingleSelect
                                 , (ArrayList<OrgItem>) selectedItems, isEditInsurant, selectCount, limitCount,isRootEdit,moduleType);
                         startActivityForResult(intent, 106);
                     }

@@ -81,7 +81,7 @@ public class OrganizationSearchActivity extends BaseSelectPersonActivity {
     @Override
     protected void onSelectClick() {
         Intent intent = SelectPassengerListActivity.createIntent(this, companionType, limitCount
-                , mSelectCompanionManager.getCompanionSelection(), editInsurant,singleSelect, 1);
+                , mSelectCompanionManager.getAllPassengers(), editInsurant,singleSelect, 1);
         startActivityForResult(intent, 104);
     }
 
@@ -160,7 +160,7 @@ public class OrganizationSearchActivity extends BaseSelectPersonActivity {
         // The selected-person panel is only shown for multi-select business travel.
         if (selectType == OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS && !singleSelect) {
             initSelectPersonView();
-            setDataSource(mSelectCompanionManager.getSelectedCompanions());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
     }
 
@@ -168,7 +168,7 @@ public class OrganizationSearchActivity extends BaseSelectPersonActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == 104){
-            setDataSource(mSelectCompanionManager.getSelectedCompanions());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
 
         // Request 101 and request 32 are handled only on RESULT_OK, so a cancelled child leaves
@@ -200,7 +200,7 @@ public class OrganizationSearchActivity extends BaseSelectPersonActivity {
                         // Not confirmed: the panel is rebuilt from the manager's current selection
                         // instead of the returned list.
                         if (selectType == OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS && !singleSelect) {
-                            applySelectedCompanions(mSelectCompanionManager.getSelectedCompanions());
+                            applySelectedCompanions(mSelectCompanionManager.getNewPassengers());
                         }
                     }
                     break;

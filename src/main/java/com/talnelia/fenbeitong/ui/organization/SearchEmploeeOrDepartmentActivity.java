@@ -154,16 +154,16 @@ public class SearchEmploeeOrDepartmentActivity extends BaseActivity {
         final SearchResultFragment employeeFragment = new SearchResultFragment();
         final SearchResultFragment departmentFragment = new SearchResultFragment();
 
-        departmentFragment.setFromSearch(true);
-        employeeFragment.setFromSearch(true);
+        departmentFragment.setShowFirstBlank(true);
+        employeeFragment.setShowFirstBlank(true);
         departmentFragment.setRootEdit(isRootEdit);
 
         departmentFragment.setSelectType(selectType);
         employeeFragment.setSelectType(selectType);
-        employeeFragment.setLimitCount(limitCount);
+        employeeFragment.setSelectLimit(limitCount);
 
-        employeeFragment.setSingle(single);
-        departmentFragment.setSingle(single);
+        employeeFragment.setHideSelectedList(single);
+        departmentFragment.setHideSelectedList(single);
 
         employeeFragment.setModuleType(moduleType);
         departmentFragment.setModuleType(moduleType);
@@ -226,16 +226,16 @@ public class SearchEmploeeOrDepartmentActivity extends BaseActivity {
                     ivCancleSearch.setVisibility(View.VISIBLE);
                     if (selectType == OrganizationActivity.SelectType.DEPARTMENT) {
                         departmentFragment.setKeyword(s.toString());
-                        departmentFragment.search();
+                        departmentFragment.reload();
 
                     } else if (selectType == OrganizationActivity.SelectType.STAFF || selectType == OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS) {
                         employeeFragment.setKeyword(s.toString());
-                        employeeFragment.search();
+                        employeeFragment.reload();
                     } else {
                         employeeFragment.setKeyword(s.toString());
-                        employeeFragment.search();
+                        employeeFragment.reload();
                         departmentFragment.setKeyword(s.toString());
-                        departmentFragment.search();
+                        departmentFragment.reload();
                     }
 
                 } else {
@@ -291,7 +291,7 @@ public class SearchEmploeeOrDepartmentActivity extends BaseActivity {
                         finishWithSelection(selectedCompanions, isSureChosen);
                         finish();
                     } else if (selectType == OrganizationActivity.SelectType.TRAVEL_ON_BUSINESS && !single) {// 用户没有点击确定（多选情况下）
-                        applyFrequentCompanions(companionPresenter.getSelectedCompanions());
+                        applyFrequentCompanions(companionPresenter.getNewPassengers());
                     }
                 }
                 break;

@@ -17,17 +17,17 @@ public class SelectListForBusinessActivity extends SelectedListActivity {
     private ArrayList<PassengerResponse> selectedCompanions;
 
     @Override
-    protected void initData() {
-        selectedList = getIntent().getParcelableArrayListExtra("select_companion_title");
+    protected void loadItems() {
+        selectedItems = getIntent().getParcelableArrayListExtra("select_companion_title");
         selectedCompanions = getIntent().getParcelableArrayListExtra("extra_key_selected_companions");
     }
 
     @Override
-    protected void onItemRemoved(int position) {
+    protected void onItemChildClick(int position) {
 
         if (selectedCompanions != null) {
             for (PassengerResponse response : selectedCompanions) {
-                if (response.getId() != null && response.getId().equals(selectedList.get(position).getId())) {
+                if (response.getId() != null && response.getId().equals(selectedItems.get(position).getId())) {
                     selectedCompanions.remove(response);
                     break;
                 }
@@ -46,7 +46,7 @@ public class SelectListForBusinessActivity extends SelectedListActivity {
             break;
             case R.id.actionbar_right: {
                 Intent intent = new Intent();
-                intent.putParcelableArrayListExtra("select_companion_title", (ArrayList) selectedList);
+                intent.putParcelableArrayListExtra("select_companion_title", (ArrayList) selectedItems);
                 intent.putParcelableArrayListExtra("extra_key_selected_companions", selectedCompanions);
                 setResult(RESULT_OK, intent);
                 finish();

@@ -190,7 +190,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
     @Override
     protected void onSelectClick() {
         // Request code 104 must match the check in onActivityResult.
-        Intent selectIntent = SelectPassengerListActivity.createIntent(this,companionType,limitCount,mSelectCompanionManager.getSelectedForPicker(),editInsurant,singleSelect,frequentType);
+        Intent selectIntent = SelectPassengerListActivity.createIntent(this,companionType,limitCount,mSelectCompanionManager.getAllPassengers(),editInsurant,singleSelect,frequentType);
         startActivityForResult(selectIntent, 104);
     }
 
@@ -215,7 +215,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
         employeeId = getIntent().getStringExtra("employee_id");
         companionType = (Constants.TravelerRole) getIntent().getSerializableExtra("extra_key_companions_type");
         // isAlreadySelected and removeCompanionById iterate this list from the manager.
-        selectedCompanions = mSelectCompanionManager.getExistingCompanions();
+        selectedCompanions = mSelectCompanionManager.getOldPassengers();
         editInsurant = getIntent().getBooleanExtra("extra_key_companions_isEditInsurant", false);
         singleSelect = getIntent().getBooleanExtra("extra_key_companions_isSingleSelect", false);
     }
@@ -255,8 +255,8 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
         // resultCode is not checked. Any return from the picker re-syncs the adapter and the
         // selected view with the manager.
         if (requestCode == 104) {
-            companionAdapter.setSelected(mSelectCompanionManager.getSelectedPassengers());
-            setDataSource(mSelectCompanionManager.getSelectedPassengers());
+            companionAdapter.setSelected(mSelectCompanionManager.getNewPassengers());
+            setDataSource(mSelectCompanionManager.getNewPassengers());
         }
     }
 
@@ -283,7 +283,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
         // on the first tap.
         if (!singleSelect) {
             initSelectPersonView();
-            refreshSelectedItems(mSelectCompanionManager.getSelectedPassengers());
+            refreshSelectedItems(mSelectCompanionManager.getNewPassengers());
         }
     }
 
@@ -397,7 +397,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
         // The adapter and the ListView listeners are created once. Later loads only swap the data,
         // so the selection held by the adapter survives reloads.
         if (companionAdapter == null) {
-            ArrayList<PassengerResponse> selectedPassengers = mSelectCompanionManager.getSelectedPassengers();
+            ArrayList<PassengerResponse> selectedPassengers = mSelectCompanionManager.getNewPassengers();
             companionAdapter = new SelectCompanionListAdapter(this, companionType, companions, selectedPassengers, editInsurant, singleSelect, frequentType);
             companionAdapter.setShowLackInfoHint(true);
             companionAdapter.setListener(this);
@@ -445,7 +445,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
             // Single select adds the passenger and returns at once, with no toggle and no limit
             // check.
             if (singleSelect) {
-                mSelectCompanionManager.addPassenger(passenger);
+                mSelectCompanionManager.addNew(passenger);
                 returnResult(true);
                 finish();
                 return;
@@ -459,7 +459,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
                 ToastUtil.show(this, getResources().getString(R.string.has_selected_toast));
             } else {
                 //非指定被保险人需要判断选择人员个数
-                int selectCount = mSelectCompanionManager.getSelectedCount();
+                int selectCount = mSelectCompanionManager.getTotalCount();
                 // A limitCount of 0 means no limit. With limitCount 2 and two already selected,
                 // the third tap is refused. Roles not listed in the switch get an empty toast.
                 if (!editInsurant && selectCount >= limitCount && limitCount != 0) {//超过人数限制，不能选择
@@ -509,8 +509,8 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
 
     private boolean isCertInvalidForTrip(PassengerResponse passenger) {
         // Only the flight's segments are used: the one-way flight's, or the round-trip flight's.
-        final List<SegmentsBean> segmentsList = tripModel.getTripType() == InternationalSearchFragment.TripType.INTER_ONEWAY
-                ? tripModel.getOneWayFlight().getSegments() : tripModel.getRoundTripFlight().getSegments();
+        final List<SegmentsBean> segmentsList = tripModel.getBookingMode() == InternationalSearchFragment.TripType.INTER_ONEWAY
+                ? tripModel.getGoSegment().getSegments() : tripModel.getBackSegment().getSegments();
         // A null certificate date counts as today in GMT+8, and so does an empty one, via
         // parseDateOrNowGmt8. Formatting to yyyy-MM-dd and parsing back drops the time of day
         // before the comparison.
@@ -526,15 +526,15 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
      */
     protected void addCompanion(PassengerResponse passenger) {
         companionAdapter.addSelected(passenger);
-        mSelectCompanionManager.addPassenger(passenger);
-        setDataSource(mSelectCompanionManager.getSelectedPassengers());
+        mSelectCompanionManager.addNew(passenger);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         companionAdapter.notifyDataSetChanged();
     }
 
     protected void removeCompanion(PassengerResponse passenger) {
         companionAdapter.removeSelected(passenger);
-        mSelectCompanionManager.removePassenger(passenger);
-        setDataSource(mSelectCompanionManager.getSelectedPassengers());
+        mSelectCompanionManager.removeNew(passenger);
+        setDataSource(mSelectCompanionManager.getNewPassengers());
         companionAdapter.notifyDataSetChanged();
     }
 

@@ -329,7 +329,7 @@ public abstract class BasePurchaseWriteOrderActivity extends BaseRefreshActivity
                 // started in code through startRefresh.
                 swipeRefreshLayout.setEnabled(false);
                 NoticeHelper.showTopNotice(BasePurchaseWriteOrderActivity.this, frameTopNotice,
-                        OperationNoticeManager.getInstance().getOperationNotice().getOrder(), null);
+                        OperationNoticeManager.getInstance().getPurchaseNotice().getOrder(), null);
                 initDistributeTime(preOrderResult);
                 llPuchaseCoupon.setVisibility(View.VISIBLE);
                 linearRemark.setVisibility(View.VISIBLE);

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.AnimatorUtil;
 import com.talnelia.fenbeitong.Utils.ListUtil;
@@ -272,10 +273,10 @@ public class PurchaseActivity extends BaseActivity {
      * @param category 右侧展示商品List所表示的Category
      * @return 右边界面展示的商品List
      */
-    public List<MySection> buildSections(MallCategory category) {
+    public List<SectionEntity> buildSections(MallCategory category) {
         // Never returns null. A null category or null sub-lists give an empty or shorter list. Two
         // level-1 entries with 3 and 0 children give 5 sections: header, 3 items, header.
-        List<MySection> sections = new ArrayList<>();
+        List<SectionEntity> sections = new ArrayList<>();
         if (category != null) {
             List<MallCategory.SubCategoriesBean> level1SubCategoriesList
                     = category.getSub_categories();

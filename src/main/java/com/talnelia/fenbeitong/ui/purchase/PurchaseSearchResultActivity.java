@@ -87,6 +87,8 @@ public class PurchaseSearchResultActivity extends BaseActivity implements Purcha
     ImageView imageRedCircleClass;
     @Bind(R.id.listview_brand_right)
     ListView listviewBrandRight;
+    @Bind(R.id.listview_left)
+    ListView listviewLeft;
     @Bind(R.id.text_tab_filer)
     TextView textTabFiler;
 

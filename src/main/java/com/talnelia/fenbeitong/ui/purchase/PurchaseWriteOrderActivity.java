@@ -457,7 +457,7 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
             case R.id.linear_remark:
                 // The remark screen receives the current custom fields, and its result comes back
                 // as request code 103.
-                Intent remarkIntent = RemarkActivity.newIntent(PurchaseWriteOrderActivity.this, RemarkActivity.RemarkType.REMARK_PURCHASE, remark, (ArrayList<CustomFieldResult>) customFieldsHelper.getCustomFields());
+                Intent remarkIntent = RemarkActivity.createIntent(PurchaseWriteOrderActivity.this, RemarkActivity.RemarkType.REMARK_PURCHASE, remark, (ArrayList<CustomFieldResult>) customFieldsHelper.getCustomFields());
                 startActivityForResult(remarkIntent, 103);
                 break;
             case R.id.ll_cost_center:
@@ -465,7 +465,7 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
                 // (result 305). Any other value, including 0 before the type query returns, opens
                 // the chooser dialog.
                 if(costCenterCategory == 1){
-                    startActivityForResult(OrganizationActivity.newIntent(PurchaseWriteOrderActivity.this, OrganizationActivity.SelectType.DEPARTMENT,
+                    startActivityForResult(OrganizationActivity.createIntent(PurchaseWriteOrderActivity.this, OrganizationActivity.SelectType.DEPARTMENT,
                             true, null, "请选择部门"), 304);
                 }else if(costCenterCategory == 2){
                     startActivityForResult(new Intent(PurchaseWriteOrderActivity.this, ChooseCostCenterActivity.class), 305);
@@ -609,17 +609,17 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
         // Delivery slot fields are filled only when the order has no isfb product. A value of -1
         // means not chosen for the time range code, the reserving date and the install date.
         if (!hasIsfbProduct) {
-            if (hasSmallDate && hasCalendar && mSelectedSmallDate != null) {
-                submitOrderRequest.setPromise_date(mSelectedSmallDate.getDate_str());
-                submitOrderRequest.setPromise_time_range(mSelectedSmallDate.getSelect_time().getTime_range());
-                submitOrderRequest.setPromise_time_range_code(mSelectedSmallDate.getSelect_time().getTime_range_code());
+            if (hasSmallDate && hasCalendar && selectedSmallDate != null) {
+                submitOrderRequest.setPromise_date(selectedSmallDate.getDate_str());
+                submitOrderRequest.setPromise_time_range(selectedSmallDate.getSelect_time().getTime_range());
+                submitOrderRequest.setPromise_time_range_code(selectedSmallDate.getSelect_time().getTime_range_code());
             } else {
                 submitOrderRequest.setPromise_time_range_code(-1);
             }
             submitOrderRequest.setHas_small_product(hasSmallDate);
             submitOrderRequest.setHas_appliance(hasBigDate);
-            submitOrderRequest.setReserving_date(hasBigDate && hasReserving && mSelectedBigDate != null ? mSelectedBigDate.getReserving_date() : -1);
-            submitOrderRequest.setInstall_date(hasBigDate && hasInstall && mSelectedInstallDate != null ? mSelectedInstallDate.getInstall_date() : -1);
+            submitOrderRequest.setReserving_date(hasBigDate && hasReserving && selectedBigDate != null ? selectedBigDate.getReserving_date() : -1);
+            submitOrderRequest.setInstall_date(hasBigDate && hasInstall && selectedInstallDate != null ? selectedInstallDate.getInstall_date() : -1);
         }
         //优惠券提交
         if (orderType == 1) {
@@ -717,7 +717,7 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
 
                         @Override
                         public void rightClick() {
-                            Intent remarkIntent = RemarkActivity.newIntent(PurchaseWriteOrderActivity.this, RemarkActivity.RemarkType.REASON_OVER_PROOF_PURCHASE, null);
+                            Intent remarkIntent = RemarkActivity.createIntent(PurchaseWriteOrderActivity.this, RemarkActivity.RemarkType.REASON_OVER_PROOF_PURCHASE, null);
                             startActivityForResult(remarkIntent, 104);
                         }
                     });
@@ -878,7 +878,7 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
         orderInfo.setProductTotalPrice(preOrderResult.getTotal_price());
         orderInfo.setTradeFreightPrice(preOrderResult.getTrade_freight_price());
         orderInfo.setCouponPrice(preOrderResult.getCoupon_discount_amount());
-        startActivity(EditPurchaseOrderApprovalActivity.newIntent(this,orderInfo,submitOrderRequest.getCustom_remark()));
+        startActivity(EditPurchaseOrderApprovalActivity.createIntent(this,orderInfo,submitOrderRequest.getCustom_remark()));
     }
 
     /**

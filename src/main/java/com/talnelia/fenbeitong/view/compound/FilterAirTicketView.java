@@ -20,6 +20,7 @@ import com.talnelia.fenbeitong.ui.airline.dialog.FilterDialog;
 import com.talnelia.fenbeitong.ui.airline.model.AirTicketSearch;
 import com.talnelia.fenbeitong.ui.airline.model.AirTicketSearchOptions;
 import com.talnelia.fenbeitong.ui.airline.model.Code2NameEntity;
+import com.talnelia.fenbeitong.ui.airline.model.LeftOptionEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,7 +189,7 @@ public class FilterAirTicketView extends FrameLayout implements RightOptionAdapt
     private void fillLeftOptions() {
         // Left items are created with getView and added straight into a LinearLayout. They must be
         // re-added by hand whenever the adapter state changes.
-        leftOptionAdapter = new LeftOptionAdapter(getContext(),new ArrayList<Code2NameEntity>(),ids);
+        leftOptionAdapter = new LeftOptionAdapter(getContext(),new ArrayList<LeftOptionEntity>(),ids);
         leftOptionAdapter.setOptionSelectedListener(new LeftOptionAdapter.OnOptionSelectedListener() {
             @Override
             public void onItemSelected(int id) {

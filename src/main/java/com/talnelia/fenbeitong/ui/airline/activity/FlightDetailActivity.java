@@ -251,7 +251,8 @@ public class FlightDetailActivity extends BaseRefreshActivity implements CabinFr
         this.passengers = getIntent().getParcelableArrayListExtra("extra_key_passenger_list");
         this.isChange = getIntent().getBooleanExtra("extra_key_is_change", false);
         this.orderId = getIntent().getStringExtra("extra_key_order_id");
-        // Vendor ids are rebuilt from the keys of BookingState's list, each turned into a string.
+        this.vendorIds = getIntent().getStringArrayListExtra("extra_key_vendor_ids");
+        // Without vendor ids in the intent, they are rebuilt from the keys of BookingState's list, each turned into a string.
         // A null list gives an empty list, never null.
         if(vendorIds == null) {
             vendorIds= new ArrayList<>();

@@ -123,7 +123,7 @@ public class HistoryTravelFragment extends BaseRecyclerListFragment<HistorialTra
             switch (data.getBusiness_type()) {
                 // 国内机票
                 case 1:
-                    getActivity().startActivity(FlightOrderDetailActivity.createIntent(getActivity(), orderId));
+                    getActivity().startActivity(FlightOrderDetailActivity.newOrderIntent(getActivity(), orderId));
                     break;
                 //国际机票
                 case 2:
@@ -131,17 +131,17 @@ public class HistoryTravelFragment extends BaseRecyclerListFragment<HistorialTra
                     break;
                 //火车票
                 case 3:
-                    getActivity().startActivity(TrainOrderDetailActivity.createIntent(getActivity(), orderId));
+                    getActivity().startActivity(TrainOrderDetailActivity.newIntent(getActivity(), orderId));
                     break;
                 //用车
                 case 4:
                 case 5:
                 case 6:
-                    getActivity().startActivity(CarOrderDetailActivity.createIntent(getActivity(), orderId));
+                    getActivity().startActivity(CarOrderDetailActivity.newIntent(getActivity(), orderId));
                     break;
                 //酒店
                 case 7:
-                    getActivity().startActivity(HotelOrderDetailActivity.createIntent(getActivity(), orderId));
+                    getActivity().startActivity(HotelOrderDetailActivity.buildIntent(getActivity(), orderId));
                     break;
                 default:
                     break;
@@ -152,13 +152,13 @@ public class HistoryTravelFragment extends BaseRecyclerListFragment<HistorialTra
 
     @Override
     protected void fetchData(boolean isRefresh, ApiRequestListener listener) {
-        // isRefresh is not used here. The page requested is whatever pageIndex parseTripList last
+        // isRefresh is not used here. The page requested is whatever pageIndex parseData last
         // left.
         ApiRequestFactory.getAttentionHistorialTravel(this, pageIndex, listener);
     }
 
     @Override
-    protected List<TripChildListBean> parseTripList(HistorialTravel data, boolean isRefresh) {
+    protected List<TripChildListBean> parseData(HistorialTravel data, boolean isRefresh) {
         // Null data or a null trip list returns null and leaves hasMore and pageIndex unchanged.
         List<TripChildListBean> result = null;
         if (data != null && data.getTrip_list() != null) {

@@ -100,8 +100,8 @@ public class EditBudgetActivity extends RuleBaseRefreshActivity {
 
         // The pull-to-refresh layout is used only as a progress spinner while saving. It stays
         // disabled so the user cannot pull to refresh.
-        setRefreshMode(0);
-        refreshLayout.setEnabled(false);
+        initSwipeRefresh(0);
+        swipeRefreshLayout.setEnabled(false);
 
         // Warn percents; -1 means not set
         mTvAlertValue.setTag(new int[]{-1, -1});
@@ -182,7 +182,7 @@ public class EditBudgetActivity extends RuleBaseRefreshActivity {
     }
 
     @Override
-    public void onRefresh2() {
+    public void loadData() {
 
     }
 
@@ -272,8 +272,8 @@ public class EditBudgetActivity extends RuleBaseRefreshActivity {
 
         // Showing the spinner and disabling "完成" keeps a second tap from sending the request again
         // until onFinish.
-        refreshLayout.setEnabled(true);
-        refreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(true);
         textViewRightTitle.setEnabled(false);
 
         if (isEditMode) {
@@ -322,8 +322,8 @@ public class EditBudgetActivity extends RuleBaseRefreshActivity {
         public void onFinish() {
             // Undoes the spinner and button lock from submitBudget, whether the save succeeded or
             // failed.
-            refreshLayout.setRefreshing(false);
-            refreshLayout.setEnabled(false);
+            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setEnabled(false);
             textViewRightTitle.setEnabled(true);
         }
 

@@ -1,6 +1,5 @@
 package com.talnelia.fenbeitong.ui.budget.model;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 //查看当前预算使用情况接口
@@ -64,11 +63,7 @@ public class BudgetUseResponse {
          */
 
         private double amount_limit;
-        /**
-         * amount_use is a BigDecimal while amount_limit is a double. Compare BigDecimals with
-         * compareTo, because equals also checks scale: 1.0 and 1.00 are not equal.
-         */
-        private BigDecimal amount_use;
+        private double amount_use;
         private int sort;
         private List<TypeListBean> typeList;
 
@@ -80,11 +75,11 @@ public class BudgetUseResponse {
             this.amount_limit = amount_limit;
         }
 
-        public BigDecimal getAmount_use() {
+        public double getAmount_use() {
             return amount_use;
         }
 
-        public void setAmount_use(BigDecimal amount_use) {
+        public void setAmount_use(double amount_use) {
             this.amount_use = amount_use;
         }
 

@@ -63,7 +63,7 @@ public class CouponDescAdapter extends CouponBaseListAdapter {
     private void showCouponDesc(final Coupon coupon) {
         descLoaded = false;
         descView = inflater.inflate(R.layout.dialog_coupon_desc, null);
-        NoticeHelper.bindDescView(coupon, descView);
+        NoticeHelper.bindCouponView(coupon, descView);
         // The error icon brings back the spinner and retries; once a fetch has succeeded,
         // descLoaded makes a retry do nothing.
         descView.findViewById(R.id.iv_error).setOnClickListener(new View.OnClickListener() {

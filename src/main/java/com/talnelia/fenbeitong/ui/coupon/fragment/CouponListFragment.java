@@ -170,7 +170,7 @@ public class CouponListFragment extends BaseListFragment {
     private void showDescDialog(final int position) {
         descView = View.inflate(getContext(), R.layout.dialog_coupon_desc, null);
         final Coupon coupon = (Coupon) getAdapter().getItem(position);
-        NoticeHelper.bindDescView(coupon, descView);
+        NoticeHelper.bindCouponView(coupon, descView);
         descView.findViewById(R.id.iv_error).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,7 +53,7 @@ public class EmployeeAddressAdapter extends BaseQuickAdapter<EmployeeFoodAddress
                 .setText(R.id.tv_user_phone, bean.getTelephone())
                 .setText(R.id.tv_adress, bean.getAddress() + bean.getAddress_detail())
                 .setVisible(R.id.iv_food_default, bean.isIs_default())
-                .setText(R.id.iv_food_edit, editable);
+                .setVisible(R.id.iv_food_edit, editable);
         helper.setOnClickListener(R.id.iv_food_edit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

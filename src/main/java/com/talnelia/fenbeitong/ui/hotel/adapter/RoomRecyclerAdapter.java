@@ -209,9 +209,9 @@ public class RoomRecyclerAdapter extends RecyclerView.Adapter<RoomRecyclerAdapte
             // Entries are set in order, and the first missing index ends the block. With two
             // entries, only sub 1 and sub 2 are set.
             try {
-                NoticeHelper.setText(holder.textTitleSub1, item.getRoom_info().get(0));
-                NoticeHelper.setText(holder.textTitleSub2, item.getRoom_info().get(1));
-                NoticeHelper.setText(holder.textTitleSub3, item.getRoom_info().get(2));
+                NoticeHelper.setTextOrHide(holder.textTitleSub1, item.getRoom_info().get(0));
+                NoticeHelper.setTextOrHide(holder.textTitleSub2, item.getRoom_info().get(1));
+                NoticeHelper.setTextOrHide(holder.textTitleSub3, item.getRoom_info().get(2));
             } catch (Exception e) {
                 e.printStackTrace();
             }

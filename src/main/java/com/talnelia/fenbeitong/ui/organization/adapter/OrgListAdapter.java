@@ -133,7 +133,7 @@ public class OrgListAdapter extends BaseQuickAdapter {
             holder.setVisible(R.id.img_department, false);
             holder.setVisible(R.id.img_user, true);
             holder.setImageResource(R.id.img_user, R.drawable.ic_staff_holder);
-            holder.setImageResource(R.id.text_tag, itemm.is_manager());
+            holder.setVisible(R.id.text_tag, itemm.is_manager());
         } else {
             // Department rows never show the select-all bar or the person line, whatever the item
             // flags say.
@@ -190,7 +190,7 @@ public class OrgListAdapter extends BaseQuickAdapter {
                 holder.setVisible(R.id.view_line, false);
             }
             holder.setImageResource(R.id.img_department, R.drawable.icon_structure);
-            holder.setImageResource(R.id.text_tag, false);
+            holder.setVisible(R.id.text_tag, false);
 
         }
         holder.addOnClickListener(R.id.linear_next_page);

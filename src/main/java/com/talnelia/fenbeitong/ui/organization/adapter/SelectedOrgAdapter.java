@@ -73,8 +73,8 @@ public class SelectedOrgAdapter extends BaseQuickAdapter {
         }
 
         // The click changes the captured item and this row's icon directly, without rebinding.
-        // onSelectionChanged runs after the flag is changed, so the activity sees the new value.
-        holder.setVisible(R.id.iv_selected_org, new View.OnClickListener() {
+        // updateTitleCount runs after the flag is changed, so the activity sees the new value.
+        holder.setOnClickListener(R.id.iv_selected_org, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (selectType) {
@@ -99,7 +99,7 @@ public class SelectedOrgAdapter extends BaseQuickAdapter {
 
                         break;
                 }
-                activity.onSelectionChanged();
+                activity.updateTitleCount();
             }
         });
     }

@@ -102,6 +102,19 @@ public class SearchResultFragment extends BaseListFragment {
         this.searchType = searchType;
     }
 
+    /** Kept for the search screen: whether the root department may be chosen in edit mode. */
+    private boolean rootEdit;
+    /** Kept for the search screen: the module the selection is for (9 = spend analysis). */
+    private int moduleType;
+
+    public void setRootEdit(boolean rootEdit) {
+        this.rootEdit = rootEdit;
+    }
+
+    public void setModuleType(int moduleType) {
+        this.moduleType = moduleType;
+    }
+
     @Override
     protected int getContentViewResId() {
         return R.layout.fragment_search_reasult;

@@ -69,7 +69,7 @@ public class EffectiveTicketAdapter extends BaseQuickAdapter {
             text.setVisibility(View.GONE);
         }
 
-        helper.setVisible(R.id.ll_rule, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ll_rule, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Flips the bean flag. notifyDataSetChanged then rebinds every row, so the check
@@ -85,7 +85,7 @@ public class EffectiveTicketAdapter extends BaseQuickAdapter {
             }
         });
 
-        helper.setText(R.id.ll_record, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ll_record, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the bill list in "ticket" mode for this voucher only; the other arguments

@@ -46,7 +46,7 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
 
     protected void bindItem(final BaseViewHolder helper, final FenBeiEffectiveTicketBean bean) {
 
-        helper.setVisible(R.id.ll_record, !chooseMode).setText(R.id.iv_is_choose, chooseMode);
+        helper.setVisible(R.id.ll_record, !chooseMode).setVisible(R.id.iv_is_choose, chooseMode);
 
         // Same balance handling: the value is divided by 100 to two places, half up. For 123.45,
         // the whole part is styled at 24sp and the dot with the decimals at 12sp.
@@ -76,7 +76,7 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
 
         // Toggling flips the bean's flag and rebinds every row. The rule_show arrow is set only
         // here, on the holder captured at bind time, and not during binding.
-        helper.setVisible(R.id.ll_rule, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ll_rule, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (bean.isShowRule()) {
@@ -90,7 +90,7 @@ public class FenBeiEffectiveChooseAdapter extends BaseQuickAdapter<FenBeiEffecti
             }
         });
 
-        helper.setText(R.id.ll_record, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ll_record, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mContext.startActivity(FenBeiTicketBillActivity.createIntent(mContext, null, null, "ticket", bean.getVoucherId(), null));

@@ -94,7 +94,7 @@ public class FenBeiEffectiveTicketAdapter extends BaseQuickAdapter<FenBeiEffecti
 
 
         helper.setImageResource(R.id.rule_show, bean.isShowRule() ? R.drawable.ticket_arrow_up : R.drawable.ticket_arrow_down);
-        helper.setVisible(R.id.ll_rule, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ll_rule, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the bean flag and rebinds all rows, so the rule text and arrow are redrawn
@@ -108,7 +108,7 @@ public class FenBeiEffectiveTicketAdapter extends BaseQuickAdapter<FenBeiEffecti
             }
         });
 
-        helper.a(R.id.ll_record, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ll_record, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the bill screen with type "ticket" and this voucher's id. The other

@@ -88,7 +88,7 @@ public class ConsumeBillFragment extends WalletBaseListFragment<WalleatBaseBean>
 
     @Override
     protected StickyListHeadersAdapter createAdapter() {
-        adapter3 = new FlowBillAdapter(getContext(),flowInfos);
+        adapter3 = new FlowBillAdapter(getContext(), new ArrayList<PersonFbbFlowInfo>());
         return adapter3;
     }
 
@@ -102,7 +102,7 @@ public class ConsumeBillFragment extends WalletBaseListFragment<WalleatBaseBean>
      * clear is set.
      */
     @Override
-    protected void onDataLoaded(WalleatBaseBean data, final boolean clear) {
+    protected void showData(WalleatBaseBean data, final boolean clear) {
 
         if (data.getPersonFbbFlowList() == null) {
             hasMore = false;

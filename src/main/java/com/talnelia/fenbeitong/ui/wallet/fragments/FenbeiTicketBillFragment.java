@@ -278,25 +278,25 @@ public class FenbeiTicketBillFragment extends Fragment implements SwipeRefreshLa
                     startActivity(CarOrderDetailActivity.newIntent(getContext(), orderId));
                     break;
                 case 7:
-                    startActivity(FlightOrderDetailActivity.newIntentForOrder(getContext(), orderId));
+                    startActivity(FlightOrderDetailActivity.newOrderIntent(getContext(), orderId));
                     break;
                 case 11:
-                    startActivity(HotelOrderDetailActivity.newIntent(getContext(), orderId));
+                    startActivity(HotelOrderDetailActivity.buildIntent(getContext(), orderId));
                     break;
                 case 15:
                     startActivity(TrainOrderDetailActivity.newIntent(getContext(), orderId));
                     break;
                 case 30:
-                    startActivity(DiningOrderDetailActivity.newIntent(getContext(), orderId));
+                    startActivity(DiningOrderDetailActivity.createIntent(getContext(), orderId));
                     break;
                 case 40:
-                    startActivity(InternationalFlightOrderDetailActivity.newIntent(getContext(), orderId));
+                    startActivity(InternationalFlightOrderDetailActivity.createIntent(getContext(), orderId));
                     break;
                 case 50 :
-                    startActivity(TakeawayOrderDetailActivity.newIntent(getContext(), orderId));
+                    startActivity(TakeawayOrderDetailActivity.createIntent(getContext(), orderId));
                     break;
                 case 124: // 电影票
-                    startActivity(MovieOrderDetailActivity.newIntent(getContext(), orderId));
+                    startActivity(MovieOrderDetailActivity.createIntent(getContext(), orderId));
                     break;
                 case 20:
                     startActivity(PurchaseOrderDetailActivity.newIntent(getContext(), orderId));

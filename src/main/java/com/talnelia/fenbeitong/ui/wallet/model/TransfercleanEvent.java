@@ -1,4 +1,5 @@
 package com.talnelia.fenbeitong.ui.wallet.model;
 
 public class TransfercleanEvent {
+
 }
