@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * International flights, travellers (companions), trip remarks and insurance (ui/internationalairline,
@@ -97,6 +99,7 @@ public class IntlRoutes {
             if (notEmpty(arrAirport) && !arrAirport.contains(f.getString("arr_airport_code"))) continue;
             if (notEmpty(airline) && !airline.contains(((JSONObject) f.getJSONArray("flights").get(0)).getString("airline"))) continue;
             if (nonStop && f.getIntValue("transit_num") + f.getIntValue("stop_num") > 0) continue;
+            if (notEmpty(req.param("dep_time")) && !inSlots(f.getString("dep_time"), req.param("dep_time"))) continue;
             JSONObject item = new JSONObject(true);
             item.putAll(f);
             item.remove("segments");
@@ -174,6 +177,17 @@ public class IntlRoutes {
     /** The city code asked for is the itinerary's city (e.g. BJS) or its airport (e.g. PEK). */
     static boolean servesCity(String code, JSONObject itinerary, String end) {
         return code.equals(itinerary.getString(end + "_city_code")) || code.equals(itinerary.getString(end + "_airport_code"));
+    }
+
+    /** Whether "HH:mm" lies in one of the slots ("06:00-12:00") named in the filter text. */
+    static boolean inSlots(String time, String slots) {
+        Matcher m = Pattern.compile("(\\d\\d:\\d\\d)-(\\d\\d:\\d\\d)").matcher(slots);
+        boolean any = false;
+        while (m.find()) {
+            any = true;
+            if (time.compareTo(m.group(1)) >= 0 && time.compareTo(m.group(2)) < 0) return true;
+        }
+        return !any;
     }
 
     static JSONObject itinerary(String code) {

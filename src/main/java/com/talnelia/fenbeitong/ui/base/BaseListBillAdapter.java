@@ -43,6 +43,19 @@ public abstract class BaseListBillAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    public List<T> getData() {
+        return list;
+    }
+
+    /**
+     * Makes sure there is a list to fill.
+     */
+    protected void checkData() {
+        if (list == null) {
+            list = new ArrayList<T>();
+        }
+    }
+
     public void clear() {
         list.clear();
         notifyDataSetChanged();

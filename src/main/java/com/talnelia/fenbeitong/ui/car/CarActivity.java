@@ -1952,13 +1952,13 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                 // see this selection.
                 case 32:
                     PassengerSelectionCache cache = PassengerSelectionCache.getInstance();
-                    ArrayList<PassengerResponse> passengerList = cache.getSelectedPassengers();
+                    ArrayList<PassengerResponse> passengerList = cache.getAllPassengers();
                     if (!ListUtil.isEmpty(passengerList)) {
                         currentInsuranceResponse = passengerList.get(0);
                         //更新保险信息添加到保险列表中
                         insurancePassengerList.add(currentInsuranceResponse);
                     }
-                    cache.clear();
+                    cache.clearAll();
                     break;
                 case 100:
                     PassengerResponse passengerResponse = data.getParcelableExtra("extra_key_passenger");

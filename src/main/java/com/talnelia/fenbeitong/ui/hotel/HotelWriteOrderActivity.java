@@ -779,7 +779,7 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
                     submitOrder();
                     break;
                 case R.id.linear_remark:
-                    startActivityForResult(RemarkActivity.newIntent(this,
+                    startActivityForResult(RemarkActivity.createIntent(this,
                             RemarkActivity.RemarkType.REMARK_HOTEL, remark,
                             (ArrayList<CustomFieldResult>) customFieldsController.getCustomFields()), 102);
                     break;

@@ -1316,7 +1316,7 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
 
     private void backToLevel(int oLevel) {
         level--;
-        if (level == 0) {
+        if (level != 0) {
             setBtnBackXShow(View.VISIBLE);
         } else {
             setBtnBackXShow(View.GONE);

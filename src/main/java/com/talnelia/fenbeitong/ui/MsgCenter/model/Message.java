@@ -25,6 +25,8 @@ public class Message implements MultiItemEntity {
     private String price_msg;
     private String image_url;
     private String redirect_url;
+    private int biz_type;
+    private String biz_order;
     private boolean has_image;
     private boolean has_link;
 
@@ -195,5 +197,21 @@ public class Message implements MultiItemEntity {
 
     public void setHas_link(boolean has_link) {
         this.has_link = has_link;
+    }
+
+    public int getBiz_type() {
+        return biz_type;
+    }
+
+    public void setBiz_type(int biz_type) {
+        this.biz_type = biz_type;
+    }
+
+    public String getBiz_order() {
+        return biz_order;
+    }
+
+    public void setBiz_order(String biz_order) {
+        this.biz_order = biz_order;
     }
 }
