@@ -7,14 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +39,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server.Server.startOnce();
+        AppTestSupport.startServer();
     }
 
     @Test
@@ -55,7 +53,7 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
+            AppTestSupport.settle();
             View root = activity.getWindow().getDecorView();
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(picture));
@@ -68,14 +66,6 @@ public class StartApp {
             System.out.println("Screen " + n + ": " + type.getName() + " -> " + file);
             System.out.println("  texts: " + texts);
             intent = shadowOf(app).getNextStartedActivity();
-        }
-    }
-
-    /** Lets the main looper run what the screen posted, the server's answers included. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(50);
         }
     }
 
