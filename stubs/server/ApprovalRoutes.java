@@ -269,6 +269,15 @@ public class ApprovalRoutes {
         form.put("user_id", req.userId());
         form.put("company_id", req.user.getString("company_id"));
         form.put("log_list", old == null ? new JSONArray() : logs(old));
+        // The app sends trip cities by id only (the names are not serialized); the lists show names.
+        JSONArray trips = form.getJSONArray("trip_list");
+        if (trips != null) {
+            for (Object o : trips) {
+                JSONObject t = (JSONObject) o;
+                if (t.getString("start_city_name") == null && t.getString("start_city_id") != null) t.put("start_city_name", cityName(t.getString("start_city_id")));
+                if (t.getString("arrival_city_name") == null && t.getString("arrival_city_id") != null) t.put("arrival_city_name", cityName(t.getString("arrival_city_id")));
+            }
+        }
         if (!draft) {
             List<String> approvers = approvers(form);
             if (approvers.isEmpty()) throw new ApiError(-1, "请选择审批人");
@@ -282,6 +291,16 @@ public class ApprovalRoutes {
         JSONObject out = new JSONObject(true);
         out.put("id", id);
         return out;
+    }
+
+    static String cityName(String id) {
+        for (String file : new String[]{"train_cities.json", "rule_cities.json"}) {
+            for (Object o : Data.array(file)) {
+                JSONObject c = (JSONObject) o;
+                if (id.equals(c.getString("city_code")) || id.equals(c.getString("id"))) return c.getString("name");
+            }
+        }
+        return id;
     }
 
     /** The form as the detail screens read it, with what this user may do (operate_auth). */

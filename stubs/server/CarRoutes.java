@@ -209,6 +209,14 @@ public class CarRoutes {
             out.put("needPay", o.getBooleanValue("personal_paid") ? 1 : 0);
             return out;
         });
+        // Shared with the other fill-order screens: a cost attribution stays valid while it has an id.
+        Routes.register("/saas/cost/attribution/valid", req -> {
+            if (req.param("id", "").isEmpty()) throw new ApiError(100301, "费用归属已失效，请重新选择");
+            JSONObject out = new JSONObject(true);
+            out.put("id", req.param("id"));
+            out.put("category", req.intParam("category", 1));
+            return out;
+        });
         Routes.register("/fbp/payment/auth/sign/v1", req -> {
             JSONObject out = new JSONObject(true);
             out.put("needPay", 0);

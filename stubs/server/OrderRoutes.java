@@ -3,6 +3,9 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
@@ -32,6 +35,173 @@ public class OrderRoutes {
             out.addAll(rows(req, "bemore"));
             return out;
         });
+
+        Routes.register("/v1/api/air/order/detail", req -> flightDetail(req, ownFlight(req, req.need("order_id"))));
+        Routes.register("/v1/api/air/reason_list", req -> {
+            JSONObject out = new JSONObject(true);
+            out.put("cancel_reason_list", reasons("行程变更", "航班选错", "价格变动", "其他原因"));
+            return out;
+        });
+        Routes.register("/v1/api/air/order/cancel", OrderRoutes::cancelFlight);
+        Routes.register("/air_biz/domestic/order/refund/fee/detail/{id}", req -> refundFee(ownFlight(req, req.pathVar("id"))));
+        Routes.register("/air_biz/v1/api/air/batchRefund", OrderRoutes::refundFlight);
+    }
+
+    // ---- domestic flight orders (FlightRoutes keeps them in "flight_orders": status 1 unpaid, 2 paid) ----
+
+    static final int FLIGHT_CANCELLED = 3;
+    static final int FLIGHT_REFUNDING = 4;
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static JSONObject ownFlight(Req req, String id) {
+        JSONObject row = Store.get("flight_orders", id);
+        if (row == null || !req.userId().equals(row.getString("user_id"))) throw new ApiError(404, "订单不存在");
+        if (row.getString("create_time") == null) row.put("create_time", LocalDateTime.now(FlightRoutes.ZONE).format(TIME));
+        return row;
+    }
+
+    static JSONObject keyValue(int key, String value) {
+        JSONObject o = new JSONObject(true);
+        o.put("key", key);
+        o.put("value", value);
+        return o;
+    }
+
+    static JSONArray reasons(String... texts) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < texts.length; i++) {
+            JSONObject r = new JSONObject(true);
+            r.put("reason_id", i + 1);
+            r.put("reason", texts[i]);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The order's status as the detail screen knows it: 1100 unpaid, 1800 issued, 1400 cancelled, 1700 refunding. */
+    static JSONObject flightStatus(JSONObject row) {
+        switch (row.getIntValue("status")) {
+            case FlightRoutes.PAID: return keyValue(1800, "已出票");
+            case FLIGHT_CANCELLED: return keyValue(1400, "已取消");
+            case FLIGHT_REFUNDING: return keyValue(1700, "退票中");
+            default: return keyValue(1100, "待支付");
+        }
+    }
+
+    static void flightListState(JSONObject row, int status, String text) {
+        row.put("status", status);
+        JSONObject item = Store.get("order_list_flight", row.getString("id"));
+        if (item != null) {
+            item.put("state", status);
+            item.put("status", text);
+        }
+    }
+
+    static String passengerName(Req req, Object p) {
+        return p instanceof JSONObject ? ((JSONObject) p).getString("name") : FlightRoutes.passenger(req, String.valueOf(p)).getString("name");
+    }
+
+    static Object flightDetail(Req req, JSONObject row) {
+        JSONObject seg = row.getJSONObject("segment_info");
+        JSONObject f = FlightRoutes.flight(seg.getString("flight_no"));
+        LocalDate d = FlightRoutes.day(seg.getString("departure_date"));
+        String cabin = seg.getString("cabin");
+        String[] c = FlightRoutes.CABINS[0];
+        for (String[] x : FlightRoutes.CABINS) if (x[0].equals(cabin)) c = x;
+        JSONObject seat = FlightRoutes.seat(f, d, c);
+        JSONObject status = flightStatus(row);
+        JSONObject o = new JSONObject(true);
+        o.put("order_id", row.getString("id"));
+        o.put("create_time", row.getString("create_time"));
+        o.put("order_type", row.getIntValue("order_type") == 2 ? 2 : 1);
+        List<JSONObject> legs = Store.list("flight_orders", x -> row.getString("trip_no") != null && row.getString("trip_no").equals(x.getString("trip_no")));
+        o.put("trip_type", legs.size() < 2 ? 0 : legs.get(0) == row ? 1 : 2);
+        if (legs.size() == 2) o.put("round_order_id", (legs.get(0) == row ? legs.get(1) : legs.get(0)).getString("id"));
+        double total = row.getDoubleValue("total_price");
+        o.put("total_price", total);
+        o.put("order_total_price", total);
+        o.put("total_price_str", "¥" + String.format("%.2f", total));
+        o.put("status", status);
+        o.put("segment_info", FlightRoutes.segment(f, d, cabin));
+        o.put("price_info", seat.getJSONObject("price_info"));
+        o.put("stipulate_info", seat.getJSONObject("stipulate"));
+        o.put("contact_name", row.getString("contact_name") != null ? row.getString("contact_name") : req.user.getString("name"));
+        o.put("contact_phone", row.getString("contact_phone") != null ? row.getString("contact_phone") : req.user.getString("phone"));
+        JSONObject owner = new JSONObject(true);
+        owner.put("user_id", req.userId());
+        owner.put("name", req.user.getString("name"));
+        owner.put("phone", req.user.getString("phone"));
+        o.put("order_owner", owner);
+        JSONArray passengers = new JSONArray();
+        JSONArray posted = row.getJSONArray("passengers");
+        for (int i = 0; posted != null && i < posted.size(); i++) {
+            JSONObject p = new JSONObject(true);
+            Object x = posted.get(i);
+            JSONObject info = x instanceof JSONObject ? (JSONObject) x : FlightRoutes.passenger(req, String.valueOf(x));
+            info.put("identity_type_name", keyValue(1, "身份证"));
+            p.put("passenger_info", info);
+            p.put("product_id", row.getString("id") + "-" + (i + 1));
+            p.put("status", flightStatus(row));
+            p.put("can_refund", row.getIntValue("status") == FlightRoutes.PAID);
+            p.put("can_endorse", row.getIntValue("status") == FlightRoutes.PAID);
+            passengers.add(p);
+        }
+        o.put("passenger_list", passengers);
+        JSONObject check = new JSONObject(true);
+        check.put("online_check_authority", false);
+        o.put("online_check", check);
+        o.put("has_endorse", Store.get("flight_endorses", row.getString("id")) != null);
+        o.put("can_process", true);
+        o.put("insurance_info", new JSONArray());
+        o.put("price_detail", new JSONArray());
+        return o;
+    }
+
+    /** POST /v1/api/air/order/cancel (order_id, reason_id, reason): an unpaid order is cancelled. */
+    static Object cancelFlight(Req req) {
+        JSONObject row = ownFlight(req, req.need("order_id"));
+        if (row.getIntValue("status") != 1) throw new ApiError(100012, "订单当前状态不可取消");
+        flightListState(row, FLIGHT_CANCELLED, "已取消");
+        row.put("cancel_reason_id", req.param("reason_id"));
+        JSONObject out = new JSONObject(true);
+        out.put("order_id", row.getString("id"));
+        return out;
+    }
+
+    /** GET refund fee of an issued order: the cabin's rule, 10% of the fare 24 hours or more before take-off, else 20%. */
+    static Object refundFee(JSONObject row) {
+        if (row.getIntValue("status") != FlightRoutes.PAID) throw new ApiError(100013, "订单未出票，不能退票");
+        JSONObject seg = row.getJSONObject("segment_info");
+        JSONObject f = FlightRoutes.flight(seg.getString("flight_no"));
+        LocalDate d = FlightRoutes.day(seg.getString("departure_date"));
+        int n = FlightRoutes.passengerCount(row);
+        double sale = FlightRoutes.price(f, seg.getString("cabin"), d);
+        boolean early = FlightRoutes.millis(d, f.getString("dep")) - System.currentTimeMillis() >= 24 * 3600_000L;
+        double fee = Math.round(sale * (early ? 0.1 : 0.2));
+        JSONObject out = new JSONObject(true);
+        out.put("sale_price", sale * n);
+        out.put("refund_amount", (sale - fee) * n);
+        JSONArray policies = new JSONArray();
+        String[][] p = {{"起飞前24小时以上", "收取票面价10%"}, {"起飞前24小时以内", "收取票面价20%"}};
+        for (int i = 0; i < p.length; i++) {
+            JSONObject x = new JSONObject(true);
+            x.put("title", p[i][0]);
+            x.put("description", p[i][1]);
+            x.put("is_current_policy", early == (i == 0));
+            policies.add(x);
+        }
+        out.put("refund_policy_list", policies);
+        return out;
+    }
+
+    /** POST /air_biz/v1/api/air/batchRefund (order_id, product_ids): an issued order goes to refunding. */
+    static Object refundFlight(Req req) {
+        JSONObject row = ownFlight(req, req.need("order_id"));
+        if (row.getIntValue("status") != FlightRoutes.PAID) throw new ApiError(100013, "订单未出票，不能退票");
+        if (req.param("product_ids", "").isEmpty()) throw new ApiError(100014, "请选择退票乘机人");
+        row.put("refund_products", req.param("product_ids"));
+        flightListState(row, FLIGHT_REFUNDING, "退票中");
+        return new JSONObject();
     }
 
     /** The rows of one kind this request may see, filtered by its state tab. */
@@ -56,7 +226,21 @@ public class OrderRoutes {
         out.put("page_index", pageIndex);
         out.put("page_size", pageSize);
         out.put("total_count", all.size());
-        out.put(listKey, Store.page(all, pageIndex, pageSize));
+        JSONArray page = Store.page(all, pageIndex, pageSize);
+        for (int i = 0; i < page.size(); i++) {
+            // Domestic flight rows keep the booked passengers' ids; the list shows their names.
+            JSONObject row = (JSONObject) page.get(i);
+            JSONArray names = row.getJSONArray("passenger_list");
+            if (names != null && "flight".equals(kind)) {
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(row);
+                JSONArray shown = new JSONArray();
+                for (Object n : names) shown.add(passengerName(req, n));
+                copy.put("passenger_list", shown);
+                page.set(i, copy);
+            }
+        }
+        out.put(listKey, page);
         return out;
     }
 }

@@ -547,7 +547,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
     private GeocodeSearch locationSearch;
     RouteSearch routeSearch;
     boolean canRun = true;
-    private boolean autoMoveCamera = false;
+    private boolean autoMoveCamera = true;
     boolean isFirst = true;
     private boolean isWaiting, isPersonPay = false;
     private boolean isFromOrderDetail = false;
@@ -1572,7 +1572,6 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                         // once with request code 105. The price range is passed as text in the
                         // form "min~max".
                         isExceed = false;
-                        getCarRuleDetails();
                         startActivityForResult(CarFillOrderActivity.actIntent(this, RemarkActivity.RemarkType.REMARK_CAR, remark, (ArrayList<CustomFieldResult>) customFieldList, PriceFormatUtil.DecimalFormat(minPrice)+ "~" + PriceFormatUtil.DecimalFormat(maxPrice),allCallCarName, mNeedFillReason), 105);
                     }
                     // Reading index 0 relies on the empty check at the top of this case.
@@ -2074,7 +2073,6 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                         // receives the price range as "min~max", and its result comes back as
                         // request 105.
                         isExceed = false;
-                        getCarRuleDetails();
                         Intent intent = CarFillOrderActivity.actIntent(CarActivity.this, RemarkActivity.RemarkType.REMARK_CAR, remark, (ArrayList) customFieldList
                                 , PriceFormatUtil.DecimalFormat(minPrice) + "~"+PriceFormatUtil.DecimalFormat(maxPrice), allCallCarName, mNeedFillReason);
                         startActivityForResult(intent, 105);
