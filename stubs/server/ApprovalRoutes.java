@@ -261,6 +261,7 @@ public class ApprovalRoutes {
         a.put("state", draft ? 1 : 2);
         if (a.getIntValue("apply_order_type") == 0) a.put("apply_order_type", 1);
         a.put("user_name", req.user.getString("name"));
+        a.put("employee_id", req.userId());
         a.put("user_dept", dept(req.user));
         a.put("company_id", req.user.getString("company_id"));
         a.put("create_time", old == null ? now() : apply(old).getString("create_time"));
@@ -269,6 +270,15 @@ public class ApprovalRoutes {
         form.put("user_id", req.userId());
         form.put("company_id", req.user.getString("company_id"));
         form.put("log_list", old == null ? new JSONArray() : logs(old));
+        // The app sends the cc notice type as apply.flow_cc_type; its forms read it back as the flow's enum.
+        JSONObject flow = a.getJSONObject("flow");
+        if (flow != null && flow.getJSONObject("cc_notice_type_enums") == null) {
+            JSONObject notice = new JSONObject(true);
+            int key = a.getIntValue("flow_cc_type") == 0 ? 1 : a.getIntValue("flow_cc_type");
+            notice.put("key", key);
+            notice.put("value", key == 2 ? "提交时抄送" : "审批通过后抄送");
+            flow.put("cc_notice_type_enums", notice);
+        }
         // The app sends trip cities by id only (the names are not serialized); the lists show names.
         JSONArray trips = form.getJSONArray("trip_list");
         if (trips != null) {

@@ -55,6 +55,7 @@ public class HotelRoutes {
         Routes.register("/search/api/v1/hotel/{city}/site/{type}", HotelRoutes::sites);
         Routes.register("/search/api/v1/hotel/{city}/suggest", HotelRoutes::suggest);
         Routes.register("/saas/rules/hotel/info", HotelRoutes::ruleInfo);
+        Routes.register("/saas/order/check/hotelPri", req -> TrainRoutes.tripCheck());
         Routes.register("/v1/api/hotel/check_day", HotelRoutes::checkDay);
         Routes.register("/v1/api/hotel/pre_order", req -> preOrder(req, false));
         Routes.register("/v1/api/hotel/pre_order_private", req -> preOrder(req, true));

@@ -45,6 +45,115 @@ public class OrderRoutes {
         Routes.register("/v1/api/air/order/cancel", OrderRoutes::cancelFlight);
         Routes.register("/air_biz/domestic/order/refund/fee/detail/{id}", req -> refundFee(ownFlight(req, req.pathVar("id"))));
         Routes.register("/air_biz/v1/api/air/batchRefund", OrderRoutes::refundFlight);
+
+        Routes.register("/v1/api/train/order/detail", req -> trainDetail(req, TrainRoutes.ownOrder(req, req.need("order_id"))));
+        Routes.register("/v1/api/train/order/cancel", OrderRoutes::cancelTrain);
+        Routes.register("/v1/api/train/order/refund", OrderRoutes::refundTrain);
+    }
+
+    // ---- train orders (TrainRoutes keeps them in "train_orders": status key 1 unpaid, 2 paid, 7 grabbing) ----
+
+    static final int TRAIN_CANCELLED = 5;
+    static final int TRAIN_REFUNDING = 6;
+
+    /** The detail screen's status: 3100 unpaid, 3202 issued, 3204 grabbing, 3101 cancelled, 3600 refunding. */
+    static JSONObject trainStatus(JSONObject order) {
+        switch (order.getJSONObject("status").getIntValue("key")) {
+            case 2: return keyValue(3202, "已出票");
+            case 7: return keyValue(3204, "抢票中");
+            case TRAIN_CANCELLED: return keyValue(3101, "已取消");
+            case TRAIN_REFUNDING: return keyValue(3600, "退票中");
+            default: return keyValue(3100, "待支付");
+        }
+    }
+
+    static void trainState(JSONObject order, int key, String value) {
+        order.put("status", keyValue(key, value));
+        JSONObject row = Store.get("order_list_train", order.getString("id"));
+        if (row != null) {
+            row.put("status", keyValue(key, value));
+            row.put("state", key);
+        }
+    }
+
+    static Object trainDetail(Req req, JSONObject order) {
+        JSONObject o = new JSONObject(true);
+        o.put("order_type", order.getIntValue("order_type") == 2 ? 2 : 1);
+        o.put("can_process", true);
+        JSONObject basic = new JSONObject(true);
+        basic.put("order_id", order.getString("id"));
+        basic.put("create_time", order.getLongValue("create_time"));
+        basic.put("employee_name", req.user.getString("name"));
+        basic.put("employee_phone", req.user.getString("phone"));
+        basic.put("total_price", order.getDoubleValue("total_price"));
+        basic.put("total_price_str", String.format("¥%.2f", order.getDoubleValue("total_price")));
+        basic.put("vendor_id", 1);
+        basic.put("batch_refund", true);
+        basic.put("order_status", trainStatus(order));
+        o.put("order_basic_info", basic);
+        JSONObject posted = order.getJSONObject("route_info");
+        JSONObject timetable = TrainRoutes.train(posted.getString("train_code"));
+        JSONObject route = new JSONObject(true);
+        if (timetable != null) {
+            for (String k : new String[]{"train_code", "train_no", "from_station_name", "from_station_code", "to_station_name",
+                    "to_station_code", "start_time", "arrive_time", "arrive_days", "run_time"}) {
+                route.put(k, timetable.get(k));
+            }
+        }
+        route.putAll(posted);
+        String start = TrainRoutes.ymd(TrainRoutes.day(posted.getString("train_start_date")));
+        route.put("train_start_date", start);
+        if (route.getString("train_end_date") == null) {
+            java.util.Calendar end = TrainRoutes.day(start);
+            end.add(java.util.Calendar.DATE, route.getIntValue("arrive_days"));
+            route.put("train_end_date", TrainRoutes.ymd(end));
+        }
+        o.put("route_info", route);
+        JSONObject contact = new JSONObject(true);
+        contact.put("contact_name", order.getString("contact_name"));
+        contact.put("contact_phone", order.getString("contact_phone"));
+        o.put("contact_info", contact);
+        JSONArray passengers = new JSONArray();
+        JSONArray ids = order.getJSONArray("passengers");
+        JSONObject seat = order.getJSONObject("seat_info");
+        for (int i = 0; i < ids.size(); i++) {
+            JSONObject p = new JSONObject(true);
+            JSONObject info = new JSONObject(true);
+            info.put("name", TrainRoutes.passengerName(req, ids.getString(i)));
+            info.put("identity_type", keyValue(1, "身份证"));
+            p.put("passenger_info", info);
+            JSONObject ticket = new JSONObject(true);
+            ticket.put("product_id", order.getString("id") + "-" + (i + 1));
+            ticket.put("seat_type", seat.getString("seat_type"));
+            ticket.put("ticket_price", seat.getDoubleValue("seat_price"));
+            ticket.put("ticket_status", trainStatus(order));
+            p.put("ticket_info", ticket);
+            passengers.add(p);
+        }
+        o.put("passengers_info", passengers);
+        o.put("insurance_info", new JSONArray());
+        o.put("price_detail", new JSONArray());
+        return o;
+    }
+
+    /** POST /v1/api/train/order/cancel (order_id): an unpaid or grabbing order is cancelled. */
+    static Object cancelTrain(Req req) {
+        JSONObject order = TrainRoutes.ownOrder(req, req.need("order_id"));
+        int key = order.getJSONObject("status").getIntValue("key");
+        if (key != 1 && key != 7) throw new ApiError(100012, "订单当前状态不可取消");
+        trainState(order, TRAIN_CANCELLED, "已取消");
+        return Reply.ok(new JSONObject(), "订单已取消");
+    }
+
+    /** POST /v1/api/train/order/refund (order_id, ticket_ids): tickets of an issued order go to refunding. */
+    static Object refundTrain(Req req) {
+        JSONObject order = TrainRoutes.ownOrder(req, req.need("order_id"));
+        if (order.getJSONObject("status").getIntValue("key") != 2) throw new ApiError(100013, "车票未出票，不能退票");
+        JSONArray tickets = req.params.getJSONArray("ticket_ids");
+        if (tickets == null || tickets.isEmpty()) throw new ApiError(100014, "请选择退票乘车人");
+        order.put("refund_tickets", tickets);
+        trainState(order, TRAIN_REFUNDING, "退票中");
+        return Reply.ok(new JSONObject(), "退票申请已提交");
     }
 
     // ---- domestic flight orders (FlightRoutes keeps them in "flight_orders": status 1 unpaid, 2 paid) ----
@@ -211,10 +320,13 @@ public class OrderRoutes {
         final String companyId = req.user == null ? null : req.user.getString("company_id");
         final String userId = req.userId();
         final int state = req.intParam("state", 0);
-        return Store.list(table, r -> (company
+        List<JSONObject> out = Store.list(table, r -> (company
                 ? companyId != null && companyId.equals(r.getString("company_id"))
                 : userId != null && userId.equals(r.getString("user_id")))
                 && (state == 0 || r.getIntValue("state") == state));
+        // Newest first, as the order centre lists them.
+        java.util.Collections.reverse(out);
+        return out;
     }
 
     /** {page_index, page_size, total_count, LISTKEY: [...]}. */

@@ -527,13 +527,13 @@ public class DateUtil {
 		//本年天数
 		int day = cl2.get(Calendar.DAY_OF_YEAR)
 				- cl1.get(Calendar.DAY_OF_YEAR);
-        // Each year crossed adds 365 (getMaximum of DAY_OF_YEAR minus 1). For example, 2015-12-31
-        // to 2016-01-01 gives 1 - 365 + 365 = 1.
+        // Each year crossed adds its own length (366 in a leap year). For example, 2015-12-31
+        // to 2016-01-01 gives 1 - 365 + 365 = 1, and 2016-12-31 to 2017-01-01 gives 1 - 366 + 366 = 1.
         for (int i = 0; i < interval; i ++) {
             Calendar cla = getGMT8CalenderInstance();
             cla.setTimeInMillis(cl1.getTimeInMillis());
-            cla.set(Calendar.YEAR, cl1.get(Calendar.YEAR) + 1);
-            day += (cla.getMaximum(Calendar.DAY_OF_YEAR) - 1);
+            cla.set(Calendar.YEAR, cl1.get(Calendar.YEAR) + i);
+            day += cla.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
 		return day;
 	}

@@ -663,7 +663,7 @@ public class CarFillOrderActivity extends BaseRefreshActivity {
 
     /**
      * For REMARK_CAR, setData requires a chosen reason when "order_reason_car" exists, plus a
-     * detail when isDetailRequired. Each non-reason field with an empty value then stops with 请填写
+     * detail when isDetailRequired. Each checked non-reason field with an empty value then stops with 请填写
      * when intVal2 is 0 and 请选择 otherwise. The first failure returns without a result.
      */
     private void setData() {
@@ -685,7 +685,8 @@ public class CarFillOrderActivity extends BaseRefreshActivity {
             }
             if (!ListUtil.isEmpty(customFieldResultArrayList)) {
                 for (int i = 0; i < customFieldResultArrayList.size(); i++) {
-                    if (customFieldResultArrayList.get(i).getIntVal1() != 99 && !customFieldResultArrayList.get(i).getItemCode().equals("order_reason_car")) {
+                    if (customFieldResultArrayList.get(i).getIntVal1() != 99 && !customFieldResultArrayList.get(i).getItemCode().equals("order_reason_car")
+                            && customFieldResultArrayList.get(i).getIsChecked() == 1) {
                         if (StringUtil.isEmpty(customFieldResultArrayList.get(i).getCustomField())) {
                             if (customFieldResultArrayList.get(i).getIntVal2() == 0) {
                                 ToastUtil.show(CarFillOrderActivity.this, "请填写" + customFieldResultArrayList.get(i).getStrVal1());

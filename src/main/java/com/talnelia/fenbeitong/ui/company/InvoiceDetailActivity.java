@@ -144,8 +144,8 @@ public class InvoiceDetailActivity extends BaseRefreshActivity {
         this.invoiceInfo = invoiceInfo;
         linearContent.setVisibility(View.VISIBLE);
         textCompanyName.setText(invoiceInfo.getCompanyName());
-        textBankName.setText(invoiceInfo.getBankAccountName());
-        textBankAccountName.setText(invoiceInfo.getBankName());
+        textBankName.setText(invoiceInfo.getBankName());
+        textBankAccountName.setText(invoiceInfo.getBankAccountName());
         textBankAccount.setText(invoiceInfo.getBankAccount());
         textCompanyCode.setText(invoiceInfo.getCompanyCode());
         textCompanyAddress.setText(invoiceInfo.getCompanyAddress());
