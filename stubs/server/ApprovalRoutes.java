@@ -99,6 +99,12 @@ public class ApprovalRoutes {
             return null;
         });
         Routes.register("/saas/roles", req -> Data.array("approval_roles.json"));
+        Routes.register("/saas/apply_flow/v2/query_notice_type", req -> {
+            JSONArray types = new JSONArray();
+            types.add(JSONObject.parseObject("{\"key\":1,\"value\":\"审批通过后抄送\"}"));
+            types.add(JSONObject.parseObject("{\"key\":2,\"value\":\"提交时抄送\"}"));
+            return types;
+        });
         Routes.register("/saas/message/setup/apply_config/query", req -> {
             JSONObject c = new JSONObject(true);
             c.put("whether_trip_apply_budget", 1);
@@ -584,7 +590,7 @@ public class ApprovalRoutes {
                 users.add(c);
             }
             n.put("users", users);
-            if (!users.isEmpty()) n.put("user", users.get(0));
+            if (!users.isEmpty()) n.put("user", users.getJSONObject(0).clone()); // a copy: a shared object goes out as a $ref
             out.add(n);
         }
         return out;

@@ -165,6 +165,9 @@ public class CarRoutes {
                 if (!f.getString("flight_no").equalsIgnoreCase(req.param("flight_no", "").trim())) continue;
                 JSONObject out = new JSONObject(f);
                 out.put("dep_date", req.param("dep_date"));
+                // the app reads the times as yyyy-MM-dd HH:mm:ss (arrival tips, pick-up time)
+                out.put("dep_time", req.param("dep_date") + " " + f.getString("dep_time") + ":00");
+                out.put("arr_time", req.param("dep_date") + " " + f.getString("arr_time") + ":00");
                 for (Object a : Data.array("car_airports.json")) {
                     JSONObject airport = (JSONObject) a;
                     if (airport.getString("code").equals(f.getString("arr_airport"))

@@ -69,6 +69,12 @@ public class FlightRoutes {
         Routes.register("/v1/api/air/endorse/flight/price", FlightRoutes::endorseCabins);
         Routes.register("/v1/api/air/order/endorse", FlightRoutes::endorse);
         Routes.register("/v1/api/air/order/endorse_detail", FlightRoutes::endorseDetail);
+        // The trains the flight results suggest on the searched route: none are kept here.
+        Routes.register("/v1/api/train/check_recommend", req -> {
+            JSONObject out = new JSONObject(true);
+            out.put("recommend", new JSONArray());
+            return out;
+        });
     }
 
     // ---- flights and prices ----

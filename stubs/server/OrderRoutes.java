@@ -49,6 +49,282 @@ public class OrderRoutes {
         Routes.register("/v1/api/train/order/detail", req -> trainDetail(req, TrainRoutes.ownOrder(req, req.need("order_id"))));
         Routes.register("/v1/api/train/order/cancel", OrderRoutes::cancelTrain);
         Routes.register("/v1/api/train/order/refund", OrderRoutes::refundTrain);
+
+        Routes.register("/v1/api/hotel/order_detail", req -> hotelDetail(req, ownHotel(req, req.need("order_id"))));
+        Routes.register("/v1/api/hotel/order/cancel", OrderRoutes::cancelHotel);
+        Routes.register("/v1/api/hotel/order/refund", OrderRoutes::checkOutHotel);
+        Routes.register("/v1/api/hotel/orders/price_detail", req -> hotelPrices(ownHotel(req, req.need("order_id"))));
+
+        Routes.register("/taxi/query_complaint_items", req -> complaintItems());
+        Routes.register("/taxi/complaint", OrderRoutes::complainCar);
+        Routes.register("/taxi/add_comment", OrderRoutes::commentCar);
+
+        Routes.register("/v1/api/mall/order/detail", req -> mallDetail(req, ShopRoutes.mallOrder(req, req.need("order_id"))));
+        Routes.register("/v1/api/mall/order/cancel", req -> mallStep(req, 1, MALL_CANCELLED, "订单当前状态不可取消"));
+        Routes.register("/v1/api/mall/order/fbself/confirm/receive", req -> mallStep(req, 2, MALL_RECEIVED, "订单当前状态不可确认收货"));
+        Routes.register("/v1/api/mall/order/logistics", req -> mallTrack(ShopRoutes.mallOrder(req, req.need("order_id"))));
+        Routes.register("/v1/api/mall/after_sale/beforeapply", req -> {
+            JSONObject order = ShopRoutes.mallOrder(req, req.need("order_id"));
+            if (order.getIntValue("state") != 2 && order.getIntValue("state") != MALL_RECEIVED) throw new ApiError(400, "订单未支付，不能申请售后");
+            return new JSONObject();
+        });
+    }
+
+    // ---- mall (purchase) orders (ShopRoutes keeps them in "shop_mall_orders": state 1 unpaid, 2 paid, waiting for goods) ----
+
+    static final int MALL_RECEIVED = 3;
+    static final int MALL_CANCELLED = 9;
+
+    /** The detail screen's status: 4102 unpaid, 4201 on its way, 4202 received, 4700 cancelled. */
+    static JSONObject mallStatus(JSONObject order) {
+        switch (order.getIntValue("state")) {
+            case 2: return keyValue(4201, "待收货");
+            case MALL_RECEIVED: return keyValue(4202, "已完成");
+            case MALL_CANCELLED: return keyValue(4700, "已取消");
+            default: return keyValue(4102, "待支付");
+        }
+    }
+
+    /** Moves an order from one state to the next (cancel, receive), list row included. */
+    static Object mallStep(Req req, int from, int to, String refusal) {
+        JSONObject order = ShopRoutes.mallOrder(req, req.need("order_id"));
+        if (order.getIntValue("state") != from) throw new ApiError(400, refusal);
+        order.put("state", to);
+        JSONObject item = Store.get("order_list_mall", order.getString("id"));
+        if (item != null) {
+            item.put("state", to);
+            item.getJSONObject("mall_order").put("status", mallStatus(order));
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("order_id", order.getString("id"));
+        return out;
+    }
+
+    static Object mallDetail(Req req, JSONObject order) {
+        JSONObject o = new JSONObject(true);
+        JSONObject mall = new JSONObject(true);
+        mall.put("order_id", order.getString("id"));
+        mall.put("status", mallStatus(order));
+        double goods = 0;
+        JSONArray skus = new JSONArray();
+        for (Object x : ShopRoutes.skusOf(order)) {
+            JSONObject s = (JSONObject) x;
+            JSONObject p = ShopRoutes.product(s.getString("id"));
+            if (p == null) continue;
+            JSONObject line = new JSONObject(true);
+            line.put("sku_id", p.getString("sku_id"));
+            line.put("short_description", p.getString("short_description"));
+            line.put("image_main_path", p.getString("image"));
+            line.put("par_price", p.getDoubleValue("sale_price"));
+            line.put("amount", s.getIntValue("num"));
+            line.put("isfb_product", p.getBooleanValue("isfb_product"));
+            goods += p.getDoubleValue("sale_price") * s.getIntValue("num");
+            skus.add(line);
+        }
+        goods = Math.round(goods * 100) / 100.0;
+        mall.put("total_goods_price", goods);
+        mall.put("total_price", order.getDoubleValue("total_price"));
+        mall.put("freight", Math.round((order.getDoubleValue("total_price") - goods) * 100) / 100.0);
+        mall.put("employee_name", req.user.getString("name"));
+        mall.put("create_time", order.getLongValue("create_time"));
+        mall.put("order_type", order.getIntValue("order_type") == 2 ? 2 : 1);
+        o.put("mall_order", mall);
+        o.put("sku_list", skus);
+        JSONObject a = order.getJSONObject("address");
+        JSONObject address = new JSONObject(true);
+        address.put("id", a.getString("id"));
+        address.put("name", a.getString("name"));
+        address.put("phone", a.getString("phone"));
+        address.put("detail_info", a.getString("detail"));
+        o.put("mall_address", address);
+        JSONArray track = mallTrack(order);
+        if (!track.isEmpty()) o.put("order_track", track.get(track.size() - 1));
+        o.put("can_process", true);
+        return o;
+    }
+
+    /** The order's logistics, oldest first: placed, then shipped once paid, then signed for. */
+    static JSONArray mallTrack(JSONObject order) {
+        String[][] steps = {{"1", "订单已提交，等待付款"}, {"2", "订单已付款，商品已出库，正在配送"}, {"3", "商品已签收，感谢您的购买"}};
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.getLongValue("create_time")));
+        JSONArray out = new JSONArray();
+        int state = order.getIntValue("state");
+        for (String[] step : steps) {
+            if (state == MALL_CANCELLED ? !"1".equals(step[0]) : Integer.parseInt(step[0]) > state) continue;
+            JSONObject t = new JSONObject(true);
+            t.put("content", step[1]);
+            t.put("msg_time", time);
+            t.put("operator", "系统");
+            out.add(t);
+        }
+        return out;
+    }
+
+    // ---- car orders (CarRoutes keeps them in "car_orders"; 600 is a finished ride) ----
+
+    static final String[][] COMPLAINTS = {
+            {"司机服务", "1", "司机态度恶劣", "2", "司机绕路", "3", "车内有异味"},
+            {"费用问题", "4", "多收费用", "5", "未乘车却产生费用"}};
+
+    static JSONArray complaintItems() {
+        JSONArray out = new JSONArray();
+        for (String[] c : COMPLAINTS) {
+            JSONObject group = new JSONObject(true);
+            group.put("text", c[0]);
+            JSONArray items = new JSONArray();
+            for (int i = 1; i < c.length; i += 2) {
+                JSONObject item = new JSONObject(true);
+                item.put("id", Integer.parseInt(c[i]));
+                item.put("text", c[i + 1]);
+                items.add(item);
+            }
+            group.put("items", items);
+            out.add(group);
+        }
+        return out;
+    }
+
+    static JSONObject finishedRide(Req req) {
+        JSONObject o = Store.get("car_orders", req.need("order_id"));
+        if (o == null || !req.userId().equals(o.getString("user_id"))) throw new ApiError(100901, "订单不存在");
+        if (o.getIntValue("status") < 600) throw new ApiError(100902, "行程结束后才能评价或投诉");
+        return o;
+    }
+
+    /** POST /taxi/complaint (order_id, reasonId, content): one complaint a ride. */
+    static Object complainCar(Req req) {
+        JSONObject o = finishedRide(req);
+        if (o.get("complaint") != null) throw new ApiError(100903, "该订单已投诉");
+        int reason = req.intParam("reasonId", 0);
+        boolean known = false;
+        for (String[] c : COMPLAINTS) for (int i = 1; i < c.length; i += 2) known |= Integer.parseInt(c[i]) == reason;
+        if (!known) throw new ApiError(100904, "请选择投诉原因");
+        JSONObject c = new JSONObject(true);
+        c.put("reason_id", reason);
+        c.put("content", req.param("content", ""));
+        o.put("complaint", c);
+        return Reply.ok(new JSONObject(), "提交投诉成功");
+    }
+
+    /** POST /taxi/add_comment (order_id, score 1-5, content): one comment a ride. */
+    static Object commentCar(Req req) {
+        JSONObject o = finishedRide(req);
+        if (o.get("comment") != null) throw new ApiError(100905, "该订单已评价");
+        int score = req.intParam("score", 0);
+        if (score < 1 || score > 5) throw new ApiError(100906, "请为司机评分");
+        JSONObject c = new JSONObject(true);
+        c.put("score", score);
+        c.put("content", req.param("content", ""));
+        o.put("comment", c);
+        return Reply.ok(new JSONObject(), "评价成功");
+    }
+
+    // ---- hotel orders (HotelRoutes keeps them in "hotel_orders": status 1 unpaid, 2 paid) ----
+
+    static final int HOTEL_CANCELLED = 3;
+    static final int HOTEL_CHECKING_OUT = 4;
+
+    static JSONObject ownHotel(Req req, String id) {
+        JSONObject row = Store.get("hotel_orders", id);
+        if (row == null || !req.userId().equals(row.getString("user_id"))) throw new ApiError(404, "订单不存在");
+        return row;
+    }
+
+    /** {status code of the detail screen, its name}: 2200 unpaid, 2501 booked, 2301 cancelled, 2700 checking out. */
+    static Object[] hotelStatus(JSONObject row) {
+        switch (row.getIntValue("status")) {
+            case HotelRoutes.PAID: return new Object[]{2501, "预订成功"};
+            case HOTEL_CANCELLED: return new Object[]{2301, "已取消"};
+            case HOTEL_CHECKING_OUT: return new Object[]{2700, "退订中"};
+            default: return new Object[]{2200, "待支付"};
+        }
+    }
+
+    static void hotelState(JSONObject row, int status) {
+        row.put("status", status);
+        JSONObject item = Store.get("order_list_hotel", row.getString("id"));
+        if (item != null) {
+            item.put("status", status);
+            item.put("state", status);
+            item.put("status_name", hotelStatus(row)[1]);
+        }
+    }
+
+    static Object hotelDetail(Req req, JSONObject row) {
+        JSONObject o = new JSONObject(true);
+        JSONObject h = HotelRoutes.hotel(row.getString("hotel_code"));
+        for (String k : new String[]{"order_id", "hotel_code", "hotel_name", "hotel_address", "room_code", "plan_code",
+                "contact_name", "contact_phone_no", "room_count", "order_type"}) {
+            o.put(k, row.get(k));
+        }
+        if (h != null) {
+            o.put("hotel_phone", h.getString("tel"));
+            o.put("city_code", h.getString("city_code"));
+            o.put("city_name", h.getString("city_name"));
+            for (Object r : h.getJSONArray("rooms")) {
+                JSONObject room = (JSONObject) r;
+                if (!room.getString("code").equals(row.getString("room_code"))) continue;
+                o.put("room_name", room.getString("name"));
+                o.put("bed_type", room.getString("bed_type"));
+                for (Object p : room.getJSONArray("plans")) {
+                    JSONObject plan = (JSONObject) p;
+                    if (plan.getString("code").equals(row.getString("plan_code"))) {
+                        o.put("plan_name", plan.getString("name"));
+                        o.put("price_rule", plan.getString("rule"));
+                        o.put("breakfast", plan.getString("breakfast"));
+                    }
+                }
+            }
+        }
+        Object[] status = hotelStatus(row);
+        o.put("status", status[0]);
+        o.put("status_name", status[1]);
+        o.put("checkin_date", HotelRoutes.millis(row.getString("check_in_date")));
+        o.put("checkout_date", HotelRoutes.millis(row.getString("checkout_date")));
+        o.put("create_time", row.getLongValue("create_time") > 0 ? row.getLongValue("create_time") : System.currentTimeMillis());
+        double total = row.getDoubleValue("total_price");
+        o.put("price", total);
+        o.put("total_price", String.format("%.2f", total));
+        o.put("total_pay_price", String.format("%.2f", total));
+        o.put("total_price_str", "¥" + String.format("%.2f", total));
+        o.put("order_person", req.user.getString("name"));
+        o.put("order_person_phone", req.user.getString("phone"));
+        o.put("is_can_apply_refund", row.getIntValue("status") == HotelRoutes.PAID);
+        o.put("can_process", true);
+        JSONArray guests = new JSONArray();
+        for (Object g : row.getJSONArray("guests")) {
+            JSONObject n = new JSONObject(true);
+            n.put("name", ((JSONObject) g).getString("name"));
+            guests.add(n);
+        }
+        o.put("guests", guests);
+        o.put("insurance_info", new JSONArray());
+        o.put("price_detail", new JSONArray());
+        o.put("campaign_info", new JSONArray());
+        return o;
+    }
+
+    /** The price of each night, as booked. */
+    static Object hotelPrices(JSONObject row) {
+        JSONObject out = new JSONObject(true);
+        out.put("total_price", row.getDoubleValue("total_price"));
+        return out;
+    }
+
+    /** POST /v1/api/hotel/order/cancel (order_id): an unpaid order is cancelled. */
+    static Object cancelHotel(Req req) {
+        JSONObject row = ownHotel(req, req.need("order_id"));
+        if (row.getIntValue("status") != HotelRoutes.UNPAID) throw new ApiError(100012, "订单当前状态不可取消");
+        hotelState(row, HOTEL_CANCELLED);
+        return Reply.ok(new JSONObject(), "订单已取消");
+    }
+
+    /** POST /v1/api/hotel/order/refund (order_id): a booked (paid) order asks to check out. */
+    static Object checkOutHotel(Req req) {
+        JSONObject row = ownHotel(req, req.need("order_id"));
+        if (row.getIntValue("status") != HotelRoutes.PAID) throw new ApiError(100013, "订单当前状态不可退订");
+        hotelState(row, HOTEL_CHECKING_OUT);
+        return Reply.ok(new JSONObject(), "退房申请已提交");
     }
 
     // ---- train orders (TrainRoutes keeps them in "train_orders": status key 1 unpaid, 2 paid, 7 grabbing) ----
@@ -343,6 +619,13 @@ public class OrderRoutes {
             // Domestic flight rows keep the booked passengers' ids; the list shows their names.
             JSONObject row = (JSONObject) page.get(i);
             JSONArray names = row.getJSONArray("passenger_list");
+            if ("car".equals(kind) && row.getString("status_color") == null) {
+                // Car rows (CarRoutes) carry no colour for their status text: under way orange, over green.
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(row);
+                copy.put("status_color", row.getIntValue("status") < 600 ? "#FF8E22" : "#4BC911");
+                page.set(i, copy);
+            }
             if (names != null && "flight".equals(kind)) {
                 JSONObject copy = new JSONObject(true);
                 copy.putAll(row);

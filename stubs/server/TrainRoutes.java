@@ -622,7 +622,8 @@ public class TrainRoutes {
     static Object createOrder(Req req, boolean grab) {
         JSONObject body = req.jsonObject();
         JSONArray passengers = passengers(body);
-        if (isBlank(body.getString("contact_name")) || isBlank(body.getString("contact_phone"))) {
+        // private orders (order_type 2) carry the contact phone only
+        if ((body.getIntValue("order_type") != 2 && isBlank(body.getString("contact_name"))) || isBlank(body.getString("contact_phone"))) {
             throw new ApiError(BAD_REQUEST, "请填写联系人和联系电话");
         }
         JSONObject route = body.getJSONObject("route_info");

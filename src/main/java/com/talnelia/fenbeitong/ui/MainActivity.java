@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
         }
         PushSkipType pushSkipType = null;
         if (!StringUtil.isEmpty(pushType)) {
-            if (Integer.valueOf(pushType) > PushSkipType.values().length) {
+            if (Integer.valueOf(pushType) >= PushSkipType.values().length) {
                 if ("100".equals(pushType)) {
                     if ("50".equals(orderType)) {
                         pushSkipType = PushSkipType.TAKEAWAY_ORDER_DETAIL;
