@@ -68,6 +68,123 @@ public class OrderRoutes {
             if (order.getIntValue("state") != 2 && order.getIntValue("state") != MALL_RECEIVED) throw new ApiError(400, "订单未支付，不能申请售后");
             return new JSONObject();
         });
+
+        Routes.register("/dinner/order/detail/{id}", req -> dinnerDetail(req, ownDinner(req, req.pathVar("id"))));
+        Routes.register("/dinner/order/cancel", OrderRoutes::cancelDinner);
+
+        Routes.register("/cashier/pay/payability/v2", OrderRoutes::payability);
+        Routes.register("/cashier/pay/payordertrade/v2", OrderRoutes::thirdPartyTrade);
+        Routes.register("/cashier/pay/paythirdtrade/v2", OrderRoutes::thirdPartyTrade);
+    }
+
+    // ---- cashier: the person pays an order through Alipay / WeChat (their stand-ins answer unpaid) ----
+
+    static final String[][] PAYABLE = {{"hotel_orders", "酒店订单"}, {"train_orders", "火车票订单"}, {"flight_orders", "机票订单"},
+            {"shop_mall_orders", "采购订单"}, {"car_orders", "用车订单"}, {"intl_orders", "国际机票订单"}};
+
+    /** The user's order of any kind with this id and its snapshot text, or ApiError 404. */
+    static Object[] payable(Req req, String id) {
+        for (String[] t : PAYABLE) {
+            JSONObject o = Store.get(t[0], id);
+            if (o != null && req.userId().equals(o.getString("user_id"))) return new Object[]{o, t[1]};
+        }
+        throw new ApiError(404, "订单不存在");
+    }
+
+    static java.math.BigDecimal cents(double yuan) {
+        return java.math.BigDecimal.valueOf(Math.round(yuan * 100));
+    }
+
+    /** POST /cashier/pay/payability/v2 (fbOrderId, orderType): what the person has to pay, in cents. */
+    static Object payability(Req req) {
+        Object[] found = payable(req, req.need("fbOrderId"));
+        JSONObject o = (JSONObject) found[0];
+        java.math.BigDecimal total = cents(o.getDoubleValue("total_price") > 0 ? o.getDoubleValue("total_price") : o.getDoubleValue("estimate_price"));
+        JSONObject out = new JSONObject(true);
+        out.put("totalAmount", total);
+        out.put("personalAmount", total);
+        out.put("publicAmount", 0);
+        out.put("fbbBalance", 0);
+        out.put("bestVouchersAccount", 0);
+        out.put("vouchersCanUse", new JSONArray());
+        out.put("vouchersNotCanUse", new JSONArray());
+        out.put("aliPayCanPay", true);
+        out.put("wxCanPay", true);
+        out.put("cashierPayStatus", 0);
+        out.put("accountType", 2);
+        out.put("cashierTxnId", Store.newId("TX"));
+        out.put("deadlineTime", LocalDateTime.now(FlightRoutes.ZONE).plusMinutes(30).format(TIME));
+        out.put("fbOrderSnapshot", found[1] + " " + o.getString("id"));
+        return out;
+    }
+
+    /** POST payordertrade / paythirdtrade: the trade goes to the chosen third party, which has not paid it. */
+    static Object thirdPartyTrade(Req req) {
+        Object[] found = payable(req, req.need("fbOrderId"));
+        String channel = req.param("thirdPartChannel", "PAY_ALI_APP");
+        ((JSONObject) found[0]).put("pay_channel", channel);
+        JSONObject out = new JSONObject(true);
+        out.put("thirdPartPay", true);
+        out.put("thirdPartChannel", channel);
+        out.put("thirdPartResult", "PAY_WX_APP".equals(channel)
+                ? "{\"appid\":\"wx0\",\"partnerid\":\"0\",\"prepayid\":\"" + ((JSONObject) found[0]).getString("id") + "\",\"noncestr\":\"0\",\"timestamp\":\"0\",\"sign\":\"0\"}"
+                : "out_trade_no=" + ((JSONObject) found[0]).getString("id"));
+        out.put("fbOrderId", ((JSONObject) found[0]).getString("id"));
+        out.put("payStatus", 0);
+        return out;
+    }
+
+    // ---- dining orders (ShopRoutes keeps them in "shop_dinner_orders": state 1 applied, not yet paid) ----
+
+    static final int DINNER_CANCELLED = 9;
+
+    static JSONObject ownDinner(Req req, String id) {
+        JSONObject o = Store.get("shop_dinner_orders", id);
+        if (o == null || !req.userId().equals(o.getString("user_id"))) throw new ApiError(404, "订单不存在");
+        return o;
+    }
+
+    /** The detail screen's status: 4120 waiting (cancellable), 4710 cancelled. */
+    static JSONObject dinnerStatus(JSONObject o) {
+        return o.getIntValue("state") == DINNER_CANCELLED ? keyValue(4710, "已取消") : keyValue(4120, "待支付");
+    }
+
+    static Object dinnerDetail(Req req, JSONObject o) {
+        JSONObject item = Store.get("order_list_dinner", o.getString("id"));
+        JSONObject shop = ShopRoutes.restaurant(o.getString("shop_id"));
+        JSONObject d = new JSONObject(true);
+        d.put("order_id", o.getString("id"));
+        d.put("shop_id", o.getString("shop_id"));
+        d.put("branch_shop_name", shop == null ? "" : shop.getString("branch_shop_name"));
+        d.put("shop_addr", shop == null ? "" : shop.getString("address"));
+        d.put("contact_name", item == null ? req.user.getString("name") : item.getString("contact_name"));
+        d.put("contact_phone", o.getString("contact_phone") == null ? req.user.getString("phone") : o.getString("contact_phone"));
+        d.put("person_count", o.getIntValue("person_count"));
+        d.put("reason", o.getString("reason"));
+        String created = item == null ? null : item.getString("create_time");
+        d.put("create_time", created != null && created.length() == 16 ? created + ":00" : created);
+        double price = o.getDoubleValue("request_price");
+        d.put("request_price", price);
+        d.put("total_price", price);
+        d.put("request_price_str", String.format("¥%.2f", price));
+        d.put("total_price_str", String.format("¥%.2f", price));
+        d.put("status", dinnerStatus(o));
+        d.put("can_process", true);
+        d.put("imgs", new JSONArray());
+        return d;
+    }
+
+    /** POST /dinner/order/cancel (order_id): a waiting order is cancelled. */
+    static Object cancelDinner(Req req) {
+        JSONObject o = ownDinner(req, req.need("order_id"));
+        if (o.getIntValue("state") != 1) throw new ApiError(400, "订单当前状态不可取消");
+        o.put("state", DINNER_CANCELLED);
+        JSONObject item = Store.get("order_list_dinner", o.getString("id"));
+        if (item != null) {
+            item.put("state", DINNER_CANCELLED);
+            item.put("status", dinnerStatus(o));
+        }
+        return Reply.ok(new JSONObject(), "订单已取消");
     }
 
     // ---- mall (purchase) orders (ShopRoutes keeps them in "shop_mall_orders": state 1 unpaid, 2 paid, waiting for goods) ----
@@ -137,6 +254,10 @@ public class OrderRoutes {
         address.put("phone", a.getString("phone"));
         address.put("detail_info", a.getString("detail"));
         o.put("mall_address", address);
+        JSONObject remark = new JSONObject(true);
+        remark.put("reason", order.getString("remark_reason"));
+        remark.put("detail", order.getString("remark_detail"));
+        o.put("remark", remark);
         JSONArray track = mallTrack(order);
         if (!track.isEmpty()) o.put("order_track", track.get(track.size() - 1));
         o.put("can_process", true);
@@ -596,10 +717,13 @@ public class OrderRoutes {
         final String companyId = req.user == null ? null : req.user.getString("company_id");
         final String userId = req.userId();
         final int state = req.intParam("state", 0);
+        // A search (order search screen) keeps the rows that mention the name or phone asked for.
+        final String keyword = req.param("name_or_phone", "").trim();
         List<JSONObject> out = Store.list(table, r -> (company
                 ? companyId != null && companyId.equals(r.getString("company_id"))
                 : userId != null && userId.equals(r.getString("user_id")))
-                && (state == 0 || r.getIntValue("state") == state));
+                && (state == 0 || r.getIntValue("state") == state)
+                && (keyword.isEmpty() || r.toJSONString().contains(keyword)));
         // Newest first, as the order centre lists them.
         java.util.Collections.reverse(out);
         return out;
@@ -619,6 +743,14 @@ public class OrderRoutes {
             // Domestic flight rows keep the booked passengers' ids; the list shows their names.
             JSONObject row = (JSONObject) page.get(i);
             JSONArray names = row.getJSONArray("passenger_list");
+            String created = row.getString("create_time");
+            if ("dinner".equals(kind) && created != null && created.length() == 16) {
+                // Dining rows keep minutes only; the list reads yyyy-MM-dd HH:mm:ss.
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(row);
+                copy.put("create_time", created + ":00");
+                page.set(i, copy);
+            }
             if ("car".equals(kind) && row.getString("status_color") == null) {
                 // Car rows (CarRoutes) carry no colour for their status text: under way orange, over green.
                 JSONObject copy = new JSONObject(true);

@@ -726,6 +726,7 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
     private void moveToPreviousDay() {
         Calendar calendar = DateUtil.getCalendarFromString_YYYY_MM_DD(trainDetailRequest.getTrain_date());
         calendar.add(Calendar.DATE, -1);
+        selectedCalendar = calendar;
         trainDetailRequest.setTrain_date(DateUtil.getYYYY_MM_ddString(calendar));
 
         if (calendar.get(Calendar.YEAR) == Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.YEAR)
@@ -748,6 +749,7 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
     private void moveToNextDay() {
         Calendar calendar = DateUtil.getCalendarFromString_YYYY_MM_DD(trainDetailRequest.getTrain_date());
         calendar.add(Calendar.DATE, 1);
+        selectedCalendar = calendar;
         trainDetailRequest.setTrain_date(DateUtil.getYYYY_MM_ddString(calendar));
 
         // Any day after today has a previous day, so the button only needs enabling here.

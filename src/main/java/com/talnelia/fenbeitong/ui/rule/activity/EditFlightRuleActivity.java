@@ -100,7 +100,6 @@ public class EditFlightRuleActivity extends BaseEditRuleActivity<FlightRule> {
     @Override
     protected void initViews() {
         setRightClickHander(this);
-        textViewRightTitle.setEnabled(false);
         mTvBusinessCabin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -112,7 +112,6 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
     @Override
     protected void initViews() {
         setRightClickHander(this);
-        textViewRightTitle.setEnabled(false);
         mTvBusinessCabin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
