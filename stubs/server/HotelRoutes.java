@@ -86,9 +86,18 @@ public class HotelRoutes {
         return null;
     }
 
+    /** A city code as the hotel city list gives it (the list's id) turned into the area code the hotels carry. */
+    static String areaCode(String cityCode) {
+        for (Object o : Data.array("train_cities.json")) {
+            JSONObject c = (JSONObject) o;
+            if (cityCode.equals(c.getString("id"))) return c.getString("city_code");
+        }
+        return cityCode;
+    }
+
     static boolean inCity(JSONObject h, String cityCode, String cityName) {
         if (cityCode != null && !cityCode.isEmpty() && !"null".equals(cityCode)) {
-            return cityCode.equals(h.getString("city_code"))
+            return areaCode(cityCode).equals(h.getString("city_code"))
                     || (cityName != null && !cityName.isEmpty() && cityName.startsWith(h.getString("city_name")));
         }
         return cityName == null || cityName.isEmpty() || cityName.startsWith(h.getString("city_name"));

@@ -75,6 +75,12 @@ public class OrderRoutes {
         Routes.register("/cashier/pay/payability/v2", OrderRoutes::payability);
         Routes.register("/cashier/pay/payordertrade/v2", OrderRoutes::thirdPartyTrade);
         Routes.register("/cashier/pay/paythirdtrade/v2", OrderRoutes::thirdPartyTrade);
+        // The pay success screen asks whether a FenBei-coin draw follows; none is running.
+        Routes.register("/activity/fbb/lottery/v4", req -> {
+            JSONObject out = new JSONObject(true);
+            out.put("show", false);
+            return out;
+        });
     }
 
     // ---- cashier: the person pays an order through Alipay / WeChat (their stand-ins answer unpaid) ----

@@ -189,12 +189,61 @@ public class RuleRoutes {
 
     static JSONArray list(Req req, Kind kind) {
         JSONArray out = new JSONArray();
-        for (JSONObject r : rules(req, kind)) {
+        List<JSONObject> rows = rules(req, kind);
+        // The newest (last changed) rule first.
+        rows.sort((a, b) -> Long.compare(b.getLongValue("modifyTime"), a.getLongValue("modifyTime")));
+        for (JSONObject r : rows) {
             JSONObject copy = (JSONObject) r.clone();
             copy.remove("employee_ids");
+            // Posted as codes, listed as key/value pairs (KeyValueResponse).
+            if (kind == AIR || kind == INTL) keyValues(copy, "airCabinTypes", CABINS);
+            if (kind == TRAIN) {
+                keyValues(copy, "trainSeatTypes", SEATS);
+                keyValues(copy, "grapSeatTypes", SEATS);
+            }
+            if (kind == CAR) keyValues(copy, "allowedTaxiType", carTypes());
             out.add(copy);
         }
         return out;
+    }
+
+    static final Map<String, String> CABINS = labels("1", "商务舱", "3", "经济舱");
+    static final Map<String, String> SEATS = labels("6", "高铁无座", "4", "二等座", "3", "一等座", "2", "特等座",
+            "1", "商务座", "5", "软卧", "8", "动卧", "7", "高级软卧", "16", "无座", "15", "硬座", "14", "软座",
+            "13", "硬卧", "12", "软卧", "11", "高级软卧");
+
+    static Map<String, String> labels(String... pairs) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) out.put(pairs[i], pairs[i + 1]);
+        return out;
+    }
+
+    static Map<String, String> carTypes() {
+        Map<String, String> out = new LinkedHashMap<>();
+        JSONObject types = Data.object("rule_car_types.json");
+        for (String list : types.keySet()) {
+            for (Object o : types.getJSONArray(list)) {
+                out.put(((JSONObject) o).getString("key"), ((JSONObject) o).getString("value"));
+            }
+        }
+        return out;
+    }
+
+    static void keyValues(JSONObject row, String field, Map<String, String> labels) {
+        JSONArray codes = row.getJSONArray(field);
+        if (codes == null) return;
+        JSONArray out = new JSONArray();
+        for (Object code : codes) {
+            if (code instanceof JSONObject) {
+                out.add(code);
+                continue;
+            }
+            JSONObject kv = new JSONObject(true);
+            kv.put("key", code);
+            kv.put("value", labels.getOrDefault(String.valueOf(code), String.valueOf(code)));
+            out.add(kv);
+        }
+        row.put(field, out);
     }
 
     static Object delete(Req req, Kind kind, JSONArray ids) {

@@ -887,9 +887,9 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
     }
 
     private void createRule(CarRuleParam param) {
-        ApiRequestFactory.createCarRule(this, param, new ApiRequestListener<String>() {
+        ApiRequestFactory.createCarRule(this, param, new ApiRequestListener<Object>() {
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess(Object response) {
                 ToastUtil.show(CarRuleEditActivity.this, "规则创建成功");
                 CarRuleEditActivity.this.setResult(RESULT_OK);
                 CarRuleEditActivity.this.finish();
@@ -914,9 +914,9 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
 
     private void modifyRule(int ruleId, CarRuleParam param) {
         param.setId(ruleId);
-        ApiRequestFactory.modifyCarRule(this, param, new ApiRequestListener<String>() {
+        ApiRequestFactory.modifyCarRule(this, param, new ApiRequestListener<Object>() {
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess(Object response) {
                 ToastUtil.show(CarRuleEditActivity.this, "规则修改成功");
                 CarRuleEditActivity.this.setResult(RESULT_OK);
                 CarRuleEditActivity.this.finish();

@@ -1,0 +1,185 @@
+package com.talnelia.fenbeitong.car;
+
+import static com.talnelia.fenbeitong.car.CarTestKit.click;
+import static com.talnelia.fenbeitong.car.CarTestKit.latestDialog;
+import static com.talnelia.fenbeitong.car.CarTestKit.returnResult;
+import static com.talnelia.fenbeitong.car.CarTestKit.start;
+import static com.talnelia.fenbeitong.car.CarTestKit.startedForResult;
+import static com.talnelia.fenbeitong.car.CarTestKit.tapWheel;
+import static com.talnelia.fenbeitong.car.CarTestKit.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.car.CarActivity;
+import com.talnelia.fenbeitong.ui.car.CarFillOrderActivity;
+import com.talnelia.fenbeitong.ui.car.EstimateActivity;
+import com.talnelia.fenbeitong.ui.car.SearchLocationActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Calling a car: located pick-up, destination search, estimate with car types, fill order, order. */
+@RunWith(RobolectricTestRunner.class)
+public class CallCarTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void allowNextApp() throws Exception {
+        CarTestKit.allowNextApp();
+    }
+
+    private static List<JSONObject> ordersOf(String userId) {
+        return server.Store.list("car_orders", o -> userId.equals(o.getString("user_id")));
+    }
+
+    /** From the home grid: the device's place is the pick-up, a searched place the destination. */
+    private static CarActivity carWithEstimate() throws Exception {
+        CarActivity car = CarTestKit.openCarFromHome();
+        assertTrue(texts(car).toString(), texts(car).contains("北京市东城区(39.90882,116.39747)"));
+
+        click(car.findViewById(R.id.linear_destination));
+        Intent search = startedForResult(car, SearchLocationActivity.class);
+        assertEquals(search.toString(), 102, search.getIntExtra("type", 0));
+        SearchLocationActivity places = start(SearchLocationActivity.class, search);
+        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
+        AppTestSupport.settle();
+        ListView list = (ListView) places.findViewById(R.id.listview);
+        assertTrue(texts(places).contains("国贸大厦"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(places.isFinishing());
+        returnResult(car, search, places);
+        return car;
+    }
+
+    @Test
+    public void callsACarFromTheHomeGridThroughTheFillOrderScreen() throws Exception {
+        CarActivity car = carWithEstimate();
+        List<String> shown = texts(car);
+        // the estimate's economy type and its vendors' prices (server: 1.3 x straight line, 30 km/h)
+        assertTrue(shown.toString(), shown.contains("经济型") && shown.contains("滴滴出行") && shown.contains("约30.8元"));
+        int before = ordersOf("u2002").size();
+
+        click(car.findViewById(R.id.btn_call));
+        Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
+        AppTestSupport.settle();
+        // nothing is ordered before the fill-order screen gives its result
+        assertEquals(before, ordersOf("u2002").size());
+        CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
+        assertTrue(texts(fill).contains("30.84~35.16"));
+
+        click(fill.findViewById(R.id.ll_reason));
+        Dialog reasons = latestDialog();
+        tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
+        click(reasons.findViewById(R.id.tv_confirm));
+        String reason = ((android.widget.TextView) fill.findViewById(R.id.tv_reason_name)).getText().toString();
+        assertTrue(reason, java.util.Arrays.asList("加班", "拜访客户", "接送客户").contains(reason));
+        click(fill.findViewById(R.id.btn_call));
+        // first use of this cost attribution: confirm it
+        click(latestDialog().findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.settle();
+        assertTrue(fill.isFinishing());
+        returnResult(car, fillIntent, fill);
+
+        List<JSONObject> orders = ordersOf("u2002");
+        assertEquals(before + 1, orders.size());
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("国贸大厦", order.getString("arrival_name"));
+        assertEquals(reason, order.getString("remark_reason"));
+        assertEquals(600, order.getIntValue("spec_id"));
+        assertTrue(texts(car).toString(), texts(car).contains("等待应答"));
+    }
+
+    @Test
+    public void theFillOrderScreenRefusesAnOrderWithoutReason() throws Exception {
+        CarActivity car = carWithEstimate();
+        click(car.findViewById(R.id.btn_call));
+        CarFillOrderActivity fill = start(CarFillOrderActivity.class, startedForResult(car, CarFillOrderActivity.class));
+        click(fill.findViewById(R.id.btn_call));
+        Dialog confirm = latestDialog();
+        click(confirm.findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.settle();
+        // the reason is required by the company's custom fields: a 缺少必填信息 dialog, no result
+        assertFalse(fill.isFinishing());
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).toString(),
+                texts(latestDialog().getWindow().getDecorView()).contains("缺少必填信息"));
+    }
+
+    @Test
+    public void theEstimateScreenChangesTheDestinationAndThePricesFollow() throws Exception {
+        CarActivity car = carWithEstimate();
+        click(car.findViewById(R.id.text_destination_top));
+        Intent asked = startedForResult(car, EstimateActivity.class);
+        EstimateActivity estimate = start(EstimateActivity.class, asked);
+        assertTrue(texts(estimate).contains("国贸大厦"));
+
+        click(estimate.findViewById(R.id.linear_destination));
+        Intent search = startedForResult(estimate, SearchLocationActivity.class);
+        SearchLocationActivity places = start(SearchLocationActivity.class, search);
+        ((EditText) places.findViewById(R.id.edit_search)).setText("北京南站");
+        AppTestSupport.settle();
+        ListView list = (ListView) places.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        returnResult(estimate, search, places);
+        assertTrue(estimate.isFinishing());
+        returnResult(car, asked, estimate);
+
+        List<String> shown = texts(car);
+        assertTrue(shown.toString(), shown.contains("北京南站"));
+        assertFalse(shown.toString(), shown.contains("约30.8元"));
+        assertTrue(shown.toString(), shown.contains("约30.2元"));
+    }
+
+    @Test
+    public void unselectingAVendorNarrowsThePriceRange() throws Exception {
+        CarActivity car = carWithEstimate();
+        android.support.v7.widget.RecyclerView vendors =
+                (android.support.v7.widget.RecyclerView) car.findViewById(R.id.car_vendor);
+        // all three economy vendors start chosen; tap the cheapest (滴滴出行 30.84) off
+        click(vendors.getChildAt(0));
+        click(car.findViewById(R.id.btn_call));
+        Intent fill = startedForResult(car, CarFillOrderActivity.class);
+        assertEquals("33.93~35.16", fill.getStringExtra("extra_key_price_range"));
+    }
+
+    @Test
+    public void aSecondCarTypeFromTheAllTypesListJoinsTheCall() throws Exception {
+        CarActivity car = carWithEstimate();
+        click(car.findViewById(R.id.ll_show_car_choose));
+        android.widget.PopupWindow all = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.support.v7.widget.RecyclerView types =
+                (android.support.v7.widget.RecyclerView) all.getContentView().findViewById(R.id.all_car_type);
+        AppTestSupport.settle();
+        // the popup's list is laid out on a screen-sized area
+        types.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2400, android.view.View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 720, 2400);
+        // rows: 经济型 header, its 3 vendors, 舒适型 header, its first vendor ...
+        assertTrue(texts(types.getChildAt(4)).toString(), texts(types.getChildAt(4)).contains("舒适型"));
+        click(types.getChildAt(5));
+        click(all.getContentView().findViewById(R.id.btn_next));
+        Intent fill = startedForResult(car, CarFillOrderActivity.class);
+        assertEquals("经济型+舒适型", fill.getStringExtra("extra_key_call_car_name"));
+        String range = fill.getStringExtra("extra_key_price_range");
+        assertTrue(range, range.startsWith("30.84~") && Double.parseDouble(range.substring(6)) > 35.16);
+    }
+}

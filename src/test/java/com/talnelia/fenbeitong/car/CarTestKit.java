@@ -1,0 +1,165 @@
+package com.talnelia.fenbeitong.car;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.car.CarActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the car tests share: opening the car screen from the home grid, clicks, shown texts. */
+final class CarTestKit {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private CarTestKit() {
+    }
+
+    private static <T extends Activity> ActivityController<T> keep(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Logs in as the employee and opens the car screen by the home grid's 用车 item. Location is
+     * granted coarse only: with the fine permission the screen listens to GpsStatus, which
+     * Robolectric's SDK 35 refuses (UnsupportedOperationException).
+     */
+    static CarActivity openCarFromHome() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
+        View carItem = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains("用车")) {
+                carItem = grid.getChildAt(i);
+            }
+        }
+        clearStarted();
+        carItem.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!CarActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the grid opened " + next);
+        }
+        CarActivity car = keep(Robolectric.buildActivity(CarActivity.class, next)).setup().get();
+        AppTestSupport.settle();
+        clearStarted();
+        return car;
+    }
+
+    /**
+     * Call in @After (FreshProcess resets LeakCanary and the debounce): destroys this test's
+     * screens so their polling stops, and resets BaseActivity's last click time, which the next
+     * test's clock would otherwise lie before.
+     */
+    static void allowNextApp() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        // destroyed screens stop their polling (bound to DESTROY) before the next test's app
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen already finished, or SDK 35 refusing the GpsStatus listener removal
+            }
+        }
+        started.clear();
+        com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
+    }
+
+    static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop screens opened by earlier steps (login, guide)
+        }
+    }
+
+    /** The intent the activity started for a result, of the expected screen. */
+    static Intent startedForResult(Activity activity, Class<? extends Activity> expected) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && (next.intent.getComponent() == null
+                || !expected.getName().equals(next.intent.getComponent().getClassName())));
+        if (next == null) {
+            throw new AssertionError(expected.getSimpleName() + " was not started");
+        }
+        return next.intent;
+    }
+
+    /** Clicks as a user does: the debouncing click listeners need the looper to run in between. */
+    static void click(View view) {
+        // BaseActivity drops a click within 400 ms of the last one (ClickUtil)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        view.performClick();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+        T activity = keep(Robolectric.buildActivity(type, intent)).setup().get();
+        AppTestSupport.settle();
+        return activity;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void returnResult(Activity caller, Intent started, Activity finished) throws Exception {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppTestSupport.settle();
+    }
+
+    /** Picks the middle item of a wheel by tapping it. */
+    static void tapWheel(View wheel) {
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.talnelia.fenbeitong.car;
+
+import static com.talnelia.fenbeitong.car.CarTestKit.click;
+import static com.talnelia.fenbeitong.car.CarTestKit.returnResult;
+import static com.talnelia.fenbeitong.car.CarTestKit.start;
+import static com.talnelia.fenbeitong.car.CarTestKit.startedForResult;
+import static com.talnelia.fenbeitong.car.CarTestKit.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.car.CarActivity;
+import com.talnelia.fenbeitong.ui.car.PickupFlightInfoActivity;
+import com.talnelia.fenbeitong.ui.car.SearchLocationActivity;
+import com.talnelia.fenbeitong.ui.car.SetPassengerActivity;
+import com.talnelia.fenbeitong.ui.car.ShuttleActivity;
+import com.talnelia.fenbeitong.ui.car.model.Passenger;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
+import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Airport pick-up: the flight gives the airport and arrival time; passenger; the order. */
+@RunWith(RobolectricTestRunner.class)
+public class ShuttleTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void allowNextApp() throws Exception {
+        CarTestKit.allowNextApp();
+    }
+
+    private static ShuttleActivity openShuttle() throws Exception {
+        CarActivity car = CarTestKit.openCarFromHome();
+        click(car.findViewById(R.id.frame_car_airport));
+        return start(ShuttleActivity.class, startedForResult(car, ShuttleActivity.class));
+    }
+
+    private static PickupFlightInfoActivity askFlight(ShuttleActivity shuttle, String flightNo) throws Exception {
+        click(shuttle.findViewById(R.id.linear_flight_number));
+        Intent asked = startedForResult(shuttle, PickupFlightInfoActivity.class);
+        PickupFlightInfoActivity flight = start(PickupFlightInfoActivity.class, asked);
+        ((EditText) flight.findViewById(R.id.edit_flight_number)).setText(flightNo);
+        click(flight.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertTrue(flight.isFinishing());
+        returnResult(shuttle, asked, flight);
+        return flight;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void picksUpAtTheAirportOfTheFlight() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        askFlight(shuttle, "MU5102");
+        assertEquals("首都国际机场T2航站楼", text(shuttle, R.id.text_departure_location));
+        assertTrue(text(shuttle, R.id.text_fight_arr_time_tips), text(shuttle, R.id.text_fight_arr_time_tips).endsWith("11:20 到达"));
+
+        click(shuttle.findViewById(R.id.linear_destination_location));
+        Intent search = startedForResult(shuttle, SearchLocationActivity.class);
+        SearchLocationActivity places = start(SearchLocationActivity.class, search);
+        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
+        AppTestSupport.settle();
+        ListView list = (ListView) places.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        returnResult(shuttle, search, places);
+        assertTrue(texts(shuttle).toString(), texts(shuttle).contains("经济型"));
+
+        // the cost attribution comes back from the department picker
+        OrgItem department = new OrgItem();
+        department.setId("d3002");
+        department.setName("市场部");
+        click(shuttle.findViewById(R.id.text_cost));
+        click(CarTestKit.latestDialog().findViewById(R.id.tv_choose_deparment));
+        Intent pick = startedForResult(shuttle, OrganizationActivity.class);
+        shadowOf(shuttle).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("organization_item", department));
+        assertEquals("市场部", text(shuttle, R.id.text_cost));
+        click(shuttle.findViewById(R.id.btn_call));
+        AppTestSupport.settle();
+        assertTrue(shuttle.isFinishing());
+
+        List<JSONObject> orders = server.Store.list("car_orders", o -> "u2002".equals(o.getString("user_id")));
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("2", order.getString("type"));
+        assertEquals("首都国际机场T2航站楼", order.getString("departure_name"));
+        assertEquals("国贸大厦", order.getString("arrival_name"));
+        // picked up 30 minutes (the default wait) after the flight lands
+        assertTrue(order.getString("schedule_time"), order.getString("schedule_time").endsWith(" 11:50:00"));
+    }
+
+    @Test
+    public void anUnknownFlightGivesNoAirport() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        askFlight(shuttle, "ZZ9999");
+        assertEquals("ZZ9999", text(shuttle, R.id.text_fight_number));
+        assertEquals("", text(shuttle, R.id.text_departure_location));
+        assertFalse(shuttle.findViewById(R.id.btn_call).isEnabled());
+    }
+
+    @Test
+    public void thePassengerNeedsAMobileNumber() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        click(shuttle.findViewById(R.id.linear_setpassenger));
+        Intent asked = startedForResult(shuttle, SetPassengerActivity.class);
+        SetPassengerActivity who = start(SetPassengerActivity.class, asked);
+        ((EditText) who.findViewById(R.id.text_passenger_name)).setText("王五");
+        ((EditText) who.findViewById(R.id.text_passenger_phone)).setText("861391111222");
+        click(who.findViewById(R.id.actionbar_right));
+        // 12 digits: refused, the screen stays
+        assertFalse(who.isFinishing());
+
+        ((EditText) who.findViewById(R.id.text_passenger_phone)).setText("+8613911112222");
+        click(who.findViewById(R.id.actionbar_right));
+        assertTrue(who.isFinishing());
+        Passenger passenger = shadowOf(who).getResultIntent().getParcelableExtra("passenger");
+        assertEquals("13911112222", passenger.getPhone());
+        returnResult(shuttle, asked, who);
+        assertEquals("王五\r\n13911112222", text(shuttle, R.id.text_passenger_phone));
+    }
+}
