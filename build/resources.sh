@@ -21,10 +21,16 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 assets=$t/assets
 [ -d "$root/src/main/assets" ] && assets=$root/src/main/assets
+old_r=$(cat "$gen/com/talnelia/fenbeitong/R.java" 2>/dev/null | md5sum)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   --extra-packages "$extra" -A "$assets" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
+# The compiler inlines R's ids: when they change, nothing compiled against the old ones may stay.
+if [ "$old_r" != "$(md5sum < "$gen/com/talnelia/fenbeitong/R.java")" ]; then
+  rm -rf "$t/classes" "$t/test-classes" "$t/maven-status"
+  mkdir -p "$t/test-classes/com/android/tools"
+fi
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -439,7 +439,7 @@ public class PeopleRoutes {
         }
         JSONArray orgs = body.getJSONArray("org_unit_ids");
         if (orgs == null || orgs.isEmpty()) throw new ApiError(-1, "请选择部门");
-        for (Object o : orgs) if (department(company, (String) o) == null) throw new ApiError(-1, "部门不存在");
+        for (Object o : orgs) if (!company.equals(o) && department(company, (String) o) == null) throw new ApiError(-1, "部门不存在");
         e.put("name", name.trim());
         e.put("phone", phone);
         e.put("company_id", company);

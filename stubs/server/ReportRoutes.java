@@ -634,7 +634,8 @@ public class ReportRoutes {
             String m = month(o.getString("day"));
             if (m.compareTo(now) < 0 && (last == null || m.compareTo(last) > 0)) last = m;
         }
-        return last;
+        // no out bill yet: last month's (empty) bill, so the app always gets a summary
+        return last != null ? last : java.time.YearMonth.parse(now).minusMonths(1).toString();
     }
 
     /** BillItemV2 of one month (yyyy-MM or yyyyMM): the company's orders of that month by day. */

@@ -620,6 +620,20 @@ public class RuleRoutes {
                     }
                 }
             }
+            // A policy with a rule (rule_limit_flag, rule_id) gives the employees that rule.
+            Kind[] kinds = {AIR, HOTEL, TRAIN, CAR, MALL, DINNER, INTL, TAKEAWAY};
+            for (int i = 0; i < policies.length; i++) {
+                JSONObject policy = req.params.getJSONObject(policies[i][0]);
+                if (policy == null || !policy.getBooleanValue("rule_limit_flag")) continue;
+                String ruleId = policy.getString("rule_id");
+                if (ruleId == null || ruleId.isEmpty() || "-1".equals(ruleId) || "0".equals(ruleId)) continue;
+                JSONArray all = new JSONArray();
+                all.addAll(rule(req, kinds[i], ruleId).getJSONArray("employee_ids"));
+                for (Object id : ids) {
+                    if (!all.contains(String.valueOf(id))) all.add(String.valueOf(id));
+                }
+                replaceEmployees(req, kinds[i], ruleId, all);
+            }
             return new JSONObject();
         });
     }

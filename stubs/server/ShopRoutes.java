@@ -117,6 +117,12 @@ public class ShopRoutes {
         Routes.register("/dinner/order/create", ShopRoutes::dinnerOrder);
         Routes.register("/dinner/user/alipay/check", req -> alipayUnbound());
         Routes.register("/uc/alipay/employee/relation/get", req -> alipayUnbound());
+        // The sign for the Alipay sign-in; the sign-in itself answers cancelled (see alipayUnbound).
+        Routes.register("POST /dinner/user/alipay/sign", req -> {
+            JSONObject out = new JSONObject(true);
+            out.put("sign", "target_id=" + Store.newId("AS") + "&sign_type=RSA2&sign=stand-in");
+            return out;
+        });
         // ---- takeaway ----
         Routes.register("/dinner/takeaway/employee/address/list/{company}", req -> new JSONArray(new ArrayList<Object>(Store.listOf("shop_food_addresses", req.userId()))));
         Routes.register("/dinner/takeaway/employee/address/add", req -> saveFoodAddress(req, false));
@@ -314,8 +320,9 @@ public class ShopRoutes {
     static JSONObject evaluation(JSONObject p) {
         JSONObject e = new JSONObject(true);
         e.put("rate", p.getIntValue("rate"));
-        e.put("positive_count", p.getIntValue("rate"));
-        e.put("mix_count", 100 - p.getIntValue("rate"));
+        // Shares of all reviews (0.97 for 97%), as the app scales them by 100.
+        e.put("positive_count", p.getIntValue("rate") / 100.0);
+        e.put("mix_count", (100 - p.getIntValue("rate")) / 100.0);
         e.put("opposite_count", 0);
         return e;
     }
@@ -586,8 +593,16 @@ public class ShopRoutes {
     }
 
     static JSONObject addressOf(Req req, JSONObject body) {
+        // The app sends the chosen address as address_info; without one, the default address.
         String id = body.getString("address_id");
-        if (isEmpty(id)) throw new ApiError(400, "请选择收货地址");
+        JSONObject info = body.getJSONObject("address_info");
+        if (isEmpty(id) && info != null) id = info.getString("id");
+        if (isEmpty(id)) {
+            for (JSONObject a : Store.listOf("shop_mall_addresses", req.userId())) {
+                if (a.getBooleanValue("is_default")) return a;
+            }
+            throw new ApiError(500012, "请您先设置地址");
+        }
         return ownAddress(req, id);
     }
 

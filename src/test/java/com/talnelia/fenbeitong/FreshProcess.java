@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.talnelia.fenbeitong.airline.AppSettingsPrefs;
 import com.talnelia.fenbeitong.airline.UserPrefs;
+import com.talnelia.fenbeitong.Utils.ClickUtil;
 import com.talnelia.fenbeitong.app.DeviceInfo;
 
 import java.lang.reflect.Field;
@@ -14,8 +15,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Android makes one Application a process; Robolectric makes one a test in the same JVM. Before
  * each test's app is made, this forgets what the previous test's app left behind where the app and
  * its libraries allow one set-up a process: LeakCanary's installed watcher, DeviceInfo, ButterKnife's
- * click debounce (left off when a test ends right after a click), and the stored user and settings,
- * so that each test starts as a fresh install.
+ * and ClickUtil's click debounce (a test's clock starts again, and a test may end right after a
+ * click), and the stored user and settings, so that each test starts as a fresh install.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -29,6 +30,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             }
             set(Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals"), "installedRefWatcher", null);
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+            ClickUtil.sLastClickTime = 0;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -192,8 +192,8 @@ public class CityLocator implements AMapLocationListener{
                     if (cityList != null && cityList.size() != 0) {
                         boolean match = false;
                         for (HotelCityModel c : cityList) {
-                            // Hotel matching needs exact equality with self_city_name or
-                            // city_name, unlike the other types.
+                            // Hotel matching first looks for exact equality with self_city_name
+                            // or city_name, then for containment either way, as the other types do.
                             if (c.getSelf_city_name().equals(cityName) || c.getCity_name().equals(cityName)) {
                                 match = true;
                                 matchingCity = c;
@@ -203,7 +203,7 @@ public class CityLocator implements AMapLocationListener{
 
                         if (!match) {
                             for (HotelCityModel c : cityList) {
-                                if (c.getSelf_city_name().equals(cityName) || cityName.equals(c.getSelf_city_name())) {
+                                if (c.getSelf_city_name().contains(cityName) || cityName.contains(c.getSelf_city_name())) {
                                     matchingCity = c;
                                     break;
                                 }

@@ -896,7 +896,7 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
         switch (v.getId()) {
             case R.id.linear_add_staff:
                 new AlertDialog.Builder(this)
-                        .setItems(new String[]{"", "从其他部门移入"},
+                        .setItems(new String[]{"添加员工", "从其他部门移入"},
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int item) {

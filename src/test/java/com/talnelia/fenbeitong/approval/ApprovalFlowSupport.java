@@ -1,0 +1,267 @@
+package com.talnelia.fenbeitong.approval;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.app.Constants;
+import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalDetailActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalListFragment;
+import com.talnelia.fenbeitong.ui.approval.OperateApprovalActivity;
+import com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem;
+import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
+import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.remark.model.Remark;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/** Steps the approval job tests share: pickers answered as the picker screens answer, form filling. */
+final class ApprovalFlowSupport {
+
+    static final String ADMIN_ID = "u2001";
+    static final String EMPLOYEE_ID = "u2002";
+
+    private ApprovalFlowSupport() {
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Answers a picker the activity opened for result, as the picker screen would. */
+    static void answer(Activity activity, int requestCode, Intent data) {
+        Intent request = new Intent(activity, activity.getClass());
+        activity.startActivityForResult(request, requestCode);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        nextStarted();
+    }
+
+    static Intent city(String name, String code) {
+        FenbeiCity city = new FenbeiCity();
+        city.setCity_name(name);
+        city.setCity_code(code);
+        return new Intent().putExtra("fenbei_city", city);
+    }
+
+    static Intent dates(long... millis) {
+        Long[] picked = new Long[millis.length];
+        for (int i = 0; i < millis.length; i++) picked[i] = millis[i];
+        return new Intent().putExtra("extra_data", picked);
+    }
+
+    static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        texts(v, out);
+        return out;
+    }
+
+    static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        texts(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Journey screen: one train Beijing -> Shanghai with an estimated cost; returns the form screen's intent. */
+    static Intent trainJourney(String cost) throws InterruptedException {
+        Intent open = ApprovalCreateJourneyActivity.newIntent(RuntimeEnvironment.getApplication(), null, Constants.ExpenseType.TRAVEL);
+        ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class, open).setup().get();
+        AppTestSupport.settle();
+        journey.findViewById(R.id.ll_add_train).performClick();
+        AppTestSupport.settle();
+        answer(journey, 101, city("北京", "110100"));
+        answer(journey, 102, city("上海", "310100"));
+        answer(journey, 103, dates(System.currentTimeMillis() + 3 * 86400000L));
+        AppTestSupport.settle();
+        RecyclerView list = (RecyclerView) journey.findViewById(R.id.recycler_journey);
+        ((EditText) list.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText(cost);
+        journey.findViewById(R.id.btn_next).performClick();
+        return nextStarted();
+    }
+
+    /** Form screen: picks the approver and a reason, as the pickers answer. */
+    static EditTravelApprovalFormActivity fillForm(Intent formIntent, String approverId, String approverName, String reason) throws InterruptedException {
+        EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, formIntent).setup().get();
+        AppTestSupport.settle();
+        answer(form, 105, new Intent().putExtra("organization_item", new OrgItem(approverName, true, null, approverId)));
+        Remark remark = new Remark(reason, true);
+        answer(form, 104, new Intent().putExtra("car_remark", remark));
+        return form;
+    }
+
+    /** The employee creates a travel application for the admin through the app; returns its server row. */
+    static JSONObject createTravelForAdmin(String reason) throws InterruptedException {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        EditTravelApprovalFormActivity form = fillForm(trainJourney("300"), ADMIN_ID, "张伟", reason);
+        form.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.settle();
+        nextStarted();
+        return row(reason);
+    }
+
+    /** The server's row of the application with this reason (reasons are unique per test). */
+    static JSONObject row(String reason) {
+        List<JSONObject> rows = Store.list("approvals", r -> reason.equals(r.getJSONObject("apply").getString("apply_reason")));
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    static int state(String reason) {
+        return row(reason).getJSONObject("apply").getIntValue("state");
+    }
+
+    /** Opens a list screen (an ApplyListTab code) and returns its list fragments in tab order. */
+    static List<MyApprovalListFragment> listTabs(Activity list) {
+        List<MyApprovalListFragment> tabs = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyApprovalListFragment) tabs.add((MyApprovalListFragment) f);
+        }
+        return tabs;
+    }
+
+    static MyApprovalListActivity openList(int tab) throws InterruptedException {
+        MyApprovalListActivity list = Robolectric.buildActivity(MyApprovalListActivity.class,
+                MyApprovalListActivity.createIntent(RuntimeEnvironment.getApplication(), tab)).setup().get();
+        AppTestSupport.settle();
+        return list;
+    }
+
+    /** Taps the row of this application in a list fragment; returns the screen it opens. */
+    static Intent tapRow(MyApprovalListFragment tab, String id) {
+        ListView listView = tab.mListView;
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            Object item = listView.getAdapter().getItem(i);
+            if (item instanceof MyApprovalItem.DataBean && id.equals(((MyApprovalItem.DataBean) item).getId())) {
+                listView.performItemClick(null, i, 0);
+                return nextStarted();
+            }
+        }
+        throw new AssertionError("row " + id + " not in list");
+    }
+
+    static boolean listed(MyApprovalListFragment tab, String id) {
+        ListView listView = tab.mListView;
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            Object item = listView.getAdapter().getItem(i);
+            if (item instanceof MyApprovalItem.DataBean && id.equals(((MyApprovalItem.DataBean) item).getId())) return true;
+        }
+        return false;
+    }
+
+    static MyApprovalDetailActivity openDetail(Intent detailIntent) throws InterruptedException {
+        MyApprovalDetailActivity detail = Robolectric.buildActivity(MyApprovalDetailActivity.class, detailIntent).setup().get();
+        AppTestSupport.settle();
+        return detail;
+    }
+
+    /** The admin opens the application from "待我审批". */
+    static MyApprovalDetailActivity openPendingAsAdmin(String id) throws InterruptedException {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        MyApprovalListActivity list = openList(Constants.ApplyListTab.PENDINGAPPROVAL.getCode());
+        return openDetail(tapRow(listTabs(list).get(0), id));
+    }
+
+    /** Agree (1) or refuse (2) on the operate screen the detail opens. */
+    static OperateApprovalActivity operate(MyApprovalDetailActivity detail, int button, String comment) throws InterruptedException {
+        detail.findViewById(button).performClick();
+        OperateApprovalActivity op = Robolectric.buildActivity(OperateApprovalActivity.class, nextStarted()).setup().get();
+        ((EditText) op.findViewById(R.id.etReason)).setText(comment);
+        op.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.settle();
+        return op;
+    }
+
+    static void clickDialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** The text of the latest toast. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a child view of a RecyclerView row as a finger would (the row listeners are touch listeners). */
+    static void tapChild(RecyclerView recycler, int position, int viewId) {
+        View row = recycler.getLayoutManager().findViewByPosition(position);
+        View target = row.findViewById(viewId);
+        int[] r = new int[2];
+        int[] t = new int[2];
+        recycler.getLocationOnScreen(r);
+        target.getLocationOnScreen(t);
+        float x = t[0] - r[0] + target.getWidth() / 2f;
+        float y = t[1] - r[1] + target.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        recycler.dispatchTouchEvent(down);
+        recycler.dispatchTouchEvent(up);
+    }
+
+    /** Picks an item of the latest list dialog (AlertDialog setItems). */
+    static void pickDialogItem(int index) {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null) {
+            dialog.getListView().performItemClick(null, index, index);
+            return;
+        }
+        android.support.v7.app.AlertDialog support = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        support.getListView().performItemClick(null, index, index);
+    }
+
+    /** The first view of this type under v. */
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

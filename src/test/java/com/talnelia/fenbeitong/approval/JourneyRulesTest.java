@@ -1,0 +1,74 @@
+package com.talnelia.fenbeitong.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.app.Constants;
+import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The journey screen's checks before the form: missing city or date, missing cost, same-city flights. */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyRulesTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+
+    private ApprovalCreateJourneyActivity openWithFlight(String from, String fromCode, String to, String toCode) throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        while (ApprovalFlowSupport.nextStarted() != null) {
+            // the login's own next screen
+        }
+        ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class,
+                ApprovalCreateJourneyActivity.newIntent(RuntimeEnvironment.getApplication(), null, Constants.ExpenseType.TRAVEL)).setup().get();
+        AppTestSupport.settle();
+        journey.findViewById(R.id.ll_add_flight).performClick();
+        AppTestSupport.settle();
+        ApprovalFlowSupport.answer(journey, 101, ApprovalFlowSupport.city(from, fromCode));
+        if (to != null) ApprovalFlowSupport.answer(journey, 102, ApprovalFlowSupport.city(to, toCode));
+        ApprovalFlowSupport.answer(journey, 103, ApprovalFlowSupport.dates(System.currentTimeMillis() + 86400000L));
+        AppTestSupport.settle();
+        return journey;
+    }
+
+    @Test
+    public void incompleteOrUncostedJourneyStaysOnScreen() throws Exception {
+        ApprovalCreateJourneyActivity journey = openWithFlight("北京", "110100", null, null);
+        journey.findViewById(R.id.btn_next).performClick();
+        assertEquals("您有日期或者城市未选择", ApprovalFlowSupport.toast());
+        assertNull(ApprovalFlowSupport.nextStarted());
+
+        ApprovalFlowSupport.answer(journey, 102, ApprovalFlowSupport.city("上海", "310100"));
+        AppTestSupport.settle();
+        journey.findViewById(R.id.btn_next).performClick();
+        assertEquals("您有行程未填写预估费用", ApprovalFlowSupport.toast());
+        assertNull(ApprovalFlowSupport.nextStarted());
+    }
+
+    @Test
+    public void sameCityFlightIsRefused() throws Exception {
+        ApprovalCreateJourneyActivity journey = openWithFlight("北京", "110100", "北京", "110100");
+        RecyclerView list = (RecyclerView) journey.findViewById(R.id.recycler_journey);
+        ((EditText) list.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText("500");
+        journey.findViewById(R.id.btn_next).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ApprovalFlowSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请将机票行程修改为不同城市"));
+        assertNull(ApprovalFlowSupport.nextStarted());
+    }
+}

@@ -1,0 +1,184 @@
+package com.talnelia.fenbeitong.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.app.Constants;
+import com.talnelia.fenbeitong.ui.approval.ApprovalRelatedOrdersActivity;
+import com.talnelia.fenbeitong.ui.approval.DraftApprovalListActivity;
+import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
+import com.talnelia.fenbeitong.ui.approval.HistorialApprovalActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalDetailActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
+import com.talnelia.fenbeitong.ui.approval.OperateApprovalActivity;
+import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My approvals: the lists, the detail, agreeing, refusing with a reason, revoking, history. */
+@RunWith(RobolectricTestRunner.class)
+public class MyApprovalsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+
+    @Test
+    public void adminAgreesFromPendingList() throws Exception {
+        String id = ApprovalFlowSupport.createTravelForAdmin("同意测试").getString("id");
+        MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(id);
+        assertEquals("审批中", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        OperateApprovalActivity op = ApprovalFlowSupport.operate(detail, R.id.tv_agree, "可以");
+        assertTrue(op.isFinishing());
+        assertEquals(4, ApprovalFlowSupport.state("同意测试"));
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void refusingNeedsAReasonAndTheEmployeeSeesTheRefusal() throws Exception {
+        String id = ApprovalFlowSupport.createTravelForAdmin("拒绝测试").getString("id");
+        MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(id);
+        OperateApprovalActivity empty = ApprovalFlowSupport.operate(detail, R.id.tv_turn_down, "");
+        assertFalse(empty.isFinishing());
+        assertEquals(2, ApprovalFlowSupport.state("拒绝测试"));
+        OperateApprovalActivity op = ApprovalFlowSupport.operate(detail, R.id.tv_turn_down, "预算不足");
+        assertTrue(op.isFinishing());
+        assertEquals(16, ApprovalFlowSupport.state("拒绝测试"));
+
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
+        assertFalse(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(0), id));
+        MyApprovalDetailActivity own = ApprovalFlowSupport.openDetail(ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(mine).get(1), id));
+        assertEquals("已拒绝", ((TextView) own.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(ApprovalFlowSupport.texts(own).toString(), ApprovalFlowSupport.texts(own).contains("预算不足"));
+        // A refused application can be changed and sent again.
+        TextView commit = (TextView) own.findViewById(R.id.tv_commit);
+        assertEquals(View.VISIBLE, commit.getVisibility());
+        commit.performClick();
+        Intent edit = ApprovalFlowSupport.nextStarted();
+        EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, edit).setup().get();
+        AppTestSupport.settle();
+        form.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.settle();
+        assertEquals(2, ApprovalFlowSupport.state("拒绝测试"));
+    }
+
+    @Test
+    public void employeeRevokesAndAdminSeesHistory() throws Exception {
+        String id = ApprovalFlowSupport.createTravelForAdmin("撤销测试").getString("id");
+        MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
+        MyApprovalDetailActivity own = ApprovalFlowSupport.openDetail(ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(mine).get(0), id));
+        own.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.clickDialogButton("撤回");
+        AppTestSupport.settle();
+        assertEquals(64, ApprovalFlowSupport.state("撤销测试"));
+
+        String other = ApprovalFlowSupport.createTravelForAdmin("历史测试").getString("id");
+        MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(other);
+        detail.findViewById(R.id.ll_history_approval).performClick();
+        Intent history = ApprovalFlowSupport.nextStarted();
+        assertEquals(HistorialApprovalActivity.class.getName(), history.getComponent().getClassName());
+        HistorialApprovalActivity list = Robolectric.buildActivity(HistorialApprovalActivity.class, history).setup().get();
+        AppTestSupport.settle();
+        assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(list).get(0), id));
+        assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(list).get(0), other));
+    }
+
+    @Test
+    public void draftIsKeptListedAndDeleted() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(ApprovalFlowSupport.trainJourney("120"),
+                ApprovalFlowSupport.ADMIN_ID, "张伟", "草稿测试");
+        form.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.settle();
+        assertEquals(1, ApprovalFlowSupport.state("草稿测试"));
+        String id = ApprovalFlowSupport.row("草稿测试").getString("id");
+
+        MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
+        assertFalse(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(1), id));
+        mine.findViewById(R.id.actionbar_right).performClick();
+        Intent drafts = ApprovalFlowSupport.nextStarted();
+        assertEquals(DraftApprovalListActivity.class.getName(), drafts.getComponent().getClassName());
+        DraftApprovalListActivity draftList = Robolectric.buildActivity(DraftApprovalListActivity.class, drafts).setup().get();
+        AppTestSupport.settle();
+        EditTravelApprovalFormActivity draft = Robolectric.buildActivity(EditTravelApprovalFormActivity.class,
+                ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(draftList).get(0), id)).setup().get();
+        AppTestSupport.settle();
+        assertTrue(ApprovalFlowSupport.texts(draft).toString(), ApprovalFlowSupport.texts(draft).contains("编辑草稿")
+                && ApprovalFlowSupport.texts(draft).contains("¥120.00"));
+        draft.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.settle();
+        assertTrue(draft.isFinishing());
+        assertEquals(null, ApprovalFlowSupport.row("草稿测试"));
+    }
+
+    @Test
+    public void relatedOrdersOpenFromTheDetail() throws Exception {
+        JSONObject row = ApprovalFlowSupport.createTravelForAdmin("订单测试");
+        // Orders booked against the application (the order parts put them on the row).
+        JSONArray orders = new JSONArray();
+        for (int i = 1; i <= 6; i++) {
+            JSONObject order = new JSONObject();
+            order.put("order_id", "HO-AP-" + i);
+            order.put("order_type", 11);
+            order.put("hotel_name", "测试酒店" + i);
+            order.put("hotel_address", "北京市朝阳区");
+            order.put("checkin_date", System.currentTimeMillis());
+            order.put("checkout_date", System.currentTimeMillis() + 86400000L);
+            order.put("status_id", 2700);
+            order.put("status_name", "已确认");
+            orders.add(order);
+        }
+        row.put("order_list", orders);
+        MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
+        MyApprovalDetailActivity own = ApprovalFlowSupport.openDetail(ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(mine).get(0), row.getString("id")));
+        TextView all = (TextView) own.findViewById(R.id.tv_show_all_orders);
+        assertEquals("查看全部6个相关订单", all.getText().toString());
+        all.performClick();
+        Intent related = ApprovalFlowSupport.nextStarted();
+        assertEquals(ApprovalRelatedOrdersActivity.class.getName(), related.getComponent().getClassName());
+        ApprovalRelatedOrdersActivity list = Robolectric.buildActivity(ApprovalRelatedOrdersActivity.class, related).setup().get();
+        AppTestSupport.settle();
+        assertTrue(ApprovalFlowSupport.texts(list).toString(), ApprovalFlowSupport.texts(list).contains("测试酒店1"));
+        assertEquals(6, ((com.chad.library.adapter.base.BaseQuickAdapter) ApprovalFlowSupport.find(list.getWindow().getDecorView(), RecyclerView.class).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void transferNeedsAnApproverAndHandsTheApplicationOn() throws Exception {
+        String id = ApprovalFlowSupport.createTravelForAdmin("转交测试").getString("id");
+        MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(id);
+        detail.findViewById(R.id.tv_transfer).performClick();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        AppTestSupport.settle();
+        transfer.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择审批人", ApprovalFlowSupport.toast());
+        transfer.findViewById(R.id.ll_choose_applicant).performClick();
+        AppTestSupport.settle();
+        ApprovalFlowSupport.answer(detail, 102, new Intent().putExtra("organization_item",
+                new OrgItem("李娜", true, null, ApprovalFlowSupport.EMPLOYEE_ID)));
+        AppTestSupport.settle();
+        transfer.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.settle();
+        JSONObject row = ApprovalFlowSupport.row("转交测试");
+        assertEquals(ApprovalFlowSupport.EMPLOYEE_ID, row.getString("current_approver"));
+        assertEquals(64, row.getJSONArray("log_list").getJSONObject(row.getJSONArray("log_list").size() - 1).getIntValue("action"));
+    }
+}

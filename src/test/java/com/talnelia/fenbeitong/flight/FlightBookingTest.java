@@ -1,0 +1,136 @@
+package com.talnelia.fenbeitong.flight;
+
+import static com.talnelia.fenbeitong.flight.FlightSteps.click;
+import static com.talnelia.fenbeitong.flight.FlightSteps.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity;
+import com.talnelia.fenbeitong.ui.airline.activity.EditContactInfoActivity;
+import com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity;
+import com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity;
+import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
+import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
+import com.talnelia.fenbeitong.ui.costcenter.ConfirmCostCenterDialog;
+import com.talnelia.fenbeitong.ui.remark.MultiReasonActivity;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightBookingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+
+    private static AirTicketFillInOrderActivity fillInOrderOf(String flightNo) throws Exception {
+        FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(), flightNo);
+        return FlightSteps.open(FlightSteps.bookEconomy(detail), AirTicketFillInOrderActivity.class);
+    }
+
+    @Test
+    public void theOrderIsRefusedWithoutPassengerOrWithADigitInTheName() throws Exception {
+        AirTicketFillInOrderActivity order = fillInOrderOf("HU7605");
+        click(order.findViewById(R.id.btn_next));
+        assertEquals("请添加乘机人", FlightSteps.toast());
+
+        FlightSteps.choosePassenger(order, "pax-digit", "李娜2");
+        click(order.findViewById(R.id.btn_next));
+        Dialog refusal = FlightSteps.shownDialog();
+        assertNotNull(refusal);
+        assertEquals("姓名不符合要求", ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
+        AppTestSupport.settle();
+        assertNull(next());
+    }
+
+    @Test
+    public void theContactIsEditedOnItsScreenAndATooShortNameIsRefused() throws Exception {
+        AirTicketFillInOrderActivity order = fillInOrderOf("HU7605");
+        assertEquals("张伟", ((TextView) order.findViewById(R.id.tvNameV)).getText().toString());
+        click(order.findViewById(R.id.rlContact));
+        Intent editIntent = next();
+        EditContactInfoActivity edit = FlightSteps.open(editIntent, EditContactInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.etName)).setText("李");
+        ((EditText) edit.findViewById(R.id.etTel)).setText("139");
+        click(edit.findViewById(R.id.actionbar_right));
+        assertEquals("请核对手机号码是否正确", FlightSteps.toast());
+        ((EditText) edit.findViewById(R.id.etTel)).setText("13911112222");
+        click(edit.findViewById(R.id.actionbar_right));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(order).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("李", ((TextView) order.findViewById(R.id.tvNameV)).getText().toString());
+        assertEquals("13911112222", ((TextView) order.findViewById(R.id.tvTelV)).getText().toString());
+
+        FlightSteps.choosePassenger(order, "pax-contact", "周杰");
+        click(order.findViewById(R.id.btn_next));
+        Dialog refusal = FlightSteps.shownDialog();
+        assertNotNull(refusal);
+        assertEquals("姓名不符合要求", ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
+        AppTestSupport.settle();
+        assertNull(next());
+    }
+
+    @Test
+    public void aFilledInOrderGoesToPreOrderAndIsKeptAndPaidWhenSubmitted() throws Exception {
+        FlightSteps.placeOrder("HU7605", "pax-ok", "王芳");
+        List<JSONObject> kept = server.Store.list("flight_orders",
+                o -> o.getJSONArray("passengers") != null && o.getJSONArray("passengers").contains("pax-ok"));
+        assertEquals(1, kept.size());
+        JSONObject row = kept.get(0);
+        assertEquals("HU7605", row.getString("flight_no"));
+        assertEquals("拜访客户", row.getString("remark_detail"));
+        assertEquals("张伟", row.getString("contact_name"));
+        assertEquals(1, row.getIntValue("status"));
+
+        Dialog pay = FlightSteps.shownDialog();
+        assertNotNull(pay);
+        String total = ((TextView) pay.findViewById(R.id.tvTotalPrice)).getText().toString();
+        assertEquals(row.getDoubleValue("total_price"), Double.parseDouble(total.replaceAll("[^0-9.]", "")), 0.001);
+        click(pay.findViewById(R.id.tvPay));
+        AppTestSupport.settle();
+        assertEquals(2, server.Store.get("flight_orders", row.getString("id")).getIntValue("status"));
+    }
+
+    @Test
+    public void aFlightDearerThanTheLowestAsksForAReasonFirst() throws Exception {
+        FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(), "CA1501");
+        Intent reasons = FlightSteps.bookEconomy(detail);
+        MultiReasonActivity ask = FlightSteps.open(reasons, MultiReasonActivity.class);
+        List<String> shown = new ArrayList<>();
+        collect(ask.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("未选择最低价航班"));
+    }
+
+    private static void collect(android.view.View v, List<String> out) {
+        if (v.isShown() && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

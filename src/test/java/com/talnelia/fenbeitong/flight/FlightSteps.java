@@ -1,0 +1,260 @@
+package com.talnelia.fenbeitong.flight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.Utils.ClickUtil;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.airline.activity.AirTicketSearchActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The steps the flight job tests take as a user: screens opened as the app opens them. */
+final class FlightSteps {
+
+    /** The BJS -> SHA flights of data/flight_flights.json, by departure time. */
+    static final String[] BJS_SHA = {"中国国际航空CA1501", "东方航空MU5102", "中国国际航空CA1831", "海南航空HU7605"};
+
+    private FlightSteps() {
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
+        assertNotNull("no screen opened, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppTestSupport.settle();
+        return activity;
+    }
+
+    /** A click as a finger gives it: the app's and ButterKnife's debouncing are past. */
+    static void click(View v) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickUtil.sLastClickTime = 0;
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        v.performClick();
+    }
+
+    /** Taps a child of a list whose listeners read touches. */
+    static void tap(ViewGroup parent, View child) {
+        touch(parent, child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f);
+    }
+
+    static void touch(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Calendar inDays(int days) {
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        day.add(Calendar.DAY_OF_YEAR, days);
+        return day;
+    }
+
+    /** Taps a day on the calendar picker (a month a row, from the current month). */
+    static void tapDay(ListView calendar, Calendar day) {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        int row = (day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH);
+        View month = calendar.getChildAt(row);
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float density = month.getResources().getDisplayMetrics().density;
+        float width = month.getWidth() / 7f;
+        touch(month, width * (cell % 7) + width / 2, 64 * density + 52 * density * (cell / 7) + 26 * density);
+    }
+
+    /** The text of the last toast (the app's own toasts carry a TextView). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView && v.isShown()) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown views with this id, in screen order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Logs in and opens domestic flights from the home grid's first service. */
+    static AirTicketSearchActivity openFlightSearch() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        while (next() != null) {
+            // the screens login opened
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        while (next() != null) {
+            // the home guide
+        }
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
+        click(grid.getChildAt(0));
+        return open(next(), AirTicketSearchActivity.class);
+    }
+
+    /** Picks the departure day on the calendar the search screen opens. */
+    static void pickDepartureDay(AirTicketSearchActivity search, Calendar day) throws Exception {
+        click(search.findViewById(R.id.rlPickDate));
+        Intent pickIntent = next();
+        Activity pick = open(pickIntent, com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity.class);
+        tapDay((ListView) pick.findViewById(R.id.calendarView), day);
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        shadowOf(search).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+    }
+
+    /** From the home grid: BJS -> SHA in two days, the day picked on the calendar, then search. */
+    static com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity searchInTwoDays() throws Exception {
+        AirTicketSearchActivity search = openFlightSearch();
+        Calendar day = inDays(2);
+        pickDepartureDay(search, day);
+        String shown = ((TextView) search.findViewById(R.id.tvDepartureDate)).getText().toString();
+        org.junit.Assert.assertTrue(shown, shown.endsWith(day.get(Calendar.DAY_OF_MONTH) + "日"));
+        click(search.findViewById(R.id.btn_search));
+        return open(next(), com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity.class);
+    }
+
+    /** Taps the flight with this number on the results and opens its detail. */
+    static com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity openFlight(Activity results, String flightNo) throws Exception {
+        ListView list = (ListView) results.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView no = (TextView) list.getChildAt(i).findViewById(R.id.tvFlightNo);
+            if (no != null && no.getText().toString().endsWith(flightNo)) {
+                ClickUtil.sLastClickTime = 0;
+                list.performItemClick(list.getChildAt(i), i, 0);
+                return open(next(), com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity.class);
+            }
+        }
+        throw new AssertionError("flight not listed: " + flightNo);
+    }
+
+    /** Books the first cabin (economy) on the flight detail; answers the screen it opened. */
+    static Intent bookEconomy(Activity detail) throws Exception {
+        ListView cabins = findList(detail.findViewById(R.id.viewpager));
+        int pos = cabins.getHeaderViewsCount();
+        ClickUtil.sLastClickTime = 0;
+        cabins.performItemClick(cabins.getChildAt(pos), pos, 0);
+        AppTestSupport.settle();
+        return next();
+    }
+
+    /** Answers the companion chooser the order screen opens with one passenger. */
+    static void choosePassenger(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String id, String name) throws Exception {
+        click(order.findViewById(R.id.addPassengerPanel));
+        Intent chooser = next();
+        org.junit.Assert.assertNotNull(chooser);
+        com.talnelia.fenbeitong.ui.airline.model.PassengerResponse p = new com.talnelia.fenbeitong.ui.airline.model.PassengerResponse();
+        p.setId(id);
+        p.setName(name);
+        p.setPhone_num("13912345678");
+        p.setId_type(new com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse(1, "身份证"));
+        p.setId_number("110101199003074514");
+        ArrayList<com.talnelia.fenbeitong.ui.airline.model.PassengerResponse> chosen = new ArrayList<>();
+        chosen.add(p);
+        shadowOf(order).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_key_selected_companions", chosen));
+    }
+
+    /** Fills the trip reason on the remark screen: the first reason and a detail. */
+    static void fillReason(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String detail) throws Exception {
+        click(order.findViewById(R.id.linear_remark));
+        Intent remarkIntent = next();
+        com.talnelia.fenbeitong.ui.remark.RemarkActivity remark = FlightSteps.open(remarkIntent, com.talnelia.fenbeitong.ui.remark.RemarkActivity.class);
+        RecyclerView reasons = (RecyclerView) remark.findViewById(R.id.recyclerview);
+        FlightSteps.tap(reasons, reasons.getChildAt(0));
+        ((android.widget.EditText) remark.findViewById(R.id.edit_reason)).setText(detail);
+        click(remark.findViewById(R.id.actionbar_right));
+        shadowOf(order).receiveResult(remarkIntent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+    }
+
+
+    /** Books the flight's economy in two days for one passenger, with a reason; submits the pre-order. */
+    static void placeOrder(String flightNo, String passengerId, String passengerName) throws Exception {
+        com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity detail = openFlight(searchInTwoDays(), flightNo);
+        com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order =
+                open(bookEconomy(detail), com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity.class);
+        choosePassenger(order, passengerId, passengerName);
+        fillReason(order, "拜访客户");
+        click(order.findViewById(R.id.btn_next));
+        AppTestSupport.settle();
+        Dialog confirm = shownDialog();
+        if (confirm instanceof com.talnelia.fenbeitong.ui.costcenter.ConfirmCostCenterDialog) {
+            // the cost centre used last time: keep it
+            click(confirm.findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+        }
+        com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity pre =
+                open(next(), com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity.class);
+        click(pre.findViewById(R.id.btn_flight_pre_order_submit_order));
+        AppTestSupport.settle();
+    }
+}

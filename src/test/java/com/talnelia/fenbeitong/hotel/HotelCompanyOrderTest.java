@@ -1,0 +1,103 @@
+package com.talnelia.fenbeitong.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelPreOrderActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelWriteOrderActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** A company booking: detail, order form, pre-order, and the order the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelCompanyOrderTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static HotelWriteOrderActivity orderForm(String hotel) throws Exception {
+        return orderForm("上海", hotel, 0);
+    }
+
+    private static HotelWriteOrderActivity orderForm(String city, String hotel, int plan) throws Exception {
+        HotelDetailActivity detail = HotelScreens.openHotel(
+                HotelScreens.searchIn(HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), city), hotel);
+        Intent form = HotelScreens.bookPlan(detail, plan);
+        assertNotNull("booking opened nothing", form);
+        assertEquals(HotelWriteOrderActivity.class.getName(), form.getComponent().getClassName());
+        HotelWriteOrderActivity activity = Robolectric.buildActivity(HotelWriteOrderActivity.class, form).setup().get();
+        AppTestSupport.settle();
+        return activity;
+    }
+
+    @Test
+    public void aCompanyOrderIsPreOrderedThenKeptUnpaidByTheServer() throws Exception {
+        HotelWriteOrderActivity form = orderForm("亚朵酒店(上海陆家嘴店)");
+        HotelScreens.fillGuestAndContact(form, "李四", "13912345678");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative); // keeps the cost centre shown
+        AppTestSupport.settle();
+
+        HotelPreOrderActivity pre = Robolectric.buildActivity(HotelPreOrderActivity.class,
+                HotelScreens.expect(HotelPreOrderActivity.class)).setup().get();
+        AppTestSupport.settle();
+        assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("亚朵酒店(上海陆家嘴店)"));
+        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.settle();
+
+        List<JSONObject> kept = Store.list("hotel_orders", o -> "13912345678".equals(o.getString("contact_phone_no")));
+        assertEquals(1, kept.size());
+        JSONObject order = kept.get(0);
+        assertEquals("H2003", order.getString("hotel_code"));
+        assertEquals("李四", order.getString("contact_name"));
+        assertEquals(1, order.getIntValue("order_type"));
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals(1, order.getJSONArray("guests").size());
+    }
+
+    @Test
+    public void aPriceRaisedSinceTheListIsShownBeforeAnythingIsKept() throws Exception {
+        // the second plan of this hotel costs 30 a night more when booked than when listed
+        HotelWriteOrderActivity form = orderForm("北京", "全季酒店(北京西站店)", 1);
+        HotelScreens.fillGuestAndContact(form, "王五", "13912340000");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+
+        List<String> dialog = HotelScreens.dialogTexts();
+        assertTrue(dialog.toString(), dialog.contains("￥499.00"));
+        assertTrue(dialog.toString(), dialog.contains("￥529.00"));
+        assertTrue(Store.list("hotel_orders", o -> "13912340000".equals(o.getString("contact_phone_no"))).isEmpty());
+    }
+
+    @Test
+    public void theOrderFormRefusesAnOrderWithoutAContact() throws Exception {
+        HotelWriteOrderActivity form = orderForm("汉庭酒店(上海虹桥枢纽店)");
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+
+        assertEquals("请输入联系人姓名", HotelScreens.lastToast());
+        assertEquals(null, HotelScreens.nextStarted());
+    }
+}

@@ -1,0 +1,63 @@
+package com.talnelia.fenbeitong.hotel;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.hotel.HotelAlbumActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelCampaignActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelDetailMoreNewActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A hotel's detail from the result list: rooms and plans, album, more info and its campaign. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void theDetailShowsRoomsPlansAlbumMoreInfoAndCampaign() throws Exception {
+        HotelDetailActivity detail = HotelScreens.openHotel(
+                HotelScreens.searchIn(HotelScreens.openHotelSearch(AppTestSupport.ADMIN_PHONE), "上海"), "上海外滩茂悦大酒店");
+        List<String> shown = HotelScreens.texts(detail);
+        // the room with its list price and, for the user's company, its agreement plan
+        assertTrue(shown.toString(), shown.contains("江景大床房"));
+        assertTrue(shown.contains("1580"));
+        assertTrue(shown.contains("企业协议价"));
+        assertTrue(shown.contains("1390"));
+
+        detail.findViewById(R.id.frame_top_image).performClick();
+        Activity album = Robolectric.buildActivity(HotelAlbumActivity.class,
+                HotelScreens.expect(HotelAlbumActivity.class)).setup().get();
+        AppTestSupport.settle();
+        assertTrue(HotelScreens.texts(album).toString(), HotelScreens.texts(album).toString().contains("客房"));
+
+        AppTestSupport.settle();
+        detail.findViewById(R.id.linear_detail_more).performClick();
+        Activity more = Robolectric.buildActivity(HotelDetailMoreNewActivity.class,
+                HotelScreens.expect(HotelDetailMoreNewActivity.class)).setup().get();
+        List<String> info = HotelScreens.texts(more);
+        assertTrue(info.toString(), info.contains("021-63931234"));
+        assertTrue(info.toString(), info.contains("俯瞰黄浦江与外滩全景，设有江景餐厅与健身中心。"));
+
+        AppTestSupport.settle();
+        detail.findViewById(R.id.linear_campaign_info).performClick();
+        Activity campaign = Robolectric.buildActivity(HotelCampaignActivity.class,
+                HotelScreens.expect(HotelCampaignActivity.class)).setup().get();
+        AppTestSupport.settle();
+        assertTrue(HotelScreens.texts(campaign).toString(), HotelScreens.texts(campaign).contains("名宿特惠季"));
+    }
+}

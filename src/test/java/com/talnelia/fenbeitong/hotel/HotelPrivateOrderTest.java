@@ -1,0 +1,70 @@
+package com.talnelia.fenbeitong.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelPrivateWriteOrderActivity;
+import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** A private stay: the private order form, its server checks, the order kept and the cashier it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelPrivateOrderTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void aPrivateOrderIsCheckedKeptAsPrivateAndGoesToTheCashier() throws Exception {
+        HotelDetailActivity detail = HotelScreens.openHotel(
+                HotelScreens.searchIn(HotelScreens.openPrivateHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "杭州"),
+                "全季酒店(杭州东站店)");
+        Intent form = HotelScreens.bookFirstPlan(detail);
+        assertEquals(HotelPrivateWriteOrderActivity.class.getName(), form.getComponent().getClassName());
+        HotelPrivateWriteOrderActivity activity = Robolectric.buildActivity(HotelPrivateWriteOrderActivity.class, form).setup().get();
+        AppTestSupport.settle();
+
+        // without a contact phone the server's pre-order refuses
+        activity.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        assertEquals("请输入正确的联系人手机号", HotelScreens.lastToast());
+
+        ((EditText) activity.findViewById(R.id.text_contact_name)).setText("13912345670");
+        HotelScreens.layout(activity.getWindow().getDecorView());
+        List<View> guestNames = new ArrayList<>();
+        HotelScreens.allShown(activity.findViewById(R.id.recycler_guest), R.id.text_room_count, guestNames);
+        ((EditText) guestNames.get(0)).setText("赵六");
+        activity.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        assertTrue(HotelScreens.texts(activity).toString(), HotelScreens.texts(activity).contains("1间 x ¥399.00"));
+
+        activity.findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.settle();
+        HotelScreens.expect(PrivateCashierV2Activity.class);
+        List<JSONObject> kept = Store.list("hotel_orders", o -> "13912345670".equals(o.getString("contact_phone_no")));
+        assertEquals(1, kept.size());
+        assertEquals("H3002", kept.get(0).getString("hotel_code"));
+        assertEquals(2, kept.get(0).getIntValue("order_type"));
+        assertEquals("赵六", kept.get(0).getJSONArray("guests").getJSONObject(0).getString("name"));
+    }
+}

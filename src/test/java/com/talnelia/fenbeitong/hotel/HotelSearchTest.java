@@ -1,0 +1,86 @@
+package com.talnelia.fenbeitong.hotel;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.hotel.HotelKeywordListActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelSearchResultActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hotel search, opened from the home grid: city, dates and the result list the server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelSearchTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void searchInACityListsItsHotelsWithTheirLowestPrices() throws Exception {
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        HotelSearchResultActivity result = HotelScreens.searchIn(search, "上海");
+
+        List<String> shown = HotelScreens.texts(result);
+        assertTrue(shown.toString(), shown.contains("汉庭酒店(上海虹桥枢纽店)"));
+        assertTrue(shown.contains("亚朵酒店(上海陆家嘴店)"));
+        // the agreement hotel shows its company price (1390), not its list price (1580)
+        assertTrue(shown.contains("上海外滩茂悦大酒店"));
+        assertTrue(shown.contains("1390"));
+        assertFalse(shown.toString(), shown.contains("北京国贸大酒店"));
+    }
+
+    @Test
+    public void aKeywordSuggestionNarrowsTheSearchToThatHotel() throws Exception {
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        HotelScreens.pickCity(search, "北京");
+        search.findViewById(R.id.edit_search_hotel_keyword).performClick();
+        Intent open = HotelScreens.expect(HotelKeywordListActivity.class);
+        HotelKeywordListActivity keywords = Robolectric.buildActivity(HotelKeywordListActivity.class, open).setup().get();
+        ((EditText) keywords.findViewById(R.id.etKeyWord)).setText("全季");
+        AppTestSupport.settle();
+        RecyclerView suggestions = (RecyclerView) keywords.findViewById(R.id.recyclerView);
+        HotelScreens.layout(keywords.getWindow().getDecorView());
+        assertTrue(HotelScreens.texts(suggestions).toString(), HotelScreens.texts(suggestions).contains("全季酒店(北京西站店)"));
+        HotelScreens.tap(suggestions, suggestions.getChildAt(0));
+        shadowOf(search).receiveResult(open, shadowOf(keywords).getResultCode(), shadowOf(keywords).getResultIntent());
+        assertEquals("全季酒店(北京西站店)", ((TextView) search.findViewById(R.id.edit_search_hotel_keyword)).getText().toString());
+
+        search.findViewById(R.id.btn_search).performClick();
+        HotelSearchResultActivity result = Robolectric.buildActivity(HotelSearchResultActivity.class,
+                HotelScreens.expect(HotelSearchResultActivity.class)).setup().get();
+        AppTestSupport.settle();
+        List<String> shown = HotelScreens.texts(result.findViewById(R.id.frame_content));
+        assertTrue(shown.toString(), shown.contains("全季酒店(北京西站店)"));
+        assertFalse(shown.toString(), shown.contains("如家酒店(北京王府井店)"));
+    }
+
+    @Test
+    public void searchWithoutACityIsRefusedWhenLocatingFailed() throws Exception {
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        search.findViewById(R.id.btn_search).performClick();
+
+        assertTrue(HotelScreens.dialogTexts().toString(),
+                HotelScreens.dialogTexts().contains("当前位置信息获取失败，请重新尝试定位或手动选取目的地"));
+        assertNull(HotelScreens.nextStarted());
+    }
+}

@@ -1,0 +1,154 @@
+package com.talnelia.fenbeitong.intl;
+
+import static com.talnelia.fenbeitong.intl.IntlSteps.click;
+import static com.talnelia.fenbeitong.intl.IntlSteps.next;
+import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.Utils.ClickUtil;
+import com.talnelia.fenbeitong.ui.airline.model.AirlineCommunicator;
+import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InterAirTicketFillInOrderActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirTicketSubmitOrderActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalFlightDetailFlightActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalSearchResultActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntlOrderTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** From the home grid: the default route's only flight, its economy cabin, the order form. */
+    static InterAirTicketFillInOrderActivity fillInOrder(String phone) throws Exception {
+        InternationalAirLineActivity search = IntlSteps.openIntlSearch(phone);
+        click(search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_search));
+        InternationalSearchResultActivity results = IntlSteps.open(next(), InternationalSearchResultActivity.class);
+        ListView list = (ListView) results.findViewById(R.id.list_view);
+        int pos = list.getHeaderViewsCount();
+        ClickUtil.sLastClickTime = 0;
+        list.performItemClick(list.getChildAt(pos), pos, 0);
+        InternationalFlightDetailFlightActivity detail = IntlSteps.open(next(), InternationalFlightDetailFlightActivity.class);
+        View d = detail.getWindow().getDecorView();
+        assertEquals(Arrays.asList("经济舱", "公务舱"), texts(d, R.id.cabin_name));
+        assertEquals(Arrays.asList("1680", "5040"), texts(d, R.id.price));
+        click(d.findViewById(R.id.order_tickets));
+        AppTestSupport.settle();
+        return IntlSteps.open(next(), InterAirTicketFillInOrderActivity.class);
+    }
+
+    /** Opens the traveller list from the form, picks the named one and hands the choice back. */
+    static void chooseTraveller(InterAirTicketFillInOrderActivity fill, String name) throws Exception {
+        click(fill.findViewById(R.id.addPassengerPanel));
+        Intent pick = next();
+        assertEquals(SelectCompanionActivity.class.getName(), pick.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<SelectCompanionActivity> screen =
+                org.robolectric.Robolectric.buildActivity(SelectCompanionActivity.class, pick).setup();
+        AppTestSupport.settle();
+        SelectCompanionActivity select = screen.get();
+        ListView list = (ListView) select.findViewById(R.id.listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), R.id.tv_name).toString().contains(name)) {
+                list.performItemClick(list.getChildAt(i), i, 0);
+            }
+        }
+        click(select.findViewById(R.id.btn_complete));
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(fill).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        screen.pause().stop().destroy();
+    }
+
+    /** Opens the remark screen from the form, picks the first reason, adds a detail and confirms. */
+    static void writeRemark(InterAirTicketFillInOrderActivity fill, String detail) throws Exception {
+        click(fill.findViewById(R.id.linear_remark));
+        Intent open = next();
+        RemarkActivity remark = IntlSteps.open(open, RemarkActivity.class);
+        IntlSteps.tapRow((RecyclerView) remark.findViewById(R.id.recyclerview), 0);
+        ((EditText) remark.findViewById(R.id.edit_reason)).setText(detail);
+        click(remark.findViewById(R.id.actionbar_right));
+        assertEquals(Activity.RESULT_OK, shadowOf(remark).getResultCode());
+        shadowOf(fill).receiveResult(open, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+    }
+
+    @Test
+    public void orderForAChosenTravellerIsKeptByTheServer() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        IntlSteps.traveller(phone, "王小明", "E12345678");
+        InterAirTicketFillInOrderActivity fill = fillInOrder(phone);
+        chooseTraveller(fill, "王小明");
+        View f = fill.getWindow().getDecorView();
+        assertEquals(Arrays.asList("王小明/WANG XIAOMING"), texts(f.findViewById(R.id.ll_passengers_container), R.id.tv_name));
+
+        writeRemark(fill, "东京客户会议");
+        assertEquals("东京客户会议", IntlSteps.text(fill, R.id.remark_detail));
+        click(fill.findViewById(R.id.btn_next));
+        AppTestSupport.settle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing()) {
+            // the cost centre of an earlier booking is confirmed once
+            click(confirm.findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+        }
+        InternationalAirTicketSubmitOrderActivity submit = IntlSteps.open(next(), InternationalAirTicketSubmitOrderActivity.class);
+        click(submit.findViewById(R.id.submit_order));
+        AppTestSupport.settle();
+
+        List<JSONObject> orders = server.Store.listOf("intl_orders", IntlSteps.userId(phone));
+        assertEquals(1, orders.size());
+        assertEquals(1680.0, orders.get(0).getDoubleValue("total_price"), 0.001);
+        assertEquals("待支付", orders.get(0).getJSONObject("status").getString("value"));
+        assertEquals("东京客户会议", orders.get(0).getString("remark_detail"));
+    }
+
+    /** The server refuses a contact phone that is not 11 digits; the form says so and keeps no order. */
+    @Test
+    public void aWrongContactPhoneIsRefused() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        IntlSteps.traveller(phone, "王小明", "E62345678");
+        InterAirTicketFillInOrderActivity fill = fillInOrder(phone);
+        chooseTraveller(fill, "王小明");
+        writeRemark(fill, "");
+        click(fill.findViewById(R.id.rlContact));
+        Intent contactScreen = next();
+        AirlineCommunicator contact = new AirlineCommunicator();
+        contact.setName("张三");
+        contact.setTel("1380000");
+        shadowOf(fill).receiveResult(contactScreen, Activity.RESULT_OK, new Intent().putExtra("extra_key_contact", contact));
+        assertEquals("1380000", IntlSteps.text(fill, R.id.tvTelV));
+
+        click(fill.findViewById(R.id.btn_next));
+        AppTestSupport.settle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(R.id.btn_dialog_negative) != null) {
+            click(confirm.findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+        }
+        String shown = IntlSteps.dialogText(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        org.junit.Assert.assertTrue(shown, shown.contains("联系人手机号不正确"));
+        org.junit.Assert.assertNull(next());
+        assertEquals(0, server.Store.listOf("intl_orders", IntlSteps.userId(phone)).size());
+    }
+}

@@ -1,0 +1,96 @@
+package com.talnelia.fenbeitong.intl;
+
+import static com.talnelia.fenbeitong.intl.IntlSteps.click;
+import static com.talnelia.fenbeitong.intl.IntlSteps.next;
+import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.Utils.ClickUtil;
+import com.talnelia.fenbeitong.ui.citylist.model.InterCityListModel;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalSearchResultActivity;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntlSearchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static Fragment page(InternationalAirLineActivity search, int tab) throws InterruptedException {
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(tab);
+        AppTestSupport.settle();
+        return search.getSupportFragmentManager().getFragments().get(tab);
+    }
+
+    @Test
+    public void oneWaySearchFromHomeListsTheDefaultRoutesFlights() throws Exception {
+        InternationalAirLineActivity search = IntlSteps.openIntlSearch(AppTestSupport.EMPLOYEE_PHONE);
+        View page = page(search, 0).getView();
+        assertEquals("北京", ((TextView) page.findViewById(R.id.text_aboard)).getText().toString());
+        assertEquals("香港", ((TextView) page.findViewById(R.id.text_destination)).getText().toString());
+        click(page.findViewById(R.id.btn_search));
+        InternationalSearchResultActivity results = IntlSteps.open(next(), InternationalSearchResultActivity.class);
+        View root = results.getWindow().getDecorView();
+        assertEquals(Arrays.asList("中国国际航空CA101"), texts(root, R.id.tvFlightNo));
+        assertEquals(Arrays.asList("1680"), texts(root, R.id.tvPrice));
+    }
+
+    /** A round trip lists the outbound flights, then the return flights priced for both legs. */
+    @Test
+    public void roundTripListsReturnFlightsPricedForBothLegs() throws Exception {
+        InternationalAirLineActivity search = IntlSteps.openIntlSearch(AppTestSupport.EMPLOYEE_PHONE);
+        click(page(search, 1).getView().findViewById(R.id.btn_search));
+        InternationalSearchResultActivity results = IntlSteps.open(next(), InternationalSearchResultActivity.class);
+        View root = results.getWindow().getDecorView();
+        assertEquals(Arrays.asList("中国国际航空CA101"), texts(root, R.id.tvFlightNo));
+        ListView list = (ListView) results.findViewById(R.id.list_view);
+        int pos = list.getHeaderViewsCount();
+        ClickUtil.sLastClickTime = 0;
+        list.performItemClick(list.getChildAt(pos), pos, 0);
+        AppTestSupport.settle();
+        assertNull(next());
+        assertEquals(Arrays.asList("中国国际航空CA112"), texts(root, R.id.tvFlightNo));
+        assertEquals(Arrays.asList("3300"), texts(root, R.id.tvPrice));
+    }
+
+    /** Two cities of the mainland are no international trip. */
+    @Test
+    public void aRouteWithinTheMainlandIsRefused() throws Exception {
+        InternationalAirLineActivity search = IntlSteps.openIntlSearch(AppTestSupport.EMPLOYEE_PHONE);
+        Fragment oneWay = page(search, 0);
+        click(oneWay.getView().findViewById(R.id.linear_destination));
+        Intent cityPick = next();
+        InterCityListModel.CityListBean shanghai = new InterCityListModel.CityListBean();
+        shanghai.setName("上海");
+        shanghai.setCr_code("CN");
+        shanghai.setCr_name("中国");
+        shanghai.setCity_port_code("SHA");
+        oneWay.onActivityResult(102, Activity.RESULT_OK, new Intent().putExtra("city", shanghai));
+        assertEquals("上海", ((TextView) oneWay.getView().findViewById(R.id.text_destination)).getText().toString());
+
+        click(oneWay.getView().findViewById(R.id.btn_search));
+        assertEquals("请至少选择一个国际城市", IntlSteps.toast());
+        assertNull(next());
+    }
+}

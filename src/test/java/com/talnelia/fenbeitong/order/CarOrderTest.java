@@ -1,0 +1,91 @@
+package com.talnelia.fenbeitong.order;
+
+import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.CarCompaintsActivity;
+import com.talnelia.fenbeitong.ui.order.CarCompaintsReasonActivity;
+import com.talnelia.fenbeitong.ui.order.CarEvaluationActivity;
+import com.talnelia.fenbeitong.ui.order.CarOrderActivity;
+import com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarOrderTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+    }
+
+
+    @Test
+    public void orderTabListsTheRideAndItsDetailTakesAnEvaluation() throws Exception {
+        String id = finishedRide();
+        openFromOrderTab(R.id.linear_car);
+        CarOrderActivity list = follow(CarOrderActivity.class);
+        clickRow(list, "首都机场T3");
+        CarOrderDetailActivity detail = follow(CarOrderDetailActivity.class);
+        assertTrue(texts(detail), texts(detail).contains("国贸"));
+
+        detail.findViewById(R.id.tv_car_evaluation).performClick();
+        CarEvaluationActivity evaluation = follow(CarEvaluationActivity.class);
+        View stars = evaluation.findViewById(R.id.ratingbar);
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.78f, 1, 0));
+        evaluation.findViewById(R.id.tv_subbmit_evaluation).performClick();
+        AppTestSupport.settle();
+        assertEquals("评价成功", toast());
+        assertEquals(4, Store.get("car_orders", id).getJSONObject("comment").getIntValue("score"));
+    }
+
+    @Test
+    public void complaintNeedsAReasonAndKeepsTheChosenOne() throws Exception {
+        String id = finishedRide();
+        CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
+                CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.tv_car_complaints).performClick();
+        CarCompaintsActivity complaints = follow(CarCompaintsActivity.class);
+        RecyclerView groups = (RecyclerView) complaints.findViewById(R.id.compaints_recycler_view);
+        groups.getChildAt(1).findViewById(R.id.ll_compaints_item).performClick();
+        CarCompaintsReasonActivity reason = follow(CarCompaintsReasonActivity.class);
+
+        reason.findViewById(R.id.tv_commit_compaints).performClick();
+        AppTestSupport.settle();
+        assertEquals("请选择投诉原因", toast());
+        assertNull(Store.get("car_orders", id).get("complaint"));
+
+        RadioGroup options = (RadioGroup) reason.findViewById(R.id.rg_compaints_reason);
+        RadioButton overcharged = (RadioButton) withText(options, "多收费用");
+        overcharged.performClick();
+        reason.findViewById(R.id.tv_commit_compaints).performClick();
+        AppTestSupport.settle();
+        assertEquals("提交投诉成功", toast());
+        assertEquals(4, Store.get("car_orders", id).getJSONObject("complaint").getIntValue("reason_id"));
+    }
+}

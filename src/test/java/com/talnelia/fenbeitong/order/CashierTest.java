@@ -1,0 +1,60 @@
+package com.talnelia.fenbeitong.order;
+
+import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.order.PaySuccessActivity;
+import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashierTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+    }
+
+
+    @Test
+    public void privateOrderGoesToTheCashierAndStaysUnpaidWhenAlipayDoesNotPay() throws Exception {
+        String id = bookHotel("唐僧", 2);
+        double total = Store.get("hotel_orders", id).getDoubleValue("total_price");
+        HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.tv_pay_order).performClick();
+        PrivateCashierV2Activity cashier = follow(PrivateCashierV2Activity.class);
+        String shown = texts(cashier);
+        assertTrue(shown, shown.contains(String.format("%.2f", total)) && shown.contains("酒店订单 " + id));
+
+        cashier.findViewById(R.id.btn_pay_now).performClick();
+        AppTestSupport.settle();
+        Thread.sleep(500);
+        AppTestSupport.settle();
+        Intent next;
+        while ((next = next()) != null) {
+            assertTrue(!next.getComponent().getClassName().equals(PaySuccessActivity.class.getName()));
+        }
+        assertEquals("PAY_ALI_APP", Store.get("hotel_orders", id).getString("pay_channel"));
+        assertEquals(1, Store.get("hotel_orders", id).getIntValue("status"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.talnelia.fenbeitong.order;
+
+import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.order.CancelOrderActivity;
+import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.order.PaySuccessActivity;
+import com.talnelia.fenbeitong.ui.order.RefundFlightOrderActivity;
+import com.talnelia.fenbeitong.ui.order.RefundFlightSuccessActivity;
+import com.talnelia.fenbeitong.ui.order.SelectRefundFlightTypeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightOrderTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+    }
+
+
+    @Test
+    public void orderTabListsTheFlightOrderOpensItsDetailAndCancelsIt() throws Exception {
+        String id = bookFlight("李雷");
+        openFromOrderTab(R.id.linear_airline);
+        AirlineOrderActivity list = follow(AirlineOrderActivity.class);
+        assertTrue(texts(list), texts(list).contains("李雷"));
+
+        clickRow(list, "李雷");
+        FlightOrderDetailActivity detail = follow(FlightOrderDetailActivity.class);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("中国国际航空 CA1501"));
+
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        CancelOrderActivity cancel = follow(CancelOrderActivity.class);
+        ListView reasons = (ListView) cancel.findViewById(R.id.lv_cancleReason);
+        reasons.getAdapter().getView(1, null, reasons).performClick();
+        cancel.findViewById(R.id.tvSubmit).performClick();
+        AppTestSupport.settle();
+        assertTrue(cancel.isFinishing());
+        assertEquals("已取消", Store.get("order_list_flight", id).getString("status"));
+        assertEquals("2", Store.get("flight_orders", id).getString("cancel_reason_id"));
+    }
+
+    @Test
+    public void cancelWithoutAReasonIsRefusedAndTheOrderStays() throws Exception {
+        String id = bookFlight("韩梅梅");
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        CancelOrderActivity cancel = follow(CancelOrderActivity.class);
+        cancel.findViewById(R.id.tvSubmit).performClick();
+        AppTestSupport.settle();
+        assertEquals("没有选择取消原因", toast());
+        assertEquals("待支付", Store.get("order_list_flight", id).getString("status"));
+    }
+
+    @Test
+    public void issuedOrderIsRefundedOnlyForAChosenPassenger() throws Exception {
+        String id = bookFlight("王芳");
+        post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), id));
+        assertTrue(texts(detail), texts(detail).contains("已出票"));
+        drain();
+        detail.findViewById(R.id.tv_go2refund).performClick();
+        SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
+        type.findViewById(R.id.ll_self_refund).performClick();
+        RefundFlightOrderActivity refund = follow(RefundFlightOrderActivity.class);
+
+        refund.findViewById(R.id.llSubmit2Return).performClick();
+        AppTestSupport.settle();
+        assertEquals("请选择退票乘机人", toast());
+        assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
+
+        RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
+        passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger).performClick();
+        refund.findViewById(R.id.llSubmit2Return).performClick();
+        AppTestSupport.settle();
+        follow(RefundFlightSuccessActivity.class);
+        assertEquals("退票中", Store.get("order_list_flight", id).getString("status"));
+        assertEquals(id + "-1", Store.get("flight_orders", id).getString("refund_products"));
+    }
+
+    @Test
+    public void companyPaysTheOrderFromItsDetailAndThePaySuccessScreenLeadsBackToIt() throws Exception {
+        String id = bookFlight("林平之");
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.tv_pay_order).performClick();
+        AppTestSupport.settle();
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.tvPay).performClick();
+        AppTestSupport.settle();
+        assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
+
+        PaySuccessActivity success = follow(PaySuccessActivity.class);
+        AppTestSupport.settle();
+        success.findViewById(R.id.btn_order).performClick();
+        android.content.Intent back = next();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(id, back.getStringExtra("order_id"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.talnelia.fenbeitong.order;
+
+import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.HotelCheckOutActivity;
+import com.talnelia.fenbeitong.ui.order.HotelOrderActivity;
+import com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.order.OrderSearchActivity;
+
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelOrderTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+    }
+
+
+    @Test
+    public void orderTabListsTheHotelOrderOpensItsDetailAndCancelsIt() throws Exception {
+        String id = bookHotel("孙悟空");
+        openFromOrderTab(R.id.linear_hotel);
+        HotelOrderActivity list = follow(HotelOrderActivity.class);
+        clickRow(list, "北京国贸大酒店");
+        HotelOrderDetailActivity detail = follow(HotelOrderDetailActivity.class);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("北京国贸大酒店") && shown.contains("豪华大床房") && shown.contains("孙悟空"));
+
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        clickDialog("确定");
+        AppTestSupport.settle();
+        assertEquals(3, Store.get("hotel_orders", id).getIntValue("status"));
+        assertEquals("已取消", Store.get("order_list_hotel", id).getString("status_name"));
+    }
+
+    @Test
+    public void bookedHotelOrderChecksOutAfterConfirming() throws Exception {
+        String id = bookHotel("猪八戒");
+        post("/v1/api/hotel/order/pay", form("order_id", id));
+        HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id));
+        assertTrue(texts(detail), texts(detail).contains("预订成功"));
+        drain();
+        detail.findViewById(R.id.tv_go2refund).performClick();
+        HotelCheckOutActivity checkOut = follow(HotelCheckOutActivity.class);
+        assertTrue(texts(checkOut), texts(checkOut).contains("入住前一天18:00前可免费取消"));
+
+        checkOut.findViewById(R.id.tv_apply_check_out).performClick();
+        clickDialog("取消");
+        AppTestSupport.settle();
+        assertEquals(2, Store.get("hotel_orders", id).getIntValue("status"));
+
+        checkOut.findViewById(R.id.tv_apply_check_out).performClick();
+        clickDialog("确定");
+        AppTestSupport.settle();
+        assertEquals("退房申请已提交", toast());
+        assertTrue(checkOut.isFinishing());
+        assertEquals(4, Store.get("hotel_orders", id).getIntValue("status"));
+    }
+
+    @Test
+    public void orderSearchFindsOnlyTheOrderOfTheGuestAskedFor() throws Exception {
+        bookHotel("沙和尚");
+        bookHotel("白龙马");
+        openFromOrderTab(R.id.linear_hotel);
+        HotelOrderActivity list = follow(HotelOrderActivity.class);
+        list.findViewById(R.id.iv_search_order).performClick();
+        OrderSearchActivity search = follow(OrderSearchActivity.class);
+        ((EditText) search.findViewById(R.id.edit_keyword)).setText("沙和尚");
+        search.findViewById(R.id.tv_search_purchase).performClick();
+        AppTestSupport.settle();
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("沙和尚") && !shown.contains("白龙马"));
+    }
+}

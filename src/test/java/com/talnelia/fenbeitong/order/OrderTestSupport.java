@@ -1,0 +1,234 @@
+package com.talnelia.fenbeitong.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.airline.UserPrefs;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Order tests: creating orders through the server's create paths, following started screens, reading texts. */
+final class OrderTestSupport {
+
+    private OrderTestSupport() {
+    }
+
+    /** Posts a form to a server path as the logged-in user and returns the answer's data. */
+    static Object post(String path, Map<String, String> form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> e : form.entrySet()) body.add(e.getKey(), e.getValue());
+        Request request = new Request.Builder().url(System.getProperty("fenbeitong.host") + path)
+                .addHeader("X-Auth-Token", UserPrefs.getInstance().getUserAuth()).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject answer = JSON.parseObject(response.body().string());
+            if (answer.getIntValue("code") != 0) throw new AssertionError(path + ": " + answer);
+            return answer.get("data");
+        }
+    }
+
+    /** Posts a JSON body to a server path as the logged-in user and returns the answer's data. */
+    static Object postJson(String path, String json) throws Exception {
+        JSONObject answer = answer(path, json);
+        if (answer.getIntValue("code") != 0) throw new AssertionError(path + ": " + answer);
+        return answer.get("data");
+    }
+
+    /** The whole answer (code, msg, data) of a JSON post. */
+    static JSONObject answer(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("fenbeitong.host") + path)
+                .addHeader("X-Auth-Token", UserPrefs.getInstance().getUserAuth())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
+    }
+
+    /** Books one night at 北京国贸大酒店 (room R1, plan P1) in five days at the price the server quotes; returns the order id. */
+    static String bookHotel(String guest) throws Exception {
+        return bookHotel(guest, 1);
+    }
+
+    /** As bookHotel, for the company (orderType 1) or privately (2). */
+    static String bookHotel(String guest, int orderType) throws Exception {
+        java.time.LocalDate in = java.time.LocalDate.now().plusDays(5);
+        String body = "{\"hotel_code\":\"H1001\",\"room_code\":\"R1\",\"plan_code\":\"P1\",\"room_count\":1,\"order_type\":" + orderType + ","
+                + "\"check_in_date\":\"" + in + "\",\"checkout_date\":\"" + in.plusDays(1) + "\",\"guests\":[{\"name\":\"" + guest + "\"}],"
+                + "\"contact_name\":\"张伟\",\"contact_phone_no\":\"13800000001\",\"total_price\":";
+        JSONObject quote = answer("/v1/api/hotel/order/create", body + "0}");
+        double price = quote.getJSONObject("data").getJSONObject("msg_data").getDoubleValue("new_total_price");
+        return ((JSONObject) postJson("/v1/api/hotel/order/create", body + price + "}")).getString("order_id");
+    }
+
+    /** Calls a car from 国贸 to 首都机场 and polls it until the ride is over (status 600); returns the order id. */
+    static String finishedRide() throws Exception {
+        String body = "{\"type\":1,\"order_type\":1,\"departure_name\":\"国贸\",\"departure_lat\":\"39.909\",\"departure_lng\":\"116.459\","
+                + "\"arrival_name\":\"首都机场T3\",\"arrival_lat\":\"40.080\",\"arrival_lng\":\"116.603\","
+                + "\"car_info_list\":[{\"estimate_price\":30,\"vendor_id\":1,\"require_level\":600}]}";
+        String id = ((JSONObject) postJson("/taxi/order/create_multiple", body)).getString("order_id");
+        for (int i = 0; i < 10; i++) post("/taxi/order/taken_info", form("order_id", id));
+        return id;
+    }
+
+    /** Orders two packs of copy paper (sku 100101) to a new address of the user; returns the order id. */
+    static String orderPaper(String receiver) throws Exception {
+        JSONObject address = (JSONObject) postJson("/v1/api/mall/address",
+                "{\"name\":\"" + receiver + "\",\"phone\":\"13800000001\",\"province_code\":1,\"detail\":\"建国门外大街1号\"}");
+        String body = "{\"address_id\":\"" + address.getString("id") + "\",\"order_type\":1,\"sku\":[{\"id\":\"100101\",\"num\":2}]}";
+        return ((JSONObject) postJson("/v1/api/mall/orders", body)).getString("order_id");
+    }
+
+    /** Books a G1 second-class train ticket for the passenger in four days; returns the order id. */
+    static String bookTrain(String passenger) throws Exception {
+        String body = "{\"order_type\":1,\"contact_name\":\"张伟\",\"contact_phone\":\"13800000001\","
+                + "\"route_info\":{\"train_code\":\"G1\",\"from_station_name\":\"北京南\",\"to_station_name\":\"上海虹桥\",\"start_time\":\"09:00\",\"arrive_time\":\"13:28\",\"arrive_days\":\"0\",\"train_start_date\":\"" + java.time.LocalDate.now().plusDays(4) + "\"},"
+                + "\"seat_info\":{\"seat_type\":\"二等座\",\"seat_no\":\"O\",\"seat_price\":553.0},\"passengers\":[\"" + passenger + "\"]}";
+        return ((JSONObject) postJson("/v1/api/train/order/create", body)).getString("order_id");
+    }
+
+    /** Opens the order centre tab of the main screen and taps one of its entries (e.g. R.id.linear_train). */
+    static void openFromOrderTab(int entry) throws InterruptedException {
+        com.talnelia.fenbeitong.ui.MainActivity main = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        main.findViewById(com.talnelia.fenbeitong.R.id.rel_order).performClick();
+        AppTestSupport.settle();
+        drain();
+        main.findViewById(entry).performClick();
+    }
+
+    /** Taps the row of a list (ListView or RecyclerView) on the screen that shows the text. */
+    static void clickRow(Activity a, String text) {
+        View list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
+        if (list == null) list = find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View row = g.getChildAt(i);
+            if (texts(row).contains(text)) {
+                if (row.hasOnClickListeners() || !(g instanceof android.widget.ListView)) {
+                    row.performClick();
+                } else {
+                    android.widget.ListView lv = (android.widget.ListView) g;
+                    int position = lv.getFirstVisiblePosition() + i;
+                    lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** Taps the button with this text in the latest dialog. */
+    static void clickDialog(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View v = withText(d.getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label + " in dialog: " + texts(d.getWindow().getDecorView()));
+        v.performClick();
+    }
+
+    static View withText(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View x = withText(((ViewGroup) v).getChildAt(i), label);
+                if (x != null) return x;
+            }
+        }
+        return null;
+    }
+
+    /** Clears the started-activity queue. */
+    static void drain() {
+        while (next() != null) {
+        }
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the next started activity whose class is the given one (skipping others) and lets it load. */
+    static <T extends Activity> T follow(Class<T> type) throws InterruptedException {
+        Intent i;
+        while ((i = next()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                T a = Robolectric.buildActivity(type, i).setup().get();
+                AppTestSupport.settle();
+                return a;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent i) throws InterruptedException {
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        AppTestSupport.settle();
+        return a;
+    }
+
+    /** The text of the latest toast (ToastUtil shows a TextView toast). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static Map<String, String> form(String... kv) {
+        Map<String, String> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Books a domestic flight order (CA1501, economy, in three days) through the server's create path; returns its id. */
+    static String bookFlight(String passenger) throws Exception {
+        String param = "{\"segment_info\":{\"flight_no\":\"CA1501\",\"departure_date\":\""
+                + java.time.LocalDate.now().plusDays(3) + "\",\"cabin\":\"Y\"},\"passengers\":[{\"name\":\"" + passenger + "\"}]}";
+        JSONObject data = (JSONObject) post("/v1/api/air/order/create", form("outbound_param", param, "order_type", "1"));
+        return data.getJSONObject("outbound").getJSONObject("data").getString("order_id");
+    }
+
+    static <T extends View> T find(View v, Class<T> t) {
+        if (t.isInstance(v)) return t.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T x = find(((ViewGroup) v).getChildAt(i), t);
+                if (x != null) return x;
+            }
+        }
+        return null;
+    }
+
+    /** All visible texts under a view, joined by '|'. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.talnelia.fenbeitong.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.citylist.CityList;
+import com.talnelia.fenbeitong.ui.citylist.SearchCityActivity;
+import com.talnelia.fenbeitong.ui.citylist.model.HotelCityModel;
+import com.talnelia.fenbeitong.ui.citylist.model.TrainCityModel;
+import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
+import com.talnelia.fenbeitong.ui.train.TrainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Choosing cities: the train stations' from the list and by searching it; the hotel search's. */
+@RunWith(RobolectricTestRunner.class)
+public class CityListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+
+    /** The position in the list of the train city with that name, or -1. */
+    private static int positionOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof TrainCityModel && name.equals(((TrainCityModel) item).getCh_name())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void pick(ListView list, String name) {
+        int pos = positionOf(list, name);
+        assertTrue(name + " not listed", pos >= 0);
+        list.performItemClick(null, pos, 0);
+    }
+
+    /** Hands what the city screen returned back to the search page, as Android does. */
+    private static void returnTo(TrainActivity search, Activity picker) {
+        Intent asked = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertTrue(picker.isFinishing());
+        shadowOf(search).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void cityPickedFromTheListBecomesTheDeparture() throws Exception {
+        TrainActivity search = TrainSteps.openSearch(1);
+        TrainSteps.click(search, R.id.linear_departure);
+        CityList cities = TrainSteps.follow(CityList.class).get();
+        ListView list = (ListView) cities.findViewById(R.id.public_allcity_list);
+        assertTrue(positionOf(list, "杭州") >= 0 && positionOf(list, "武汉") >= 0);
+
+        pick(list, "杭州");
+        returnTo(search, cities);
+        assertEquals("杭州", ((TextView) search.findViewById(R.id.text_departure_city)).getText().toString());
+    }
+
+    @Test
+    public void searchingByInitialsFindsTheCity() throws Exception {
+        TrainActivity search = TrainSteps.openSearch(1);
+        TrainSteps.click(search, R.id.linear_destination);
+        CityList cities = TrainSteps.follow(CityList.class).get();
+        TrainSteps.click(cities, R.id.city_search_edittext);
+        SearchCityActivity finder = TrainSteps.follow(SearchCityActivity.class).get();
+        ((EditText) finder.findViewById(R.id.city_search_edittext)).setText("nj");
+        AppTestSupport.settle();
+
+        ListView found = (ListView) finder.findViewById(R.id.searchresult);
+        assertEquals(1, found.getAdapter().getCount());
+        pick(found, "南京");
+        assertTrue(finder.isFinishing());
+        TrainCityModel city = (TrainCityModel) shadowOf(finder).getResultIntent().getSerializableExtra("city");
+        assertEquals("南京", city.getCh_name());
+    }
+
+    @Test
+    public void hotelSearchPicksItsCityFromTheServersList() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        TrainSteps.dropStarted();
+        HotelSearchActivity hotel = Robolectric.buildActivity(HotelSearchActivity.class).setup().get();
+        AppTestSupport.settle();
+        TrainSteps.click(hotel, R.id.frame_hotel_choose_city);
+        CityList cities = TrainSteps.follow(CityList.class).get();
+        ListView list = (ListView) cities.findViewById(R.id.public_allcity_list);
+        int pos = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && pos < 0; i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof HotelCityModel && "成都".equals(((HotelCityModel) item).getCity_name())) {
+                pos = i;
+            }
+        }
+        assertTrue("成都 not listed", pos >= 0);
+        list.performItemClick(null, pos, 0);
+
+        assertTrue(cities.isFinishing());
+        HotelCityModel city = (HotelCityModel) shadowOf(cities).getResultIntent().getSerializableExtra("city");
+        assertEquals("成都", city.getCity_name());
+    }
+}

@@ -1,0 +1,127 @@
+package com.talnelia.fenbeitong.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.train.TrainActivity;
+import com.talnelia.fenbeitong.ui.train.TrainCommitGrabVotesOrderActivity;
+import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
+import com.talnelia.fenbeitong.ui.train.TrainPreOrderActivity;
+import com.talnelia.fenbeitong.ui.train.TrainPrivatePreOrderActivity;
+import com.talnelia.fenbeitong.ui.train.TrainPrivateWriteOrderActivity;
+import com.talnelia.fenbeitong.ui.train.TrainSearchResultActivity;
+import com.talnelia.fenbeitong.ui.train.TrainWriteGrabVotesOrderActivity;
+import com.talnelia.fenbeitong.ui.train.TrainWriteOrderActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.Store;
+
+/** Booking a seat: the company order, the private order and grabbing a sold-out seat. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainBookingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+
+    /** From the search page of the order type to the detail page of the first train. */
+    private static TrainDetailActivity openFirstTrain(int orderType) throws Exception {
+        TrainActivity search = TrainSteps.openSearch(orderType);
+        TrainSteps.click(search, R.id.btn_train_search);
+        TrainSearchResultActivity results = TrainSteps.follow(TrainSearchResultActivity.class).get();
+        TrainSteps.clickTrain(results, 0);
+        return TrainSteps.follow(TrainDetailActivity.class).get();
+    }
+
+    private static List<JSONObject> ordersOf(String passengerId) {
+        return Store.list("train_orders", o -> o.getJSONArray("passengers").contains(passengerId));
+    }
+
+    @Test
+    public void companyOrderIsKeptByTheServer() throws Exception {
+        TrainDetailActivity detail = openFirstTrain(1);
+        TrainSteps.bookSeat(detail, "二等座");
+        AppTestSupport.settle();
+        ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
+
+        TrainSteps.click(write.get(), R.id.ivAddPassenger);
+        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-company", "公务甲", "110105198503120039")));
+        TrainSteps.click(write.get(), R.id.linear_remark);
+        TrainSteps.answer(write, TrainSteps.remark("出差开会"));
+        TrainSteps.click(write.get(), R.id.tv_train_next);
+        AppTestSupport.settle();
+        TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+
+        TrainPreOrderActivity pre = TrainSteps.follow(TrainPreOrderActivity.class).get();
+        assertTrue(TrainSteps.screenText(pre), TrainSteps.screenText(pre).contains("558.0"));
+        TrainSteps.click(pre, R.id.btn_train_create_order);
+        AppTestSupport.settle();
+
+        List<JSONObject> orders = ordersOf("tp-company");
+        assertEquals(1, orders.size());
+        assertEquals("G1", orders.get(0).getJSONObject("route_info").getString("train_code"));
+        assertEquals("二等座", orders.get(0).getJSONObject("seat_info").getString("seat_type"));
+        assertEquals(558.0, orders.get(0).getDoubleValue("total_price"), 0.001);
+    }
+
+    @Test
+    public void privateOrderIsKeptByTheServer() throws Exception {
+        TrainDetailActivity detail = openFirstTrain(2);
+        TrainSteps.bookSeat(detail, "一等座");
+        AppTestSupport.settle();
+        ActivityController<TrainPrivateWriteOrderActivity> write = TrainSteps.follow(TrainPrivateWriteOrderActivity.class);
+
+        TrainSteps.click(write.get(), R.id.ivAddPassenger);
+        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-private", "私人乙", "110105199007150022")));
+        ((android.widget.EditText) write.get().findViewById(R.id.et_private_phone)).setText("13800000001");
+        TrainSteps.click(write.get(), R.id.tv_train_next);
+        AppTestSupport.settle();
+        TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+
+        TrainPrivatePreOrderActivity pre = TrainSteps.follow(TrainPrivatePreOrderActivity.class).get();
+        TrainSteps.click(pre, R.id.btn_train_create_order);
+        AppTestSupport.settle();
+
+        List<JSONObject> orders = ordersOf("tp-private");
+        assertEquals(1, orders.size());
+        assertEquals("一等座", orders.get(0).getJSONObject("seat_info").getString("seat_type"));
+    }
+
+    @Test
+    public void grabbingASoldOutSeatKeepsAGrabOrder() throws Exception {
+        TrainDetailActivity detail = openFirstTrain(1);
+        TrainSteps.bookSeat(detail, "商务座");
+        AppTestSupport.settle();
+        ActivityController<TrainWriteGrabVotesOrderActivity> write = TrainSteps.follow(TrainWriteGrabVotesOrderActivity.class);
+
+        TrainSteps.click(write.get(), R.id.ll_add_passenger);
+        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-grab", "抢票丙", "110105198503120039")));
+        TrainSteps.click(write.get(), R.id.ll_grab_reason);
+        TrainSteps.answer(write, TrainSteps.remark("出差开会"));
+        TrainSteps.click(write.get(), R.id.btn_grab_next);
+        AppTestSupport.settle();
+        TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+
+        TrainCommitGrabVotesOrderActivity commit = TrainSteps.follow(TrainCommitGrabVotesOrderActivity.class).get();
+        TrainSteps.click(commit, R.id.tv_train_commit_grab_order);
+        AppTestSupport.settle();
+
+        List<JSONObject> orders = ordersOf("tp-grab");
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0).getBooleanValue("is_grab_order"));
+    }
+}
