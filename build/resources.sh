@@ -21,7 +21,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 assets=$t/assets
 [ -d "$root/src/main/assets" ] && assets=$root/src/main/assets
-old_r=$(cat "$gen/com/talnelia/fenbeitong/R.java" 2>/dev/null | md5sum)
+old_r=$({ cat "$gen/com/talnelia/fenbeitong/R.java" 2>/dev/null || true; } | md5sum)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   --extra-packages "$extra" -A "$assets" \

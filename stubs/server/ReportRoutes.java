@@ -439,7 +439,7 @@ public class ReportRoutes {
         for (Object o : chart(orders)) {
             JSONObject c = (JSONObject) o;
             for (Map.Entry<Integer, String> e : NAMES.entrySet()) {
-                if (e.getValue().equals(c.getString("name"))) c.put("category_type", e.getKey());
+                if (e.getValue().equals(c.getString("name"))) c.put("category_type", detailType(e.getKey()));
             }
             c.put("need_show_budget", false);
             cats.add(c);
@@ -451,6 +451,18 @@ public class ReportRoutes {
         top.add(rank("目的地排行", "城市", orders, ReportRoutes::city));
         out.put("top_items", top);
         return out;
+    }
+
+    /** SpendAnalyzeDetailActivity's business types: 1 travel, 2 car, 3 purchase, 4 dining, 5 takeaway (others none). */
+    static int detailType(int category) {
+        switch (category) {
+            case 7: case 40: case 11: case 15: return 1;
+            case 3: return 2;
+            case 20: return 3;
+            case 30: return 4;
+            case 50: return 5;
+            default: return 0;
+        }
     }
 
     static Object detailAll(Req req) {

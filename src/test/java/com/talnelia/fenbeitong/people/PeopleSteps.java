@@ -1,0 +1,230 @@
+package com.talnelia.fenbeitong.people;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity;
+import com.talnelia.fenbeitong.ui.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the people tests share: the admin's workbench and mine page, taps, screens started, texts. */
+final class PeopleSteps {
+    private static int names;
+
+    private PeopleSteps() {
+    }
+
+    /** Logs in as the user and opens the app's main screen. */
+    static MainActivity main(String phone) throws Exception {
+        // ClickUtil's last click (app-wide, not reset with the app) would refuse this test's taps
+        com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
+        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        forgetStarted();
+        return main;
+    }
+
+    /** Logs in as the admin and opens the mine page, then taps the entry and opens its screen. */
+    static <T extends Activity> T fromMine(int entry, Class<T> screen) throws Exception {
+        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
+        tap(main.findViewById(R.id.rel_mine));
+        tap(in(main, com.talnelia.fenbeitong.ui.Index.MineFragment.class).findViewById(entry));
+        return open(screen, next(screen));
+    }
+
+    /** Logs in as the admin and opens the company management tab, then the entry's screen. */
+    static <T extends Activity> T fromCompany(int entry, Class<T> screen) throws Exception {
+        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
+        tap(main.findViewById(R.id.rel_approval));
+        AppTestSupport.settle();
+        tap(in(main, com.talnelia.fenbeitong.ui.Index.ApprovalFragment.class).findViewById(entry));
+        return open(screen, next(screen));
+    }
+
+    /** The view of the main screen's tab fragment of the given type. */
+    static View in(MainActivity main, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(fragment.getSimpleName() + " not shown");
+    }
+
+    /** Logs in as the admin and opens the workbench from the mine page. */
+    static WorkPlatformActivity workbench() throws Exception {
+        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
+        tap(main.findViewById(R.id.rel_mine));
+        tap(main.findViewById(R.id.rl_work));
+        WorkPlatformActivity work = open(WorkPlatformActivity.class, next(WorkPlatformActivity.class));
+        forgetStarted();
+        return work;
+    }
+
+    /** From the workbench, taps the entry and opens the screen it starts. */
+    static <T extends Activity> T fromWorkbench(int entry, Class<T> screen) throws Exception {
+        WorkPlatformActivity work = workbench();
+        tap(work.findViewById(entry));
+        return open(screen, next(screen));
+    }
+
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    static Intent next(Class<? extends Activity> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("expected " + expected.getSimpleName() + ", got " + next,
+                next != null && expected.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** The intent the activity started for a result, of the expected screen (others skipped). */
+    static Intent startedForResult(Activity activity, Class<? extends Activity> expected) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && (next.intent.getComponent() == null
+                || !expected.getName().equals(next.intent.getComponent().getClassName())));
+        assertTrue(expected.getSimpleName() + " was not started", next != null);
+        return next.intent;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppTestSupport.settle();
+        return activity;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void returnResult(Activity caller, Intent started, Activity finished) throws Exception {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppTestSupport.settle();
+    }
+
+    /** A user's tap: only on an enabled view, after the click debounce (400 ms) has passed. */
+    static void tap(View v) {
+        assertTrue("not tappable: " + v, v != null && v.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last toast (the app's SuperToast carries its own view), or null. */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
+    }
+
+    /** A name no earlier test used. */
+    static String name(String prefix) {
+        return prefix + System.nanoTime() % 100000 + "-" + (++names);
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The first view under root showing the text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A finger tap on the row of the list that shows the text (lists that hear taps by touch). */
+    static void tapRow(android.support.v7.widget.RecyclerView list, String text) {
+        list.scrollToPosition(0);
+        for (int page = 0; page < 20 && !shows(list, text); page++) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (findText(row, text) == null) continue;
+            float x = row.getLeft() + row.getWidth() / 2f;
+            float y = row.getTop() + row.getHeight() / 2f;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            long t = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    private static boolean shows(ViewGroup list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) return true;
+        }
+        return false;
+    }
+
+    /** A finger tap on the child view of the list's row that shows the text (item child listeners). */
+    static void tapChild(android.support.v7.widget.RecyclerView list, String rowText, int childId) {
+        list.scrollToPosition(0);
+        for (int page = 0; page < 20 && !shows(list, rowText); page++) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), rowText) != null) row = list.getChildAt(i);
+        }
+        assertTrue("no row shows " + rowText + ": " + texts(list), row != null);
+        View child = row.findViewById(childId);
+        android.graphics.Rect r = new android.graphics.Rect();
+        child.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(child, r);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

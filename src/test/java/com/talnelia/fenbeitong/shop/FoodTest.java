@@ -1,0 +1,149 @@
+package com.talnelia.fenbeitong.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.food.EditFoodAddressActivity;
+import com.talnelia.fenbeitong.ui.food.FoodAddressActivity;
+import com.talnelia.fenbeitong.ui.food.FoodChooseAddressActivity;
+import com.talnelia.fenbeitong.ui.food.FoodSearchAddressActivity;
+import com.talnelia.fenbeitong.ui.food.FoodWebViewActivity;
+import com.talnelia.fenbeitong.ui.food.FoodWriteControlInfoActivity;
+import com.talnelia.fenbeitong.ui.order.PublicCashierV2Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Takeaway from the home grid: the delivery addresses and the takeaway web page. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** The page a web view under root loaded last (the takeaway page makes its own web view). */
+    private static String loadedUrl(android.view.View root) {
+        if (root instanceof WebView && shadowOf((WebView) root).getLastLoadedUrl() != null) {
+            return shadowOf((WebView) root).getLastLoadedUrl();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String url = loadedUrl(g.getChildAt(i));
+                if (url != null) return url;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chosenAddressOpensTheTakeawayPageAndItsOrderIsKept() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.foodAddress(user);
+        ShopSteps.openService(user, ShopSteps.TAKEAWAY);
+        FoodAddressActivity addresses = ShopSteps.open(FoodAddressActivity.class);
+        assertEquals("国贸大厦18层", ShopSteps.text(addresses, R.id.tv_adress));
+        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_view);
+        ShopSteps.click(list.findViewHolderForAdapterPosition(0).itemView);
+        AppTestSupport.settle();
+        FoodWebViewActivity web = ShopSteps.open(FoodWebViewActivity.class);
+        String url = loadedUrl(web.getWindow().getDecorView());
+        assertTrue(url, url.startsWith("https://h5.ele.me/?business_code="));
+        assertEquals(1, server.Store.list("shop_takeaway_sessions", r -> user.getString("id").equals(r.getString("user_id"))).size());
+
+        // The page asks for the control info of its order: shop and price show on the form.
+        web.handleUrl("https://h5.ele.me/eleme/resubmit?operate_type=1&order_price=35.5&order_type=1&order_info=%E5%96%9C%E8%8C%B6&eleme_booking_key=BK1");
+        FoodWriteControlInfoActivity info = ShopSteps.open(FoodWriteControlInfoActivity.class);
+        assertNotNull(ShopSteps.findText(info, "喜茶"));
+        ShopSteps.click(info, R.id.btn_pay_order);
+        AppTestSupport.settle();
+        // Where the app asks whether to keep the department as the cost attribution, keep it.
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View keep = d == null || !d.isShowing() ? null : d.findViewById(R.id.btn_dialog_negative);
+        if (keep != null) ShopSteps.click(keep);
+        AppTestSupport.settle();
+        ShopSteps.next(PublicCashierV2Activity.class);
+        java.util.List<JSONObject> orders = ShopSteps.rowsOf("shop_takeaway_orders", user);
+        assertEquals(1, orders.size());
+        assertEquals("BK1", orders.get(0).getString("eleme_booking_key"));
+    }
+
+    /** A new address: its place searched and picked from the nearby places, then kept by the server. */
+    @Test
+    public void newAddressWithAPickedPlaceIsKept() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.openService(user, ShopSteps.TAKEAWAY);
+        FoodAddressActivity addresses = ShopSteps.open(FoodAddressActivity.class);
+        ShopSteps.click(addresses, R.id.ll_create_food_address);
+        EditFoodAddressActivity edit = ShopSteps.open(EditFoodAddressActivity.class);
+        assertEquals("新建收货地址", ShopSteps.text(edit, R.id.actionbar_title));
+        // Coarse location only: with the fine one the map screen listens to GpsStatus, which this
+        // Android (API 35) no longer offers.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        ShopSteps.click(edit, R.id.ll_choose_address);
+        AppTestSupport.settle();
+        Intent ask = ShopSteps.next(FoodChooseAddressActivity.class);
+        FoodChooseAddressActivity choose = org.robolectric.Robolectric.buildActivity(FoodChooseAddressActivity.class, ask).setup().get();
+        AppTestSupport.settle();
+
+        ShopSteps.click(choose, R.id.ll_search_address);
+        FoodSearchAddressActivity search = ShopSteps.open(FoodSearchAddressActivity.class);
+        ShopSteps.type(search, R.id.edit_search, "中关村");
+        AppTestSupport.settle();
+        assertNotNull(ShopSteps.findText(search, "中关村软件园"));
+        assertNull(ShopSteps.findText(search, "望京SOHO"));
+
+        RecyclerView nearby = (RecyclerView) choose.findViewById(R.id.recommend_address_list);
+        for (int i = 0; i < nearby.getChildCount(); i++) {
+            if (ShopSteps.findText(nearby.getChildAt(i), "望京SOHO") != null) ShopSteps.click(nearby.getChildAt(i));
+        }
+        shadowOf(edit).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        ShopSteps.type(edit, R.id.et_name, "赵六");
+        ShopSteps.type(edit, R.id.et_phone_num, "13912345671");
+        ShopSteps.type(edit, R.id.et_address_detail, "3号楼");
+        ShopSteps.click(edit, R.id.ll_save);
+        AppTestSupport.settle();
+        java.util.List<JSONObject> kept = ShopSteps.rowsOf("shop_food_addresses", user);
+        assertEquals(1, kept.size());
+        assertEquals("望京SOHO", kept.get(0).getString("address"));
+        assertEquals("赵六", kept.get(0).getString("user_name"));
+    }
+
+    /** Where the takeaway rule limits the places, an address outside them is refused with the rule's message. */
+    @Test
+    public void addressOutsideTheRulesPlacesIsRefused() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.foodAddress(user);
+        JSONObject rule = new JSONObject(true);
+        rule.put("company_id", user.getString("company_id"));
+        rule.put("employee_ids", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList(user.getString("id"))));
+        rule.put("takeawayLocationIds", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("tp-none")));
+        server.Store.put("rule_takeaway", rule, "rt");
+        ShopSteps.openService(user, ShopSteps.TAKEAWAY);
+        FoodAddressActivity addresses = ShopSteps.open(FoodAddressActivity.class);
+        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_view);
+        ShopSteps.click(list.findViewHolderForAdapterPosition(0).itemView);
+        AppTestSupport.settle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        String shown = ShopSteps.texts(d.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("该地址不在公司允许的送餐地点内"));
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.Store.list("shop_takeaway_sessions", r -> user.getString("id").equals(r.getString("user_id"))).isEmpty());
+    }
+}

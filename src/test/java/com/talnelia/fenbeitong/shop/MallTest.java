@@ -1,0 +1,199 @@
+package com.talnelia.fenbeitong.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.newmall.MallOperationActivity;
+import com.talnelia.fenbeitong.ui.newmall.NewMallActivity;
+import com.talnelia.fenbeitong.ui.newmall.NewMallClassifyActivity;
+import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
+import com.talnelia.fenbeitong.ui.purchase.AddAddressActivity;
+import com.talnelia.fenbeitong.ui.purchase.CollectionActivity;
+import com.talnelia.fenbeitong.ui.purchase.PurcahseChooseAddressActivity;
+import com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity;
+import com.talnelia.fenbeitong.ui.purchase.PurchaseSearchResultActivity;
+import com.talnelia.fenbeitong.ui.purchase.PurchaseWriteOrderActivity;
+import com.talnelia.fenbeitong.ui.purchase.SelectDistributionTimeActivity;
+import com.talnelia.fenbeitong.ui.purchase.ShoppingCartV2Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The mall from the home grid: search, product, cart, order; the new mall's categories and channels. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static NewMallActivity openMall(JSONObject user) throws Exception {
+        ShopSteps.openService(user, ShopSteps.MALL);
+        return ShopSteps.open(NewMallActivity.class);
+    }
+
+    @Test
+    public void searchShowsMatchingProductsWithTheirPraise() throws Exception {
+        NewMallActivity mall = openMall(ShopSteps.newEmployee());
+        ShopSteps.click(mall, R.id.edit_keyword);
+        PurchaseSearchResultActivity search = ShopSteps.open(PurchaseSearchResultActivity.class);
+        ShopSteps.type(search, R.id.edit_keyword, "鼠标");
+        ShopSteps.click(search, R.id.tv_search_purchase);
+        AppTestSupport.settle();
+        assertNotNull(ShopSteps.findText(search, "罗技 M330 静音无线鼠标"));
+        assertNull(ShopSteps.findText(search, "得力 A4"));
+        // The server's praise share (97 of 100 reviews) shows as a percentage.
+        assertNotNull(ShopSteps.texts(search.getWindow().getDecorView()), ShopSteps.findText(search, "97%好评"));
+    }
+
+    @Test
+    public void productGoesThroughCartToAKeptOrder() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.mallAddress(user);
+        NewMallActivity mall = openMall(user);
+        ShopSteps.click(mall.findViewById(R.id.ll_recommend_purchase));
+        PurchaseProductDetailActivity detail = ShopSteps.openDetail();
+        assertEquals("得力 A4 复印纸 70g 500张/包", ShopSteps.text(detail, R.id.text_name));
+        ShopSteps.click(detail, R.id.linear_add_shoppingcart);
+        AppTestSupport.settle();
+        assertEquals("1", ShopSteps.text(detail, R.id.text_shoppingcart_count));
+
+        ShopSteps.click(detail, R.id.linear_open_shoppingcart);
+        ShoppingCartV2Activity cart = ShopSteps.open(ShoppingCartV2Activity.class);
+        assertEquals("24.90", ShopSteps.text(cart, R.id.text_price_total));
+        ShopSteps.click(cart, R.id.linear_settle);
+        AppTestSupport.settle();
+
+        PurchaseWriteOrderActivity write = ShopSteps.open(PurchaseWriteOrderActivity.class);
+        assertEquals("张三", ShopSteps.text(write, R.id.tv_detail_addresses_name));
+        // Below 99 yuan of goods the order pays 8 yuan freight: 24.90 + 8.
+        assertEquals("32.90", ShopSteps.text(write, R.id.text_price_total));
+        ShopSteps.click(write, R.id.btn_purchase_create_order);
+        AppTestSupport.settle();
+        ShopSteps.next(PrivateCashierV2Activity.class);
+        assertEquals(1, ShopSteps.rowsOf("shop_mall_orders", user).size());
+        assertEquals(32.9, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getDoubleValue("total_price"), 0.001);
+        assertTrue("ordered goods leave the cart", ShopSteps.rowsOf("shop_cart", user).isEmpty());
+    }
+
+    @Test
+    public void chosenDeliveryTimeShowsOnTheOrder() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.mallAddress(user);
+        NewMallActivity mall = openMall(user);
+        ShopSteps.click(mall.findViewById(R.id.ll_recommend_purchase));
+        PurchaseProductDetailActivity detail = ShopSteps.openDetail();
+        ShopSteps.click(detail, R.id.linear_add_shoppingcart);
+        AppTestSupport.settle();
+        ShopSteps.click(detail, R.id.linear_open_shoppingcart);
+        ShoppingCartV2Activity cart = ShopSteps.open(ShoppingCartV2Activity.class);
+        ShopSteps.click(cart, R.id.linear_settle);
+        AppTestSupport.settle();
+        PurchaseWriteOrderActivity write = ShopSteps.open(PurchaseWriteOrderActivity.class);
+        String first = ShopSteps.text(write, R.id.tvTime1);
+
+        ShopSteps.click(write, R.id.RLDistributionTime);
+        android.content.Intent ask = ShopSteps.next(SelectDistributionTimeActivity.class);
+        SelectDistributionTimeActivity times = org.robolectric.Robolectric.buildActivity(SelectDistributionTimeActivity.class, ask).setup().get();
+        ShopSteps.click(times, R.id.rlSGSelectTimePanel);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView dates = (RecyclerView) pick.findViewById(R.id.rvDate);
+        ShopSteps.tapRow(dates, 1);
+        String date = ((TextView) dates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDate)).getText().toString();
+        RecyclerView hours = (RecyclerView) pick.findViewById(R.id.rvTime);
+        String hour = ((TextView) hours.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTime)).getText().toString();
+        ShopSteps.tapRow(hours, 1);
+        ShopSteps.click(times, R.id.actionbar_right);
+        org.robolectric.Shadows.shadowOf(write).receiveResult(ask, org.robolectric.Shadows.shadowOf(times).getResultCode(),
+                org.robolectric.Shadows.shadowOf(times).getResultIntent());
+        String chosen = ShopSteps.text(write, R.id.tvTime1);
+        assertEquals(date + " " + hour, chosen);
+        assertTrue(!chosen.equals(first));
+    }
+
+    @Test
+    public void withoutAddressTheCartAsksForOneAndANewOneIsKept() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        NewMallActivity mall = openMall(user);
+        ShopSteps.click(mall.findViewById(R.id.ll_recommend_purchase));
+        PurchaseProductDetailActivity detail = ShopSteps.openDetail();
+        ShopSteps.click(detail, R.id.linear_add_shoppingcart);
+        AppTestSupport.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        assertNotNull(ShopSteps.findText(d.getWindow().getDecorView(), "请先添加收货地址"));
+        assertTrue(ShopSteps.rowsOf("shop_cart", user).isEmpty());
+
+        // 去添加: the address list, then a new address with its region picked level by level.
+        ShopSteps.click(d.findViewById(R.id.btn_dialog_negative));
+        PurcahseChooseAddressActivity choose = ShopSteps.open(PurcahseChooseAddressActivity.class);
+        ShopSteps.click(choose, R.id.rlAddPassenger);
+        AddAddressActivity add = ShopSteps.open(AddAddressActivity.class);
+        ShopSteps.type(add, R.id.et_add_addresses_name, "王五");
+        ShopSteps.type(add, R.id.et_address_phone, "13912345670");
+        ShopSteps.type(add, R.id.et_address_deail, "中关村大街1号");
+        ShopSteps.click(add, R.id.tv_address_level);
+        AppTestSupport.settle();
+        ListView levels = (ListView) add.findViewById(R.id.lv_address_choose);
+        for (int pick : new int[]{0, 1, 0}) {
+            levels.performItemClick(levels.getAdapter().getView(pick, null, levels), pick, pick);
+            AppTestSupport.settle();
+        }
+        assertEquals("北京海淀区中关村", ShopSteps.text(add, R.id.tv_address_level));
+        ShopSteps.click(add, R.id.actionbar_right);
+        AppTestSupport.settle();
+        assertEquals("保存成功!", ShopSteps.toast());
+        JSONObject kept = ShopSteps.rowsOf("shop_mall_addresses", user).get(0);
+        assertEquals("王五", kept.getString("name"));
+        assertEquals(2848, kept.getIntValue("county_code"));
+        assertTrue("the first address is the default", kept.getBooleanValue("is_default"));
+    }
+
+    @Test
+    public void categoriesAndChannelsOpenTheirScreens() throws Exception {
+        NewMallActivity mall = openMall(ShopSteps.newEmployee());
+        ShopSteps.tapRow((RecyclerView) mall.findViewById(R.id.recycler_mall_category), 2);
+        NewMallClassifyActivity classify = ShopSteps.open(NewMallClassifyActivity.class);
+        assertNotNull(ShopSteps.findText(classify, "电脑数码"));
+        assertNotNull(ShopSteps.findText(classify, "复印纸"));
+
+        ShopSteps.tapRow((RecyclerView) mall.findViewById(R.id.recycler_mall_topic), 0);
+        MallOperationActivity channel = ShopSteps.open(MallOperationActivity.class);
+        assertEquals("办公专区", ShopSteps.text(channel, R.id.actionbar_title));
+        assertNotNull(ShopSteps.findText(channel, "晨光 中性笔"));
+        assertNull(ShopSteps.findText(channel, "ThinkPad"));
+    }
+
+    /** The collection opens from the mine page; 管理 shows the edit bar and 完成 hides it. */
+    @Test
+    public void collectionFromTheMinePageTogglesItsEditBar() throws Exception {
+        AppTestSupport.logIn(ShopSteps.newEmployee().getString("phone"), AppTestSupport.PASSWORD);
+        com.talnelia.fenbeitong.ui.MainActivity main = org.robolectric.Robolectric.buildActivity(com.talnelia.fenbeitong.ui.MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        ShopSteps.forgetStarted();
+        ShopSteps.click(main, R.id.rel_mine);
+        ShopSteps.click(main, R.id.linear_my_collection);
+        CollectionActivity collection = ShopSteps.open(CollectionActivity.class);
+        assertEquals(android.view.View.GONE, collection.findViewById(R.id.ll_edit_collection).getVisibility());
+        ShopSteps.click(collection, R.id.actionbar_right);
+        assertEquals("完成", ShopSteps.text(collection, R.id.actionbar_right));
+        assertEquals(android.view.View.VISIBLE, collection.findViewById(R.id.ll_edit_collection).getVisibility());
+        ShopSteps.click(collection, R.id.actionbar_right);
+        assertEquals("管理", ShopSteps.text(collection, R.id.actionbar_right));
+        assertEquals(android.view.View.GONE, collection.findViewById(R.id.ll_edit_collection).getVisibility());
+    }
+}

@@ -1,0 +1,193 @@
+package com.talnelia.fenbeitong.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.meals.MealConfirmBillActivity;
+import com.talnelia.fenbeitong.ui.meals.MealInputAmountActivity;
+import com.talnelia.fenbeitong.ui.meals.MealSuccessfulApplicationActivity;
+import com.talnelia.fenbeitong.ui.meals.RestaurantDetailActivity;
+import com.talnelia.fenbeitong.ui.meals.RestaurantListActivity;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
+import com.talnelia.fenbeitong.ui.remark.model.Remark;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Meals from the home grid: restaurants, the amount, the bill, the application; Alipay binding refused. */
+@RunWith(RobolectricTestRunner.class)
+public class MealsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Home -> meals -> the first restaurant -> 去买单: the amount screen. */
+    private static MealInputAmountActivity openAmount(JSONObject user) throws Exception {
+        ShopSteps.openService(user, ShopSteps.MEALS);
+        Activity restaurants = ShopSteps.open(RestaurantListActivity.class);
+        assertNotNull(ShopSteps.findText(restaurants, "海底捞火锅(国贸店)"));
+        ShopSteps.tapRow(list(restaurants.getWindow().getDecorView()), 0);
+        RestaurantDetailActivity detail = ShopSteps.open(RestaurantDetailActivity.class);
+        assertEquals("北京市朝阳区建国门外大街1号", ShopSteps.text(detail, R.id.tvAddress));
+        ShopSteps.click(detail, R.id.btnPay);
+        return ShopSteps.open(MealInputAmountActivity.class);
+    }
+
+    @Test
+    public void applicationIsConfirmedAndKept() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        MealInputAmountActivity amount = openAmount(user);
+        ShopSteps.type(amount, R.id.et_count_moeny, "100");
+        ShopSteps.type(amount, R.id.et_number_of_diners, "2");
+        ShopSteps.click(amount, R.id.tv_use_date_period);
+        ShopSteps.click(ShopSteps.findText(amount, "确认"));
+        assertEquals("不限", ShopSteps.text(amount, R.id.tv_use_date_period));
+        // The company asks for a reason: the remark screen gives it back.
+        ShopSteps.click(amount, R.id.tv_reasons_for_filling_in);
+        Intent ask = ShopSteps.next(RemarkActivity.class);
+        Remark reason = new Remark();
+        reason.setReason("客户招待");
+        shadowOf(amount).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("car_remark", reason));
+        assertEquals("客户招待", ShopSteps.text(amount, R.id.tv_reasons_for_filling_in));
+        ShopSteps.click(amount, R.id.btn_pay_bill);
+        // Where the app asks whether to keep the department as the cost attribution (it asks
+        // once, after its cache), keep it.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View keep = confirm == null || !confirm.isShowing() ? null : confirm.findViewById(R.id.btn_dialog_negative);
+        if (keep != null) ShopSteps.click(keep);
+        AppTestSupport.settle();
+
+        MealConfirmBillActivity bill = ShopSteps.open(MealConfirmBillActivity.class);
+        assertNotNull(ShopSteps.findText(bill, "海底捞火锅(国贸店)"));
+        ShopSteps.click(bill, R.id.btn_confirming_application_submission);
+        AppTestSupport.settle();
+        MealSuccessfulApplicationActivity done = ShopSteps.open(MealSuccessfulApplicationActivity.class);
+        assertNotNull(done);
+        assertEquals(1, ShopSteps.rowsOf("shop_dinner_orders", user).size());
+        JSONObject order = ShopSteps.rowsOf("shop_dinner_orders", user).get(0);
+        assertEquals(100, order.getDoubleValue("request_price"), 0.001);
+        assertEquals(2, order.getIntValue("person_count"));
+        assertEquals("客户招待", order.getString("reason"));
+    }
+
+    @Test
+    public void applicationWithoutTimePeriodIsRefused() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        MealInputAmountActivity amount = openAmount(user);
+        ShopSteps.type(amount, R.id.et_count_moeny, "100");
+        ShopSteps.type(amount, R.id.et_number_of_diners, "2");
+        ShopSteps.click(amount, R.id.btn_pay_bill);
+        AppTestSupport.settle();
+        assertEquals("请选择用餐时段", ShopSteps.toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(ShopSteps.rowsOf("shop_dinner_orders", user).isEmpty());
+    }
+
+    @Test
+    public void cancelledAlipayBindingLeavesTheAccountUnbound() throws Exception {
+        MealInputAmountActivity amount = openAmount(ShopSteps.newEmployee());
+        String before = ShopSteps.text(amount, R.id.tv_alipay_account);
+        ShopSteps.click(amount, R.id.tv_chang_alipay_account);
+        AppTestSupport.settle();
+        assertEquals("授权失败", ShopSteps.toast());
+        assertEquals(before, ShopSteps.text(amount, R.id.tv_alipay_account));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The period picker's wheels (start, end) under the screen. */
+    private static void pickPeriod(Activity a, String begin, String end) {
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collectWheels(a.getWindow().getDecorView(), wheels);
+        choose(wheels.get(0), begin);
+        choose(wheels.get(1), end);
+        ShopSteps.click(ShopSteps.findText(a, "确认"));
+    }
+
+    private static void choose(android.widget.NumberPicker wheel, String value) {
+        String[] shown = wheel.getDisplayedValues();
+        for (int i = 0; i < shown.length; i++) {
+            if (shown[i].equals(value)) {
+                wheel.setValue(wheel.getMinValue() + i);
+                return;
+            }
+        }
+        throw new AssertionError(value + " not offered");
+    }
+
+    private static void collectWheels(View v, java.util.List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker && v.isShown()) out.add((android.widget.NumberPicker) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void periodEndingBeforeItsStartIsRefused() throws Exception {
+        MealInputAmountActivity amount = openAmount(ShopSteps.newEmployee());
+        ShopSteps.click(amount, R.id.tv_use_date_period);
+        pickPeriod(amount, "23:00", "22:00");
+        assertEquals("结束时间应晚于开始时间", ShopSteps.toast());
+        assertEquals("用餐时段", ShopSteps.text(amount, R.id.tv_use_date_period));
+    }
+
+    @Test
+    public void amountOverTheMealRuleAsksForAReason() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        JSONObject rule = new JSONObject(true);
+        rule.put("company_id", user.getString("company_id"));
+        rule.put("employee_ids", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList(user.getString("id"))));
+        rule.put("dinner_frequency_limit_price", 50);
+        server.Store.put("rule_dinner", rule, "rd");
+        MealInputAmountActivity amount = openAmount(user);
+        ShopSteps.type(amount, R.id.et_count_moeny, "80");
+        ShopSteps.type(amount, R.id.et_number_of_diners, "2");
+        ShopSteps.click(amount, R.id.tv_use_date_period);
+        pickPeriod(amount, "不限", "23:00");
+        ShopSteps.click(amount, R.id.tv_reasons_for_filling_in);
+        Intent ask = ShopSteps.next(RemarkActivity.class);
+        Remark reason = new Remark();
+        reason.setReason("客户招待");
+        shadowOf(amount).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("car_remark", reason));
+        ShopSteps.click(amount, R.id.btn_pay_bill);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View keep = confirm == null || !confirm.isShowing() ? null : confirm.findViewById(R.id.btn_dialog_negative);
+        if (keep != null) ShopSteps.click(keep);
+        AppTestSupport.settle();
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertTrue(over != null && over.isShowing());
+        String shown = ShopSteps.texts(over.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("超出单次用餐标准50.00元"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(ShopSteps.rowsOf("shop_dinner_orders", user).isEmpty());
+    }
+}

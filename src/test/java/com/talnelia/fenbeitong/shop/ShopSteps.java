@@ -1,0 +1,211 @@
+package com.talnelia.fenbeitong.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.Utils.ClickUtil;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the shop tests share: logging in, the home grid's services, the next screen, taps, texts. */
+final class ShopSteps {
+    static final int MALL = 5;
+    static final int MEALS = 6;
+    static final int TAKEAWAY = 7;
+
+    private ShopSteps() {
+    }
+
+    private static int users;
+
+    /** A new employee of 星河科技 in the stand-in server (own cart, addresses, orders); returns its row. */
+    static JSONObject newEmployee() {
+        JSONObject copy = JSONObject.parseObject(server.Store.findUser("phone", AppTestSupport.EMPLOYEE_PHONE).toJSONString());
+        copy.remove("id");
+        String phone;
+        do {
+            phone = String.format("1350000%04d", ++users);
+        } while (server.Store.findUser("phone", phone) != null);
+        copy.put("phone", phone);
+        copy.put("name", "购物" + users);
+        copy.put("password", AppTestSupport.PASSWORD);
+        return server.Store.put("users", copy, "su");
+    }
+
+    /** A mall delivery address of the user, kept by the server (北京 朝阳区). */
+    static JSONObject mallAddress(JSONObject user) {
+        JSONObject a = new JSONObject(true);
+        a.put("user_id", user.getString("id"));
+        a.put("name", "张三");
+        a.put("phone", "13912345678");
+        a.put("province_code", 1);
+        a.put("province", "北京");
+        a.put("city_code", 72);
+        a.put("city", "朝阳区");
+        a.put("county_code", 2819);
+        a.put("county", "三环到四环之间");
+        a.put("detail", "建国路88号");
+        a.put("is_default", true);
+        return server.Store.put("shop_mall_addresses", a, "ad");
+    }
+
+    /** A takeaway delivery address of the user, kept by the server (国贸大厦). */
+    static JSONObject foodAddress(JSONObject user) {
+        JSONObject a = new JSONObject(true);
+        a.put("user_id", user.getString("id"));
+        a.put("user_name", "李四");
+        a.put("telephone", "13912345679");
+        a.put("address", "国贸大厦");
+        a.put("address_detail", "18层");
+        a.put("city_name", "北京");
+        a.put("city_code", "110100");
+        a.put("lat", 39.9087);
+        a.put("lng", 116.4590);
+        a.put("is_default", true);
+        return server.Store.put("shop_food_addresses", a, "fa");
+    }
+
+    /** The rows of a server table that belong to the user. */
+    static java.util.List<JSONObject> rowsOf(String table, JSONObject user) {
+        return server.Store.listOf(table, user.getString("id"));
+    }
+
+    /** Logs in as the user and taps the home grid's service at the position. */
+    static void openService(JSONObject user, int position) throws Exception {
+        ClickUtil.sLastClickTime = 0L;
+        // The user allowed what the home screen asks for (then it loads the city lists).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        AppTestSupport.logIn(user.getString("phone"), AppTestSupport.PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        forgetStarted();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_service);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static Intent next(Class<? extends Activity> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the next started screen (which must be the given activity) and lets the server answer. */
+    static <T extends Activity> T open(Class<T> expected) throws InterruptedException {
+        T a = Robolectric.buildActivity(expected, next(expected)).setup().get();
+        AppTestSupport.settle();
+        return a;
+    }
+
+    /**
+     * Opens the next started product detail. The stand-in answers within the first frame, and an
+     * answer handled before the pages have their views is lost; the user then pulls to refresh,
+     * which asks again.
+     */
+    static com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity openDetail() throws InterruptedException {
+        com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity detail = open(com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity.class);
+        if (text(detail, R.id.text_name).isEmpty()) {
+            detail.refresh();
+            AppTestSupport.settle();
+        }
+        return detail;
+    }
+
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** A tap; then half a second passes (the app drops taps within 400 ms of the last one). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** A finger tap on a list row (lists that hear taps through an item touch listener). */
+    static void tapRow(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last toast shown (the app's toasts carry a text view), or null. */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() instanceof TextView) return ((TextView) t.getView()).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first view under root whose text contains the given text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static TextView findText(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text);
+    }
+
+    /** All texts shown under root (for messages). */
+    static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        collect(root, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            b.append(v.getResources().getResourceEntryName(v.getId() == View.NO_ID ? android.R.id.text1 : v.getId()))
+                    .append('=').append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), b);
+        }
+    }
+}
