@@ -16,6 +16,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.talnelia.fenbeitong.ui.budget.activity.BudgetManageActivity;
+import com.talnelia.fenbeitong.ui.dashboardconfig.DashboardConfigActivity;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
@@ -309,7 +311,15 @@ public class WorkPlatformActivity extends BaseRefreshActivity {
 
             case R.id.linear_budget_manage:  //预算管理
                 if (UserPrefs.getInstance().isBudgetManage()) {
+                    startActivity(new Intent(this, BudgetManageActivity.class));
+                } else {
                     ToastUtil.show(this, "您无权限查看，请联系管理员");
+                }
+                break;
+
+            case R.id.linear_dashboard_config:
+                if (UserPrefs.getInstance().isDashboardView()) {
+                    startActivity(new Intent(this, DashboardConfigActivity.class));
                 } else {
                     ToastUtil.show(this, "您无权限查看，请联系管理员");
                 }

@@ -349,13 +349,13 @@ public class RestaurantListFragment extends BaseRecyclerListFragment<RestaurantL
 
     @Override
     protected void fetchData(boolean isRefresh, ApiRequestListener<RestaurantListResponse> listener) {
-        // LocationHelper stores latitude at index 0 and longitude at index 1; with no fix, lat and
+        // LocationHelper stores longitude at index 0 and latitude at index 1; with no fix, lat and
         // lng stay null and the request goes without coordinates.
         double[] lastLatLng = LocationHelper.getLastLatLng();
         String lat = null, lng = null;
         if (lastLatLng != null) {
-            lat = lastLatLng[0] + "";
-            lng = lastLatLng[1] + "";
+            lat = lastLatLng[1] + "";
+            lng = lastLatLng[0] + "";
         }
         ApiRequestFactory.getRestaurantList(this, selectedCity.getProvince_code(), selectedCity.getCity_code(), lat, lng, getKeyword(), pageIndex, listener);
     }
@@ -391,7 +391,7 @@ public class RestaurantListFragment extends BaseRecyclerListFragment<RestaurantL
             ToastUtil.show(getContext(), "定位失败");
             stopArrowAnimation();
         } else {
-            requestMealCities(lastLatLng[0] + "", lastLatLng[1] + "", new ApiRequestListener<MealCityListResult>() {
+            requestMealCities(lastLatLng[1] + "", lastLatLng[0] + "", new ApiRequestListener<MealCityListResult>() {
                 @Override
                 public void onSuccess(MealCityListResult result) {
                     handleCityResult(result);

@@ -1,0 +1,102 @@
+package com.talnelia.fenbeitong.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.alibaba.fastjson.JSON;
+import com.talnelia.fenbeitong.ui.attention.CarTravelDetailActivity;
+import com.talnelia.fenbeitong.ui.attention.FlightTravelDetailActivity;
+import com.talnelia.fenbeitong.ui.attention.HistoryTravelActivity;
+import com.talnelia.fenbeitong.ui.attention.TrainTravelDetailActivity;
+import com.talnelia.fenbeitong.ui.attention.HotelTravelDetailActivity;
+import com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Trips made of the user's booked orders: past ones in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class AttentionTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void pastHotelStayIsInTheHistory() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        JSONObject row = ReportSteps.order(u, "hotel", 420, System.currentTimeMillis() - 10L * 86400000L);
+        row.put("hotel_name", "历史测试酒店");
+        row.put("city_name", "上海");
+        row.put("checkout_date", System.currentTimeMillis() - 9L * 86400000L);
+        Activity history = Robolectric.buildActivity(HistoryTravelActivity.class).setup().get();
+        AppTestSupport.settle();
+        String shown = ReportSteps.texts(history);
+        assertTrue(shown, shown.contains("历史测试酒店"));
+        RecyclerView list = ReportSteps.first(history.getWindow().getDecorView(), RecyclerView.class);
+        ReportSteps.tapChild(list, 0, R.id.tv_go2order);
+        assertEquals(row.getString("order_id"), ReportSteps.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
+    }
+
+    /** An upcoming stay's trip detail (AttentionFragment, which lists them, is on no screen: opened by its intent). */
+    @Test
+    public void hotelTripDetailShowsTheStayAndOpensItsOrder() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        JSONObject row = ReportSteps.order(u, "hotel", 560, System.currentTimeMillis() + 3L * 86400000L);
+        row.put("hotel_name", "将来测试酒店");
+        row.put("city_name", "杭州");
+        row.put("checkout_date", System.currentTimeMillis() + 4L * 86400000L);
+        Activity detail = Robolectric.buildActivity(HotelTravelDetailActivity.class, HotelTravelDetailActivity.buildIntent(
+                RuntimeEnvironment.getApplication(), "hotel-" + row.getString("order_id"))).setup().get();
+        AppTestSupport.settle();
+        assertEquals("将来测试酒店", ReportSteps.text(detail, R.id.tv_hotel_name));
+        ReportSteps.click(detail, R.id.tv_go2order_detail);
+        assertEquals(row.getString("order_id"), ReportSteps.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
+    }
+
+    private static Activity detail(Class<? extends Activity> screen, android.content.Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        AppTestSupport.settle();
+        return a;
+    }
+
+    /** Flight, train and car trips' details show what was booked (their list is on no screen: opened by their intents). */
+    @Test
+    public void flightTrainAndCarTripDetailsShowTheBooking() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        long day = System.currentTimeMillis() + 5L * 86400000L;
+        JSONObject flight = ReportSteps.order(u, "flight", 900, day);
+        flight.put("starting_city", "北京");
+        flight.put("arrived_city", "深圳");
+        flight.put("starting_time", "08:30");
+        flight.put("flight_info_list", JSON.parseArray("[{\"airline_name\":\"国航\",\"flight_no\":\"CA1301\"}]"));
+        JSONObject train = ReportSteps.order(u, "train", 553, day);
+        train.put("from_station_name", "北京南");
+        train.put("to_station_name", "上海虹桥");
+        train.put("train_code", "G9");
+        JSONObject car = ReportSteps.order(u, "car", 88, day);
+        car.put("type", 1);
+        car.put("departure_name", "国贸大厦");
+        car.put("arrival_name", "首都机场T3");
+        android.content.Context c = RuntimeEnvironment.getApplication();
+
+        String shown = ReportSteps.texts(detail(FlightTravelDetailActivity.class, FlightTravelDetailActivity.newIntent(c, "flight-" + flight.getString("order_id"))));
+        assertTrue(shown, shown.contains("CA1301"));
+        shown = ReportSteps.texts(detail(TrainTravelDetailActivity.class, TrainTravelDetailActivity.newIntent(c, "train-" + train.getString("order_id"))));
+        assertTrue(shown, shown.contains("G9") && shown.contains("上海虹桥"));
+        shown = ReportSteps.texts(detail(CarTravelDetailActivity.class, CarTravelDetailActivity.createIntent(c, "car-" + car.getString("order_id"))));
+        assertTrue(shown, shown.contains("国贸大厦") && shown.contains("首都机场T3"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.talnelia.fenbeitong.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.talnelia.fenbeitong.ui.card.CardDetailActivity;
+import com.talnelia.fenbeitong.ui.card.CardOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.card.CardOrderListActivity;
+import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
+import com.talnelia.fenbeitong.ui.card.ElectronicCardActivity;
+import com.talnelia.fenbeitong.ui.coupon.activity.CouponGalleryActivity;
+import com.talnelia.fenbeitong.ui.coupon.activity.CouponSelectActivity;
+import com.talnelia.fenbeitong.ui.coupon.model.Coupon;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Electronic cards and their orders; the coupon gallery of the mine page. */
+@RunWith(RobolectricTestRunner.class)
+public class CardCouponTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void electronicCardsListTheCatalogue() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        Activity cards = Robolectric.buildActivity(ElectronicCardActivity.class).setup().get();
+        AppTestSupport.settle();
+        String shown = ReportSteps.texts(cards);
+        assertTrue(shown, shown.contains("视频会员") && shown.contains("腾讯视频VIP月卡"));
+    }
+
+    /** A card bought from the catalogue goes to the cashier and is listed in the card orders at the catalogue's price. */
+    @Test
+    public void boughtCardIsListedInCardOrders() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        Activity cards = Robolectric.buildActivity(ElectronicCardActivity.class).setup().get();
+        AppTestSupport.settle();
+        ReportSteps.clickRowWith((RecyclerView) cards.findViewById(R.id.recycler_card), "爱奇艺黄金会员");
+        Activity detail = ReportSteps.open(CardDetailActivity.class);
+        ReportSteps.click(detail, R.id.btn_buy_card);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ReportSteps.click(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.ll_card_price));
+        ReportSteps.click(detail, R.id.btn_buy_card);
+        AppTestSupport.settle();
+        String orderId = ReportSteps.next(PrivateCashierV2Activity.class).getStringExtra("order_id");
+        assertNotNull(server.Store.get("order_list_card", orderId));
+        ReportSteps.click(cards, R.id.actionbar_right);
+        Activity orders = ReportSteps.open(CardOrderListActivity.class);
+        AppTestSupport.settle();
+        String shown = ReportSteps.texts(orders);
+        assertTrue(shown, shown.contains("爱奇艺黄金会员"));
+        android.widget.ListView rows = ReportSteps.first(orders.getWindow().getDecorView(), android.widget.ListView.class);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Activity shownOrder = ReportSteps.open(CardOrderDetailActivity.class);
+        assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
+        String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
+        assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains(price.substring(1)));
+    }
+
+    private static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        ReportSteps.collect(v, b);
+        return b.toString();
+    }
+
+    /** The mine page's coupons: the unexpired coupons of the server, by category. */
+    @Test
+    public void couponGalleryListsUnexpiredCoupons() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = ReportSteps.home();
+        ReportSteps.click(main, R.id.rel_mine);
+        ReportSteps.click(main, R.id.rl_coupon);
+        Activity coupons = ReportSteps.open(CouponGalleryActivity.class);
+        AppTestSupport.settle();
+        android.widget.ListView all = ReportSteps.first(coupons.getWindow().getDecorView(), android.widget.ListView.class);
+        assertEquals(5, all.getAdapter().getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) coupons.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        AppTestSupport.settle();
+        android.widget.ListView hotels = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.widget.ListView l = ReportSteps.first(pager.getChildAt(i), android.widget.ListView.class);
+            if (l != null && texts(l).contains("酒店折扣券")) hotels = l;
+        }
+        assertNotNull(hotels);
+        assertEquals(1, hotels.getAdapter().getCount() - hotels.getHeaderViewsCount() - hotels.getFooterViewsCount());
+    }
+
+    /** Picking one of the offered coupons (as the booking screens offer the server's coupons) returns its code; the top button returns none ("-1"). */
+    @Test
+    public void couponSelectReturnsThePickedCode() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        com.alibaba.fastjson.JSONObject answer = ReportSteps.postJson("/v1/api/spaceX/coupon/unexpired?category=11", "{}");
+        java.util.ArrayList<Coupon> offered = new java.util.ArrayList<>(
+                answer.getJSONObject("data").getJSONArray("results").toJavaList(Coupon.class));
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), CouponSelectActivity.class)
+                .putParcelableArrayListExtra("COUPONS", offered);
+        Activity select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
+        android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(offered.get(0).getCode(), shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
+        assertEquals("酒店折扣券", offered.get(0).getTitle());
+
+        select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
+        ReportSteps.click(ReportSteps.first(select.findViewById(R.id.lv_coupons), android.widget.Button.class));
+        assertEquals("-1", shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
+    }
+}

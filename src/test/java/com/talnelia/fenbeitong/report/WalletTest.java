@@ -1,0 +1,183 @@
+package com.talnelia.fenbeitong.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.wallet.ConfirmTransferFenBeiTicketActivity;
+import com.talnelia.fenbeitong.ui.wallet.ConsumeBillActivity;
+import com.talnelia.fenbeitong.ui.wallet.ConsumeBillDetailActivity;
+import com.talnelia.fenbeitong.ui.wallet.FenBeiTicketBillActivity;
+import com.talnelia.fenbeitong.ui.wallet.TransferFenBeiTicketActivity;
+import com.talnelia.fenbeitong.ui.wallet.TransferFenBeiTicketDetailsActivity;
+import com.talnelia.fenbeitong.ui.wallet.TransferSuccessActivity;
+import com.talnelia.fenbeitong.ui.wallet.model.FenBeiEffectiveTicketBean;
+import com.talnelia.fenbeitong.ui.wallet.DashBoardActivity;
+import com.talnelia.fenbeitong.ui.wallet.FenBeiTicketActivity;
+import com.talnelia.fenbeitong.ui.wallet.InvalidTicketActivity;
+import com.talnelia.fenbeitong.ui.wallet.SpendAnalyzeDetailForPersonActivity;
+import com.talnelia.fenbeitong.ui.wallet.TransferFenBeiTicketListActivity;
+import com.talnelia.fenbeitong.ui.wallet.TransferFenBeiTicketRecordListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The wallet tab: the personal report, FenBei tickets (valid, invalid, transfers) and the coin bill. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static MainActivity wallet() throws Exception {
+        MainActivity main = ReportSteps.home();
+        ReportSteps.click(main, R.id.rel_wallet);
+        return main;
+    }
+
+    /** The month's own orders are summed; an older order counts only in the running total. */
+    @Test
+    public void personalReportSumsTheUsersOrders() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        long now = System.currentTimeMillis();
+        ReportSteps.order(u, "hotel", 680, now);
+        ReportSteps.order(u, "flight", 1200.5, now);
+        ReportSteps.order(u, "train", 300, now - 70L * 86400000L);
+        MainActivity main = wallet();
+        ReportSteps.click(main, R.id.ll_personal_report);
+        Activity report = ReportSteps.open(DashBoardActivity.class);
+        assertEquals("1880.50", ReportSteps.text(report, R.id.text_summary_person_amount));
+        assertTrue(ReportSteps.texts(report), ReportSteps.texts(report).contains("2180.50"));
+        ReportSteps.click(report, R.id.linear_spend_personal);
+        Activity analysis = ReportSteps.open(SpendAnalyzeDetailForPersonActivity.class);
+        String shown = ReportSteps.texts(analysis);
+        assertTrue(shown, shown.contains("1880.50"));
+    }
+
+    /** The tickets the server holds for the user are listed; none is invalid yet. */
+    @Test
+    public void fenBeiTicketsAreListed() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = wallet();
+        ReportSteps.click(main, R.id.cv_card);
+        Activity tickets = ReportSteps.open(FenBeiTicketActivity.class);
+        String shown = ReportSteps.texts(tickets);
+        assertTrue(shown, shown.contains("年度福利券") && shown.contains("200.00") && shown.contains("出行补贴券"));
+        ReportSteps.click(ReportSteps.findText(tickets.getWindow().getDecorView(), "失效券"));
+        Activity invalid = ReportSteps.open(InvalidTicketActivity.class);
+        assertTrue(ReportSteps.texts(invalid).contains("暂无分贝券"));
+    }
+
+    /** A colleague is found by phone (a stranger is refused); part of a ticket given to them leaves the rest and is recorded; more than the rest is refused. */
+    @Test
+    public void transferOfATicketIsRecorded() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = wallet();
+        ReportSteps.click(main, R.id.cv_card);
+        Activity tickets = ReportSteps.open(FenBeiTicketActivity.class);
+        ReportSteps.click(tickets, R.id.rl_transfer);
+        Activity phone = ReportSteps.open(TransferFenBeiTicketActivity.class);
+        ((EditText) phone.findViewById(R.id.tv_phone_num)).setText("13900000003");
+        ReportSteps.click(phone, R.id.btn_next);
+        AppTestSupport.settle();
+        assertEquals("该手机号不是本企业员工", ReportSteps.toast());
+        ((EditText) phone.findViewById(R.id.tv_phone_num)).setText(AppTestSupport.ADMIN_PHONE);
+        ReportSteps.click(phone, R.id.btn_next);
+        AppTestSupport.settle();
+        assertEquals("张伟", ReportSteps.next(TransferFenBeiTicketDetailsActivity.class).getStringExtra("extra_key_name"));
+
+        FenBeiEffectiveTicketBean ticket = ticket("出行补贴券");
+        confirm("20", ticket);
+        ReportSteps.next(TransferSuccessActivity.class);
+        ReportSteps.forgetStarted();
+        Activity over = confirm("31", ticket);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNotNull(ReportSteps.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分贝券余额不足"));
+        assertEquals(0, ticket("出行补贴券").getBalance().compareTo(new java.math.BigDecimal(3000)));
+
+        ReportSteps.click(main, R.id.cv_card);
+        Activity after = ReportSteps.open(FenBeiTicketActivity.class);
+        android.view.View row = ReportSteps.findText(after.getWindow().getDecorView(), "出行补贴券");
+        while (row.findViewById(R.id.ll_record) == null) row = (android.view.View) row.getParent();
+        ReportSteps.click(row.findViewById(R.id.ll_record));
+        Activity flows = ReportSteps.open(FenBeiTicketBillActivity.class);
+        assertTrue(ReportSteps.texts(flows), ReportSteps.texts(flows).contains("20.00"));
+        ReportSteps.click(tickets, R.id.tv_transfer_list);
+        Activity records = ReportSteps.open(TransferFenBeiTicketRecordListActivity.class);
+        String shown = ReportSteps.texts(records);
+        assertTrue(shown, shown.contains("转赠给张伟") && shown.contains("20.00"));
+    }
+
+    private static Activity confirm(String price, FenBeiEffectiveTicketBean ticket) throws Exception {
+        Activity confirm = Robolectric.buildActivity(ConfirmTransferFenBeiTicketActivity.class, ConfirmTransferFenBeiTicketActivity.createIntent(
+                RuntimeEnvironment.getApplication(), price, "张伟", AppTestSupport.ADMIN_PHONE, ticket)).setup().get();
+        ReportSteps.click(confirm, R.id.btn_next);
+        AppTestSupport.settle();
+        return confirm;
+    }
+
+    /** The user's usable ticket of the name, as the server lists it. */
+    private static FenBeiEffectiveTicketBean ticket(String name) throws Exception {
+        JSONObject answer = ReportSteps.postJson("/vouchers/management/select_available_voucher_list_by_employee_id/v2", "{}");
+        for (Object o : answer.getJSONArray("data")) {
+            if (name.equals(((JSONObject) o).getString("voucherName"))) {
+                return ((JSONObject) o).toJavaObject(FenBeiEffectiveTicketBean.class);
+            }
+        }
+        throw new AssertionError("no ticket " + name);
+    }
+
+    /** The coin bill lists the flows the server holds for the user; a grant's detail shows its amount and note. */
+    @Test
+    public void consumeBillListsCoinFlows() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        JSONObject f = new JSONObject(true);
+        f.put("user_id", u.getString("id"));
+        f.put("amount", 45.5);
+        f.put("comment", "年终分贝币发放");
+        f.put("business_type", 2);
+        f.put("create_time", "2026-12-01 10:00:00");
+        server.Store.put("fbb_flows", f, "FF");
+        MainActivity main = wallet();
+        ReportSteps.click(main, R.id.cv_consume_bill);
+        Activity bill = ReportSteps.open(ConsumeBillActivity.class);
+        assertTrue(ReportSteps.texts(bill), ReportSteps.texts(bill).contains("45.50"));
+        ReportSteps.click(bill.findViewById(R.id.ll_item));
+        Activity detail = ReportSteps.open(ConsumeBillDetailActivity.class);
+        String shown = ReportSteps.texts(detail);
+        assertTrue(shown, shown.contains("+45.50") && shown.contains("年终分贝币发放"));
+    }
+
+    /** The wallet's saving analysis is the web report for the user's token; its share card shows the company and its savings. */
+    @Test
+    public void saveMoneyReportAndShareCard() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = wallet();
+        ReportSteps.click(main, R.id.ll_save_money);
+        ReportSteps.next(com.talnelia.fenbeitong.ui.web.WebAtivity.class);
+        assertEquals("https://help.example.com/wallet/save_report?token="
+                + com.talnelia.fenbeitong.airline.UserPrefs.getInstance().getUserAuth(),
+                org.robolectric.util.ReflectionHelpers.getStaticField(com.talnelia.fenbeitong.ui.web.WebAtivity.class, "url"));
+        // the web page opens the share card (WebAtivity, on ".../moneysave/share")
+        Activity share = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.wallet.SaveMoneyShareActivity.class).setup().get();
+        AppTestSupport.settle();
+        assertEquals("星河科技有限公司", ReportSteps.text(share, R.id.tv_company_name));
+        assertTrue(ReportSteps.text(share, R.id.tv_save_money).matches("¥\\d+\\.\\d{2}"));
+    }
+}
