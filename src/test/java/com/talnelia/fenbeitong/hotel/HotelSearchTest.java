@@ -76,11 +76,17 @@ public class HotelSearchTest {
 
     @Test
     public void searchWithoutACityIsRefusedWhenLocatingFailed() throws Exception {
-        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
-        search.findViewById(R.id.btn_search).performClick();
+        // The device reports a location error (the location stand-in's setting).
+        System.setProperty("fenbeitong.location.error", "4");
+        try {
+            HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+            search.findViewById(R.id.btn_search).performClick();
 
-        assertTrue(HotelScreens.dialogTexts().toString(),
-                HotelScreens.dialogTexts().contains("当前位置信息获取失败，请重新尝试定位或手动选取目的地"));
-        assertNull(HotelScreens.nextStarted());
+            assertTrue(HotelScreens.dialogTexts().toString(),
+                    HotelScreens.dialogTexts().contains("当前位置信息获取失败，请重新尝试定位或手动选取目的地"));
+            assertNull(HotelScreens.nextStarted());
+        } finally {
+            System.clearProperty("fenbeitong.location.error");
+        }
     }
 }
