@@ -11,7 +11,7 @@ import java.math.RoundingMode;
  * tab's company consumption, personal FenBei coins and usable tickets (WalleatBaseBean,
  * FenBeiBiBanlanceBean), and the approval message count (ApprovalMessageNum). The sums come from
  * the Store tables other parts fill:
- * "orders" rows {company_id, user_id, total_price, save_price, paid, canceled},
+ * the order centre's "order_list_KIND" rows of the company, not cancelled (ReportRoutes.orders),
  * "fbb_flows" rows {user_id, amount (+ earned / - spent, yuan)},
  * "vouchers" rows {user_id, amount (yuan), usable},
  * "approvals" rows {approver_id, status (1 = waiting), read}.
@@ -64,10 +64,9 @@ public class MainRoutes {
         String companyId = company.getString("id");
         BigDecimal consume = BigDecimal.ZERO;
         BigDecimal save = BigDecimal.ZERO;
-        for (JSONObject o : Store.list("orders", o -> companyId.equals(o.getString("company_id"))
-                && o.getBooleanValue("paid") && !o.getBooleanValue("canceled"))) {
-            consume = consume.add(decimal(o, "total_price"));
-            save = save.add(decimal(o, "save_price"));
+        for (JSONObject o : ReportRoutes.orders(req, true, null)) {
+            consume = consume.add(o.getBigDecimal("amount"));
+            save = save.add(o.getBigDecimal("save"));
         }
         JSONObject info = new JSONObject(true);
         info.put("companyId", companyId);

@@ -14,6 +14,7 @@ import com.talnelia.fenbeitong.ui.airline.activity.AirTicketSearchActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.bemore.BemoreCategoryActivity;
 import com.talnelia.fenbeitong.ui.car.CarActivity;
+import com.talnelia.fenbeitong.ui.card.ElectronicCardActivity;
 import com.talnelia.fenbeitong.ui.food.FoodAddressActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
@@ -56,7 +57,7 @@ public class HomeGridTest {
         Class<?>[] screens = {AirTicketSearchActivity.class, InternationalAirLineActivity.class,
                 HotelSearchActivity.class, TrainActivity.class, CarActivity.class, NewMallActivity.class,
                 RestaurantListActivity.class, FoodAddressActivity.class, BemoreCategoryActivity.class,
-                MyApprovalListActivity.class};
+                MyApprovalListActivity.class, ElectronicCardActivity.class};
         assertEquals(screens.length, ((RecyclerView) main.findViewById(R.id.recycler_service)).getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             tap(main, R.id.recycler_service, i);

@@ -38,11 +38,11 @@ public class CardCouponTest {
         AppTestSupport.startServer();
     }
 
+    /** The home grid's card zone lists the catalogue by category. */
     @Test
     public void electronicCardsListTheCatalogue() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
-        Activity cards = Robolectric.buildActivity(ElectronicCardActivity.class).setup().get();
-        AppTestSupport.settle();
+        Activity cards = cardZone();
         String shown = ReportSteps.texts(cards);
         assertTrue(shown, shown.contains("视频会员") && shown.contains("腾讯视频VIP月卡"));
     }
@@ -51,8 +51,7 @@ public class CardCouponTest {
     @Test
     public void boughtCardIsListedInCardOrders() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
-        Activity cards = Robolectric.buildActivity(ElectronicCardActivity.class).setup().get();
-        AppTestSupport.settle();
+        Activity cards = cardZone();
         ReportSteps.clickRowWith((RecyclerView) cards.findViewById(R.id.recycler_card), "爱奇艺黄金会员");
         Activity detail = ReportSteps.open(CardDetailActivity.class);
         ReportSteps.click(detail, R.id.btn_buy_card);
@@ -74,6 +73,13 @@ public class CardCouponTest {
         assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
         String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
         assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains(price.substring(1)));
+    }
+
+    private static Activity cardZone() throws Exception {
+        com.talnelia.fenbeitong.ui.MainActivity main = ReportSteps.home();
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
+        ReportSteps.click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        return ReportSteps.open(ElectronicCardActivity.class);
     }
 
     private static String texts(android.view.View v) {

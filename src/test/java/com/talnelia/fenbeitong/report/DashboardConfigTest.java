@@ -33,9 +33,9 @@ public class DashboardConfigTest {
     @Test
     public void pickedReceiversAreSavedAndCounted() throws Exception {
         JSONObject admin = ReportSteps.newUserLoggedIn(AppTestSupport.ADMIN_PHONE);
-        // Only ApprovalFragment opens it, and no screen shows that fragment: opened directly.
-        Activity config = org.robolectric.Robolectric.buildActivity(DashboardConfigActivity.class).setup().get();
-        AppTestSupport.settle();
+        Activity bench = ReportSteps.workbench();
+        ReportSteps.click(bench, R.id.linear_dashboard_config);
+        Activity config = ReportSteps.open(DashboardConfigActivity.class);
         ReportSteps.click(config, R.id.tv_dashboard_send_num);
         Activity list = ReportSteps.open(DashboardEmployeeListActivity.class);
         ReportSteps.click(list, R.id.actionbar_right);
@@ -49,8 +49,8 @@ public class DashboardConfigTest {
         assertEquals("已应用至2人", ReportSteps.text(list, R.id.actionbar_title));
         JSONObject kept = server.Store.get("dashboard_receivers", admin.getString("company_id") + ":dashboard_view");
         assertEquals(2, kept.getJSONArray("receiver_list").size());
-        Activity again = org.robolectric.Robolectric.buildActivity(DashboardConfigActivity.class).setup().get();
-        AppTestSupport.settle();
+        ReportSteps.click(bench, R.id.linear_dashboard_config);
+        Activity again = ReportSteps.open(DashboardConfigActivity.class);
         assertEquals("应用至2人", ReportSteps.text(again, R.id.tv_dashboard_send_num));
     }
 }

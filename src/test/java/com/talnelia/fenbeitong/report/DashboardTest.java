@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity;
-import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.dashboard.BillDetailActivity;
 import com.talnelia.fenbeitong.ui.dashboard.BillInformationActivityV2;
 import com.talnelia.fenbeitong.ui.dashboard.BillListActivity;
@@ -38,10 +37,7 @@ public class DashboardTest {
     /** The mine page's workbench, as the admin of 星河科技. */
     private static WorkPlatformActivity workbench(JSONObject[] admin) throws Exception {
         admin[0] = ReportSteps.newUserLoggedIn(AppTestSupport.ADMIN_PHONE);
-        MainActivity main = ReportSteps.home();
-        ReportSteps.click(main, R.id.rel_mine);
-        ReportSteps.click(main, R.id.rl_work);
-        return ReportSteps.open(WorkPlatformActivity.class);
+        return ReportSteps.workbench();
     }
 
     private static BigDecimal unbilled(Activity bills) {

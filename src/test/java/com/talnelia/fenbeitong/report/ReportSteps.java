@@ -74,6 +74,14 @@ final class ReportSteps {
         return main;
     }
 
+    /** The mine page's workbench of the logged-in user. */
+    static com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity workbench() throws Exception {
+        MainActivity main = home();
+        click(main, com.talnelia.fenbeitong.R.id.rel_mine);
+        click(main, com.talnelia.fenbeitong.R.id.rl_work);
+        return open(com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity.class);
+    }
+
     static Intent next(Class<? extends Activity> expected) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started, expected " + expected.getSimpleName(), next);

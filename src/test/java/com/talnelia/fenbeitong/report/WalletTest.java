@@ -100,11 +100,19 @@ public class WalletTest {
         ((EditText) phone.findViewById(R.id.tv_phone_num)).setText(AppTestSupport.ADMIN_PHONE);
         ReportSteps.click(phone, R.id.btn_next);
         AppTestSupport.settle();
-        assertEquals("张伟", ReportSteps.next(TransferFenBeiTicketDetailsActivity.class).getStringExtra("extra_key_name"));
-
         FenBeiEffectiveTicketBean ticket = ticket("出行补贴券");
-        confirm("20", ticket);
+        Activity details = ReportSteps.open(TransferFenBeiTicketDetailsActivity.class);
+        assertEquals("张伟", details.getIntent().getStringExtra("extra_key_name"));
+        ReportSteps.click(details, R.id.linear_selected_fbj);
+        Activity pick = ReportSteps.open(TransferFenBeiTicketListActivity.class);
+        ReportSteps.clickRowWith(ReportSteps.first(pick.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class), "出行补贴券");
+        ((EditText) details.findViewById(R.id.tv_transfer_price)).setText("20");
+        ReportSteps.click(details, R.id.btn_next);
+        ReportSteps.click(ReportSteps.open(ConfirmTransferFenBeiTicketActivity.class), R.id.btn_next);
+        AppTestSupport.settle();
         ReportSteps.next(TransferSuccessActivity.class);
+
+        // a confirm page still holding the ticket as it was before the transfer: the server refuses
         ReportSteps.forgetStarted();
         Activity over = confirm("31", ticket);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
@@ -170,14 +178,36 @@ public class WalletTest {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = wallet();
         ReportSteps.click(main, R.id.ll_save_money);
-        ReportSteps.next(com.talnelia.fenbeitong.ui.web.WebAtivity.class);
+        Activity web = ReportSteps.open(com.talnelia.fenbeitong.ui.web.WebAtivity.class);
         assertEquals("https://help.example.com/wallet/save_report?token="
                 + com.talnelia.fenbeitong.airline.UserPrefs.getInstance().getUserAuth(),
                 org.robolectric.util.ReflectionHelpers.getStaticField(com.talnelia.fenbeitong.ui.web.WebAtivity.class, "url"));
-        // the web page opens the share card (WebAtivity, on ".../moneysave/share")
-        Activity share = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.wallet.SaveMoneyShareActivity.class).setup().get();
-        AppTestSupport.settle();
+        // the report page's share link opens the share card
+        android.webkit.WebView page = ReportSteps.first(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://help.example.com/wallet/personal/moneysave/share"));
+        Activity share = ReportSteps.open(com.talnelia.fenbeitong.ui.wallet.SaveMoneyShareActivity.class);
         assertEquals("星河科技有限公司", ReportSteps.text(share, R.id.tv_company_name));
         assertTrue(ReportSteps.text(share, R.id.tv_save_money).matches("¥\\d+\\.\\d{2}"));
+    }
+
+    /** The wallet tab's company total is the company's orders of the order centre: a new one adds its amount and saving, a cancelled one nothing. */
+    @Test
+    public void companyTotalCountsTheCompanysOrders() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = wallet();
+        AppTestSupport.settle();
+        java.math.BigDecimal spent = yuan(ReportSteps.text(main, R.id.money));
+        java.math.BigDecimal saved = yuan(ReportSteps.text(main, R.id.tv_save_money));
+        ReportSteps.order(u, "takeaway", 1234.5, System.currentTimeMillis()).put("save_price", 10.25);
+        ReportSteps.order(u, "dinner", 999, System.currentTimeMillis()).put("status_desc", "已取消");
+        main = wallet();
+        AppTestSupport.settle();
+        assertEquals(spent.add(new java.math.BigDecimal("1234.50")), yuan(ReportSteps.text(main, R.id.money)));
+        assertEquals(saved.add(new java.math.BigDecimal("10.25")), yuan(ReportSteps.text(main, R.id.tv_save_money)));
+    }
+
+    private static java.math.BigDecimal yuan(String shown) {
+        return new java.math.BigDecimal(shown.replaceAll("[^0-9.]", "")).setScale(2);
     }
 }

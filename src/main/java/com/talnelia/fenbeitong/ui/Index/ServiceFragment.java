@@ -29,6 +29,7 @@ import com.talnelia.fenbeitong.ui.base.BaseFragment;
 import com.talnelia.fenbeitong.ui.base.GuideActivity;
 import com.talnelia.fenbeitong.ui.bemore.BemoreCategoryActivity;
 import com.talnelia.fenbeitong.ui.car.CarActivity;
+import com.talnelia.fenbeitong.ui.card.ElectronicCardActivity;
 import com.talnelia.fenbeitong.ui.food.FoodAddressActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
@@ -51,7 +52,7 @@ import javax.annotation.Nullable;
 
 /**
  * First tab of MainActivity: the grid of services (flights, international flights, hotels,
- * trains, cars, mall, meals, takeaway, be-more, approvals), each opening its search screen, then
+ * trains, cars, mall, meals, takeaway, be-more, approvals, the card zone), each opening its search screen, then
  * the extra services and banners the home configuration (/stereo/open/config/index) gives, which
  * open their pages on the web. Every service needs a login; logged out, a tap opens the login.
  */
@@ -97,6 +98,7 @@ public class ServiceFragment extends BaseFragment {
         services.add(new ServiceEntry(ServiceType.TAKEAWAY, "外卖", R.drawable.ic_service_takeaway_home));
         services.add(new ServiceEntry(ServiceType.BEMORE, "分贝严选", R.drawable.ic_service_bemore_home));
         services.add(new ServiceEntry(ServiceType.APPROVAL, "审批", R.drawable.ic_service_approval_home));
+        services.add(new ServiceEntry(ServiceType.CARD, "卡券", R.drawable.ic_service_card_home));
 
         ServiceAdapter serviceAdapter = new ServiceAdapter(services);
         recyclerService.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -195,6 +197,9 @@ public class ServiceFragment extends BaseFragment {
             case APPROVAL:
                 startActivity(MyApprovalListActivity.createIntent(getContext(), Constants.ApplyListTab.MYAPPLICATION.getCode()));
                 break;
+            case CARD:
+                startActivity(new Intent(getContext(), ElectronicCardActivity.class));
+                break;
             default:
                 break;
         }
@@ -239,7 +244,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     private enum ServiceType {
-        PLANE, INTL_PLANE, HOTEL, TRAIN, CAR, MALL, DINNER, TAKEAWAY, BEMORE, APPROVAL
+        PLANE, INTL_PLANE, HOTEL, TRAIN, CAR, MALL, DINNER, TAKEAWAY, BEMORE, APPROVAL, CARD
     }
 
     private static class ServiceEntry {
