@@ -340,6 +340,15 @@ public class CarRoutes {
                 && !r.getBooleanValue("exceeded") && rule.getIntValue("exceedBuyType") == 1) {
             throw new ApiError(100601, "预估价超出用车标准" + rule.getDoubleValue("priceLimit") + "元，请填写超标理由");
         }
+        // over the limit where the rule lets the employee pay the rest: asked once (100016), then kept
+        boolean personalPart = rule.getBooleanValue("priceLimitFlag") && price > rule.getDoubleValue("priceLimit")
+                && rule.getBooleanValue("personalPay") && !r.getBooleanValue("has_person");
+        if (personalPart && !r.getBooleanValue("personalpay_sumbit")) {
+            JSONObject exceed = new JSONObject(true);
+            exceed.put("is_exceed", true);
+            exceed.put("exceed_msg", "预估价超出用车标准" + rule.getDoubleValue("priceLimit") + "元，超出部分需个人支付");
+            throw new ApiError(100016, "超出用车标准", 0, exceed);
+        }
         JSONObject o = new JSONObject(true);
         String id = Store.newId("C");
         o.put("id", id);
@@ -364,6 +373,7 @@ public class CarRoutes {
         o.put("vendor_name", vendorName(car.getIntValue("vendor_id")));
         o.put("spec_id", car.getIntValue("require_level"));
         o.put("estimate_price", price);
+        if (personalPart) o.put("company_limit", rule.getDoubleValue("priceLimit"));
         o.put("order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         o.put("schedule_time", r.getString("departure_time") == null ? o.getString("order_time") : r.getString("departure_time"));
         Store.put("car_orders", o);
@@ -407,7 +417,8 @@ public class CarRoutes {
                 if (FLOW[at + 1] == 600) {
                     double total = o.getDoubleValue("estimate_price") + o.getIntValue("tipping");
                     o.put("total_price", total);
-                    o.put("personal_pay_price", o.getBooleanValue("has_person") ? total : 0);
+                    o.put("personal_pay_price", o.getBooleanValue("has_person") ? total
+                            : o.containsKey("company_limit") ? Math.round(Math.max(0, total - o.getDoubleValue("company_limit")) * 100) / 100.0 : 0);
                 }
                 listRow(o);
             }
@@ -582,6 +593,7 @@ public class CarRoutes {
         d.put("need_personal", o.getDoubleValue("personal_pay_price") > 0 ? 1 : 0);
         d.put("is_personal_paied", o.getBooleanValue("personal_paid") ? 1 : 0);
         d.put("can_comment", status == 600);
+        d.put("can_process", true);
         return d;
     }
 }

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.car;
 
+import static com.talnelia.fenbeitong.car.CarTestKit.carWithEstimate;
 import static com.talnelia.fenbeitong.car.CarTestKit.click;
 import static com.talnelia.fenbeitong.car.CarTestKit.latestDialog;
 import static com.talnelia.fenbeitong.car.CarTestKit.returnResult;
@@ -50,25 +51,6 @@ public class CallCarTest {
 
     private static List<JSONObject> ordersOf(String userId) {
         return server.Store.list("car_orders", o -> userId.equals(o.getString("user_id")));
-    }
-
-    /** From the home grid: the device's place is the pick-up, a searched place the destination. */
-    private static CarActivity carWithEstimate() throws Exception {
-        CarActivity car = CarTestKit.openCarFromHome();
-        assertTrue(texts(car).toString(), texts(car).contains("北京市东城区(39.90882,116.39747)"));
-
-        click(car.findViewById(R.id.linear_destination));
-        Intent search = startedForResult(car, SearchLocationActivity.class);
-        assertEquals(search.toString(), 102, search.getIntExtra("type", 0));
-        SearchLocationActivity places = start(SearchLocationActivity.class, search);
-        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
-        AppTestSupport.settle();
-        ListView list = (ListView) places.findViewById(R.id.listview);
-        assertTrue(texts(places).contains("国贸大厦"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        assertTrue(places.isFinishing());
-        returnResult(car, search, places);
-        return car;
     }
 
     @Test

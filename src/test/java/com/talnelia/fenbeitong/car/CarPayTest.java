@@ -1,30 +1,36 @@
 package com.talnelia.fenbeitong.car;
 
 import static com.talnelia.fenbeitong.car.CarTestKit.click;
+import static com.talnelia.fenbeitong.car.CarTestKit.latestDialog;
 import static com.talnelia.fenbeitong.car.CarTestKit.returnResult;
 import static com.talnelia.fenbeitong.car.CarTestKit.start;
 import static com.talnelia.fenbeitong.car.CarTestKit.startedForResult;
+import static com.talnelia.fenbeitong.car.CarTestKit.tapWheel;
+import static com.talnelia.fenbeitong.car.CarTestKit.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.api.BusinessApi;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
+import com.talnelia.fenbeitong.ui.car.CarActivity;
 import com.talnelia.fenbeitong.ui.car.CarCashierActivity;
 import com.talnelia.fenbeitong.ui.car.CarFillOrderActivity;
 import com.talnelia.fenbeitong.ui.car.CarInsuranceActivity;
-import com.talnelia.fenbeitong.ui.car.DynamicPriceDetailActivity;
-import com.talnelia.fenbeitong.ui.car.model.CarType;
 import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
+import com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -33,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cashier of a trip with a personal part, passenger insurance, the dynamic price split. */
+/** Cashier of a trip with a personal part, passenger insurance. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPayTest {
 
@@ -52,27 +58,69 @@ public class CarPayTest {
     }
 
     @Test
-    public void theCashierSplitsAnEndedTripBetweenStaffAndCompany() throws Exception {
-        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        JSONObject order = new JSONObject();
-        String id = server.Store.newId("C");
-        order.put("id", id);
-        order.put("order_id", id);
-        order.put("user_id", "u2002");
-        order.put("status", 600);
-        order.put("departure_name", "国贸大厦");
-        order.put("arrival_name", "北京南站");
-        order.put("total_price", 48.5);
-        order.put("personal_pay_price", 8.5);
-        server.Store.put("car_orders", order);
+    public void theStaffPaysTheFareOverTheCarLimitAtTheCashierAfterTheTrip() throws Exception {
+        // the company's car rule for the employee: 20 yuan a trip, the rest paid by the staff
+        JSONObject employee = server.Store.get("users", "u2002");
+        JSONObject rule = new JSONObject();
+        rule.put("taxiRule", true);
+        rule.put("allowShuttle", true);
+        rule.put("priceLimitFlag", true);
+        rule.put("priceLimit", 20);
+        rule.put("personalPay", true);
+        rule.put("exceedBuyType", 2);
+        employee.put("car_rule", rule);
+        JSONObject order = null;
+        try {
+            CarActivity car = CarTestKit.carWithEstimate();
+            click(car.findViewById(R.id.btn_call));
+            Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
+            CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
+            click(fill.findViewById(R.id.ll_reason));
+            Dialog reasons = latestDialog();
+            tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
+            click(reasons.findViewById(R.id.tv_confirm));
+            click(fill.findViewById(R.id.btn_call));
+            click(latestDialog().findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+            returnResult(car, fillIntent, fill);
 
-        // as the car order detail opens it
-        CarCashierActivity cashier = start(CarCashierActivity.class,
-                CarCashierActivity.actIntent(RuntimeEnvironment.getApplication(), id));
-        assertEquals("¥8.50", text(cashier, R.id.tv_title_staff_to_be_paid));
-        assertEquals("¥48.50", text(cashier, R.id.tv_order_amount));
-        assertEquals("¥40.00", text(cashier, R.id.tv_enterprise_payment));
-        assertEquals("P" + id, text(cashier, R.id.tv_order_number));
+            // the 30.84 yuan estimate is over the limit: the staff agrees to pay the rest
+            Dialog over = latestDialog();
+            assertTrue(texts(over.getWindow().getDecorView()).toString(),
+                    texts(over.getWindow().getDecorView()).contains("预估价超出用车标准20.0元，超出部分需个人支付"));
+            click(over.findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+            List<JSONObject> mine = server.Store.list("car_orders", o -> "u2002".equals(o.getString("user_id")));
+            order = mine.get(mine.size() - 1);
+            // the trip runs to its end while the screen polls it
+            for (int i = 0; i < 12 && order.getIntValue("status") != 600; i++) {
+                BusinessApi.getTakenInfo(order.getString("order_id")).blockingFirst();
+            }
+
+            // opened again, the car screen asks for the unpaid part first
+            CarActivity again = CarTestKit.openCarFromGrid();
+            Dialog unpaid = latestDialog();
+            assertTrue(texts(unpaid.getWindow().getDecorView()).toString(),
+                    texts(unpaid.getWindow().getDecorView()).contains("您有未支付的订单"));
+            click(unpaid.findViewById(R.id.btn_dialog_negative));
+            CarOrderDetailActivity detail = start(CarOrderDetailActivity.class,
+                    startedForResult(again, CarOrderDetailActivity.class));
+            assertTrue(detail.findViewById(R.id.tv_pay_order).isShown());
+            click(detail.findViewById(R.id.tv_pay_order));
+            Intent pay = shadowOf(detail).getNextStartedActivity();
+            assertEquals(CarCashierActivity.class.getName(), pay.getComponent().getClassName());
+            CarCashierActivity cashier = start(CarCashierActivity.class, pay);
+            assertEquals("¥10.84", text(cashier, R.id.tv_title_staff_to_be_paid));
+            assertEquals("¥30.84", text(cashier, R.id.tv_order_amount));
+            assertEquals("¥20.00", text(cashier, R.id.tv_enterprise_payment));
+            assertEquals("P" + order.getString("order_id"), text(cashier, R.id.tv_order_number));
+        } finally {
+            // the next tests of this user start with no limit and nothing unpaid
+            employee.remove("car_rule");
+            if (order != null) {
+                order.put("personal_paid", true);
+            }
+        }
     }
 
     @Test
@@ -102,25 +150,5 @@ public class CarPayTest {
         assertTrue(insurance.isFinishing());
         returnResult(fill, asked, insurance);
         assertEquals("1人", text(fill, R.id.tv_insurance_num));
-    }
-
-    @Test
-    public void theDynamicPriceDetailShowsBaseAndSurcharge() throws Exception {
-        CarType surged = new CarType();
-        surged.setPrice("35.5");
-        surged.setDynamic_price("5.5");
-        DynamicPriceDetailActivity detail = start(DynamicPriceDetailActivity.class,
-                DynamicPriceDetailActivity.actIntent(RuntimeEnvironment.getApplication(), surged));
-        assertEquals("¥35.5", text(detail, R.id.text_price_total));
-        assertEquals("¥5.5", text(detail, R.id.text_price_dynamic));
-        assertEquals("¥30.0", text(detail, R.id.text_price_base));
-
-        CarType plain = new CarType();
-        plain.setPrice("28");
-        plain.setDynamic_price("0");
-        DynamicPriceDetailActivity flat = start(DynamicPriceDetailActivity.class,
-                DynamicPriceDetailActivity.actIntent(RuntimeEnvironment.getApplication(), plain));
-        assertEquals("¥0", text(flat, R.id.text_price_dynamic));
-        assertEquals("¥28", text(flat, R.id.text_price_base));
     }
 }

@@ -1,5 +1,7 @@
 package com.talnelia.fenbeitong.car;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,12 +13,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.car.CarActivity;
+import com.talnelia.fenbeitong.ui.car.SearchLocationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +52,11 @@ final class CarTestKit {
     static CarActivity openCarFromHome() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return openCarFromGrid();
+    }
+
+    /** The home screen's 用车 item, for a user already logged in. */
+    static CarActivity openCarFromGrid() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
@@ -65,6 +75,25 @@ final class CarTestKit {
         CarActivity car = keep(Robolectric.buildActivity(CarActivity.class, next)).setup().get();
         AppTestSupport.settle();
         clearStarted();
+        return car;
+    }
+
+    /** From the home grid: the device's place is the pick-up, a searched place (国贸大厦) the destination. */
+    static CarActivity carWithEstimate() throws Exception {
+        CarActivity car = openCarFromHome();
+        assertTrue(texts(car).toString(), texts(car).contains("北京市东城区(39.90882,116.39747)"));
+
+        click(car.findViewById(R.id.linear_destination));
+        Intent search = startedForResult(car, SearchLocationActivity.class);
+        assertEquals(search.toString(), 102, search.getIntExtra("type", 0));
+        SearchLocationActivity places = start(SearchLocationActivity.class, search);
+        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
+        AppTestSupport.settle();
+        ListView list = (ListView) places.findViewById(R.id.listview);
+        assertTrue(texts(places).contains("国贸大厦"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(places.isFinishing());
+        returnResult(car, search, places);
         return car;
     }
 

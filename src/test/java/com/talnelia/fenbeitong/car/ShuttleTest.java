@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +90,18 @@ public class ShuttleTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         returnResult(shuttle, search, places);
         assertTrue(texts(shuttle).toString(), texts(shuttle).contains("经济型"));
+        // the dynamic price: only the 商务型 page (its first vendor's price surged x1.5) shows a multiple
+        ViewGroup pages = (ViewGroup) shuttle.findViewById(R.id.viewpager_cartype);
+        List<String> surged = new java.util.ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.findViewById(R.id.ll_addInfo).getVisibility() == View.VISIBLE
+                    && page.findViewById(R.id.linear_multi).getVisibility() == View.VISIBLE) {
+                surged.add(((TextView) page.findViewById(R.id.text_name)).getText() + " x"
+                        + ((TextView) page.findViewById(R.id.text_multi)).getText());
+            }
+        }
+        assertEquals("[商务型 x1.5]", surged.toString());
 
         // the cost attribution comes back from the department picker
         OrgItem department = new OrgItem();
