@@ -106,6 +106,7 @@ public class ShopRoutes {
             sale.put("deliver_date", req.param("deliver_date"));
             return new JSONObject();
         });
+        Routes.register("/v1/api/mall/after_sale/detail", req -> afterSaleDetail(req, req.need("as_id")));
         // ---- meals ----
         Routes.register("/dinner/shops", ShopRoutes::restaurants);
         Routes.register("/dinner/shop/detail/{id}", req -> {
@@ -842,6 +843,54 @@ public class ShopRoutes {
         Store.put("order_list_after_sale", item);
         JSONObject out = new JSONObject(true);
         out.put("sa_id", sale.getString("id"));
+        return out;
+    }
+
+    /**
+     * An after-sale service's progress. The way back follows the chosen pickware type (4 picked
+     * up, 7 taken to a point, 40 sent by express); a self-run (fb) product is sent back by express.
+     * The track lists the newest step first.
+     */
+    static Object afterSaleDetail(Req req, String id) {
+        JSONObject sale = Store.get("shop_after_sales", id);
+        if (sale == null || !req.userId().equals(sale.getString("user_id"))) throw new ApiError(404, "售后单不存在");
+        JSONObject pick = sale.getJSONObject("as_pickware_dto");
+        JSONObject line = sale.getJSONObject("as_detail_dto");
+        int type = pick == null ? 0 : pick.getIntValue("pickware_type");
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sale.getLongValue("create_time")));
+        JSONObject out = new JSONObject(true);
+        out.put("as_id", id);
+        out.put("order_id", sale.getString("order_id"));
+        out.put("sku_id", line == null ? 0 : line.getLongValue("sku_id"));
+        out.put("sku_num", line == null ? 0 : line.getIntValue("sku_num"));
+        out.put("service_type", sale.getIntValue("customer_expect"));
+        out.put("step", 1);
+        out.put("step_name", "审核中");
+        out.put("create_time", sale.getLongValue("create_time"));
+        out.put("pick_deliver", type == 40 || (line != null && line.getBooleanValue("isfb_product")));
+        out.put("pick_station", type == 7);
+        out.put("pick_get", type == 4);
+        JSONObject back = new JSONObject(true);
+        back.put("address", "北京市大兴区亦庄经济开发区科创十一街18号 售后部");
+        back.put("tel", "010-66668888");
+        back.put("link_man", "售后服务部");
+        back.put("post_code", "100176");
+        out.put("pick_deliver_address", back);
+        out.put("pick_station_address", "北京市朝阳区建国路88号 自提点");
+        JSONArray track = new JSONArray();
+        if (sale.getString("express_code") != null) {
+            JSONObject sent = new JSONObject(true);
+            sent.put("time", time);
+            sent.put("status", "商品已寄回：" + sale.getString("express_company") + " " + sale.getString("express_code"));
+            sent.put("operator", req.user.getString("name"));
+            track.add(sent);
+        }
+        JSONObject applied = new JSONObject(true);
+        applied.put("time", time);
+        applied.put("status", "售后申请已提交，等待审核");
+        applied.put("operator", "系统");
+        track.add(applied);
+        out.put("track", track);
         return out;
     }
 

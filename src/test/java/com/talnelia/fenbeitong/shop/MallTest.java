@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.approval.PurchaseApprovalDetailActivity;
 import com.talnelia.fenbeitong.ui.newmall.MallOperationActivity;
 import com.talnelia.fenbeitong.ui.newmall.NewMallActivity;
 import com.talnelia.fenbeitong.ui.newmall.NewMallClassifyActivity;
@@ -21,6 +22,7 @@ import com.talnelia.fenbeitong.ui.purchase.AddAddressActivity;
 import com.talnelia.fenbeitong.ui.purchase.CollectionActivity;
 import com.talnelia.fenbeitong.ui.purchase.PurcahseChooseAddressActivity;
 import com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity;
+import com.talnelia.fenbeitong.ui.purchase.PurchaseApprovalSubmitOrderActivity;
 import com.talnelia.fenbeitong.ui.purchase.PurchaseSearchResultActivity;
 import com.talnelia.fenbeitong.ui.purchase.PurchaseWriteOrderActivity;
 import com.talnelia.fenbeitong.ui.purchase.SelectDistributionTimeActivity;
@@ -176,6 +178,76 @@ public class MallTest {
         assertEquals("办公专区", ShopSteps.text(channel, R.id.actionbar_title));
         assertNotNull(ShopSteps.findText(channel, "晨光 中性笔"));
         assertNull(ShopSteps.findText(channel, "ThinkPad"));
+    }
+
+    /** Logs in and opens the user's agreed application (as its row in my applications does), then taps 去下单. */
+    private static PurchaseApprovalSubmitOrderActivity orderAgreed(JSONObject user, String applyId) throws Exception {
+        AppTestSupport.logIn(user.getString("phone"), AppTestSupport.PASSWORD);
+        PurchaseApprovalDetailActivity detail = org.robolectric.Robolectric.buildActivity(PurchaseApprovalDetailActivity.class,
+                PurchaseApprovalDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), applyId,
+                        com.talnelia.fenbeitong.app.Constants.ApplyListTab.MYAPPLICATION.getCode())).setup().get();
+        AppTestSupport.settle();
+        ShopSteps.forgetStarted();
+        assertEquals("去下单", ShopSteps.text(detail, R.id.tv_commit));
+        ShopSteps.click(detail, R.id.tv_commit);
+        return ShopSteps.open(PurchaseApprovalSubmitOrderActivity.class);
+    }
+
+    /** An agreed purchase application is ordered from its detail (去下单) and then paid by the company. */
+    @Test
+    public void agreedApplicationIsOrderedAndPaidByTheCompany() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        JSONObject home = ShopSteps.mallAddress(user);
+        String applyId = ShopSteps.approvedPurchase(user, home,
+                ShopSteps.appliedProduct("100102", "晨光 中性笔 0.5mm 黑色 12支装", 3, 15.80)).getString("id");
+        PurchaseApprovalSubmitOrderActivity submit = orderAgreed(user, applyId);
+        assertEquals("张三", ShopSteps.text(submit, R.id.tv_detail_addresses_name));
+        assertEquals("办公用品补充；季度采购", ShopSteps.text(submit, R.id.text_remark));
+        assertEquals("市场部", ShopSteps.text(submit, R.id.tv_cost_center_name));
+        // 3 x 15.80 = 47.40 of goods, below 99 yuan: 8 yuan freight.
+        assertEquals("55.40", ShopSteps.text(submit, R.id.text_price_total));
+        ShopSteps.click(submit, R.id.btn_purchase_create_order);
+        AppTestSupport.settle();
+        assertEquals(1, ShopSteps.rowsOf("shop_mall_orders", user).size());
+        JSONObject order = ShopSteps.rowsOf("shop_mall_orders", user).get(0);
+        assertEquals(applyId, order.getString("order_apply_id"));
+        assertEquals(55.4, order.getDoubleValue("total_price"), 0.001);
+        assertEquals(1, order.getIntValue("state"));
+
+        ShopSteps.click(submit, R.id.btn_hotel_pay);
+        AppTestSupport.settle();
+        assertEquals("支付成功", ShopSteps.toast());
+        assertEquals(2, order.getIntValue("state"));
+        ShopSteps.next(com.talnelia.fenbeitong.ui.MainActivity.class);
+    }
+
+    /**
+     * Since the application, one product sold out and the other's price rose: the order asks once
+     * (the products left out count as the changes) and then holds only the available one, at
+     * today's price.
+     */
+    @Test
+    public void agreedApplicationOrdersOnlyWhatIsStillAvailableAfterAsking() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        String applyId = ShopSteps.approvedPurchase(user, ShopSteps.mallAddress(user),
+                ShopSteps.appliedProduct("100202", "罗技 M330 静音无线鼠标", 1, 99.00),
+                ShopSteps.appliedProduct("100101", "得力 A4 复印纸 70g 500张/包", 2, 22.90)).getString("id");
+        PurchaseApprovalSubmitOrderActivity submit = orderAgreed(user, applyId);
+        android.view.ViewGroup rows = (android.view.ViewGroup) submit.findViewById(R.id.llPurchases);
+        assertEquals(android.view.View.VISIBLE, rows.getChildAt(0).findViewById(R.id.ll_no_purcahse).getVisibility());
+        assertEquals(android.view.View.GONE, rows.getChildAt(1).findViewById(R.id.ll_no_purcahse).getVisibility());
+        ShopSteps.click(submit, R.id.btn_purchase_create_order);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ShopSteps.texts(ask.getWindow().getDecorView()),
+                ShopSteps.findText(ask.getWindow().getDecorView(), "有1项商品存在库存或价格变化"));
+        assertTrue(ShopSteps.rowsOf("shop_mall_orders", user).isEmpty());
+        ShopSteps.click(ask.findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.settle();
+        JSONObject order = ShopSteps.rowsOf("shop_mall_orders", user).get(0);
+        assertEquals(1, order.getJSONArray("sku").size());
+        assertEquals("100101", order.getJSONArray("sku").getJSONObject(0).getString("id"));
+        // 2 x 24.90 today + 8 yuan freight.
+        assertEquals(57.8, order.getDoubleValue("total_price"), 0.001);
     }
 
     /** The collection opens from the mine page; 管理 shows the edit bar and 完成 hides it. */

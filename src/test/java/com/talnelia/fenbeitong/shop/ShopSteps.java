@@ -83,6 +83,88 @@ final class ShopSteps {
         return server.Store.put("shop_food_addresses", a, "fa");
     }
 
+    /** A mall order of the user that the company paid and that was delivered (num of the sku to the address); returns its id. */
+    static String receivedOrder(JSONObject user, JSONObject address, String sku, int num) {
+        JSONObject line = new JSONObject(true);
+        line.put("id", sku);
+        line.put("num", num);
+        JSONObject o = new JSONObject(true);
+        o.put("user_id", user.getString("id"));
+        o.put("company_id", user.getString("company_id"));
+        o.put("order_type", 1);
+        o.put("sku", new com.alibaba.fastjson.JSONArray(java.util.Collections.<Object>singletonList(line)));
+        o.put("address", address);
+        o.put("total_price", 100);
+        o.put("state", 3);
+        o.put("create_time", System.currentTimeMillis());
+        return server.Store.put("shop_mall_orders", o, "MO").getString("id");
+    }
+
+    /**
+     * Answers the caller's pending address choice: opens the started address list, taps its row at
+     * the position and hands the chosen address back to the caller.
+     */
+    static void chooseAddress(Activity caller, int position) throws InterruptedException {
+        Intent ask = next(com.talnelia.fenbeitong.ui.purchase.PurcahseChooseAddressActivity.class);
+        Activity chooser = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.purchase.PurcahseChooseAddressActivity.class, ask).setup().get();
+        com.talnelia.fenbeitong.AppTestSupport.settle();
+        RecyclerView list = (RecyclerView) chooser.findViewById(R.id.address_recyler_view);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_address));
+        shadowOf(caller).receiveResult(ask, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** A product line of a purchase application: amount of the sku at the price the applicant saw. */
+    static JSONObject appliedProduct(String sku, String name, int amount, double price) {
+        JSONObject product = new JSONObject(true);
+        product.put("sku_id", sku);
+        product.put("name", name);
+        product.put("image_url", "http://img.stand-in/" + sku + ".png");
+        product.put("amount", amount);
+        product.put("price", price);
+        product.put("sale_price", price);
+        product.put("vendor_id", 1);
+        return product;
+    }
+
+    /**
+     * A purchase application of the user that the approver agreed to, kept by the server as the
+     * app's form sends it: one journey with the products, the delivery address, the cost centre
+     * and the reason.
+     */
+    static JSONObject approvedPurchase(JSONObject user, JSONObject address, JSONObject... products) {
+        double budget = 0;
+        for (JSONObject p : products) budget += p.getIntValue("amount") * p.getDoubleValue("price");
+        JSONObject cost = new JSONObject(true);
+        cost.put("id", "d3002");
+        cost.put("name", "市场部");
+        cost.put("category", 1);
+        JSONObject trip = new JSONObject(true);
+        trip.put("order_reason", "办公用品补充");
+        trip.put("order_reason_desc", "季度采购");
+        trip.put("cost_attribution_name", cost);
+        trip.put("mall_list", new com.alibaba.fastjson.JSONArray(java.util.Arrays.<Object>asList((Object[]) products)));
+        trip.put("address_info", address);
+        JSONObject flow = new JSONObject(true);
+        flow.put("cc_list", new com.alibaba.fastjson.JSONArray());
+        JSONObject apply = new JSONObject(true);
+        apply.put("apply_order_type", 3);
+        apply.put("type", 4);
+        apply.put("state", 4);
+        apply.put("user_name", user.getString("name"));
+        apply.put("employee_id", user.getString("id"));
+        apply.put("budget", Math.round(budget * 100));
+        apply.put("flow", flow);
+        JSONObject form = new JSONObject(true);
+        form.put("user_id", user.getString("id"));
+        form.put("company_id", user.getString("company_id"));
+        form.put("apply", apply);
+        form.put("trip_list", new com.alibaba.fastjson.JSONArray(java.util.Collections.<Object>singletonList(trip)));
+        form.put("log_list", new com.alibaba.fastjson.JSONArray());
+        server.Store.put("approvals", form, "AP");
+        apply.put("id", form.getString("id"));
+        return form;
+    }
+
     /** The rows of a server table that belong to the user. */
     static java.util.List<JSONObject> rowsOf(String table, JSONObject user) {
         return server.Store.listOf(table, user.getString("id"));
@@ -118,18 +200,9 @@ final class ShopSteps {
         return a;
     }
 
-    /**
-     * Opens the next started product detail. The stand-in answers within the first frame, and an
-     * answer handled before the pages have their views is lost; the user then pulls to refresh,
-     * which asks again.
-     */
+    /** Opens the next started product detail; its first answer fills the product page. */
     static com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity openDetail() throws InterruptedException {
-        com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity detail = open(com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity.class);
-        if (text(detail, R.id.text_name).isEmpty()) {
-            detail.refresh();
-            AppTestSupport.settle();
-        }
-        return detail;
+        return open(com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity.class);
     }
 
     static void forgetStarted() {

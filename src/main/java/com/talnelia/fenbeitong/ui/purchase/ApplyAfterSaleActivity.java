@@ -308,7 +308,7 @@ public class ApplyAfterSaleActivity extends BasePickPhotosActivity {
 
             public void onCommitSuccess(ApplyAfterSaleResponse response) {
                 ToastUtil.show(ApplyAfterSaleActivity.this, "提交成功");
-                PurchaseAftermarketProgressActivity.buildIntent(ApplyAfterSaleActivity.this, response.getSa_id());
+                startActivity(PurchaseAftermarketProgressActivity.buildIntent(ApplyAfterSaleActivity.this, response.getSa_id()));
                 // The form closes after a successful submit, so it cannot be sent twice.
                 ApplyAfterSaleActivity.this.finish();
             }

@@ -128,7 +128,9 @@ public class PurchaseProductDetailActivity extends BaseRefreshActivity implement
         // Add-to-cart stays disabled until a detail response decides its state.
         linearAddShoppingCart.setEnabled(false);
 
-        fetchProductDetail();
+        // The pages get their views at the pager's first layout; the first request is sent after
+        // it, so its answer finds them bound.
+        viewpager.post(this::fetchProductDetail);
     }
 
     @Override
