@@ -500,6 +500,12 @@ public class ApprovalRoutes {
                 || body.getJSONArray("conditional_flow_list").isEmpty())) {
             throw new ApiError(-1, "请添加审批人");
         }
+        for (String list : new String[]{"fixation_flow_list", "cc_list", "normal_fixation_flow_list", "normal_cc_list"}) {
+            nameNodes(body.getJSONArray(list));
+        }
+        for (String list : new String[]{"conditional_flow_list", "normal_conditional_flow_list"}) {
+            if (body.getJSONArray(list) != null) for (Object c : body.getJSONArray(list)) nameNodes(((JSONObject) c).getJSONArray("flow"));
+        }
         JSONObject old = body.getString("id") == null ? null : flow(req, body.getString("id"));
         JSONObject row = old == null ? new JSONObject(true) : old;
         row.putAll(body);
@@ -515,6 +521,30 @@ public class ApprovalRoutes {
         row.put("cc_notice_type_enums", notice);
         Store.put(FLOWS, row, "AF");
         return null;
+    }
+
+    /** Names the nodes (the app sends item_type and item_id only): a person, a role, a supervisor level. */
+    static void nameNodes(JSONArray nodes) {
+        if (nodes == null) return;
+        JSONArray roles = Data.array("approval_roles.json");
+        for (Object o : nodes) {
+            JSONObject n = (JSONObject) o;
+            int type = n.getIntValue("item_type");
+            String id = n.getString("item_id");
+            String name = null;
+            if (type == 2) {
+                JSONObject user = id == null ? null : Store.get("users", id);
+                if (user != null) name = user.getString("name");
+            } else if (type == 16) {
+                name = "1".equals(id) ? "直接主管" : "第" + id + "级主管";
+            } else {
+                for (Object r : roles) {
+                    JSONObject role = (JSONObject) r;
+                    if (role.getIntValue("item_type") == type && (type != 1 || role.getString("id").equals(id))) name = role.getString("name");
+                }
+            }
+            n.put("item_name", name);
+        }
     }
 
     static Object flowList(Req req) {

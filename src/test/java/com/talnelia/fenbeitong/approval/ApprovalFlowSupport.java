@@ -253,6 +253,21 @@ final class ApprovalFlowSupport {
         support.getListView().performItemClick(null, index, index);
     }
 
+    /** Lets the app's clock pass the 400 ms repeat-click guard (ClickUtil) and runs what was posted. */
+    static void tick() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Hands the result a screen set on finishing back to the screen that started it for result. */
+    static void returnResult(Activity caller, Intent request, Activity finished) {
+        assertTrueFinishing(finished);
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    private static void assertTrueFinishing(Activity finished) {
+        if (!finished.isFinishing()) throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+    }
+
     /** The first view of this type under v. */
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);

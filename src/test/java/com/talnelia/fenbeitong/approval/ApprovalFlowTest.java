@@ -15,12 +15,17 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalFlowManageListActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalFlowManageNewActivity;
+import com.talnelia.fenbeitong.ui.approval.ConfigureApprovalConditionActivity;
+import com.talnelia.fenbeitong.ui.approval.SelectRoleActivity;
+import com.talnelia.fenbeitong.ui.approval.model.ApprovalRole;
 import com.talnelia.fenbeitong.ui.approval.EditApprovalFlowActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
 import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** Approval flows: the admin sets a fixed flow; the employee's new application follows it. */
+/** Approval flows: the admin sets fixed, amount-conditional and role flows; the employee's new application follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalFlowTest {
 
@@ -97,5 +102,143 @@ public class ApprovalFlowTest {
         JSONObject trip = row.getJSONArray("trip_list").getJSONObject(0);
         assertEquals(3, trip.getIntValue("type"));
         assertEquals(2, trip.getIntValue("person_count"));
+    }
+
+    /** From the admin's flow management, the travel list's "add": a new travel flow's edit screen. */
+    private static EditApprovalFlowActivity newTravelFlow(String name) throws InterruptedException {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        ApprovalFlowManageListActivity manage = Robolectric.buildActivity(ApprovalFlowManageListActivity.class,
+                ApprovalFlowManageListActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        ((ListView) manage.findViewById(R.id.approval_list)).performItemClick(null, 1, 1);
+        ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, ApprovalFlowSupport.nextStarted()).setup().get();
+        AppTestSupport.settle();
+        list.findViewById(R.id.actionbar_right).performClick();
+        flowList = list;
+        editRequest = ApprovalFlowSupport.nextStarted();
+        EditApprovalFlowActivity edit = Robolectric.buildActivity(EditApprovalFlowActivity.class, editRequest).setup().get();
+        AppTestSupport.settle();
+        ((EditText) edit.findViewById(R.id.etFlowName)).setText(name);
+        return edit;
+    }
+
+    /** The travel flow list newTravelFlow went through, and its request for the edit screen. */
+    private static ApprovalFlowManageNewActivity flowList;
+    private static Intent editRequest;
+
+    /** The saved travel flow of this name; it is taken out of the server after the test (travel forms read the latest). */
+    private static JSONObject savedFlow(String name) {
+        List<JSONObject> saved = Store.list("approval_flows", f -> name.equals(f.getString("flow_name")));
+        for (JSONObject f : saved) Store.remove("approval_flows", f.getString("id"));
+        assertEquals(1, saved.size());
+        return saved.get(0);
+    }
+
+    private static void addAmount(ConfigureApprovalConditionActivity conditions, String amount) {
+        ApprovalFlowSupport.tick();
+        conditions.findViewById(R.id.btnAddMoney).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etEditCondition)).setText(amount);
+        dialog.findViewById(R.id.tvSure).performClick();
+        ApprovalFlowSupport.tick();
+    }
+
+    @Test
+    public void adminSetsAmountConditionsForTravelFlow() throws Exception {
+        EditApprovalFlowActivity edit = newTravelFlow("分条件差旅流");
+        ApprovalFlowSupport.tick();
+        edit.findViewById(R.id.llFlowType).performClick();
+        ApprovalFlowSupport.pickDialogItem(2);
+        ApprovalFlowSupport.tick();
+        edit.findViewById(R.id.tvSetCondition).performClick();
+        Intent setConditions = ApprovalFlowSupport.nextStarted();
+        ConfigureApprovalConditionActivity conditions = Robolectric.buildActivity(ConfigureApprovalConditionActivity.class, setConditions).setup().get();
+        addAmount(conditions, "5000");
+        addAmount(conditions, "1000");
+        List<String> rows = ApprovalFlowSupport.texts(conditions.findViewById(R.id.rvCondition));
+        assertEquals(rows.toString(), "[1, 金额小于 ¥1,000, 2, 金额大于等于 ¥1,000 ，金额小于 ¥5,000, 3, 金额大于等于 ¥5,000]", rows.toString());
+        conditions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.returnResult(edit, setConditions, conditions);
+        ApprovalFlowSupport.tick();
+
+        // The cheapest range gets the admin as its approver.
+        RecyclerView ranges = (RecyclerView) edit.findViewById(R.id.recyclerApprover);
+        assertEquals(3, ranges.getAdapter().getItemCount());
+        RecyclerView firstRange = (RecyclerView) ranges.getChildAt(0).findViewById(R.id.recyclerItemFlow);
+        ApprovalFlowSupport.tapChild(firstRange, 0, R.id.ivProfile);
+        ApprovalFlowSupport.pickDialogItem(1);
+        ApprovalFlowSupport.answer(edit, 101, new Intent().putExtra("organization_item",
+                new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
+        ApprovalFlowSupport.tick();
+        edit.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.settle();
+        JSONObject flow = savedFlow("分条件差旅流");
+        assertEquals(3, flow.getIntValue("company_apply_type"));
+        com.alibaba.fastjson.JSONArray list = flow.getJSONArray("conditional_flow_list");
+        assertEquals(3, list.size());
+        assertEquals(1000, list.getJSONObject(0).getIntValue("condition_max"));
+        assertEquals(ApprovalFlowSupport.ADMIN_ID, list.getJSONObject(0).getJSONArray("flow").getJSONObject(0).getString("item_id"));
+        assertEquals(1000, list.getJSONObject(1).getIntValue("condition_min"));
+        assertEquals(5000, list.getJSONObject(1).getIntValue("condition_max"));
+        assertEquals(5000, list.getJSONObject(2).getIntValue("condition_min"));
+        assertEquals(-1, list.getJSONObject(2).getIntValue("condition_max"));
+    }
+
+    @Test
+    public void adminPicksRolesAsApproverAndCcOfFixedFlow() throws Exception {
+        EditApprovalFlowActivity edit = newTravelFlow("财务审批流");
+        ApprovalFlowSupport.tick();
+        edit.findViewById(R.id.llFlowType).performClick();
+        ApprovalFlowSupport.pickDialogItem(1);
+        ApprovalFlowSupport.tick();
+        RecyclerView approvers = (RecyclerView) edit.findViewById(R.id.recyclerApprover);
+        ApprovalFlowSupport.tapChild(approvers, 0, R.id.ivProfile);
+        ApprovalFlowSupport.pickDialogItem(2);
+        Intent pickRole = ApprovalFlowSupport.nextStarted();
+        assertEquals(SelectRoleActivity.class.getName(), pickRole.getComponent().getClassName());
+        SelectRoleActivity roles = Robolectric.buildActivity(SelectRoleActivity.class, pickRole).setup().get();
+        AppTestSupport.settle();
+        ListView roleList = ApprovalFlowSupport.find(roles.findViewById(R.id.container), ListView.class);
+        List<String> shown = ApprovalFlowSupport.texts(roleList);
+        assertTrue(shown.toString(), shown.contains("财务") && shown.contains("部门负责人"));
+        tapRole(roleList, "财务");
+        ApprovalFlowSupport.returnResult(edit, pickRole, roles);
+        ApprovalFlowSupport.tick();
+        assertTrue(ApprovalFlowSupport.texts(approvers).contains("财务"));
+
+        // A department-head role as the cc: a role of no single person, kept without an id.
+        ApprovalFlowSupport.tapChild((RecyclerView) edit.findViewById(R.id.recyclerCC), 0, R.id.ivProfile);
+        ApprovalFlowSupport.pickDialogItem(2);
+        Intent pickCcRole = ApprovalFlowSupport.nextStarted();
+        SelectRoleActivity ccRoles = Robolectric.buildActivity(SelectRoleActivity.class, pickCcRole).setup().get();
+        AppTestSupport.settle();
+        tapRole(ApprovalFlowSupport.find(ccRoles.findViewById(R.id.container), ListView.class), "部门负责人");
+        ApprovalFlowSupport.returnResult(edit, pickCcRole, ccRoles);
+        ApprovalFlowSupport.tick();
+        edit.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.settle();
+        // Back on the travel flow list, which reloads: the new flow reads "财务".
+        ApprovalFlowSupport.returnResult(flowList, editRequest, edit);
+        AppTestSupport.settle();
+        List<String> flows = ApprovalFlowSupport.texts(flowList);
+        JSONObject saved = savedFlow("财务审批流");
+        JSONObject node = saved.getJSONArray("fixation_flow_list").getJSONObject(0);
+        assertTrue(flows.toString(), flows.contains("财务审批流") && flows.contains("固定审批流财务。"));
+        assertEquals(1, node.getIntValue("item_type"));
+        assertEquals("role01", node.getString("item_id"));
+        assertEquals("财务", node.getString("item_name"));
+        JSONObject cc = saved.getJSONArray("cc_list").getJSONObject(0);
+        assertEquals(4, cc.getIntValue("item_type"));
+        assertEquals("", cc.getString("item_id"));
+    }
+
+    private static void tapRole(ListView roleList, String name) {
+        for (int i = 0; i < roleList.getAdapter().getCount(); i++) {
+            Object role = roleList.getAdapter().getItem(i);
+            if (role instanceof ApprovalRole && name.equals(((ApprovalRole) role).getName())) {
+                roleList.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no role " + name);
     }
 }

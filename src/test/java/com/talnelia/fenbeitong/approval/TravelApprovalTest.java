@@ -3,22 +3,35 @@ package com.talnelia.fenbeitong.approval;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
+import com.talnelia.fenbeitong.ui.approval.AddApprovalCompanionActivity;
+import com.talnelia.fenbeitong.ui.approval.AddNonEmployeeActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
+import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Creating applications: travel journeys, companions-free form, approver, reason, budget. */
+/** Creating applications: travel journeys, companions, approver, reason, budget. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelApprovalTest {
 
@@ -43,5 +56,95 @@ public class TravelApprovalTest {
         assertEquals(2, row.getJSONObject("apply").getIntValue("state"));
         assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getString("current_approver"));
         assertEquals(30000, row.getJSONObject("apply").getIntValue("budget"));
+    }
+
+    @Test
+    public void employeeAddsCompanionsToTravelApproval() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(ApprovalFlowSupport.trainJourney("300"),
+                ApprovalFlowSupport.ADMIN_ID, "张伟", "同行人测试");
+        ApprovalFlowSupport.tick();
+        form.findViewById(R.id.ll_edit_companion).performClick();
+        Intent editCompanions = ApprovalFlowSupport.nextStarted();
+        AddApprovalCompanionActivity companions = Robolectric.buildActivity(AddApprovalCompanionActivity.class, editCompanions).setup().get();
+
+        // A non-employee typed on the non-employee screen; a blank second row is dropped.
+        ApprovalFlowSupport.tick();
+        companions.findViewById(R.id.btnAddNonEmployee).performClick();
+        Intent addNonEmployee = ApprovalFlowSupport.nextStarted();
+        AddNonEmployeeActivity nonEmployee = Robolectric.buildActivity(AddNonEmployeeActivity.class, addNonEmployee).setup().get();
+        ApprovalFlowSupport.tick();
+        nonEmployee.findViewById(R.id.btnAdd).performClick();
+        ApprovalFlowSupport.tick();
+        RecyclerView rows = (RecyclerView) nonEmployee.findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etName)).setText("王客户");
+        nonEmployee.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.returnResult(companions, addNonEmployee, nonEmployee);
+
+        // An employee from the staff picker, as the picker answers.
+        ApprovalFlowSupport.tick();
+        companions.findViewById(R.id.btnAddEmployee).performClick();
+        Intent pickStaff = ApprovalFlowSupport.nextStarted();
+        assertEquals(OrganizationActivity.class.getName(), pickStaff.getComponent().getClassName());
+        ArrayList<OrgItem> staff = new ArrayList<>();
+        staff.add(new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID, "研发部"));
+        shadowOf(companions).receiveResult(pickStaff, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("org_select_list", staff));
+        ApprovalFlowSupport.tick();
+        List<String> listed = ApprovalFlowSupport.texts(companions);
+        assertTrue(listed.toString(), listed.contains("王客户") && listed.contains("非企业员工") && listed.contains("研发部"));
+        companions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.returnResult(form, editCompanions, companions);
+
+        List<String> shown = ApprovalFlowSupport.texts(form.findViewById(R.id.ll_companion_container));
+        assertTrue(shown.toString(), shown.contains("王客户") && shown.contains("张伟") && shown.contains("研发部"));
+        ApprovalFlowSupport.tick();
+        form.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.settle();
+        JSONObject row = ApprovalFlowSupport.row("同行人测试");
+        assertEquals(2, row.getJSONArray("guest_list").size());
+        assertEquals("王客户", row.getJSONArray("guest_list").getJSONObject(0).getString("name"));
+        assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getJSONArray("guest_list").getJSONObject(1).getString("id"));
+    }
+
+    private static PassengerResponse companion(String name, String id, boolean employee) {
+        PassengerResponse p = new PassengerResponse();
+        p.setName(name);
+        p.setId(id);
+        p.setIs_employee(employee);
+        return p;
+    }
+
+    @Test
+    public void staffPickReplacesEmployeesAndKeepsNonEmployees() {
+        ArrayList<PassengerResponse> current = new ArrayList<>();
+        current.add(companion("王客户", null, false));
+        current.add(companion("张伟", ApprovalFlowSupport.ADMIN_ID, true));
+        AddApprovalCompanionActivity companions = Robolectric.buildActivity(AddApprovalCompanionActivity.class,
+                AddApprovalCompanionActivity.createIntent(RuntimeEnvironment.getApplication(), current)).setup().get();
+        ApprovalFlowSupport.tick();
+        companions.findViewById(R.id.btnAddEmployee).performClick();
+        Intent pickStaff = ApprovalFlowSupport.nextStarted();
+        // Only the employees go to the picker, as its current selection.
+        ArrayList<OrgItem> preselected = pickStaff.getParcelableArrayListExtra("org_select_list");
+        assertEquals(1, preselected.size());
+        assertEquals(ApprovalFlowSupport.ADMIN_ID, preselected.get(0).getId());
+
+        ArrayList<OrgItem> picked = new ArrayList<>();
+        picked.add(new OrgItem("李娜", true, null, ApprovalFlowSupport.EMPLOYEE_ID, "市场部"));
+        shadowOf(companions).receiveResult(pickStaff, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("org_select_list", picked));
+        ApprovalFlowSupport.tick();
+        List<String> listed = ApprovalFlowSupport.texts(companions.findViewById(R.id.listView));
+        assertTrue(listed.toString(), listed.contains("王客户") && listed.contains("李娜") && !listed.contains("张伟"));
+
+        // A row's delete takes it out; what is left goes back to the form.
+        android.widget.ListView list = (android.widget.ListView) companions.findViewById(R.id.listView);
+        list.getChildAt(0).findViewById(R.id.llDelete).performClick();
+        ApprovalFlowSupport.tick();
+        companions.findViewById(R.id.actionbar_right).performClick();
+        ArrayList<PassengerResponse> result = shadowOf(companions).getResultIntent().getParcelableArrayListExtra("EXTRA_KEY_COMPANIONS");
+        assertEquals(1, result.size());
+        assertEquals("李娜", result.get(0).getName());
+        assertEquals("市场部", result.get(0).getDesc());
     }
 }
