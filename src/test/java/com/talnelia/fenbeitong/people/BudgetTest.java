@@ -25,11 +25,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Budgets: the schedule from the workbench, the budget list. */
+/** Budgets: the schedule and the budget list from the workbench, the list of what a budget applies to. */
 @RunWith(RobolectricTestRunner.class)
 public class BudgetTest {
 
@@ -68,15 +67,32 @@ public class BudgetTest {
 
     @Test
     public void listsTheBudgets() throws Exception {
-        main(AppTestSupport.ADMIN_PHONE);
-        BudgetManageActivity manage = Robolectric.buildActivity(BudgetManageActivity.class).setup().get();
-        AppTestSupport.settle();
+        BudgetManageActivity manage = fromWorkbench(R.id.linear_budget_manage, BudgetManageActivity.class);
         List<String> shown = texts(manage);
         assertTrue(shown.toString(), shown.contains("员工差旅月度预算"));
         tap(manage.findViewById(R.id.tvAppliedCount));
         AppliedListActivity applied = open(AppliedListActivity.class, startedForResult(manage, AppliedListActivity.class));
         List<String> people = texts(applied);
         assertTrue(people.toString(), people.contains("张伟") && people.contains("李娜"));
+    }
+
+    @Test
+    public void addsAnEmployeeChosenFromTheOrganizationToAPersonalBudget() throws Exception {
+        BudgetManageActivity manage = fromWorkbench(R.id.linear_budget_manage, BudgetManageActivity.class);
+        tap(manage.findViewById(R.id.tvAppliedCount));
+        AppliedListActivity applied = open(AppliedListActivity.class, startedForResult(manage, AppliedListActivity.class));
+        tap(applied.findViewById(R.id.actionbar_right));
+        Intent started = startedForResult(applied, OrganizationActivity.class);
+        OrganizationActivity pick = open(OrganizationActivity.class, started);
+        tapChild((RecyclerView) pick.findViewById(R.id.recycler), "市场部", R.id.linear_next_page);
+        AppTestSupport.settle();
+        tapChild((RecyclerView) pick.findViewById(R.id.recycler), "吴芳", R.id.btn_checkbox);
+        tap(pick.findViewById(R.id.tv_move_staff));
+        returnResult(applied, started, pick);
+        JSONObject budget = server.Store.list("people_budget", b -> "员工差旅月度预算".equals(b.getString("budget_name"))).get(0);
+        assertTrue(budget.toJSONString(), budget.getJSONArray("item_list").contains("u2105")
+                && budget.getJSONArray("item_list").contains("u2001"));
+        assertTrue(texts(applied).toString(), texts(applied).contains("吴芳") && texts(applied).contains("张伟"));
     }
 
     @Test
@@ -95,14 +111,14 @@ public class BudgetTest {
         own.put("member", new com.alibaba.fastjson.JSONArray());
         own.put("member_dept", new com.alibaba.fastjson.JSONArray());
         String project = server.Store.put("people_cost_center", own).getString("id");
-        main(AppTestSupport.ADMIN_PHONE);
-        BudgetManageActivity manage = Robolectric.buildActivity(BudgetManageActivity.class).setup().get();
+        BudgetManageActivity manage = fromWorkbench(R.id.linear_budget_manage, BudgetManageActivity.class);
         ((android.support.v4.view.ViewPager) manage.findViewById(R.id.viewpager)).setCurrentItem(2);
         AppTestSupport.settle();
         View row = findText(manage.getWindow().getDecorView(), "项目年度预算");
         while (row.findViewById(R.id.tvAppliedCount) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.tvAppliedCount));
-        AppliedListActivity applied = open(AppliedListActivity.class, startedForResult(manage, AppliedListActivity.class));
+        Intent appliedIntent = startedForResult(manage, AppliedListActivity.class);
+        AppliedListActivity applied = open(AppliedListActivity.class, appliedIntent);
         assertTrue(texts(applied).toString(), texts(applied).contains("华东客户拓展"));
         tap(applied.findViewById(R.id.actionbar_right));
         Intent started = startedForResult(applied, ChooseCostCenterActivity.class);
@@ -113,5 +129,8 @@ public class BudgetTest {
         JSONObject budget = server.Store.list("people_budget", b -> "项目年度预算".equals(b.getString("budget_name"))).get(0);
         assertTrue(budget.toJSONString(), budget.getJSONArray("item_list").contains(project));
         assertTrue(texts(applied).toString(), texts(applied).contains(name) && texts(applied).contains("华东客户拓展"));
+        returnResult(manage, appliedIntent, applied);
+        int count = budget.getJSONArray("item_list").size();
+        assertTrue(texts(manage).toString(), texts(manage).contains("应用至" + count + "项目中心"));
     }
 }

@@ -51,15 +51,6 @@ final class PeopleSteps {
         return open(screen, next(screen));
     }
 
-    /** Logs in as the admin and opens the company management tab, then the entry's screen. */
-    static <T extends Activity> T fromCompany(int entry, Class<T> screen) throws Exception {
-        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
-        tap(main.findViewById(R.id.rel_approval));
-        AppTestSupport.settle();
-        tap(in(main, com.talnelia.fenbeitong.ui.Index.ApprovalFragment.class).findViewById(entry));
-        return open(screen, next(screen));
-    }
-
     /** The view of the main screen's tab fragment of the given type. */
     static View in(MainActivity main, Class<?> fragment) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -198,6 +189,33 @@ final class PeopleSteps {
             return;
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** A tap on the item of a ListView of the screen whose row shows the text (lists that hear item clicks). */
+    static void tapListRow(Activity activity, String text) {
+        List<android.widget.ListView> lists = new ArrayList<>();
+        listViews(activity.getWindow().getDecorView(), lists);
+        List<String> seen = new ArrayList<>();
+        for (android.widget.ListView list : lists) {
+            for (int i = 0; i < list.getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                seen.addAll(texts(row));
+                if (findText(row, text) == null) continue;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no list row shows " + text + ": " + seen);
+    }
+
+    private static void listViews(View v, List<android.widget.ListView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.ListView) out.add((android.widget.ListView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) listViews(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private static boolean shows(ViewGroup list, String text) {
