@@ -99,6 +99,41 @@ public class RuleRoutes {
             out.put("seniorList", rule.getJSONArray("seniorList") == null ? new JSONArray() : rule.getJSONArray("seniorList"));
             return out;
         });
+        // Senior (type 2) hotel rules, set up on the web console: a price for the other cities
+        // (globalPrice, -1 no limit) and per-province limits (priceLimitList, each with its
+        // lowSeasonPriceList / busySeasonPriceList). Without ruleId, the caller's own hotel rule.
+        Routes.register("/saas/hotel/rules/price/app/list", req -> {
+            JSONObject rule = req.param("ruleId") != null ? rule(req, HOTEL, req.param("ruleId")) : ownRule(req, HOTEL);
+            JSONArray limits = rule == null || rule.getJSONArray("priceLimitList") == null ? new JSONArray() : rule.getJSONArray("priceLimitList");
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : limits) {
+                JSONObject p = new JSONObject(true);
+                for (String f : new String[]{"priceLimitId", "provinceId", "provinceName"}) p.put(f, ((JSONObject) o).get(f));
+                rows.add(p);
+            }
+            JSONObject out = new JSONObject(true);
+            out.put("globalPrice", rule == null || !rule.containsKey("globalPrice") ? -1 : rule.getIntValue("globalPrice"));
+            out.put("pageIndex", req.intParam("pageIndex", 1));
+            out.put("pageSize", req.intParam("pageSize", 50));
+            out.put("priceLimitList", Store.page(rows, req.intParam("pageIndex", 1), req.intParam("pageSize", 50)));
+            return out;
+        });
+        Routes.register("/saas/hotel/rules/price/info", req -> {
+            for (JSONObject rule : rules(req, HOTEL)) {
+                JSONArray limits = rule.getJSONArray("priceLimitList");
+                for (Object o : limits == null ? new JSONArray() : limits) {
+                    JSONObject p = (JSONObject) o;
+                    if (!p.getString("priceLimitId").equals(req.param("priceLimitId"))) continue;
+                    JSONObject info = new JSONObject(true);
+                    info.put("lowSeasonPriceList", p.get("lowSeasonPriceList"));
+                    info.put("busySeasonPriceList", p.get("busySeasonPriceList"));
+                    JSONObject out = new JSONObject();
+                    out.put("priceLimitInfo", info);
+                    return out;
+                }
+            }
+            throw new ApiError(404, "价格限制不存在");
+        });
         Routes.register("/saas/rules/tips/car/list", req -> Data.object("rule_car_types.json"));
         Routes.register("/taxi/setting/dida/tipping", req -> {
             JSONObject out = new JSONObject();
@@ -328,6 +363,14 @@ public class RuleRoutes {
         rule.put("employee_ids", kept);
         rule.put(kind.countField, kept.size());
         return new JSONObject();
+    }
+
+    /** The rule of the kind the caller is given, or null. */
+    static JSONObject ownRule(Req req, Kind kind) {
+        for (JSONObject r : rules(req, kind)) {
+            if (r.getJSONArray("employee_ids").contains(req.user.getString("id"))) return r;
+        }
+        return null;
     }
 
     /** Employees of the company with no rule of the kind (all kinds when the kind is unknown). */
