@@ -560,7 +560,7 @@ public class HotelRoutes {
 
     // ---- places ----
 
-    /** The places of a city, made from its hotels: type 11 business zones, 12 stations, 18 districts. */
+    /** The places of a city, from its hotels and hotel_places.json: type 11 business zones, 12 stations, 18 districts. */
     static Map<Integer, Map<Integer, String>> places(String city) {
         Map<Integer, Map<Integer, String>> out = new LinkedHashMap<>();
         out.put(11, new LinkedHashMap<>());
@@ -571,6 +571,16 @@ public class HotelRoutes {
             out.get(11).put(h.getIntValue("zone_id"), h.getString("business_zone"));
             if (h.getIntValue("station_id") != 0) out.get(12).put(h.getIntValue("station_id"), h.getString("station_name"));
             out.get(18).put(h.getIntValue("district_id"), h.getString("district_name"));
+        }
+        // the city's other districts and stations, where no hotel of the data lies (hotel_places.json)
+        for (Object o : Data.array("hotel_places.json")) {
+            JSONObject c = (JSONObject) o;
+            if (city == null || !(areaCode(city).equals(c.getString("city_code")) || city.startsWith(c.getString("city_name")))) continue;
+            for (Integer type : out.keySet()) {
+                JSONObject more = c.getJSONObject(String.valueOf(type));
+                if (more == null) continue;
+                for (String id : more.keySet()) out.get(type).putIfAbsent(Integer.valueOf(id), more.getString(id));
+            }
         }
         return out;
     }
@@ -663,6 +673,7 @@ public class HotelRoutes {
     /**
      * POST /saas/rules/hotel/info (areaId): the hotel rule of the user's company, from the Store
      * table "hotel_rules" (row id = company id: price, level "0".."3"); no rule when there is none.
+     * HotelRulesInfo.level lists the stars allowed ("0,1,2"), as the result screen names each.
      */
     static Object ruleInfo(Req req) {
         JSONObject rule = Store.get("hotel_rules", companyId(req));
@@ -670,7 +681,11 @@ public class HotelRoutes {
         out.put("hotelPriceFlag", rule != null && rule.getIntValue("price") > 0);
         out.put("levelFlag", rule != null && rule.getString("level") != null);
         out.put("price", rule == null ? 0 : rule.getIntValue("price"));
-        out.put("level", rule == null ? null : rule.getString("level"));
+        // the stars allowed: the rule's level and those below it, e.g. level "2" gives "0,1,2"
+        String level = rule == null ? null : rule.getString("level");
+        StringBuilder stars = new StringBuilder();
+        for (int i = 0; level != null && i <= Integer.parseInt(level); i++) stars.append(i == 0 ? "" : ",").append(i);
+        out.put("level", level == null ? null : stars.toString());
         StringBuilder msg = new StringBuilder();
         if (out.getBooleanValue("hotelPriceFlag")) msg.append("每间夜不超过¥").append(out.getIntValue("price"));
         if (out.getBooleanValue("levelFlag")) {

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.hotel.HotelMapActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchResultActivity;
+import com.talnelia.fenbeitong.view.RangeSeekbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The result list's filters (sorting by price, the brand filter), each searched again on the server, and its map. */
+import server.Store;
+
+/** The result list's filters (sorting by price, the brand filter, stars, price range), each searched again on the server, and its map. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelResultFilterTest {
 
@@ -87,5 +95,82 @@ public class HotelResultFilterTest {
         assertTrue(hotels.toString(), hotels.contains("汉庭酒店(上海虹桥枢纽店)"));
         assertFalse(hotels.toString(), hotels.contains("亚朵酒店(上海陆家嘴店)"));
         assertEquals(1, hotels.size());
+    }
+
+    /** Drags a cursor of the price bar from one mark to another, as a finger does. */
+    private static void drag(RangeSeekbar bar, int from, int to) {
+        float pad = 24 * bar.getResources().getDisplayMetrics().density;
+        float step = (bar.getWidth() - 2 * pad) / (bar.getTextCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad + step * from, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, pad + step * to, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, pad + step * to, 20, 0));
+    }
+
+    @Test
+    public void theStarFilterKeepsHotelsOfTheStarsPicked() throws Exception {
+        HotelSearchResultActivity result = HotelScreens.searchIn(
+                HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
+        AppTestSupport.settle();
+        android.view.View panel = result.findViewById(R.id.linear_start_filter);
+        assertTrue(panel.getTranslationY() < 0); // out of sight above the list
+        result.findViewById(R.id.linear_tab_star).performClick();
+        AppTestSupport.settle();
+        assertEquals(0f, panel.getTranslationY(), 0.01f); // slid down over the list
+        result.findViewById(R.id.text_star_2).performClick();
+        result.findViewById(R.id.text_star_5).performClick();
+        result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.settle();
+
+        List<String> hotels = hotelsShown(result);
+        assertEquals(hotels.toString(), 2, hotels.size());
+        assertTrue(hotels.toString(), hotels.contains("汉庭酒店(上海虹桥枢纽店)"));
+        assertTrue(hotels.toString(), hotels.contains("上海外滩茂悦大酒店"));
+        assertEquals("经济,五星豪华", ((TextView) result.findViewById(R.id.text_tab_star)).getText().toString());
+    }
+
+    @Test
+    public void thePriceBarKeepsHotelsPricedInTheRange() throws Exception {
+        HotelSearchResultActivity result = HotelScreens.searchIn(
+                HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
+        AppTestSupport.settle();
+        result.findViewById(R.id.linear_tab_star).performClick();
+        HotelScreens.layout(result.getWindow().getDecorView());
+        RangeSeekbar bar = (RangeSeekbar) result.findViewById(R.id.range_seekbar_price);
+        drag(bar, 7, 5); // 不限 -> ¥800
+        drag(bar, 0, 2); // ¥0 -> ¥300
+        result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.settle();
+
+        assertEquals("[亚朵酒店(上海陆家嘴店)]", hotelsShown(result).toString());
+        assertEquals("¥300-800", ((TextView) result.findViewById(R.id.text_tab_star)).getText().toString());
+    }
+
+    @Test
+    public void theTravelRuleSwitchKeepsHotelsWithinTheCompanysRule() throws Exception {
+        JSONObject rule = new JSONObject();
+        rule.put("id", "c1001"); // the employee's company: at most 800 a night, four stars and below
+        rule.put("price", 800);
+        rule.put("level", "2");
+        Store.put("hotel_rules", rule);
+        try {
+            HotelSearchResultActivity result = HotelScreens.searchIn(
+                    HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
+            AppTestSupport.settle();
+            result.findViewById(R.id.linear_tab_star).performClick();
+            assertEquals("您的差旅标准：每间夜不超过¥800，四星高档及以下",
+                    ((TextView) result.findViewById(R.id.tv_hotel_rule_info)).getText().toString());
+            result.findViewById(R.id.hotel_rule_switch).performClick();
+            assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_star_and_price_select).getVisibility());
+            result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
+            AppTestSupport.settle();
+
+            List<String> hotels = hotelsShown(result);
+            assertEquals(hotels.toString(), 2, hotels.size());
+            assertFalse(hotels.toString(), hotels.contains("上海外滩茂悦大酒店"));
+            assertEquals("¥0-800,经济,三星舒适,四星高档", ((TextView) result.findViewById(R.id.text_tab_star)).getText().toString());
+        } finally {
+            Store.remove("hotel_rules", "c1001");
+        }
     }
 }

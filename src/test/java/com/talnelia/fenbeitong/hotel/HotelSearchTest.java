@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.hotel.HotelKeywordListActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchResultActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelSearchSiteActivity;
 
 import java.util.List;
 
@@ -71,6 +73,38 @@ public class HotelSearchTest {
         AppTestSupport.settle();
         List<String> shown = HotelScreens.texts(result.findViewById(R.id.frame_content));
         assertTrue(shown.toString(), shown.contains("全季酒店(北京西站店)"));
+        assertFalse(shown.toString(), shown.contains("如家酒店(北京王府井店)"));
+    }
+
+    @Test
+    public void aPlaceFromAGroupsFullListSearchesThere() throws Exception {
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        HotelScreens.pickCity(search, "北京");
+        search.findViewById(R.id.edit_search_hotel_keyword).performClick();
+        HotelKeywordListActivity keywords = Robolectric.buildActivity(HotelKeywordListActivity.class,
+                HotelScreens.expect(HotelKeywordListActivity.class)).setup().get();
+        AppTestSupport.settle();
+        // the districts group shows 8 of Beijing's 16; its arrow opens them all
+        HotelScreens.layout(keywords.getWindow().getDecorView());
+        View group = (View) HotelScreens.find(keywords.findViewById(R.id.recycler), "行政区").getParent();
+        group.findViewById(R.id.iv_to_right).performClick();
+        HotelSearchSiteActivity sites = Robolectric.buildActivity(HotelSearchSiteActivity.class,
+                HotelScreens.expect(HotelSearchSiteActivity.class)).setup().get();
+        AppTestSupport.settle();
+        List<String> shown = HotelScreens.texts(sites);
+        assertTrue(shown.toString(), shown.contains("行政区"));
+        assertTrue(shown.toString(), shown.contains("延庆区"));
+
+        HotelScreens.click(sites.findViewById(R.id.recycler_selected_list), "朝阳区");
+        assertTrue(sites.isFinishing());
+        assertTrue(keywords.isFinishing());
+        assertEquals("朝阳区", ((TextView) search.findViewById(R.id.edit_search_hotel_keyword)).getText().toString());
+        search.findViewById(R.id.btn_search).performClick();
+        HotelSearchResultActivity result = Robolectric.buildActivity(HotelSearchResultActivity.class,
+                HotelScreens.expect(HotelSearchResultActivity.class)).setup().get();
+        AppTestSupport.settle();
+        shown = HotelScreens.texts(result.findViewById(R.id.frame_content));
+        assertTrue(shown.toString(), shown.contains("北京国贸大酒店"));
         assertFalse(shown.toString(), shown.contains("如家酒店(北京王府井店)"));
     }
 
