@@ -45,6 +45,8 @@ public class OrderRoutes {
         Routes.register("/v1/api/air/order/cancel", OrderRoutes::cancelFlight);
         Routes.register("/air_biz/domestic/order/refund/fee/detail/{id}", req -> refundFee(ownFlight(req, req.pathVar("id"))));
         Routes.register("/air_biz/v1/api/air/batchRefund", OrderRoutes::refundFlight);
+        // Reasons of a refund the passenger did not choose (involuntary refund): the airline's doing.
+        Routes.register("/air_biz/v1/api/air/nonVoluntary/list", req -> reasons("航班取消", "航班延误", "航班时刻变更", "旅客身体原因"));
 
         Routes.register("/v1/api/train/order/detail", req -> trainDetail(req, TrainRoutes.ownOrder(req, req.need("order_id"))));
         Routes.register("/v1/api/train/order/cancel", OrderRoutes::cancelTrain);
@@ -72,6 +74,18 @@ public class OrderRoutes {
         Routes.register("/dinner/order/detail/{id}", req -> dinnerDetail(req, ownDinner(req, req.pathVar("id"))));
         Routes.register("/dinner/order/cancel", OrderRoutes::cancelDinner);
 
+        Routes.register("/noc/search/takeaway/app/order/{id}/detail/v2", req -> takeawayDetail(req, ownTakeaway(req, req.pathVar("id"))));
+        Routes.register("/noc/biz/takeaway/order/{id}/cancel/v2", OrderRoutes::cancelTakeaway);
+        Routes.register("/noc/search/ticket/order/detail", req -> movieDetail(req, ownRow(req, "order_list_movie", req.need("orderId"))));
+        Routes.register("/mall_biz/film/piaoyou/order/cancel", OrderRoutes::cancelMovie);
+        Routes.register("/bemore/v1/mall/orders/{id}/do_retrieve/", req -> bemoreDetail(ownRow(req, "order_list_bemore", req.pathVar("id"))));
+
+        Routes.register("/airticket/intl/order/detail/{id}", req -> intlDetail(req, ownRow(req, "intl_orders", req.pathVar("id"))));
+        Routes.register("/airticket/intl/order/cancel", OrderRoutes::cancelIntl);
+
+        Routes.register("/v1/api/mall/after_sale/cancel", OrderRoutes::cancelAfterSale);
+        Routes.register("/v1/api/mall/after_sale/refund_detail", req -> afterSaleRefund(ownRow(req, "shop_after_sales", req.need("as_id"))));
+
         Routes.register("/cashier/pay/payability/v2", OrderRoutes::payability);
         Routes.register("/cashier/pay/payordertrade/v2", OrderRoutes::thirdPartyTrade);
         Routes.register("/cashier/pay/paythirdtrade/v2", OrderRoutes::thirdPartyTrade);
@@ -81,6 +95,305 @@ public class OrderRoutes {
             out.put("show", false);
             return out;
         });
+    }
+
+    /** A row of a Store table that belongs to the user, or ApiError 404. */
+    static JSONObject ownRow(Req req, String table, String id) {
+        JSONObject o = Store.get(table, id);
+        if (o == null || !req.userId().equals(o.getString("user_id"))) throw new ApiError(404, "订单不存在");
+        return o;
+    }
+
+    // ---- international flight orders (IntlRoutes keeps them in "intl_orders": status key 1 unpaid, 2 paid, issuing) ----
+
+    static final int INTL_CANCELLED = 3;
+
+    /** The detail screen's status: 1100 unpaid (cancel / pay), 1700 issuing, 1400 cancelled. */
+    static JSONObject intlStatus(JSONObject order) {
+        switch (order.getJSONObject("status").getIntValue("key")) {
+            case 2: return keyValue(1700, "出票中");
+            case INTL_CANCELLED: return keyValue(1400, "已取消");
+            default: return keyValue(1100, "待支付");
+        }
+    }
+
+    static Object intlDetail(Req req, JSONObject order) {
+        JSONObject d = new JSONObject(true);
+        d.put("order_id", order.getString("id"));
+        d.put("status", intlStatus(order));
+        d.put("total_price_str", "¥" + IntlRoutes.money(order.getDoubleValue("total_price")));
+        d.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(order.getLongValue("create_time"))));
+        d.put("user_name", req.user.getString("name"));
+        d.put("user_phone", req.user.getString("phone"));
+        d.put("contact_name", order.getString("contact_name"));
+        d.put("contact_phone", order.getString("contact_phone"));
+        d.put("remark_reason", order.getString("remark_reason"));
+        d.put("remark_detail", order.getString("remark_detail"));
+        d.put("custom_remark", order.getJSONArray("custom_remark"));
+        JSONObject cost = order.getJSONObject("cost_attribution");
+        d.put("cost_attribution_name", cost == null ? null : cost.getString("name"));
+        d.put("can_process", true);
+        d.put("is_manual", false);
+        // booking_tag_key "codes|cabin|date": one segment a code, the way out first.
+        String[] key = order.getString("booking_tag_key").split("\\|");
+        String[] codes = key[0].split(",");
+        String cabinName = key[1];
+        JSONArray segs = new JSONArray();
+        for (int i = 0; i < codes.length; i++) {
+            JSONObject it = IntlRoutes.itinerary(codes[i]);
+            if (it == null) continue;
+            for (Object p : it.getJSONArray("prices")) {
+                if (key[1].equals(((JSONObject) p).getString("cabin"))) cabinName = ((JSONObject) p).getString("cabin_name");
+            }
+            JSONObject legs = IntlRoutes.segments(it, key.length > 2 ? key[2] : null);
+            JSONArray details = legs.getJSONArray("segments");
+            JSONObject first = details.getJSONObject(0);
+            JSONObject last = details.getJSONObject(details.size() - 1);
+            JSONObject seg = new JSONObject(true);
+            seg.put("trip_type", i + 1);
+            seg.put("dep_city_name", it.getString("dep_city_name"));
+            seg.put("arr_city_name", it.getString("arr_city_name"));
+            seg.put("dep_date", first.getString("dep_date"));
+            seg.put("arr_date", last.getString("arr_date"));
+            seg.put("dep_time", it.getString("dep_time"));
+            seg.put("arr_time", it.getString("arr_time"));
+            seg.put("days", it.getIntValue("days"));
+            seg.put("duration", it.getString("duration"));
+            seg.put("middle_stop_count", it.getIntValue("stop_num"));
+            seg.put("transfer_count", it.getIntValue("transfer_num"));
+            seg.put("dep_airport", it.getString("dep_airport_name"));
+            seg.put("dep_terminal", it.getString("dep_terminal"));
+            seg.put("arr_airport", it.getString("arr_airport_name"));
+            seg.put("arr_terminal", it.getString("arr_terminal"));
+            seg.put("cabin", key[1]);
+            seg.put("cabin_msg", cabinName);
+            JSONArray flights = new JSONArray();
+            for (Object f : it.getJSONArray("flights")) {
+                JSONObject x = new JSONObject(true);
+                x.put("airline_name", ((JSONObject) f).getString("airline_name"));
+                x.put("flight_no", ((JSONObject) f).getString("flight_no"));
+                flights.add(x);
+            }
+            seg.put("flight_info_list", flights);
+            seg.put("segment_detail_info_list", details);
+            segs.add(seg);
+        }
+        d.put("segment_info_list", segs);
+        d.put("trip_type", segs.size() > 1 ? 2 : 1);
+        JSONArray passengers = new JSONArray();
+        for (Object id : order.getJSONArray("passenger_id_list")) {
+            JSONObject c = IntlRoutes.ownCompanion(req, String.valueOf(id));
+            JSONObject u = c == null ? Store.get("users", String.valueOf(id)) : null;
+            JSONObject p = new JSONObject(true);
+            if (c != null) {
+                p.put("name", c.getString("name"));
+                p.put("en_name", c.getString("family_name") + "/" + c.getString("given_name"));
+                p.put("phone", c.getString("phone"));
+                JSONObject type = c.getJSONObject("id_type");
+                p.put("identity_type_name", type == null ? "护照" : type.getString("value"));
+                p.put("identity_no", c.getString("id_number"));
+            } else if (u != null) {
+                p.put("name", u.getString("name"));
+                p.put("en_name", u.getString("name"));
+                p.put("phone", u.getString("phone"));
+            }
+            passengers.add(p);
+        }
+        d.put("passenger_list", passengers);
+        d.put("price_detail", new JSONArray());
+        d.put("luggage_info_list", new JSONArray());
+        return d;
+    }
+
+    /** POST /airticket/intl/order/cancel (order_id): an unpaid order is cancelled, list row included. */
+    static Object cancelIntl(Req req) {
+        JSONObject order = ownRow(req, "intl_orders", req.need("order_id"));
+        if (order.getJSONObject("status").getIntValue("key") != 1) throw new ApiError(100012, "订单当前状态不可取消");
+        order.put("status", IntlRoutes.status(INTL_CANCELLED, "已取消"));
+        JSONObject row = Store.get("order_list_flight", order.getString("id"));
+        if (row != null) {
+            row.put("state", INTL_CANCELLED);
+            row.put("status", "已取消");
+        }
+        return Reply.ok(new JSONObject(), "订单已取消");
+    }
+
+    // ---- mall after-sale services (ShopRoutes keeps them in "shop_after_sales": state 1 under review;
+    //      the seller sets 5 once the goods are refunded, with refund_deduct and refund_reason) ----
+
+    static final int AFTER_SALE_REFUNDED = 5;
+    static final int AFTER_SALE_CANCELLED = 9;
+
+    /** The list item of an after-sale service: its product line, step and what may be done with it. */
+    static JSONObject afterSaleItem(Req req, JSONObject row) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(row);
+        JSONObject sale = Store.get("shop_after_sales", row.getString("id"));
+        if (sale == null) return out;
+        JSONObject line = sale.getJSONObject("as_detail_dto");
+        JSONObject p = line == null ? null : ShopRoutes.product(line.getString("sku_id"));
+        int state = sale.getIntValue("state");
+        out.put("as_id", sale.getString("id"));
+        out.put("employee_name", req.user.getString("name"));
+        out.put("create_time", sale.getLongValue("create_time"));
+        out.put("service_type", sale.getIntValue("customer_expect"));
+        out.put("step", state);
+        out.put("step_name", state == AFTER_SALE_REFUNDED ? "退款完成" : state == AFTER_SALE_CANCELLED ? "已取消" : "审核中");
+        out.put("can_process", true);
+        out.put("can_cancel", state == 1);
+        out.put("show_refund_flag", state == AFTER_SALE_REFUNDED);
+        out.put("sku_num", line == null ? 0 : line.getIntValue("sku_num"));
+        if (p != null) {
+            out.put("sku_id", p.getString("sku_id"));
+            out.put("short_description", p.getString("short_description"));
+            out.put("image_main_path", p.getString("image"));
+            out.put("sale_price", p.getDoubleValue("sale_price"));
+            out.put("isfb_product", p.getBooleanValue("isfb_product"));
+        }
+        return out;
+    }
+
+    /** GET /v1/api/mall/after_sale/cancel (as_id): a service still under review is withdrawn. */
+    static Object cancelAfterSale(Req req) {
+        JSONObject sale = ownRow(req, "shop_after_sales", req.need("as_id"));
+        if (sale.getIntValue("state") != 1) throw new ApiError(400, "售后单当前状态不可取消");
+        sale.put("state", AFTER_SALE_CANCELLED);
+        JSONObject item = Store.get("order_list_after_sale", sale.getString("id"));
+        if (item != null) {
+            item.put("state", AFTER_SALE_CANCELLED);
+            item.put("status", keyValue(AFTER_SALE_CANCELLED, "已取消"));
+        }
+        return Reply.ok(new JSONObject(), "取消成功");
+    }
+
+    /** The refund of a refunded service: the goods' price, less what the seller deducted (e.g. pick-up freight). */
+    static Object afterSaleRefund(JSONObject sale) {
+        if (sale.getIntValue("state") != AFTER_SALE_REFUNDED) throw new ApiError(400, "退款尚未完成");
+        JSONObject line = sale.getJSONObject("as_detail_dto");
+        JSONObject p = line == null ? null : ShopRoutes.product(line.getString("sku_id"));
+        double fee = p == null ? 0 : Math.round(p.getDoubleValue("sale_price") * line.getIntValue("sku_num") * 100) / 100.0;
+        double deduct = sale.getDoubleValue("refund_deduct");
+        JSONObject out = new JSONObject(true);
+        out.put("fee", fee);
+        out.put("deduct", deduct);
+        out.put("refund", Math.round((fee - deduct) * 100) / 100.0);
+        out.put("reason", sale.getString("refund_reason") == null ? "无" : sale.getString("refund_reason"));
+        return out;
+    }
+
+    // ---- takeaway orders (ShopRoutes keeps them in "shop_takeaway_orders": state 1 placed, not yet paid) ----
+
+    static final int TAKEAWAY_CANCELLED = 21;
+
+    static JSONObject ownTakeaway(Req req, String id) {
+        return ownRow(req, "shop_takeaway_orders", id);
+    }
+
+    /** The detail screen's status: 1 waiting for payment (cancellable), 21 cancelled. */
+    static JSONObject takeawayStatus(JSONObject order) {
+        return order.getIntValue("state") == TAKEAWAY_CANCELLED ? keyValue(TAKEAWAY_CANCELLED, "已取消") : keyValue(1, "待支付");
+    }
+
+    static Object takeawayDetail(Req req, JSONObject order) {
+        JSONObject item = Store.get("order_list_takeaway", order.getString("id"));
+        JSONObject session = Store.get("shop_takeaway_sessions", order.getString("business_code"));
+        JSONObject d = new JSONObject(true);
+        d.put("orderId", order.getString("id"));
+        d.put("orderType", order.getIntValue("order_type") == 2 ? 2 : 1);
+        String created = item == null ? null : item.getString("createTime");
+        d.put("createTime", created != null && created.length() == 16 ? created + ":00" : created);
+        d.put("canProcess", true);
+        d.put("hasRefundOrder", false);
+        d.put("orderStatus", takeawayStatus(order));
+        double price = order.getDoubleValue("order_price");
+        JSONObject pay = new JSONObject(true);
+        pay.put("totalPriceStr", String.format("¥%.2f", price));
+        pay.put("companyTotalPay", String.format("%.2f", price));
+        d.put("paymentInfo", pay);
+        d.put("pricePayDetail", new JSONArray());
+        JSONObject booker = new JSONObject(true);
+        booker.put("username", req.user.getString("name"));
+        d.put("bookingPersonInfo", booker);
+        if (session != null) {
+            JSONObject consignee = new JSONObject(true);
+            consignee.put("consigneeName", session.getString("user_name"));
+            consignee.put("consigneePhone", session.getString("telephone"));
+            consignee.put("consigneeAddr", session.getString("address"));
+            d.put("consigneeInfo", consignee);
+        }
+        JSONObject saas = new JSONObject(true);
+        saas.put("costAttributionName", order.getString("cost_attribution_name"));
+        saas.put("exceed", order.getBooleanValue("exceed_submit"));
+        JSONObject exceed = new JSONObject(true);
+        exceed.put("exceed_reason", order.getString("exceed_reason"));
+        exceed.put("exceed_reason_comment", order.getString("exceed_reason_comment"));
+        saas.put("exceedReason", exceed);
+        JSONObject remark = new JSONObject(true);
+        remark.put("remark", order.getString("remark"));
+        remark.put("remark_detail", order.getString("remark_detail"));
+        saas.put("remark", remark);
+        saas.put("customExt", order.getJSONArray("custom_remark") == null ? new JSONArray() : order.getJSONArray("custom_remark"));
+        d.put("saasInfo", saas);
+        JSONObject supplier = new JSONObject(true);
+        supplier.put("supplierOrderNo", order.getString("eleme_booking_key"));
+        d.put("supplierInfo", supplier);
+        return d;
+    }
+
+    /** POST /noc/biz/takeaway/order/{id}/cancel/v2: an order not yet paid is cancelled, list row included. */
+    static Object cancelTakeaway(Req req) {
+        JSONObject order = ownTakeaway(req, req.pathVar("id"));
+        if (order.getIntValue("state") != 1) throw new ApiError(400, "订单当前状态不可取消");
+        order.put("state", TAKEAWAY_CANCELLED);
+        JSONObject item = Store.get("order_list_takeaway", order.getString("id"));
+        if (item != null) {
+            item.put("state", TAKEAWAY_CANCELLED);
+            item.put("orderStatus", takeawayStatus(order));
+            item.put("statusColor", "#999999");
+        }
+        return new JSONObject();
+    }
+
+    // ---- movie tickets (rows of "order_list_movie", put there by the ticket seller's side: orderStatus {key, value},
+    //      showName, showPlace, showRegion, showSeat, showBeginTime, reserveTime, totalPrice, ...; key 1 unpaid, 82 cancelled) ----
+
+    static Object movieDetail(Req req, JSONObject row) {
+        JSONObject d = new JSONObject(true);
+        d.putAll(row);
+        d.put("orderId", row.getString("id"));
+        if (d.getString("userName") == null) d.put("userName", req.user.getString("name"));
+        if (d.getString("supplierOrderId") == null) d.put("supplierOrderId", "PY" + row.getString("id"));
+        if (d.get("pricePayDetail") == null) d.put("pricePayDetail", new JSONArray());
+        d.remove("user_id");
+        d.remove("company_id");
+        return d;
+    }
+
+    /** GET /mall_biz/film/piaoyou/order/cancel (order_id, supplier_order_id): an unpaid ticket order is cancelled. */
+    static Object cancelMovie(Req req) {
+        JSONObject row = ownRow(req, "order_list_movie", req.need("order_id"));
+        if (row.getJSONObject("orderStatus") == null || row.getJSONObject("orderStatus").getIntValue("key") != 1) {
+            throw new ApiError(400, "订单当前状态不可取消");
+        }
+        row.put("orderStatus", keyValue(82, "已取消"));
+        row.put("state", 82);
+        row.put("statusColor", "#999999");
+        return new JSONObject();
+    }
+
+    /** A Bemore order as listed; each asked item ({message, content} as posted) shows under its message as name. */
+    static Object bemoreDetail(JSONObject row) {
+        JSONObject d = new JSONObject(true);
+        d.putAll(row);
+        JSONArray infos = new JSONArray();
+        for (Object x : row.getJSONArray("order_infos")) {
+            JSONObject info = new JSONObject(true);
+            info.putAll((JSONObject) x);
+            info.put("name", info.getString("message"));
+            infos.add(info);
+        }
+        d.put("order_infos", infos);
+        return d;
     }
 
     // ---- cashier: the person pays an order through Alipay / WeChat (their stand-ins answer unpaid) ----
@@ -534,9 +847,38 @@ public class OrderRoutes {
             passengers.add(p);
         }
         o.put("passengers_info", passengers);
-        o.put("insurance_info", new JSONArray());
+        o.put("insurance_info", trainInsurances(req, order, route));
         o.put("price_detail", new JSONArray());
         return o;
+    }
+
+    /**
+     * The insurances booked with the order ({category_code, category_name, unit_price, passenger_ids} as posted), each
+     * with its insured persons: cover for the travel days, in force (with a policy number) once the ticket is issued.
+     */
+    static JSONArray trainInsurances(Req req, JSONObject order, JSONObject route) {
+        JSONArray out = new JSONArray();
+        JSONArray booked = order.getJSONArray("insurance_info");
+        boolean issued = order.getJSONObject("status").getIntValue("key") == 2;
+        for (int i = 0; booked != null && i < booked.size(); i++) {
+            JSONObject b = booked.getJSONObject(i);
+            JSONObject x = new JSONObject(true);
+            x.putAll(b);
+            JSONArray insurants = new JSONArray();
+            JSONArray ids = b.getJSONArray("passenger_ids");
+            for (int j = 0; ids != null && j < ids.size(); j++) {
+                JSONObject p = new JSONObject(true);
+                p.put("insurant_name", TrainRoutes.passengerName(req, ids.getString(j)));
+                p.put("start_date", route.getString("train_start_date"));
+                p.put("end_date", route.getString("train_end_date"));
+                if (issued) p.put("policy_number", "PL" + order.getString("id") + "-" + (i + 1) + (j + 1));
+                p.put("status", issued ? keyValue(2, "已生效") : keyValue(1, "待生效"));
+                insurants.add(p);
+            }
+            x.put("insurant_list", insurants);
+            out.add(x);
+        }
+        return out;
     }
 
     /** POST /v1/api/train/order/cancel (order_id): an unpaid or grabbing order is cancelled. */
@@ -712,6 +1054,9 @@ public class OrderRoutes {
         if (row.getIntValue("status") != FlightRoutes.PAID) throw new ApiError(100013, "订单未出票，不能退票");
         if (req.param("product_ids", "").isEmpty()) throw new ApiError(100014, "请选择退票乘机人");
         row.put("refund_products", req.param("product_ids"));
+        // An involuntary refund names its reason and may carry a proof photo.
+        if (req.intParam("reason_id", 0) > 0) row.put("refund_reason_id", req.intParam("reason_id", 0));
+        if (!req.param("url", "").isEmpty()) row.put("refund_proof", req.param("url"));
         flightListState(row, FLIGHT_REFUNDING, "退票中");
         return new JSONObject();
     }
@@ -750,19 +1095,29 @@ public class OrderRoutes {
             JSONObject row = (JSONObject) page.get(i);
             JSONArray names = row.getJSONArray("passenger_list");
             String created = row.getString("create_time");
-            if ("dinner".equals(kind) && created != null && created.length() == 16) {
-                // Dining rows keep minutes only; the list reads yyyy-MM-dd HH:mm:ss.
+            if ("takeaway".equals(kind)) created = row.getString("createTime");
+            if (("dinner".equals(kind) || "takeaway".equals(kind)) && created != null && created.length() == 16) {
+                // Dining and takeaway rows keep minutes only; the list reads yyyy-MM-dd HH:mm:ss.
                 JSONObject copy = new JSONObject(true);
                 copy.putAll(row);
-                copy.put("create_time", created + ":00");
+                copy.put("dinner".equals(kind) ? "create_time" : "createTime", created + ":00");
                 page.set(i, copy);
             }
+            if ("after_sale".equals(kind)) page.set(i, afterSaleItem(req, row));
             if ("car".equals(kind) && row.getString("status_color") == null) {
                 // Car rows (CarRoutes) carry no colour for their status text: under way orange, over green.
                 JSONObject copy = new JSONObject(true);
                 copy.putAll(row);
                 copy.put("status_color", row.getIntValue("status") < 600 ? "#FF8E22" : "#4BC911");
                 page.set(i, copy);
+            }
+            if ("flight".equals(kind) && row.getString("status_color") == null) {
+                // International rows (IntlRoutes) carry no colour for their status text: cancelled grey, else orange.
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(row);
+                copy.put("status_color", "已取消".equals(row.getString("status")) ? "#999999" : "#FF8E22");
+                page.set(i, copy);
+                row = copy;
             }
             if (names != null && "flight".equals(kind)) {
                 JSONObject copy = new JSONObject(true);

@@ -88,4 +88,18 @@ public class CarOrderTest {
         assertEquals("提交投诉成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("complaint").getIntValue("reason_id"));
     }
+
+    @Test
+    public void finishedRideShowsItsChargesTotal() throws Exception {
+        String id = finishedRide();
+        CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
+                CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.ll_price_detail).performClick();
+        android.app.Dialog charges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(charges.isShowing());
+        String total = String.format("¥%.2f", Store.get("car_orders", id).getDoubleValue("total_price"));
+        assertTrue(texts(charges.getWindow().getDecorView()), texts(charges.getWindow().getDecorView()).contains(total));
+        assertEquals(null, next());
+    }
 }

@@ -95,10 +95,34 @@ final class OrderTestSupport {
 
     /** Books a G1 second-class train ticket for the passenger in four days; returns the order id. */
     static String bookTrain(String passenger) throws Exception {
-        String body = "{\"order_type\":1,\"contact_name\":\"张伟\",\"contact_phone\":\"13800000001\","
+        return bookTrain(passenger, "");
+    }
+
+    /** As bookTrain, with more fields of the order body (e.g. "\"insurance_info\":[...],"). */
+    static String bookTrain(String passenger, String more) throws Exception {
+        String body = "{" + more + "\"order_type\":1,\"contact_name\":\"张伟\",\"contact_phone\":\"13800000001\","
                 + "\"route_info\":{\"train_code\":\"G1\",\"from_station_name\":\"北京南\",\"to_station_name\":\"上海虹桥\",\"start_time\":\"09:00\",\"arrive_time\":\"13:28\",\"arrive_days\":\"0\",\"train_start_date\":\"" + java.time.LocalDate.now().plusDays(4) + "\"},"
                 + "\"seat_info\":{\"seat_type\":\"二等座\",\"seat_no\":\"O\",\"seat_price\":553.0},\"passengers\":[\"" + passenger + "\"]}";
         return ((JSONObject) postJson("/v1/api/train/order/create", body)).getString("order_id");
+    }
+
+    /** Opens a takeaway page for a delivery to 国贸大厦 and places its order (eleme key BK-consignee); returns the order id. */
+    static String orderTakeaway(String consignee) throws Exception {
+        JSONObject page = (JSONObject) postJson("/dinner/eleme/entrance/login", "{\"order_type\":1,\"address\":\"国贸大厦18层\","
+                + "\"user_name\":\"" + consignee + "\",\"telephone\":\"13800000001\"}");
+        return ((JSONObject) postJson("/dinner/eleme/order/create", "{\"business_code\":\"" + page.getString("business_code") + "\","
+                + "\"eleme_booking_key\":\"BK-" + consignee + "\",\"cost_attribution_id\":\"d1\",\"cost_attribution_name\":\"研发部\"}")).getString("order_id");
+    }
+
+    /** Books the user on CA925 北京-东京, economy, in ten days; returns {order id, total price text}. */
+    static String[] bookIntlFlight(String contact) throws Exception {
+        String body = "{\"contact_name\":\"" + contact + "\",\"contact_phone\":\"13800000001\",\"flight_code\":\"CA925\","
+                + "\"booking_tag_key\":\"CA925|Y|" + java.time.LocalDate.now().plusDays(10) + "\",\"starting_city_code\":\"BJS\",\"arrived_city_code\":\"TYO\","
+                + "\"cost_attribution\":{\"id\":\"d1\",\"name\":\"研发部\",\"category\":1},"
+                + "\"passenger_id_list\":[\"" + UserPrefs.getInstance().getUserId() + "\"],\"total_price\":";
+        double price = ((JSONObject) postJson("/airticket/intl/order/preCreate", body + "0}")).getDoubleValue("total_price");
+        String id = ((JSONObject) postJson("/airticket/intl/order/create", body + price + "}")).getString("order_id");
+        return new String[]{id, price == Math.rint(price) ? "¥" + (long) price : String.format("¥%.2f", price)};
     }
 
     /** Opens the order centre tab of the main screen and taps one of its entries (e.g. R.id.linear_train). */

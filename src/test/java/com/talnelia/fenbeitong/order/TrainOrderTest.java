@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.InsuranceDetailActivity;
+import com.talnelia.fenbeitong.ui.order.TrainChangeOrderActivity;
 import com.talnelia.fenbeitong.ui.order.TrainOrderActivity;
 import com.talnelia.fenbeitong.ui.order.TrainOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.order.TrainRefundOrderActivity;
@@ -78,5 +80,76 @@ public class TrainOrderTest {
         AppTestSupport.settle();
         assertEquals("退票中", Store.get("order_list_train", id).getJSONObject("status").getString("value"));
         assertEquals("[\"" + id + "-1\"]", Store.get("train_orders", id).getJSONArray("refund_tickets").toJSONString());
+    }
+
+    @Test
+    public void insuranceBookedWithTheTicketShowsItsInsuredPassenger() throws Exception {
+        String id = bookTrain("郭襄", "\"insurance_info\":[{\"category_code\":2,\"category_name\":\"铁路意外险\",\"unit_price\":5,\"passenger_ids\":[\"郭襄\"]}],");
+        // The booking prices the insurance in; the order keeps what was chosen (TrainRoutes prices it only, so it is put here).
+        Store.get("train_orders", id).put("insurance_info", com.alibaba.fastjson.JSON.parseArray(
+                "[{\"category_code\":2,\"category_name\":\"铁路意外险\",\"unit_price\":5,\"passenger_ids\":[\"郭襄\"]}]"));
+        postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
+        TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.ll_insurance_container).performClick();
+        InsuranceDetailActivity insurance = follow(InsuranceDetailActivity.class);
+        String shown = texts(insurance);
+        assertTrue(shown, shown.contains("铁路意外险") && shown.contains("(5.00元/份)") && shown.contains("北京南-上海虹桥")
+                && shown.contains("G1") && shown.contains("郭襄") && shown.contains("已生效") && shown.contains("PL" + id + "-11"));
+    }
+
+    @Test
+    public void issuedTicketIsChangedOnlyWhenChosen() throws Exception {
+        String id = bookTrain("杨过");
+        postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
+        // Tickets are changed between 06:00 and 23:00 by the device's clock: ask at noon wherever the test runs.
+        askToChange(id, 12);
+        TrainChangeOrderActivity change = follow(TrainChangeOrderActivity.class);
+        change.findViewById(R.id.tv_train_change_order_next).performClick();
+        AppTestSupport.settle();
+        assertEquals("请至少选择一张票", toast());
+
+        android.widget.ListView tickets = (android.widget.ListView) change.findViewById(R.id.list_passengers);
+        assertTrue(texts(tickets), texts(tickets).contains("杨过"));
+        tickets.getChildAt(0).findViewById(R.id.ll_train_passenger).performClick();
+        AppTestSupport.settle();
+        change.findViewById(R.id.tv_train_change_order_next).performClick();
+        android.content.Intent next = next();
+        assertEquals(com.talnelia.fenbeitong.ui.train.TrainActivity.class.getName(), next.getComponent().getClassName());
+        com.talnelia.fenbeitong.ui.train.model.TrainChangeTicketInfo info = next.getParcelableExtra("train_change_order_info");
+        assertEquals(1, info.getPassengerList().size());
+        assertEquals(id, info.getOrderDetail().getOrder_basic_info().getOrder_id());
+    }
+
+    /** Opens the issued order's detail with the device clock at the given local hour and asks to change its ticket. */
+    static void askToChange(String id, int localHour) throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int hourUtc = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        int offset = Math.floorMod(localHour - hourUtc + 12, 24) - 12;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset)));
+        try {
+            TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+            drain();
+            detail.findViewById(R.id.tv_go2change).performClick();
+            AppTestSupport.settle();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void ticketIsNotChangedOnlineOnceDepartedOrOutsideServiceHours() throws Exception {
+        String id = bookTrain("程英");
+        postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
+        askToChange(id, 2);
+        String shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("在线改签服务时间为06:00-23:00"));
+        assertEquals(null, next());
+
+        Store.get("train_orders", id).getJSONObject("route_info").put("train_start_date", java.time.LocalDate.now().minusDays(1).toString());
+        askToChange(id, 12);
+        shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("列车已发车"));
+        assertEquals(null, next());
     }
 }

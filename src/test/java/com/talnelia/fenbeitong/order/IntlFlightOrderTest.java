@@ -1,0 +1,51 @@
+package com.talnelia.fenbeitong.order;
+
+import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
+import com.talnelia.fenbeitong.ui.order.InternationalFlightOrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntlFlightOrderTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+    }
+
+    @Test
+    public void orderTabListsTheInternationalOrderOpensItsDetailAndCancelsIt() throws Exception {
+        String[] order = bookIntlFlight("洪七公");
+        openFromOrderTab(R.id.linear_airline);
+        AirlineOrderActivity list = follow(AirlineOrderActivity.class);
+        clickRow(list, order[1]);
+        InternationalFlightOrderDetailActivity detail = follow(InternationalFlightOrderDetailActivity.class);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains(order[0]) && shown.contains("待支付") && shown.contains("洪七公")
+                && shown.contains("经济舱|中国国际航空CA925") && shown.contains("首都国际机场T3"));
+
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        clickDialog(detail.getString(R.string.cancel_dialog_positive));
+        AppTestSupport.settle();
+        assertEquals("订单已取消", toast());
+        assertEquals(3, Store.get("intl_orders", order[0]).getJSONObject("status").getIntValue("key"));
+        assertTrue(texts(detail), texts(detail).contains("已取消"));
+    }
+}

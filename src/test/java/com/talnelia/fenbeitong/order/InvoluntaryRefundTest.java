@@ -1,0 +1,90 @@
+package com.talnelia.fenbeitong.order;
+
+import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.talnelia.fenbeitong.AppTestSupport;
+import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.order.FlightRefundQuestionActivity;
+import com.talnelia.fenbeitong.ui.order.InvoluntaryRefundFlightOrderActivity;
+import com.talnelia.fenbeitong.ui.order.RefundFlightSuccessActivity;
+import com.talnelia.fenbeitong.ui.order.RefundReasonActivity;
+import com.talnelia.fenbeitong.ui.order.SelectRefundFlightTypeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** A refund the passenger did not choose (flight cancelled...): asked through customer service's way from the flight order. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoluntaryRefundTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+    }
+
+    static InvoluntaryRefundFlightOrderActivity openInvoluntaryRefund(String id) throws Exception {
+        post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                RuntimeEnvironment.getApplication(), id));
+        drain();
+        detail.findViewById(R.id.tv_go2refund).performClick();
+        SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
+        type.findViewById(R.id.ll_customer_refund).performClick();
+        return follow(InvoluntaryRefundFlightOrderActivity.class);
+    }
+
+    @Test
+    public void refundNeedsAPassengerAndAReasonAndKeepsTheReason() throws Exception {
+        String id = bookFlight("李莫愁");
+        InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(id);
+        refund.findViewById(R.id.llSubmit2Return).performClick();
+        AppTestSupport.settle();
+        assertEquals("请选择退票乘机人", toast());
+
+        RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
+        passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger).performClick();
+        refund.findViewById(R.id.llSubmit2Return).performClick();
+        AppTestSupport.settle();
+        assertEquals("请选择退票原因", toast());
+
+        drain();
+        refund.findViewById(R.id.rl_refund_reason).performClick();
+        RefundReasonActivity reasons = follow(RefundReasonActivity.class);
+        clickRow(reasons, "航班取消");
+        reasons.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.settle();
+        assertEquals("航班取消", ((TextView) refund.findViewById(R.id.tv_refund_reason)).getText().toString());
+
+        refund.findViewById(R.id.llSubmit2Return).performClick();
+        AppTestSupport.settle();
+        follow(RefundFlightSuccessActivity.class);
+        assertEquals("退票中", Store.get("order_list_flight", id).getString("status"));
+        assertEquals(1, Store.get("flight_orders", id).getIntValue("refund_reason_id"));
+    }
+
+    @Test
+    public void questionMarkOpensTheRefundQuestionsWhichClose() throws Exception {
+        InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(bookFlight("陆无双"));
+        refund.findViewById(R.id.iv_question).performClick();
+        FlightRefundQuestionActivity questions = follow(FlightRefundQuestionActivity.class);
+        questions.findViewById(R.id.close).performClick();
+        assertTrue(questions.isFinishing());
+    }
+}
