@@ -588,6 +588,15 @@ public class CarRoutes {
         double total = o.containsKey("total_price") ? o.getDoubleValue("total_price") : o.getDoubleValue("cancel_fee");
         d.put("total_price", total);
         d.put("total_price_str", String.format("%.2f", total));
+        // The fee lines of that total: the fare and dispatch fee of a finished ride, or the cancel fee.
+        JSONArray fees = new JSONArray();
+        if (o.containsKey("total_price")) {
+            fees.add(fee("车费", o.getDoubleValue("estimate_price")));
+            if (o.getIntValue("tipping") > 0) fees.add(fee("调度费", o.getIntValue("tipping")));
+        } else if (o.getDoubleValue("cancel_fee") > 0) {
+            fees.add(fee("取消费", o.getDoubleValue("cancel_fee")));
+        }
+        d.put("price_detail", fees);
         d.put("personal_pay_price", o.getDoubleValue("personal_pay_price"));
         d.put("company_pay_price", total - o.getDoubleValue("personal_pay_price"));
         d.put("need_personal", o.getDoubleValue("personal_pay_price") > 0 ? 1 : 0);
@@ -595,5 +604,12 @@ public class CarRoutes {
         d.put("can_comment", status == 600);
         d.put("can_process", true);
         return d;
+    }
+
+    static JSONObject fee(String name, double amount) {
+        JSONObject f = new JSONObject(true);
+        f.put("name", name);
+        f.put("amount", amount);
+        return f;
     }
 }

@@ -463,9 +463,18 @@ public class OrderRoutes {
         return o;
     }
 
-    /** The detail screen's status: 4120 waiting (cancellable), 4710 cancelled. */
+    /**
+     * The detail screen's status: 4120 while the company's pay voucher is being issued (cancellable;
+     * the dinner notice says about five minutes), then 4200 waiting to be paid through Alipay at the
+     * restaurant (企业支付), 4710 cancelled.
+     */
     static JSONObject dinnerStatus(JSONObject o) {
-        return o.getIntValue("state") == DINNER_CANCELLED ? keyValue(4710, "已取消") : keyValue(4120, "待支付");
+        if (o.getIntValue("state") == DINNER_CANCELLED) return keyValue(4710, "已取消");
+        JSONObject item = Store.get("order_list_dinner", o.getString("id"));
+        String created = item == null ? null : item.getString("create_time");
+        boolean issued = created != null && !LocalDateTime.parse(created, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+                .plusMinutes(5).isAfter(LocalDateTime.now());
+        return issued ? keyValue(4200, "待支付") : keyValue(4120, "发券中");
     }
 
     static Object dinnerDetail(Req req, JSONObject o) {
@@ -474,6 +483,7 @@ public class OrderRoutes {
         JSONObject d = new JSONObject(true);
         d.put("order_id", o.getString("id"));
         d.put("shop_id", o.getString("shop_id"));
+        d.put("koufu_shop_id", shop == null ? "" : shop.getString("koufu_shop_id"));
         d.put("branch_shop_name", shop == null ? "" : shop.getString("branch_shop_name"));
         d.put("shop_addr", shop == null ? "" : shop.getString("address"));
         d.put("contact_name", item == null ? req.user.getString("name") : item.getString("contact_name"));
@@ -1101,6 +1111,8 @@ public class OrderRoutes {
                 JSONObject copy = new JSONObject(true);
                 copy.putAll(row);
                 copy.put("dinner".equals(kind) ? "create_time" : "createTime", created + ":00");
+                // A dining row's status follows its order's voucher (see dinnerStatus).
+                if ("dinner".equals(kind)) copy.put("status", dinnerStatus(Store.get("shop_dinner_orders", row.getString("id"))));
                 page.set(i, copy);
             }
             if ("after_sale".equals(kind)) page.set(i, afterSaleItem(req, row));

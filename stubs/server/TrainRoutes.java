@@ -661,6 +661,7 @@ public class TrainRoutes {
         order.put("seat_info", seat);
         order.put("passengers", passengers);
         order.put("passenger_names", names);
+        order.put("insurance_info", body.getJSONArray("insurance_info"));
         order.put("contact_name", body.getString("contact_name"));
         order.put("contact_phone", body.getString("contact_phone"));
         order.put("create_time", System.currentTimeMillis());

@@ -96,10 +96,12 @@ public class CarOrderTest {
                 CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         drain();
         detail.findViewById(R.id.ll_price_detail).performClick();
+        AppTestSupport.settle();
         android.app.Dialog charges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(charges.isShowing());
         String total = String.format("¥%.2f", Store.get("car_orders", id).getDoubleValue("total_price"));
-        assertTrue(texts(charges.getWindow().getDecorView()), texts(charges.getWindow().getDecorView()).contains(total));
+        String shown = texts(charges.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(total) && shown.contains("车费|30.00|"));
         assertEquals(null, next());
     }
 }

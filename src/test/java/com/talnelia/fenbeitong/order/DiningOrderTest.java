@@ -4,10 +4,14 @@ import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.order.DiningOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.meals.MealPayWithProblemActivity;
 import com.talnelia.fenbeitong.ui.order.DiningOrderListActivity;
 
 import org.junit.Before;
@@ -41,7 +45,8 @@ public class DiningOrderTest {
         clickRow(list, "海底捞火锅(国贸店)");
         DiningOrderDetailActivity detail = follow(DiningOrderDetailActivity.class);
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("海底捞火锅(国贸店)") && shown.contains("待支付"));
+        // Just ordered: the company's pay voucher is still being issued, and the order can be cancelled.
+        assertTrue(shown, shown.contains("海底捞火锅(国贸店)") && shown.contains("发券中"));
 
         detail.findViewById(R.id.tv_go2refund).performClick();
         clickDialog("取消订单");
@@ -49,5 +54,38 @@ public class DiningOrderTest {
         assertEquals("订单已取消", toast());
         assertEquals("已取消", Store.get("order_list_dinner", id).getJSONObject("status").getString("value"));
         assertTrue(texts(detail), texts(detail).contains("已取消"));
+    }
+
+    @Test
+    public void issuedVoucherIsPaidByTheCompanyThroughAlipay() throws Exception {
+        String id = ((JSONObject) postJson("/dinner/order/create",
+                "{\"shop_id\":\"s501\",\"request_price\":288,\"person_count\":2,\"reason\":\"项目聚餐\"}")).getString("order_id");
+        // Ten minutes later the voucher has been issued to the user's Alipay.
+        Store.get("order_list_dinner", id).put("create_time", java.time.LocalDateTime.now().minusMinutes(10)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        openFromOrderTab(R.id.linear_dining);
+        DiningOrderListActivity list = follow(DiningOrderListActivity.class);
+        clickRow(list, "¥288.00");
+        DiningOrderDetailActivity detail = follow(DiningOrderDetailActivity.class);
+        assertTrue(texts(detail), texts(detail).contains("待支付"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_go2refund).getVisibility());
+        TextView pay = (TextView) detail.findViewById(R.id.tv_take_photo);
+        assertEquals("企业支付", pay.getText().toString());
+        pay.performClick();
+        AppTestSupport.settle();
+        clickDialog("去支付");
+        // The restaurant's Alipay shop is opened to pay (the latest screen started), and the detail closes.
+        assertEquals("alipays://platformapi/startapp?appId=20000238&target=merchant&shopId=kf501", next().getDataString());
+        assertTrue(detail.isFinishing());
+
+        MealPayWithProblemActivity problems = follow(MealPayWithProblemActivity.class);
+        assertEquals("支付遇到问题", ((TextView) problems.findViewById(R.id.actionbar_title)).getText().toString());
+        assertEquals("已完成付款", ((TextView) problems.findViewById(R.id.tv_finish_pay)).getText().toString());
+        String shown = texts(problems);
+        assertTrue(shown, shown.contains("重新支付") && shown.contains("已完成支付") && shown.contains("放弃支付") && shown.contains("查看我的账单"));
+
+        problems.findViewById(R.id.btn_completed_payment).performClick();
+        assertEquals(id, next().getStringExtra("order_id"));
+        assertTrue(problems.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.talnelia.fenbeitong.ui.order.PurchaseAftermarketProgressActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseOrderActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseRefundDetailActivity;
 import com.talnelia.fenbeitong.ui.order.fragment.PurchaseAftermarketFragment;
+import com.talnelia.fenbeitong.ui.purchase.ReturnTakePointActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,13 +39,18 @@ public class PurchaseAfterSaleTest {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
     }
 
-    /** Pays a paper order and asks to return one pack of it; returns the service id. */
+    /** Pays a paper order and asks to return one pack of it, picked up at the door; returns the service id. */
     static String returnOnePack(String receiver) throws Exception {
+        return returnOnePack(receiver, 4);
+    }
+
+    /** As returnOnePack, the pack going back the given way (4 picked up, 7 left at a pick-up station). */
+    static String returnOnePack(String receiver, int pickwareType) throws Exception {
         String order = orderPaper(receiver);
         postJson("/v1/api/mall/order/pay", "{\"order_id\":\"" + order + "\"}");
         return ((JSONObject) postJson("/v1/api/mall/after_sale/apply", "{\"order_id\":\"" + order + "\",\"customer_expect\":10,"
                 + "\"question_desc\":\"纸张受潮无法使用，申请退货处理\",\"as_detail_dto\":{\"sku_id\":\"100101\",\"sku_num\":1},"
-                + "\"as_pickware_dto\":{\"pickware_type\":4}}")).getString("sa_id");
+                + "\"as_pickware_dto\":{\"pickware_type\":" + pickwareType + "}}")).getString("sa_id");
     }
 
     /** Opens the purchase orders from the order tab and shows the after-sale tab's list. */
@@ -84,6 +90,19 @@ public class PurchaseAfterSaleTest {
         PurchaseRefundDetailActivity refund = follow(PurchaseRefundDetailActivity.class);
         String shown = texts(refund);
         assertTrue(shown, shown.contains("24.90") && shown.contains("16.90") && shown.contains("8.00") && shown.contains("扣除上门取件运费"));
+    }
+
+    @Test
+    public void packLeftAtAPickUpStationShowsTheStationAddress() throws Exception {
+        returnOnePack("孙八", 7);
+        View row = row(afterSaleTab(), 0);
+        drain();
+        row.findViewById(R.id.tv_querry_progress).performClick();
+        PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);
+        assertEquals(View.GONE, progress.findViewById(R.id.tv_pickup).getVisibility());
+        progress.findViewById(R.id.tv_delivery_to_point).performClick();
+        ReturnTakePointActivity point = follow(ReturnTakePointActivity.class);
+        assertEquals("北京市朝阳区建国路88号 自提点", ((android.widget.TextView) point.findViewById(R.id.text_point_desc)).getText().toString());
     }
 
     @Test

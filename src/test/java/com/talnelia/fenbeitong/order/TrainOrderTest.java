@@ -85,9 +85,6 @@ public class TrainOrderTest {
     @Test
     public void insuranceBookedWithTheTicketShowsItsInsuredPassenger() throws Exception {
         String id = bookTrain("郭襄", "\"insurance_info\":[{\"category_code\":2,\"category_name\":\"铁路意外险\",\"unit_price\":5,\"passenger_ids\":[\"郭襄\"]}],");
-        // The booking prices the insurance in; the order keeps what was chosen (TrainRoutes prices it only, so it is put here).
-        Store.get("train_orders", id).put("insurance_info", com.alibaba.fastjson.JSON.parseArray(
-                "[{\"category_code\":2,\"category_name\":\"铁路意外险\",\"unit_price\":5,\"passenger_ids\":[\"郭襄\"]}]"));
         postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         drain();

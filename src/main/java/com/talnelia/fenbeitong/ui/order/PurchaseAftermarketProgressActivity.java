@@ -208,13 +208,13 @@ public class PurchaseAftermarketProgressActivity extends BaseRefreshActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            // Onsite pickup and drop-at-point open their screens without any data. Only the
-            // express return receives afterSaleDetail.
+            // Onsite pickup opens its screen without any data. Drop-at-point and the express
+            // return receive afterSaleDetail.
             case R.id.tv_pickup:
                 startActivity(new Intent(this, ReturnOnsiteActivity.class));
                 break;
             case R.id.tv_delivery_to_point:
-                startActivity(new Intent(this, ReturnTakePointActivity.class));
+                startActivity(new Intent(this, ReturnTakePointActivity.class).putExtra("purchase_after_sale_detail", afterSaleDetail));
                 break;
             case R.id.tv_delivery_to_jd:
                 // afterSaleDetail is the last successful response, the same one that made this
