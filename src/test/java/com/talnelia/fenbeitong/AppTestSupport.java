@@ -1,20 +1,38 @@
 package com.talnelia.fenbeitong;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talnelia.fenbeitong.airline.UserPrefs;
 import com.talnelia.fenbeitong.ui.login.LoginActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the job tests share: the stand-in server, letting the main looper run what the app posted
- * (the server's answers included), and logging in through the app's own login screen.
+ * (the server's answers included), logging in through the app's own login screen, and the small
+ * steps of a user: the screens started, taps, typing, the texts and toasts shown.
  */
 public final class AppTestSupport {
 
@@ -48,5 +66,175 @@ public final class AppTestSupport {
         if (!UserPrefs.getInstance().isLoggedIn()) {
             throw new AssertionError("login failed for " + phone);
         }
+    }
+
+    /** The next screen the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Drops the screens started so far. */
+    public static void forgetStarted() {
+        while (nextStarted() != null) {
+        }
+    }
+
+    /** The next screen the app started; fails unless it is the given activity. */
+    public static Intent next(Class<? extends Activity> expected) {
+        Intent next = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Builds the activity from the intent, sets it up and lets the server answer. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the next started screen (which must be the given activity) and lets the server answer. */
+    public static <T extends Activity> T open(Class<T> expected) throws InterruptedException {
+        return open(expected, next(expected));
+    }
+
+    /** Opens the screen of a started intent (which must be the given activity) and lets the server answer. */
+    public static <T extends Activity> T openStarted(Intent started, Class<T> expected) throws InterruptedException {
+        assertNotNull("no screen opened, expected " + expected.getSimpleName(), started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return open(expected, started);
+    }
+
+    /** The intent the activity started for a result, of the expected screen (others skipped). */
+    public static Intent startedForResult(Activity activity, Class<? extends Activity> expected) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && (next.intent.getComponent() == null
+                || !expected.getName().equals(next.intent.getComponent().getClassName())));
+        assertTrue(expected.getSimpleName() + " was not started", next != null);
+        return next.intent;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, and lets the server answer. */
+    public static void returnResult(Activity caller, Intent started, Activity finished) throws InterruptedException {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes one tap a frame). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the activity's view with this id, then the main looper runs what it posted. */
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** A user's tap: only on an enabled view, after the click debounce (400 ms) has passed. */
+    public static void tap(View v) {
+        assertTrue("not tappable: " + v, v != null && v.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on a list row (for lists that hear taps through an item touch listener). */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the activity's EditText with this id. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last toast (the app's own toasts carry a TextView), or null. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts (trimmed, not empty) of the visible views of the activity's window, in order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts (trimmed, not empty) of the visible views under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of the shown views with this id, in screen order. */
+    public static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The first view under root showing the text (trimmed), or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.approval;
 
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,10 +47,6 @@ final class ApprovalFlowSupport {
     static final String EMPLOYEE_ID = "u2002";
 
     private ApprovalFlowSupport() {
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Answers a picker the activity opened for result, as the picker screen would. */
@@ -215,14 +212,6 @@ final class ApprovalFlowSupport {
             }
         }
         throw new AssertionError("no button " + text);
-    }
-
-    /** The text of the latest toast. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
-                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps a child view of a RecyclerView row as a finger would (the row listeners are touch listeners). */

@@ -52,12 +52,12 @@ public class ApprovalFlowTest {
         ApprovalFlowManageListActivity manage = Robolectric.buildActivity(ApprovalFlowManageListActivity.class,
                 ApprovalFlowManageListActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         ((ListView) manage.findViewById(R.id.approval_list)).performItemClick(null, 2, 2);
-        Intent flows = ApprovalFlowSupport.nextStarted();
+        Intent flows = AppTestSupport.nextStarted();
         assertEquals(ApprovalFlowManageNewActivity.class.getName(), flows.getComponent().getClassName());
         ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, flows).setup().get();
         AppTestSupport.settle();
         list.findViewById(R.id.actionbar_right).performClick();
-        EditApprovalFlowActivity edit = Robolectric.buildActivity(EditApprovalFlowActivity.class, ApprovalFlowSupport.nextStarted()).setup().get();
+        EditApprovalFlowActivity edit = Robolectric.buildActivity(EditApprovalFlowActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
         ((EditText) edit.findViewById(R.id.etFlowName)).setText("用车固定流");
         edit.findViewById(R.id.llFlowType).performClick();
@@ -89,7 +89,7 @@ public class ApprovalFlowTest {
         RecyclerView rows = (RecyclerView) journey.findViewById(R.id.recycler_journey);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText("80");
         journey.findViewById(R.id.btn_next).performClick();
-        EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, ApprovalFlowSupport.nextStarted()).setup().get();
+        EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
         List<String> shown = ApprovalFlowSupport.texts(form);
         assertTrue(shown.toString(), shown.contains("创建用车申请") && shown.contains("张伟") && shown.contains("¥80.00"));
@@ -110,11 +110,11 @@ public class ApprovalFlowTest {
         ApprovalFlowManageListActivity manage = Robolectric.buildActivity(ApprovalFlowManageListActivity.class,
                 ApprovalFlowManageListActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         ((ListView) manage.findViewById(R.id.approval_list)).performItemClick(null, 1, 1);
-        ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, ApprovalFlowSupport.nextStarted()).setup().get();
+        ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
         list.findViewById(R.id.actionbar_right).performClick();
         flowList = list;
-        editRequest = ApprovalFlowSupport.nextStarted();
+        editRequest = AppTestSupport.nextStarted();
         EditApprovalFlowActivity edit = Robolectric.buildActivity(EditApprovalFlowActivity.class, editRequest).setup().get();
         AppTestSupport.settle();
         ((EditText) edit.findViewById(R.id.etFlowName)).setText(name);
@@ -150,7 +150,7 @@ public class ApprovalFlowTest {
         ApprovalFlowSupport.pickDialogItem(2);
         ApprovalFlowSupport.tick();
         edit.findViewById(R.id.tvSetCondition).performClick();
-        Intent setConditions = ApprovalFlowSupport.nextStarted();
+        Intent setConditions = AppTestSupport.nextStarted();
         ConfigureApprovalConditionActivity conditions = Robolectric.buildActivity(ConfigureApprovalConditionActivity.class, setConditions).setup().get();
         addAmount(conditions, "5000");
         addAmount(conditions, "1000");
@@ -193,7 +193,7 @@ public class ApprovalFlowTest {
         RecyclerView approvers = (RecyclerView) edit.findViewById(R.id.recyclerApprover);
         ApprovalFlowSupport.tapChild(approvers, 0, R.id.ivProfile);
         ApprovalFlowSupport.pickDialogItem(2);
-        Intent pickRole = ApprovalFlowSupport.nextStarted();
+        Intent pickRole = AppTestSupport.nextStarted();
         assertEquals(SelectRoleActivity.class.getName(), pickRole.getComponent().getClassName());
         SelectRoleActivity roles = Robolectric.buildActivity(SelectRoleActivity.class, pickRole).setup().get();
         AppTestSupport.settle();
@@ -208,7 +208,7 @@ public class ApprovalFlowTest {
         // A department-head role as the cc: a role of no single person, kept without an id.
         ApprovalFlowSupport.tapChild((RecyclerView) edit.findViewById(R.id.recyclerCC), 0, R.id.ivProfile);
         ApprovalFlowSupport.pickDialogItem(2);
-        Intent pickCcRole = ApprovalFlowSupport.nextStarted();
+        Intent pickCcRole = AppTestSupport.nextStarted();
         SelectRoleActivity ccRoles = Robolectric.buildActivity(SelectRoleActivity.class, pickCcRole).setup().get();
         AppTestSupport.settle();
         tapRole(ApprovalFlowSupport.find(ccRoles.findViewById(R.id.container), ListView.class), "部门负责人");

@@ -56,20 +56,20 @@ public class FlowConditionRulesTest {
                 ConfigureApprovalConditionActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         ApprovalFlowSupport.tick();
         conditions.findViewById(R.id.actionbar_right).performClick();
-        assertEquals("金额不能为空，请增加金额", ApprovalFlowSupport.toast());
+        assertEquals("金额不能为空，请增加金额", AppTestSupport.toast());
         assertFalse(conditions.isFinishing());
 
         assertTrue(addAmount(conditions, "0").isShowing());
-        assertEquals("请输入大于0元的金额", ApprovalFlowSupport.toast());
+        assertEquals("请输入大于0元的金额", AppTestSupport.toast());
         assertFalse(addAmount(conditions, "5000").isShowing());
         assertTrue(addAmount(conditions, "5000").isShowing());
-        assertEquals("当前金额已存在，请重新输入", ApprovalFlowSupport.toast());
+        assertEquals("当前金额已存在，请重新输入", AppTestSupport.toast());
         for (String amount : new String[]{"1000", "8000", "3000", "2000", "7000", "4000", "6000"}) {
             addAmount(conditions, amount);
         }
         ApprovalFlowSupport.tick();
         conditions.findViewById(R.id.btnAddMoney).performClick();
-        assertEquals("抱歉，最多只可以增加8个金额", ApprovalFlowSupport.toast());
+        assertEquals("抱歉，最多只可以增加8个金额", AppTestSupport.toast());
 
         // The amounts go back sorted, whatever order they were typed in.
         ApprovalFlowSupport.tick();
@@ -108,7 +108,7 @@ public class FlowConditionRulesTest {
     private static void setConditions(EditApprovalFlowActivity edit, List<Integer> given, String add) {
         ApprovalFlowSupport.tick();
         edit.findViewById(R.id.tvSetCondition).performClick();
-        Intent request = ApprovalFlowSupport.nextStarted();
+        Intent request = AppTestSupport.nextStarted();
         if (given == null) {
             assertNull(request.getIntegerArrayListExtra("EXTRA_KEY_CONDITION"));
         } else {

@@ -32,7 +32,7 @@ public class JourneyRulesTest {
 
     private ApprovalCreateJourneyActivity openWithFlight(String from, String fromCode, String to, String toCode) throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        while (ApprovalFlowSupport.nextStarted() != null) {
+        while (AppTestSupport.nextStarted() != null) {
             // the login's own next screen
         }
         ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class,
@@ -51,14 +51,14 @@ public class JourneyRulesTest {
     public void incompleteOrUncostedJourneyStaysOnScreen() throws Exception {
         ApprovalCreateJourneyActivity journey = openWithFlight("北京", "110100", null, null);
         journey.findViewById(R.id.btn_next).performClick();
-        assertEquals("您有日期或者城市未选择", ApprovalFlowSupport.toast());
-        assertNull(ApprovalFlowSupport.nextStarted());
+        assertEquals("您有日期或者城市未选择", AppTestSupport.toast());
+        assertNull(AppTestSupport.nextStarted());
 
         ApprovalFlowSupport.answer(journey, 102, ApprovalFlowSupport.city("上海", "310100"));
         AppTestSupport.settle();
         journey.findViewById(R.id.btn_next).performClick();
-        assertEquals("您有行程未填写预估费用", ApprovalFlowSupport.toast());
-        assertNull(ApprovalFlowSupport.nextStarted());
+        assertEquals("您有行程未填写预估费用", AppTestSupport.toast());
+        assertNull(AppTestSupport.nextStarted());
     }
 
     @Test
@@ -69,6 +69,6 @@ public class JourneyRulesTest {
         journey.findViewById(R.id.btn_next).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ApprovalFlowSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请将机票行程修改为不同城市"));
-        assertNull(ApprovalFlowSupport.nextStarted());
+        assertNull(AppTestSupport.nextStarted());
     }
 }

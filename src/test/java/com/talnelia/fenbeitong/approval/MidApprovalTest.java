@@ -87,7 +87,7 @@ public class MidApprovalTest {
         assertTrue(ApprovalFlowSupport.texts(detail).toString(), ApprovalFlowSupport.texts(detail).contains("审批中")
                 && ApprovalFlowSupport.texts(detail).contains("海底捞(国贸店)"));
         detail.findViewById(R.id.tv_agree).performClick();
-        Intent agree = ApprovalFlowSupport.nextStarted();
+        Intent agree = AppTestSupport.nextStarted();
         assertEquals(FillInMidApprovalAgreeReasonActivity.class.getName(), agree.getComponent().getClassName());
         FillInMidApprovalAgreeReasonActivity reason = Robolectric.buildActivity(FillInMidApprovalAgreeReasonActivity.class, agree).setup().get();
         ((EditText) reason.findViewById(R.id.etReason)).setText("同意");

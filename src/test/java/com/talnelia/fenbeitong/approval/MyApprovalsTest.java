@@ -73,7 +73,7 @@ public class MyApprovalsTest {
         TextView commit = (TextView) own.findViewById(R.id.tv_commit);
         assertEquals(View.VISIBLE, commit.getVisibility());
         commit.performClick();
-        Intent edit = ApprovalFlowSupport.nextStarted();
+        Intent edit = AppTestSupport.nextStarted();
         EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, edit).setup().get();
         AppTestSupport.settle();
         form.findViewById(R.id.btn_submit).performClick();
@@ -94,7 +94,7 @@ public class MyApprovalsTest {
         String other = ApprovalFlowSupport.createTravelForAdmin("历史测试").getString("id");
         MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(other);
         detail.findViewById(R.id.ll_history_approval).performClick();
-        Intent history = ApprovalFlowSupport.nextStarted();
+        Intent history = AppTestSupport.nextStarted();
         assertEquals(HistorialApprovalActivity.class.getName(), history.getComponent().getClassName());
         HistorialApprovalActivity list = Robolectric.buildActivity(HistorialApprovalActivity.class, history).setup().get();
         AppTestSupport.settle();
@@ -115,7 +115,7 @@ public class MyApprovalsTest {
         MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
         assertFalse(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(1), id));
         mine.findViewById(R.id.actionbar_right).performClick();
-        Intent drafts = ApprovalFlowSupport.nextStarted();
+        Intent drafts = AppTestSupport.nextStarted();
         assertEquals(DraftApprovalListActivity.class.getName(), drafts.getComponent().getClassName());
         DraftApprovalListActivity draftList = Robolectric.buildActivity(DraftApprovalListActivity.class, drafts).setup().get();
         AppTestSupport.settle();
@@ -153,7 +153,7 @@ public class MyApprovalsTest {
         TextView all = (TextView) own.findViewById(R.id.tv_show_all_orders);
         assertEquals("查看全部6个相关订单", all.getText().toString());
         all.performClick();
-        Intent related = ApprovalFlowSupport.nextStarted();
+        Intent related = AppTestSupport.nextStarted();
         assertEquals(ApprovalRelatedOrdersActivity.class.getName(), related.getComponent().getClassName());
         ApprovalRelatedOrdersActivity list = Robolectric.buildActivity(ApprovalRelatedOrdersActivity.class, related).setup().get();
         AppTestSupport.settle();
@@ -169,7 +169,7 @@ public class MyApprovalsTest {
         Dialog transfer = ShadowDialog.getLatestDialog();
         AppTestSupport.settle();
         transfer.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请选择审批人", ApprovalFlowSupport.toast());
+        assertEquals("请选择审批人", AppTestSupport.toast());
         transfer.findViewById(R.id.ll_choose_applicant).performClick();
         AppTestSupport.settle();
         ApprovalFlowSupport.answer(detail, 102, new Intent().putExtra("organization_item",

@@ -51,7 +51,7 @@ public class TravelApprovalTest {
         assertTrue(shown.toString(), shown.contains("北京-上海") && shown.contains("¥300.00") && shown.contains("张伟"));
         form.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.settle();
-        assertEquals(MainActivity.class.getName(), ApprovalFlowSupport.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         JSONObject row = ApprovalFlowSupport.row("创建测试");
         assertEquals(2, row.getJSONObject("apply").getIntValue("state"));
         assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getString("current_approver"));
@@ -65,13 +65,13 @@ public class TravelApprovalTest {
                 ApprovalFlowSupport.ADMIN_ID, "张伟", "同行人测试");
         ApprovalFlowSupport.tick();
         form.findViewById(R.id.ll_edit_companion).performClick();
-        Intent editCompanions = ApprovalFlowSupport.nextStarted();
+        Intent editCompanions = AppTestSupport.nextStarted();
         AddApprovalCompanionActivity companions = Robolectric.buildActivity(AddApprovalCompanionActivity.class, editCompanions).setup().get();
 
         // A non-employee typed on the non-employee screen; a blank second row is dropped.
         ApprovalFlowSupport.tick();
         companions.findViewById(R.id.btnAddNonEmployee).performClick();
-        Intent addNonEmployee = ApprovalFlowSupport.nextStarted();
+        Intent addNonEmployee = AppTestSupport.nextStarted();
         AddNonEmployeeActivity nonEmployee = Robolectric.buildActivity(AddNonEmployeeActivity.class, addNonEmployee).setup().get();
         ApprovalFlowSupport.tick();
         nonEmployee.findViewById(R.id.btnAdd).performClick();
@@ -85,7 +85,7 @@ public class TravelApprovalTest {
         // An employee from the staff picker, as the picker answers.
         ApprovalFlowSupport.tick();
         companions.findViewById(R.id.btnAddEmployee).performClick();
-        Intent pickStaff = ApprovalFlowSupport.nextStarted();
+        Intent pickStaff = AppTestSupport.nextStarted();
         assertEquals(OrganizationActivity.class.getName(), pickStaff.getComponent().getClassName());
         ArrayList<OrgItem> staff = new ArrayList<>();
         staff.add(new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID, "研发部"));
@@ -124,7 +124,7 @@ public class TravelApprovalTest {
                 AddApprovalCompanionActivity.createIntent(RuntimeEnvironment.getApplication(), current)).setup().get();
         ApprovalFlowSupport.tick();
         companions.findViewById(R.id.btnAddEmployee).performClick();
-        Intent pickStaff = ApprovalFlowSupport.nextStarted();
+        Intent pickStaff = AppTestSupport.nextStarted();
         // Only the employees go to the picker, as its current selection.
         ArrayList<OrgItem> preselected = pickStaff.getParcelableArrayListExtra("org_select_list");
         assertEquals(1, preselected.size());

@@ -2,11 +2,11 @@ package com.talnelia.fenbeitong.car;
 
 import static com.talnelia.fenbeitong.car.CarTestKit.click;
 import static com.talnelia.fenbeitong.car.CarTestKit.latestDialog;
-import static com.talnelia.fenbeitong.car.CarTestKit.returnResult;
+import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
 import static com.talnelia.fenbeitong.car.CarTestKit.start;
-import static com.talnelia.fenbeitong.car.CarTestKit.startedForResult;
+import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
 import static com.talnelia.fenbeitong.car.CarTestKit.tapWheel;
-import static com.talnelia.fenbeitong.car.CarTestKit.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,7 +144,7 @@ public class CarPayTest {
         shadowOf(insurance).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_key_selected_companions", picked));
         AppTestSupport.settle();
-        assertTrue(CarTestKit.texts(insurance).contains("张伟"));
+        assertTrue(AppTestSupport.texts(insurance).contains("张伟"));
 
         click(insurance.findViewById(R.id.actionbar_right));
         assertTrue(insurance.isFinishing());

@@ -1,5 +1,9 @@
 package com.talnelia.fenbeitong.car;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
+import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +16,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -66,7 +68,7 @@ final class CarTestKit {
                 carItem = grid.getChildAt(i);
             }
         }
-        clearStarted();
+        forgetStarted();
         carItem.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (!CarActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -74,7 +76,7 @@ final class CarTestKit {
         }
         CarActivity car = keep(Robolectric.buildActivity(CarActivity.class, next)).setup().get();
         AppTestSupport.settle();
-        clearStarted();
+        forgetStarted();
         return car;
     }
 
@@ -116,25 +118,6 @@ final class CarTestKit {
         com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
     }
 
-    static void clearStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop screens opened by earlier steps (login, guide)
-        }
-    }
-
-    /** The intent the activity started for a result, of the expected screen. */
-    static Intent startedForResult(Activity activity, Class<? extends Activity> expected) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult next;
-        do {
-            next = shadowOf(activity).getNextStartedActivityForResult();
-        } while (next != null && (next.intent.getComponent() == null
-                || !expected.getName().equals(next.intent.getComponent().getClassName())));
-        if (next == null) {
-            throw new AssertionError(expected.getSimpleName() + " was not started");
-        }
-        return next.intent;
-    }
-
     /** Clicks as a user does: the debouncing click listeners need the looper to run in between. */
     static void click(View view) {
         // BaseActivity drops a click within 400 ms of the last one (ClickUtil)
@@ -148,12 +131,6 @@ final class CarTestKit {
         return activity;
     }
 
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void returnResult(Activity caller, Intent started, Activity finished) throws Exception {
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        AppTestSupport.settle();
-    }
-
     /** Picks the middle item of a wheel by tapping it. */
     static void tapWheel(View wheel) {
         float y = wheel.getHeight() / 2f;
@@ -163,32 +140,5 @@ final class CarTestKit {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.toString().trim().length() > 0) {
-                out.add(t.toString().trim());
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,10 +1,10 @@
 package com.talnelia.fenbeitong.car;
 
 import static com.talnelia.fenbeitong.car.CarTestKit.click;
-import static com.talnelia.fenbeitong.car.CarTestKit.returnResult;
+import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
 import static com.talnelia.fenbeitong.car.CarTestKit.start;
-import static com.talnelia.fenbeitong.car.CarTestKit.startedForResult;
-import static com.talnelia.fenbeitong.car.CarTestKit.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

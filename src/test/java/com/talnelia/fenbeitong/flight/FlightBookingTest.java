@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.flight;
 
 import static com.talnelia.fenbeitong.flight.FlightSteps.click;
-import static com.talnelia.fenbeitong.flight.FlightSteps.next;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,14 +47,14 @@ public class FlightBookingTest {
 
     private static AirTicketFillInOrderActivity fillInOrderOf(String flightNo) throws Exception {
         FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(), flightNo);
-        return FlightSteps.open(FlightSteps.bookEconomy(detail), AirTicketFillInOrderActivity.class);
+        return AppTestSupport.openStarted(FlightSteps.bookEconomy(detail), AirTicketFillInOrderActivity.class);
     }
 
     @Test
     public void theOrderIsRefusedWithoutPassengerOrWithADigitInTheName() throws Exception {
         AirTicketFillInOrderActivity order = fillInOrderOf("HU7605");
         click(order.findViewById(R.id.btn_next));
-        assertEquals("请添加乘机人", FlightSteps.toast());
+        assertEquals("请添加乘机人", AppTestSupport.toast());
 
         FlightSteps.choosePassenger(order, "pax-digit", "李娜2");
         click(order.findViewById(R.id.btn_next));
@@ -62,7 +62,7 @@ public class FlightBookingTest {
         assertNotNull(refusal);
         assertEquals("姓名不符合要求", ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
         AppTestSupport.settle();
-        assertNull(next());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -70,12 +70,12 @@ public class FlightBookingTest {
         AirTicketFillInOrderActivity order = fillInOrderOf("HU7605");
         assertEquals("张伟", ((TextView) order.findViewById(R.id.tvNameV)).getText().toString());
         click(order.findViewById(R.id.rlContact));
-        Intent editIntent = next();
-        EditContactInfoActivity edit = FlightSteps.open(editIntent, EditContactInfoActivity.class);
+        Intent editIntent = nextStarted();
+        EditContactInfoActivity edit = AppTestSupport.openStarted(editIntent, EditContactInfoActivity.class);
         ((EditText) edit.findViewById(R.id.etName)).setText("李");
         ((EditText) edit.findViewById(R.id.etTel)).setText("139");
         click(edit.findViewById(R.id.actionbar_right));
-        assertEquals("请核对手机号码是否正确", FlightSteps.toast());
+        assertEquals("请核对手机号码是否正确", AppTestSupport.toast());
         ((EditText) edit.findViewById(R.id.etTel)).setText("13911112222");
         click(edit.findViewById(R.id.actionbar_right));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -89,7 +89,7 @@ public class FlightBookingTest {
         assertNotNull(refusal);
         assertEquals("姓名不符合要求", ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
         AppTestSupport.settle();
-        assertNull(next());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class FlightBookingTest {
     public void aFlightDearerThanTheLowestAsksForAReasonFirst() throws Exception {
         FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(), "CA1501");
         Intent reasons = FlightSteps.bookEconomy(detail);
-        MultiReasonActivity ask = FlightSteps.open(reasons, MultiReasonActivity.class);
+        MultiReasonActivity ask = AppTestSupport.openStarted(reasons, MultiReasonActivity.class);
         List<String> shown = new ArrayList<>();
         collect(ask.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("未选择最低价航班"));

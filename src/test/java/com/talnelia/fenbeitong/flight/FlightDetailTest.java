@@ -1,8 +1,8 @@
 package com.talnelia.fenbeitong.flight;
 
 import static com.talnelia.fenbeitong.flight.FlightSteps.click;
-import static com.talnelia.fenbeitong.flight.FlightSteps.next;
-import static com.talnelia.fenbeitong.flight.FlightSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +39,7 @@ public class FlightDetailTest {
         assertEquals("退改收费", texts(root, R.id.tv_change_refund_stipulate).get(0));
 
         click(FlightSteps.findList(detail.findViewById(R.id.viewpager)).findViewById(R.id.tv_change_refund_stipulate));
-        AirTicketRefundChangeDescActivity rules = FlightSteps.open(next(), AirTicketRefundChangeDescActivity.class);
+        AirTicketRefundChangeDescActivity rules = AppTestSupport.openStarted(nextStarted(), AirTicketRefundChangeDescActivity.class);
         String shown = String.valueOf(collect(rules.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("起飞前24小时以上收取票面价10%，24小时以内收取20%"));
         assertTrue(shown, shown.contains("起飞前24小时以上收取票面价5%，24小时以内收取10%"));

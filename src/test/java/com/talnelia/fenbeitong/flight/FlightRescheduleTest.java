@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.flight;
 
 import static com.talnelia.fenbeitong.flight.FlightSteps.click;
-import static com.talnelia.fenbeitong.flight.FlightSteps.next;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +50,7 @@ public class FlightRescheduleTest {
         List<JSONObject> kept = server.Store.list("flight_orders",
                 o -> o.getJSONArray("passengers") != null && o.getJSONArray("passengers").contains("pax-resch"));
         String orderId = kept.get(0).getString("id");
-        while (next() != null) {
+        while (nextStarted() != null) {
             // the screens paying opened
         }
 
@@ -63,25 +63,25 @@ public class FlightRescheduleTest {
         f.setAccessible(true);
         FlightOrderDetail detail = (FlightOrderDetail) f.get(orderScreen);
         assertNotNull(detail);
-        ChooseFlightReschedulingTypeActivity type = FlightSteps.open(
+        ChooseFlightReschedulingTypeActivity type = AppTestSupport.openStarted(
                 ChooseFlightReschedulingTypeActivity.newIntent(orderScreen, detail), ChooseFlightReschedulingTypeActivity.class);
 
         click(type.findViewById(R.id.ll_flight_volunteer_rescheduling));
-        FlightChoosePassengerActivity choose = FlightSteps.open(next(), FlightChoosePassengerActivity.class);
+        FlightChoosePassengerActivity choose = AppTestSupport.openStarted(nextStarted(), FlightChoosePassengerActivity.class);
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
         click(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(choose.findViewById(R.id.ll_choose_date));
-        Intent pickIntent = next();
-        PickCalendarActivity pick = FlightSteps.open(pickIntent, PickCalendarActivity.class);
+        Intent pickIntent = nextStarted();
+        PickCalendarActivity pick = AppTestSupport.openStarted(pickIntent, PickCalendarActivity.class);
         Calendar newDay = FlightSteps.inDays(3);
         FlightSteps.tapDay((ListView) pick.findViewById(R.id.calendarView), newDay);
         shadowOf(choose).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         click(choose.findViewById(R.id.tv_choose_flight));
 
-        FlightSearchResultActivity results = FlightSteps.open(next(), FlightSearchResultActivity.class);
+        FlightSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), FlightSearchResultActivity.class);
         FlightDetailActivity flight = FlightSteps.openFlight(results, "MU5102");
         Intent commitIntent = FlightSteps.bookEconomy(flight);
-        FlightCommitReschedulingActivity commit = FlightSteps.open(commitIntent, FlightCommitReschedulingActivity.class);
+        FlightCommitReschedulingActivity commit = AppTestSupport.openStarted(commitIntent, FlightCommitReschedulingActivity.class);
         click(commit.findViewById(R.id.tv_commit_flight_change));
         AppTestSupport.settle();
 

@@ -1,8 +1,8 @@
 package com.talnelia.fenbeitong.flight;
 
 import static com.talnelia.fenbeitong.flight.FlightSteps.click;
-import static com.talnelia.fenbeitong.flight.FlightSteps.next;
-import static com.talnelia.fenbeitong.flight.FlightSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -135,7 +135,7 @@ public class FlightSearchTest {
     public void theSameDepartureAndArrivalCityIsRefused() throws Exception {
         AirTicketSearchActivity search = FlightSteps.openFlightSearch();
         click(search.findViewById(R.id.linear_destination));
-        Intent cityPick = next();
+        Intent cityPick = nextStarted();
         AirlineCityModel beijing = new AirlineCityModel();
         beijing.setCity("北京");
         beijing.setCode("BJS");
@@ -143,7 +143,7 @@ public class FlightSearchTest {
         assertEquals("北京", ((TextView) search.findViewById(R.id.text_destination)).getText().toString());
 
         click(search.findViewById(R.id.btn_search));
-        assertEquals("出发城市和到达城市不可为同一城市", FlightSteps.toast());
-        assertNull(next());
+        assertEquals("出发城市和到达城市不可为同一城市", AppTestSupport.toast());
+        assertNull(nextStarted());
     }
 }

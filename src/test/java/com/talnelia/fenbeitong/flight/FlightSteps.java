@@ -1,7 +1,9 @@
 package com.talnelia.fenbeitong.flight;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.openStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -25,13 +26,10 @@ import com.talnelia.fenbeitong.ui.airline.activity.AirTicketSearchActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The steps the flight job tests take as a user: screens opened as the app opens them. */
 final class FlightSteps {
@@ -40,18 +38,6 @@ final class FlightSteps {
     static final String[] BJS_SHA = {"中国国际航空CA1501", "东方航空MU5102", "中国国际航空CA1831", "海南航空HU7605"};
 
     private FlightSteps() {
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
-        assertNotNull("no screen opened, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.settle();
-        return activity;
     }
 
     /** A click as a finger gives it: the app's and ButterKnife's debouncing are past. */
@@ -96,15 +82,6 @@ final class FlightSteps {
         touch(month, width * (cell % 7) + width / 2, 64 * density + 52 * density * (cell / 7) + 26 * density);
     }
 
-    /** The text of the last toast (the app's own toasts carry a TextView). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     static Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
@@ -125,48 +102,24 @@ final class FlightSteps {
         return null;
     }
 
-    /** The texts of the shown views with this id, in screen order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
 
     /** Logs in and opens domestic flights from the home grid's first service. */
     static AirTicketSearchActivity openFlightSearch() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-        while (next() != null) {
-            // the screens login opened
-        }
+        forgetStarted(); // the screens login opened
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle();
-        while (next() != null) {
-            // the home guide
-        }
+        forgetStarted(); // the home guide
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
         click(grid.getChildAt(0));
-        return open(next(), AirTicketSearchActivity.class);
+        return openStarted(nextStarted(), AirTicketSearchActivity.class);
     }
 
     /** Picks the departure day on the calendar the search screen opens. */
     static void pickDepartureDay(AirTicketSearchActivity search, Calendar day) throws Exception {
         click(search.findViewById(R.id.rlPickDate));
-        Intent pickIntent = next();
-        Activity pick = open(pickIntent, com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity.class);
+        Intent pickIntent = nextStarted();
+        Activity pick = openStarted(pickIntent, com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity.class);
         tapDay((ListView) pick.findViewById(R.id.calendarView), day);
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         shadowOf(search).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -180,7 +133,7 @@ final class FlightSteps {
         String shown = ((TextView) search.findViewById(R.id.tvDepartureDate)).getText().toString();
         org.junit.Assert.assertTrue(shown, shown.endsWith(day.get(Calendar.DAY_OF_MONTH) + "日"));
         click(search.findViewById(R.id.btn_search));
-        return open(next(), com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity.class);
+        return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity.class);
     }
 
     /** Taps the flight with this number on the results and opens its detail. */
@@ -191,7 +144,7 @@ final class FlightSteps {
             if (no != null && no.getText().toString().endsWith(flightNo)) {
                 ClickUtil.sLastClickTime = 0;
                 list.performItemClick(list.getChildAt(i), i, 0);
-                return open(next(), com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity.class);
+                return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity.class);
             }
         }
         throw new AssertionError("flight not listed: " + flightNo);
@@ -204,13 +157,13 @@ final class FlightSteps {
         ClickUtil.sLastClickTime = 0;
         cabins.performItemClick(cabins.getChildAt(pos), pos, 0);
         AppTestSupport.settle();
-        return next();
+        return nextStarted();
     }
 
     /** Answers the companion chooser the order screen opens with one passenger. */
     static void choosePassenger(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String id, String name) throws Exception {
         click(order.findViewById(R.id.addPassengerPanel));
-        Intent chooser = next();
+        Intent chooser = nextStarted();
         org.junit.Assert.assertNotNull(chooser);
         com.talnelia.fenbeitong.ui.airline.model.PassengerResponse p = new com.talnelia.fenbeitong.ui.airline.model.PassengerResponse();
         p.setId(id);
@@ -227,8 +180,8 @@ final class FlightSteps {
     /** Fills the trip reason on the remark screen: the first reason and a detail. */
     static void fillReason(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String detail) throws Exception {
         click(order.findViewById(R.id.linear_remark));
-        Intent remarkIntent = next();
-        com.talnelia.fenbeitong.ui.remark.RemarkActivity remark = FlightSteps.open(remarkIntent, com.talnelia.fenbeitong.ui.remark.RemarkActivity.class);
+        Intent remarkIntent = nextStarted();
+        com.talnelia.fenbeitong.ui.remark.RemarkActivity remark = openStarted(remarkIntent, com.talnelia.fenbeitong.ui.remark.RemarkActivity.class);
         RecyclerView reasons = (RecyclerView) remark.findViewById(R.id.recyclerview);
         FlightSteps.tap(reasons, reasons.getChildAt(0));
         ((android.widget.EditText) remark.findViewById(R.id.edit_reason)).setText(detail);
@@ -241,7 +194,7 @@ final class FlightSteps {
     static void placeOrder(String flightNo, String passengerId, String passengerName) throws Exception {
         com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity detail = openFlight(searchInTwoDays(), flightNo);
         com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order =
-                open(bookEconomy(detail), com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity.class);
+                openStarted(bookEconomy(detail), com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity.class);
         choosePassenger(order, passengerId, passengerName);
         fillReason(order, "拜访客户");
         click(order.findViewById(R.id.btn_next));
@@ -253,7 +206,7 @@ final class FlightSteps {
             AppTestSupport.settle();
         }
         com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity pre =
-                open(next(), com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity.class);
+                openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity.class);
         click(pre.findViewById(R.id.btn_flight_pre_order_submit_order));
         AppTestSupport.settle();
     }

@@ -47,41 +47,41 @@ public class BemoreTest {
         AppTestSupport.logIn(phone, "abc12345");
         String userId = server.Store.findUser("phone", phone).getString("id");
         MainActivity main = HomeGridTest.home();
-        HomeFlow.click(((RecyclerView) main.findViewById(R.id.recycler_service)).findViewHolderForAdapterPosition(8).itemView);
+        AppTestSupport.click(((RecyclerView) main.findViewById(R.id.recycler_service)).findViewHolderForAdapterPosition(8).itemView);
         BemoreCategoryActivity categories = HomeFlow.open(BemoreCategoryActivity.class);
         AppTestSupport.settle();
-        HomeFlow.tapRow((RecyclerView) categories.findViewById(R.id.recyclerview), 0);
+        AppTestSupport.tapRow((RecyclerView) categories.findViewById(R.id.recyclerview), 0);
         BemoreListActivity list = HomeFlow.open(BemoreListActivity.class);
         AppTestSupport.settle();
-        assertEquals("商务礼品", HomeFlow.text(list, R.id.actionbar_title));
+        assertEquals("商务礼品", AppTestSupport.text(list, R.id.actionbar_title));
         ListView products = (ListView) list.findViewById(R.id.list_view);
         assertNotNull(HomeFlow.findText(products, "商务钢笔套装"));
         products.performItemClick(products.getChildAt(1), 1, 0);
         BemoreProductDetailActivity detail = HomeFlow.open(BemoreProductDetailActivity.class);
         AppTestSupport.settle();
-        assertEquals("定制商务茶礼盒", HomeFlow.text(detail, R.id.text_name));
-        HomeFlow.click(HomeFlow.findText(detail.findViewById(R.id.amount_view), "+"));
-        HomeFlow.click(detail, R.id.btn_buy);
+        assertEquals("定制商务茶礼盒", AppTestSupport.text(detail, R.id.text_name));
+        AppTestSupport.click(HomeFlow.findText(detail.findViewById(R.id.amount_view), "+"));
+        AppTestSupport.click(detail, R.id.btn_buy);
 
         BemoreWriteOrderActivity form = HomeFlow.open(BemoreWriteOrderActivity.class);
-        assertEquals("X2", HomeFlow.text(form, R.id.text_count));
-        assertEquals("536.0", HomeFlow.text(form, R.id.text_total_price));
+        assertEquals("X2", AppTestSupport.text(form, R.id.text_count));
+        assertEquals("536.0", AppTestSupport.text(form, R.id.text_total_price));
         RecyclerView infos = (RecyclerView) form.findViewById(R.id.recyclerview);
         fill(infos, 0, "王经理");
-        HomeFlow.click(form, R.id.btn_bemore_create_order);
+        AppTestSupport.click(form, R.id.btn_bemore_create_order);
         AppTestSupport.settle();
         assertEquals(0, server.Store.listOf("order_list_bemore", userId).size());
 
         fill(infos, 1, "印公司标志");
-        HomeFlow.click(form, R.id.btn_bemore_create_order);
+        AppTestSupport.click(form, R.id.btn_bemore_create_order);
         AppTestSupport.settle();
         List<JSONObject> orders = server.Store.listOf("order_list_bemore", userId);
         assertEquals(1, orders.size());
         assertEquals(2, orders.get(0).getIntValue("count"));
         assertEquals("536.0", orders.get(0).getJSONObject("order_bill").getString("total_price"));
         assertTrue(HomeFlow.dialogMessage().startsWith("提交成功"));
-        HomeFlow.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive));
         assertEquals(MainActivity.PushSkipType.BEMORE_ORDER_LIST,
-                HomeFlow.next(MainActivity.class).getSerializableExtra("skip_type"));
+                AppTestSupport.next(MainActivity.class).getSerializableExtra("skip_type"));
     }
 }

@@ -30,28 +30,28 @@ public class CompanyTest {
     public void companyInfoInvoiceAndContract() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
         MainActivity main = HomeGridTest.home();
-        HomeFlow.click(main, R.id.rel_mine);
-        HomeFlow.click(main, R.id.rl_work);
+        AppTestSupport.click(main, R.id.rel_mine);
+        AppTestSupport.click(main, R.id.rl_work);
         WorkPlatformActivity work = HomeFlow.open(WorkPlatformActivity.class);
         AppTestSupport.settle();
-        HomeFlow.forgetStarted();
-        HomeFlow.click(work, R.id.tv_go2company_info);
+        AppTestSupport.forgetStarted();
+        AppTestSupport.click(work, R.id.tv_go2company_info);
         CompanyInfoActivity company = HomeFlow.open(CompanyInfoActivity.class);
         AppTestSupport.settle();
-        assertEquals("星河科技有限公司", HomeFlow.text(company, R.id.text_company_name));
-        assertEquals("授权负责人:张伟", HomeFlow.text(company, R.id.text_authorize_name));
+        assertEquals("星河科技有限公司", AppTestSupport.text(company, R.id.text_company_name));
+        assertEquals("授权负责人:张伟", AppTestSupport.text(company, R.id.text_authorize_name));
 
-        HomeFlow.tapRow((RecyclerView) company.findViewById(R.id.recycler_invoice), 0);
+        AppTestSupport.tapRow((RecyclerView) company.findViewById(R.id.recycler_invoice), 0);
         InvoiceDetailActivity invoice = HomeFlow.open(InvoiceDetailActivity.class);
         AppTestSupport.settle();
-        assertEquals("招商银行北京分行", HomeFlow.text(invoice, R.id.text_bank_name));
-        assertEquals("星河科技有限公司", HomeFlow.text(invoice, R.id.text_bank_account_name));
-        assertEquals("6225880000001234", HomeFlow.text(invoice, R.id.text_bank_account));
+        assertEquals("招商银行北京分行", AppTestSupport.text(invoice, R.id.text_bank_name));
+        assertEquals("星河科技有限公司", AppTestSupport.text(invoice, R.id.text_bank_account_name));
+        assertEquals("6225880000001234", AppTestSupport.text(invoice, R.id.text_bank_account));
 
-        HomeFlow.click(company, R.id.linear_contract_info);
+        AppTestSupport.click(company, R.id.linear_contract_info);
         ContractInfoActivity contract = HomeFlow.open(ContractInfoActivity.class);
-        assertEquals("HT-C1001-2026", HomeFlow.text(contract, R.id.text_contract_code));
-        assertEquals("充值", HomeFlow.text(contract, R.id.text_cooperation_mode));
-        assertEquals("0.5%", HomeFlow.text(contract, R.id.text_rate));
+        assertEquals("HT-C1001-2026", AppTestSupport.text(contract, R.id.text_contract_code));
+        assertEquals("充值", AppTestSupport.text(contract, R.id.text_cooperation_mode));
+        assertEquals("0.5%", AppTestSupport.text(contract, R.id.text_rate));
     }
 }

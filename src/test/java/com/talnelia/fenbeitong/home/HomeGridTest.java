@@ -41,13 +41,13 @@ public class HomeGridTest {
     static MainActivity home() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle();
-        HomeFlow.forgetStarted();
+        AppTestSupport.forgetStarted();
         return main;
     }
 
     private static void tap(MainActivity main, int listId, int position) {
         RecyclerView list = (RecyclerView) main.findViewById(listId);
-        HomeFlow.click(list.findViewHolderForAdapterPosition(position).itemView);
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -63,9 +63,9 @@ public class HomeGridTest {
             tap(main, R.id.recycler_service, i);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) screens[i];
-            Intent next = HomeFlow.next(screen);
+            Intent next = AppTestSupport.next(screen);
             Robolectric.buildActivity(screen, next).setup();
-            HomeFlow.forgetStarted();
+            AppTestSupport.forgetStarted();
         }
     }
 
@@ -73,7 +73,7 @@ public class HomeGridTest {
     public void loggedOutAServiceAsksForLogin() throws Exception {
         MainActivity main = home();
         tap(main, R.id.recycler_service, 2);
-        HomeFlow.next(LoginActivity.class);
+        AppTestSupport.next(LoginActivity.class);
     }
 
     /** The extra services of the home configuration open their pages in the web screen. */
@@ -86,7 +86,7 @@ public class HomeGridTest {
         assertTrue(HomeFlow.findText(extra, "发票助手") != null);
         tap(main, R.id.recycler_private_service, 1);
         WebAtivity web = HomeFlow.open(WebAtivity.class);
-        assertEquals("发票助手", HomeFlow.text(web, R.id.actionbar_title));
+        assertEquals("发票助手", AppTestSupport.text(web, R.id.actionbar_title));
         android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.webview);
         assertEquals("https://help.example.com/invoice", org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl());
     }

@@ -44,13 +44,13 @@ public class HomeRulesTest {
     @Test
     public void pushesOpenTheirScreens() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        HomeFlow.forgetStarted();
+        AppTestSupport.forgetStarted();
         push(String.valueOf(MainActivity.PushSkipType.ORDER_MESSSAGE_LIST.ordinal()), null);
-        HomeFlow.next(MsgCenterActivity.class);
-        HomeFlow.forgetStarted();
+        AppTestSupport.next(MsgCenterActivity.class);
+        AppTestSupport.forgetStarted();
         push("200", "bill9");
-        HomeFlow.next(ConsumeBillDetailActivity.class);
-        HomeFlow.forgetStarted();
+        AppTestSupport.next(ConsumeBillDetailActivity.class);
+        AppTestSupport.forgetStarted();
         push(String.valueOf(MainActivity.PushSkipType.values().length), null);
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertTrue(next.toString(), next.getComponent() == null || next.getComponent().getClassName().contains("Guide"));
@@ -75,8 +75,8 @@ public class HomeRulesTest {
         LoginInputActivity input = Robolectric.buildActivity(LoginInputActivity.class,
                 LoginInputActivity.createIntent(RuntimeEnvironment.getApplication(),
                         LoginVerificationCodeActivity.VerificationType.FIRST, LoginInputActivity.ViewMode.INPUT_PHONENUM)).setup().get();
-        HomeFlow.type(input, R.id.edit_phone_num, "1380000001");
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_phone_num, "1380000001");
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
         assertEquals("手机号码格式错误，请重新输入", HomeFlow.dialogMessage());
         assertNull(server.LoginRoutes.lastCode("1380000001"));

@@ -42,9 +42,9 @@ public class LoginTest {
     @Test
     public void passwordLoginLandsOnMainWithItsTabs() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeFlow.type(login, R.id.edit_phone_num, AppTestSupport.ADMIN_PHONE);
-        HomeFlow.type(login, R.id.edit_pwd, AppTestSupport.PASSWORD);
-        HomeFlow.click(login, R.id.text_login);
+        AppTestSupport.type(login, R.id.edit_phone_num, AppTestSupport.ADMIN_PHONE);
+        AppTestSupport.type(login, R.id.edit_pwd, AppTestSupport.PASSWORD);
+        AppTestSupport.click(login, R.id.text_login);
         AppTestSupport.settle();
 
         assertTrue(UserPrefs.getInstance().isLoggedIn());
@@ -62,8 +62,8 @@ public class LoginTest {
         assertTrue(tabs.toString(), tabs.contains(WalletFragment.class));
         assertTrue(tabs.toString(), tabs.contains(OrderHomeFragmentV2.class));
         assertTrue(tabs.toString(), tabs.contains(MineFragment.class));
-        HomeFlow.click(main, R.id.rel_mine);
-        assertEquals("星河科技有限公司", HomeFlow.text(main, R.id.text_com_name));
+        AppTestSupport.click(main, R.id.rel_mine);
+        assertEquals("星河科技有限公司", AppTestSupport.text(main, R.id.text_com_name));
         List<String> all = server.Server.shared().missed();
         assertEquals("[]", all.subList(missed, all.size()).toString());
     }
@@ -71,9 +71,9 @@ public class LoginTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeFlow.type(login, R.id.edit_phone_num, AppTestSupport.EMPLOYEE_PHONE);
-        HomeFlow.type(login, R.id.edit_pwd, "wrong999");
-        HomeFlow.click(login, R.id.text_login);
+        AppTestSupport.type(login, R.id.edit_phone_num, AppTestSupport.EMPLOYEE_PHONE);
+        AppTestSupport.type(login, R.id.edit_pwd, "wrong999");
+        AppTestSupport.click(login, R.id.text_login);
         AppTestSupport.settle();
 
         assertEquals("密码错误", HomeFlow.dialogMessage());
@@ -86,10 +86,10 @@ public class LoginTest {
     public void codeLoginOfFirstUse() throws Exception {
         String phone = HomeFlow.newEmployee("abc12345");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeFlow.click(login, R.id.first_use);
+        AppTestSupport.click(login, R.id.first_use);
         LoginInputActivity input = HomeFlow.open(LoginInputActivity.class);
-        HomeFlow.type(input, R.id.edit_phone_num, phone);
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_phone_num, phone);
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
 
         LoginVerificationCodeActivity code = HomeFlow.open(LoginVerificationCodeActivity.class);
@@ -98,32 +98,32 @@ public class LoginTest {
         assertEquals("验证码错误", HomeFlow.dialogMessage());
         assertFalse(UserPrefs.getInstance().isLoggedIn());
 
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
         code = HomeFlow.open(LoginVerificationCodeActivity.class);
         HomeFlow.enterCode(code, server.LoginRoutes.lastCode(phone));
         AppTestSupport.settle();
         assertTrue(UserPrefs.getInstance().isLoggedIn());
-        HomeFlow.next(MainActivity.class);
+        AppTestSupport.next(MainActivity.class);
     }
 
     @Test
     public void logOutFromSettings() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
         String token = UserPrefs.getInstance().getUserAuth();
-        HomeFlow.forgetStarted();
+        AppTestSupport.forgetStarted();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle();
-        HomeFlow.forgetStarted();
-        HomeFlow.click(main, R.id.rel_mine);
-        HomeFlow.click(main, R.id.rl_setting);
+        AppTestSupport.forgetStarted();
+        AppTestSupport.click(main, R.id.rel_mine);
+        AppTestSupport.click(main, R.id.rl_setting);
         SettingActivity settings = HomeFlow.open(SettingActivity.class);
-        HomeFlow.click(settings, R.id.btn_logout);
-        HomeFlow.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.click(settings, R.id.btn_logout);
+        AppTestSupport.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_negative));
         AppTestSupport.settle();
 
         assertFalse(UserPrefs.getInstance().isLoggedIn());
-        HomeFlow.next(LoginActivity.class);
+        AppTestSupport.next(LoginActivity.class);
         assertNull(server.Store.userOfToken(token));
     }
 }

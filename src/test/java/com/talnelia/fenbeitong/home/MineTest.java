@@ -41,7 +41,7 @@ public class MineTest {
 
     private static MainActivity mine() throws Exception {
         MainActivity main = HomeGridTest.home();
-        HomeFlow.click(main, R.id.rel_mine);
+        AppTestSupport.click(main, R.id.rel_mine);
         return main;
     }
 
@@ -49,13 +49,13 @@ public class MineTest {
     public void minePageShowsTheUserAndOpensUserInfo() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
         MainActivity main = mine();
-        assertEquals("张伟", HomeFlow.text(main, R.id.text_name));
-        assertEquals("星河科技有限公司", HomeFlow.text(main, R.id.text_com_name));
-        HomeFlow.click(main, R.id.frame_login);
+        assertEquals("张伟", AppTestSupport.text(main, R.id.text_name));
+        assertEquals("星河科技有限公司", AppTestSupport.text(main, R.id.text_com_name));
+        AppTestSupport.click(main, R.id.frame_login);
         UserInfoActivity info = HomeFlow.open(UserInfoActivity.class);
         AppTestSupport.settle();
-        assertEquals("13800000001", HomeFlow.text(info, R.id.text_phone));
-        assertEquals("u2001", HomeFlow.text(info, R.id.text_id));
+        assertEquals("13800000001", AppTestSupport.text(info, R.id.text_phone));
+        assertEquals("u2001", AppTestSupport.text(info, R.id.text_id));
     }
 
     /** The avatar is picked from the album, uploaded, and kept on the user. */
@@ -65,9 +65,9 @@ public class MineTest {
         AppTestSupport.logIn(phone, "abc12345");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         AppTestSupport.settle();
-        HomeFlow.click(info, R.id.linear_avatar);
+        AppTestSupport.click(info, R.id.linear_avatar);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        HomeFlow.click(HomeFlow.findText(sheet.getWindow().getDecorView(), "从手机相册选择"));
+        AppTestSupport.click(HomeFlow.findText(sheet.getWindow().getDecorView(), "从手机相册选择"));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
@@ -88,18 +88,18 @@ public class MineTest {
     public void settingsLeadToSecurityAndFeedback() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
         MainActivity main = mine();
-        HomeFlow.click(main, R.id.rl_setting);
+        AppTestSupport.click(main, R.id.rl_setting);
         SettingActivity settings = HomeFlow.open(SettingActivity.class);
-        assertTrue(HomeFlow.text(settings, R.id.text_version).startsWith("V"));
-        HomeFlow.click(settings, R.id.linear_security);
+        assertTrue(AppTestSupport.text(settings, R.id.text_version).startsWith("V"));
+        AppTestSupport.click(settings, R.id.linear_security);
         HomeFlow.open(SecurityActivity.class);
-        HomeFlow.click(settings, R.id.linear_feedback);
+        AppTestSupport.click(settings, R.id.linear_feedback);
         FeedbackActivity feedback = HomeFlow.open(FeedbackActivity.class);
-        HomeFlow.click(feedback, R.id.btn_commit_feedback);
+        AppTestSupport.click(feedback, R.id.btn_commit_feedback);
         AppTestSupport.settle();
         assertTrue(!feedback.isFinishing());
-        HomeFlow.type(feedback, R.id.edit_feedback, "酒店列表希望能按距离排序");
-        HomeFlow.click(feedback, R.id.btn_commit_feedback);
+        AppTestSupport.type(feedback, R.id.edit_feedback, "酒店列表希望能按距离排序");
+        AppTestSupport.click(feedback, R.id.btn_commit_feedback);
         AppTestSupport.settle();
 
         assertTrue(feedback.isFinishing());
@@ -111,10 +111,10 @@ public class MineTest {
     @Test
     public void aboutLinksOpenTheirPages() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        HomeFlow.click(about, R.id.linear_privacy);
+        AppTestSupport.click(about, R.id.linear_privacy);
         WebAtivity web = HomeFlow.open(WebAtivity.class);
-        assertEquals(about.getString(R.string.privacy), HomeFlow.text(web, R.id.actionbar_title));
-        HomeFlow.click(about, R.id.linear_feedback);
-        HomeFlow.next(FeedbackActivity.class);
+        assertEquals(about.getString(R.string.privacy), AppTestSupport.text(web, R.id.actionbar_title));
+        AppTestSupport.click(about, R.id.linear_feedback);
+        AppTestSupport.next(FeedbackActivity.class);
     }
 }

@@ -52,7 +52,7 @@ public class MsgCenterTest {
     public void messageCentreListsTheUsersNotices() throws Exception {
         userWithAnOrderNotice();
         MainActivity main = HomeGridTest.home();
-        HomeFlow.click(main, R.id.img_msg_center);
+        AppTestSupport.click(main, R.id.img_msg_center);
         MsgCenterActivity centre = HomeFlow.open(MsgCenterActivity.class);
         AppTestSupport.settle();
 
@@ -71,10 +71,10 @@ public class MsgCenterTest {
         AppTestSupport.settle();
         assertEquals("[欢迎使用分贝通, 机票已出票]", titles(tab.getView()).toString());
 
-        HomeFlow.click(tab.getView().findViewById(R.id.tv_system_notify));
+        AppTestSupport.click(tab.getView().findViewById(R.id.tv_system_notify));
         AppTestSupport.settle();
         assertEquals("[欢迎使用分贝通]", titles(tab.getView()).toString());
-        HomeFlow.click(tab.getView().findViewById(R.id.tv_order_notify));
+        AppTestSupport.click(tab.getView().findViewById(R.id.tv_order_notify));
         AppTestSupport.settle();
         assertEquals("[机票已出票]", titles(tab.getView()).toString());
     }

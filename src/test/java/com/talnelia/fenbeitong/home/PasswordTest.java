@@ -49,25 +49,25 @@ public class PasswordTest {
     private static void setPassword(String phone, String password) throws Exception {
         LoginInputActivity input = HomeFlow.open(LoginInputActivity.class);
         String before = password(phone);
-        HomeFlow.type(input, R.id.edit_pwd, "123456");
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_pwd, "123456");
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
         assertEquals(before, password(phone));
         assertFalse(input.isFinishing());
-        HomeFlow.type(input, R.id.edit_pwd, password);
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_pwd, password);
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
-        HomeFlow.next(MainActivity.class);
+        AppTestSupport.next(MainActivity.class);
     }
 
     @Test
     public void forgottenPasswordIsResetByCode() throws Exception {
         String phone = HomeFlow.newEmployee("old11111");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeFlow.click(login, R.id.forget_password);
+        AppTestSupport.click(login, R.id.forget_password);
         LoginInputActivity input = HomeFlow.open(LoginInputActivity.class);
-        HomeFlow.type(input, R.id.edit_phone_num, phone);
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_phone_num, phone);
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
         confirmCode(phone);
         setPassword(phone, "new22222");
@@ -80,12 +80,12 @@ public class PasswordTest {
     public void passwordIsChangedFromSecurity() throws Exception {
         String phone = HomeFlow.newEmployee("old11111");
         AppTestSupport.logIn(phone, "old11111");
-        HomeFlow.forgetStarted();
+        AppTestSupport.forgetStarted();
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-        HomeFlow.click(security, R.id.linear_modifi_pwd);
+        AppTestSupport.click(security, R.id.linear_modifi_pwd);
         LoginInputActivity input = HomeFlow.open(LoginInputActivity.class);
-        HomeFlow.type(input, R.id.edit_phone_num, phone);
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_phone_num, phone);
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
         confirmCode(phone);
         setPassword(phone, "new33333");
@@ -98,23 +98,23 @@ public class PasswordTest {
         String phone = HomeFlow.newEmployee("old11111");
         String newPhone = HomeFlow.freePhone();
         AppTestSupport.logIn(phone, "old11111");
-        HomeFlow.forgetStarted();
+        AppTestSupport.forgetStarted();
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        HomeFlow.click(info, R.id.ll_user_phone);
+        AppTestSupport.click(info, R.id.ll_user_phone);
         ReplacePhoneActivity replace = HomeFlow.open(ReplacePhoneActivity.class);
-        HomeFlow.click(replace, R.id.replace);
+        AppTestSupport.click(replace, R.id.replace);
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.pwd)).setText("old11111");
-        HomeFlow.click(d.findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.click(d.findViewById(R.id.btn_dialog_negative));
         AppTestSupport.settle();
 
         OriginalPhoneNumActiivity original = HomeFlow.open(OriginalPhoneNumActiivity.class);
-        HomeFlow.click(original, R.id.btn_send_original_phone_num);
+        AppTestSupport.click(original, R.id.btn_send_original_phone_num);
         AppTestSupport.settle();
         confirmCode(phone);
         LoginInputActivity input = HomeFlow.open(LoginInputActivity.class);
-        HomeFlow.type(input, R.id.edit_phone_num, newPhone);
-        HomeFlow.click(input, R.id.next);
+        AppTestSupport.type(input, R.id.edit_phone_num, newPhone);
+        AppTestSupport.click(input, R.id.next);
         AppTestSupport.settle();
         confirmCode(newPhone);
 

@@ -83,7 +83,7 @@ public class PhotoPickTest {
         for (int i : new int[]{0, 1, 2, 0, 2}) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }
-        HomeFlow.click(picker, R.id.view_titlebar_photo_picker_ok);
+        AppTestSupport.click(picker, R.id.view_titlebar_photo_picker_ok);
 
         assertTrue(picker.isFinishing());
         ShadowActivity shadow = shadowOf(picker);

@@ -38,24 +38,24 @@ public class RemindTest {
         server.Store.remove("reminders", "u2001");
         WorkPlatformActivity work = Robolectric.buildActivity(WorkPlatformActivity.class).setup().get();
         AppTestSupport.settle();
-        HomeFlow.forgetStarted();
-        HomeFlow.click(work, R.id.linear_remind_recommend);
+        AppTestSupport.forgetStarted();
+        AppTestSupport.click(work, R.id.linear_remind_recommend);
         ActivityController<RemindRecommendActivity> remind = Robolectric.buildActivity(
-                RemindRecommendActivity.class, HomeFlow.next(RemindRecommendActivity.class)).setup();
+                RemindRecommendActivity.class, AppTestSupport.next(RemindRecommendActivity.class)).setup();
         AppTestSupport.settle();
-        assertEquals("未开启", HomeFlow.text(remind.get(), R.id.text_hotel_switch_2));
+        assertEquals("未开启", AppTestSupport.text(remind.get(), R.id.text_hotel_switch_2));
 
-        HomeFlow.click(remind.get(), R.id.linear_hotel_setting);
+        AppTestSupport.click(remind.get(), R.id.linear_hotel_setting);
         RemindRecommendHotelActivity hotel = HomeFlow.open(RemindRecommendHotelActivity.class);
         AppTestSupport.settle();
         ((CompoundButton) hotel.findViewById(R.id.switch_nearby)).setChecked(true);
-        HomeFlow.click(hotel, R.id.actionbar_right);
+        AppTestSupport.click(hotel, R.id.actionbar_right);
         AppTestSupport.settle();
         assertFalse(hotel.isFinishing());
         assertEquals(null, server.Store.get("reminders", "u2001").getJSONObject("hotel").getString("cheap_reminder"));
 
-        HomeFlow.type(hotel, R.id.edit_nearby, "3");
-        HomeFlow.click(hotel, R.id.actionbar_right);
+        AppTestSupport.type(hotel, R.id.edit_nearby, "3");
+        AppTestSupport.click(hotel, R.id.actionbar_right);
         AppTestSupport.settle();
         assertTrue(hotel.isFinishing());
         JSONObject kept = server.Store.get("reminders", "u2001").getJSONObject("hotel");
@@ -64,6 +64,6 @@ public class RemindTest {
 
         remind.pause().resume();
         AppTestSupport.settle();
-        assertEquals("已开启", HomeFlow.text(remind.get(), R.id.text_hotel_switch_2));
+        assertEquals("已开启", AppTestSupport.text(remind.get(), R.id.text_hotel_switch_2));
     }
 }

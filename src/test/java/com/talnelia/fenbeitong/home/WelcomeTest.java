@@ -40,19 +40,19 @@ public class WelcomeTest {
         AppSettingsPrefs.getInstance().setGuideVersionCode(0);
         welcome();
         GuideNoAnimActivity guide = HomeFlow.open(GuideNoAnimActivity.class);
-        HomeFlow.click(guide, R.id.text_jump);
+        AppTestSupport.click(guide, R.id.text_jump);
         assertTrue(guide.isFinishing());
-        Robolectric.buildActivity(MainActivity.class, HomeFlow.next(MainActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, AppTestSupport.next(MainActivity.class)).setup();
 
         welcome();
-        HomeFlow.next(LoginActivity.class);
+        AppTestSupport.next(LoginActivity.class);
     }
 
     @Test
     public void aLoggedInUserGoesStraightToMain() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        HomeFlow.forgetStarted();
+        AppTestSupport.forgetStarted();
         welcome();
-        HomeFlow.next(MainActivity.class);
+        AppTestSupport.next(MainActivity.class);
     }
 }

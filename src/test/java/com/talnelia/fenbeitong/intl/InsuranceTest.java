@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.intl;
 
 import static com.talnelia.fenbeitong.intl.IntlSteps.click;
-import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

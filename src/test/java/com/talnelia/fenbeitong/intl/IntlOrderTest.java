@@ -1,8 +1,8 @@
 package com.talnelia.fenbeitong.intl;
 
 import static com.talnelia.fenbeitong.intl.IntlSteps.click;
-import static com.talnelia.fenbeitong.intl.IntlSteps.next;
-import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,24 +46,24 @@ public class IntlOrderTest {
     static InterAirTicketFillInOrderActivity fillInOrder(String phone) throws Exception {
         InternationalAirLineActivity search = IntlSteps.openIntlSearch(phone);
         click(search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_search));
-        InternationalSearchResultActivity results = IntlSteps.open(next(), InternationalSearchResultActivity.class);
+        InternationalSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), InternationalSearchResultActivity.class);
         ListView list = (ListView) results.findViewById(R.id.list_view);
         int pos = list.getHeaderViewsCount();
         ClickUtil.sLastClickTime = 0;
         list.performItemClick(list.getChildAt(pos), pos, 0);
-        InternationalFlightDetailFlightActivity detail = IntlSteps.open(next(), InternationalFlightDetailFlightActivity.class);
+        InternationalFlightDetailFlightActivity detail = AppTestSupport.openStarted(nextStarted(), InternationalFlightDetailFlightActivity.class);
         View d = detail.getWindow().getDecorView();
         assertEquals(Arrays.asList("经济舱", "公务舱"), texts(d, R.id.cabin_name));
         assertEquals(Arrays.asList("1680", "5040"), texts(d, R.id.price));
         click(d.findViewById(R.id.order_tickets));
         AppTestSupport.settle();
-        return IntlSteps.open(next(), InterAirTicketFillInOrderActivity.class);
+        return AppTestSupport.openStarted(nextStarted(), InterAirTicketFillInOrderActivity.class);
     }
 
     /** Opens the traveller list from the form, picks the named one and hands the choice back. */
     static void chooseTraveller(InterAirTicketFillInOrderActivity fill, String name) throws Exception {
         click(fill.findViewById(R.id.addPassengerPanel));
-        Intent pick = next();
+        Intent pick = nextStarted();
         assertEquals(SelectCompanionActivity.class.getName(), pick.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<SelectCompanionActivity> screen =
                 org.robolectric.Robolectric.buildActivity(SelectCompanionActivity.class, pick).setup();
@@ -84,8 +84,8 @@ public class IntlOrderTest {
     /** Opens the remark screen from the form, picks the first reason, adds a detail and confirms. */
     static void writeRemark(InterAirTicketFillInOrderActivity fill, String detail) throws Exception {
         click(fill.findViewById(R.id.linear_remark));
-        Intent open = next();
-        RemarkActivity remark = IntlSteps.open(open, RemarkActivity.class);
+        Intent open = nextStarted();
+        RemarkActivity remark = AppTestSupport.openStarted(open, RemarkActivity.class);
         IntlSteps.tapRow((RecyclerView) remark.findViewById(R.id.recyclerview), 0);
         ((EditText) remark.findViewById(R.id.edit_reason)).setText(detail);
         click(remark.findViewById(R.id.actionbar_right));
@@ -103,7 +103,7 @@ public class IntlOrderTest {
         assertEquals(Arrays.asList("王小明/WANG XIAOMING"), texts(f.findViewById(R.id.ll_passengers_container), R.id.tv_name));
 
         writeRemark(fill, "东京客户会议");
-        assertEquals("东京客户会议", IntlSteps.text(fill, R.id.remark_detail));
+        assertEquals("东京客户会议", AppTestSupport.text(fill, R.id.remark_detail));
         click(fill.findViewById(R.id.btn_next));
         AppTestSupport.settle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -112,7 +112,7 @@ public class IntlOrderTest {
             click(confirm.findViewById(R.id.btn_dialog_negative));
             AppTestSupport.settle();
         }
-        InternationalAirTicketSubmitOrderActivity submit = IntlSteps.open(next(), InternationalAirTicketSubmitOrderActivity.class);
+        InternationalAirTicketSubmitOrderActivity submit = AppTestSupport.openStarted(nextStarted(), InternationalAirTicketSubmitOrderActivity.class);
         click(submit.findViewById(R.id.submit_order));
         AppTestSupport.settle();
 
@@ -132,12 +132,12 @@ public class IntlOrderTest {
         chooseTraveller(fill, "王小明");
         writeRemark(fill, "");
         click(fill.findViewById(R.id.rlContact));
-        Intent contactScreen = next();
+        Intent contactScreen = nextStarted();
         AirlineCommunicator contact = new AirlineCommunicator();
         contact.setName("张三");
         contact.setTel("1380000");
         shadowOf(fill).receiveResult(contactScreen, Activity.RESULT_OK, new Intent().putExtra("extra_key_contact", contact));
-        assertEquals("1380000", IntlSteps.text(fill, R.id.tvTelV));
+        assertEquals("1380000", AppTestSupport.text(fill, R.id.tvTelV));
 
         click(fill.findViewById(R.id.btn_next));
         AppTestSupport.settle();
@@ -148,7 +148,7 @@ public class IntlOrderTest {
         }
         String shown = IntlSteps.dialogText(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         org.junit.Assert.assertTrue(shown, shown.contains("联系人手机号不正确"));
-        org.junit.Assert.assertNull(next());
+        org.junit.Assert.assertNull(nextStarted());
         assertEquals(0, server.Store.listOf("intl_orders", IntlSteps.userId(phone)).size());
     }
 }

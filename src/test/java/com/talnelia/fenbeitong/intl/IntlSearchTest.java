@@ -1,8 +1,8 @@
 package com.talnelia.fenbeitong.intl;
 
 import static com.talnelia.fenbeitong.intl.IntlSteps.click;
-import static com.talnelia.fenbeitong.intl.IntlSteps.next;
-import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +50,7 @@ public class IntlSearchTest {
         assertEquals("北京", ((TextView) page.findViewById(R.id.text_aboard)).getText().toString());
         assertEquals("香港", ((TextView) page.findViewById(R.id.text_destination)).getText().toString());
         click(page.findViewById(R.id.btn_search));
-        InternationalSearchResultActivity results = IntlSteps.open(next(), InternationalSearchResultActivity.class);
+        InternationalSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), InternationalSearchResultActivity.class);
         View root = results.getWindow().getDecorView();
         assertEquals(Arrays.asList("中国国际航空CA101"), texts(root, R.id.tvFlightNo));
         assertEquals(Arrays.asList("1680"), texts(root, R.id.tvPrice));
@@ -61,7 +61,7 @@ public class IntlSearchTest {
     public void roundTripListsReturnFlightsPricedForBothLegs() throws Exception {
         InternationalAirLineActivity search = IntlSteps.openIntlSearch(AppTestSupport.EMPLOYEE_PHONE);
         click(page(search, 1).getView().findViewById(R.id.btn_search));
-        InternationalSearchResultActivity results = IntlSteps.open(next(), InternationalSearchResultActivity.class);
+        InternationalSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), InternationalSearchResultActivity.class);
         View root = results.getWindow().getDecorView();
         assertEquals(Arrays.asList("中国国际航空CA101"), texts(root, R.id.tvFlightNo));
         ListView list = (ListView) results.findViewById(R.id.list_view);
@@ -69,7 +69,7 @@ public class IntlSearchTest {
         ClickUtil.sLastClickTime = 0;
         list.performItemClick(list.getChildAt(pos), pos, 0);
         AppTestSupport.settle();
-        assertNull(next());
+        assertNull(nextStarted());
         assertEquals(Arrays.asList("中国国际航空CA112"), texts(root, R.id.tvFlightNo));
         assertEquals(Arrays.asList("3300"), texts(root, R.id.tvPrice));
     }
@@ -80,7 +80,7 @@ public class IntlSearchTest {
         InternationalAirLineActivity search = IntlSteps.openIntlSearch(AppTestSupport.EMPLOYEE_PHONE);
         Fragment oneWay = page(search, 0);
         click(oneWay.getView().findViewById(R.id.linear_destination));
-        Intent cityPick = next();
+        Intent cityPick = nextStarted();
         InterCityListModel.CityListBean shanghai = new InterCityListModel.CityListBean();
         shanghai.setName("上海");
         shanghai.setCr_code("CN");
@@ -90,7 +90,7 @@ public class IntlSearchTest {
         assertEquals("上海", ((TextView) oneWay.getView().findViewById(R.id.text_destination)).getText().toString());
 
         click(oneWay.getView().findViewById(R.id.btn_search));
-        assertEquals("请至少选择一个国际城市", IntlSteps.toast());
-        assertNull(next());
+        assertEquals("请至少选择一个国际城市", AppTestSupport.toast());
+        assertNull(nextStarted());
     }
 }

@@ -1,17 +1,15 @@
 package com.talnelia.fenbeitong.intl;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.openStarted;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -19,35 +17,13 @@ import com.talnelia.fenbeitong.Utils.ClickUtil;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The steps the international flight tests take as a user: screens opened as the app opens them. */
 final class IntlSteps {
 
     private IntlSteps() {
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void forgetStarted() {
-        while (next() != null) {
-            // screens opened before
-        }
-    }
-
-    static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
-        assertNotNull("no screen opened, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.settle();
-        return activity;
     }
 
     /** A click as a finger gives it: the app's and ButterKnife's debouncing are past. */
@@ -71,19 +47,6 @@ final class IntlSteps {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the last toast (the app's own toasts carry a TextView). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Finds the first shown view with this text under root, or null. */
@@ -120,26 +83,6 @@ final class IntlSteps {
         }
     }
 
-    /** The texts of the shown views with this id, in screen order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
 
     private static int users;
 
@@ -195,6 +138,6 @@ final class IntlSteps {
         forgetStarted();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
         click(grid.findViewHolderForAdapterPosition(1).itemView);
-        return open(next(), InternationalAirLineActivity.class);
+        return openStarted(nextStarted(), InternationalAirLineActivity.class);
     }
 }

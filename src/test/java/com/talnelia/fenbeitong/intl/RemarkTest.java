@@ -1,7 +1,7 @@
 package com.talnelia.fenbeitong.intl;
 
 import static com.talnelia.fenbeitong.intl.IntlSteps.click;
-import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,9 +40,9 @@ public class RemarkTest {
         assertEquals(Arrays.asList("出差", "会议", "培训", "其他"),
                 texts(remark.findViewById(R.id.recyclerview), R.id.text_reason));
         ((EditText) remark.findViewById(R.id.edit_reason)).setText("拜访东京客户");
-        assertEquals("6/500", IntlSteps.text(remark, R.id.tv_num_desc));
+        assertEquals("6/500", AppTestSupport.text(remark, R.id.tv_num_desc));
         click(remark.findViewById(R.id.actionbar_right));
-        assertEquals("请选择事由", IntlSteps.toast());
+        assertEquals("请选择事由", AppTestSupport.toast());
         assertFalse(remark.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(remark).getResultCode());
     }

@@ -1,8 +1,8 @@
 package com.talnelia.fenbeitong.intl;
 
 import static com.talnelia.fenbeitong.intl.IntlSteps.click;
-import static com.talnelia.fenbeitong.intl.IntlSteps.next;
-import static com.talnelia.fenbeitong.intl.IntlSteps.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +51,12 @@ public class TravellerTest {
     private static EditInterCompanionActivity newTravellerForm(String phone) throws Exception {
         InterAirTicketFillInOrderActivity fill = IntlOrderTest.fillInOrder(phone);
         click(fill.findViewById(R.id.addPassengerPanel));
-        SelectCompanionActivity select = IntlSteps.open(next(), SelectCompanionActivity.class);
+        SelectCompanionActivity select = AppTestSupport.openStarted(nextStarted(), SelectCompanionActivity.class);
         click(select.findViewById(R.id.llFromNonEmployee));
-        AllRecentlyUsedCompanionActivity all = IntlSteps.open(next(), AllRecentlyUsedCompanionActivity.class);
+        AllRecentlyUsedCompanionActivity all = AppTestSupport.openStarted(nextStarted(), AllRecentlyUsedCompanionActivity.class);
         click(all.findViewById(R.id.actionbar_right));
-        EditInterCompanionActivity edit = IntlSteps.open(next(), EditInterCompanionActivity.class);
-        assertEquals("护照", IntlSteps.text(edit, R.id.tv_card_type));
+        EditInterCompanionActivity edit = AppTestSupport.openStarted(nextStarted(), EditInterCompanionActivity.class);
+        assertEquals("护照", AppTestSupport.text(edit, R.id.tv_card_type));
         type(edit, R.id.etName, "佐藤健");
         type(edit, R.id.etFamilyName, "SATO");
         type(edit, R.id.etGivenName, "KEN");
@@ -76,18 +76,18 @@ public class TravellerTest {
         edit.onDateSet(null, 2036, 0, 1);
 
         click(edit.findViewById(R.id.etnationality));
-        Intent pick = next();
-        NationalitySearchActivity nations = IntlSteps.open(pick, NationalitySearchActivity.class);
+        Intent pick = nextStarted();
+        NationalitySearchActivity nations = AppTestSupport.openStarted(pick, NationalitySearchActivity.class);
         type(nations, R.id.edit_search_name, "日本");
         RecyclerView found = (RecyclerView) nations.findViewById(R.id.recycler_search_list);
         assertEquals(1, found.getAdapter().getItemCount());
         IntlSteps.tapRow(found, 0);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(nations).getResultIntent());
-        assertEquals("日本", IntlSteps.text(edit, R.id.etnationality));
+        assertEquals("日本", AppTestSupport.text(edit, R.id.etnationality));
 
         click(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
-        assertEquals("新建差旅信息成功", IntlSteps.toast());
+        assertEquals("新建差旅信息成功", AppTestSupport.toast());
         List<JSONObject> kept = server.Store.listOf("companions", IntlSteps.userId(phone));
         assertEquals(1, kept.size());
         assertEquals("佐藤健", kept.get(0).getString("name"));
@@ -108,7 +108,7 @@ public class TravellerTest {
         edit.onDateSet(null, end.get(java.util.Calendar.YEAR), end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH));
         click(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
-        assertEquals("证件有效期需大于行程结束日6个月", IntlSteps.toast());
+        assertEquals("证件有效期需大于行程结束日6个月", AppTestSupport.toast());
         assertEquals(0, server.Store.listOf("companions", IntlSteps.userId(phone)).size());
     }
 
@@ -121,14 +121,14 @@ public class TravellerTest {
         IntlOrderTest.chooseTraveller(fill, "王小明");
         View row = ((android.view.ViewGroup) fill.findViewById(R.id.ll_passengers_container)).getChildAt(0);
         click(row.findViewById(R.id.ll_arrow));
-        Intent open = next();
-        EditInterCompanionActivity edit = IntlSteps.open(open, EditInterCompanionActivity.class);
-        assertEquals("E22345678", IntlSteps.text(edit, R.id.etCardNum));
+        Intent open = nextStarted();
+        EditInterCompanionActivity edit = AppTestSupport.openStarted(open, EditInterCompanionActivity.class);
+        assertEquals("E22345678", AppTestSupport.text(edit, R.id.etCardNum));
         type(edit, R.id.etGivenName, "XIAOHONG");
         type(edit, R.id.et_phone_num, "13700001111");
         click(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
-        assertEquals("更新成功", IntlSteps.toast());
+        assertEquals("更新成功", AppTestSupport.toast());
         shadowOf(fill).receiveResult(open, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
 
         assertEquals(Arrays.asList("王小明/WANG XIAOHONG"), texts(fill.findViewById(R.id.ll_passengers_container), R.id.tv_name));
@@ -147,7 +147,7 @@ public class TravellerTest {
         soon.put("cert_valid_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
         InterAirTicketFillInOrderActivity fill = IntlOrderTest.fillInOrder(phone);
         IntlOrderTest.chooseTraveller(fill, "赵短期");
-        assertEquals("证件有效期需大于行程6个月，请更新证件信息", IntlSteps.toast());
+        assertEquals("证件有效期需大于行程6个月，请更新证件信息", AppTestSupport.toast());
         assertEquals(0, ((android.view.ViewGroup) fill.findViewById(R.id.ll_passengers_container)).getChildCount());
     }
 
@@ -159,13 +159,13 @@ public class TravellerTest {
         IntlSteps.traveller(phone, "李大海", "E52345678");
         InterAirTicketFillInOrderActivity fill = IntlOrderTest.fillInOrder(phone);
         click(fill.findViewById(R.id.addPassengerPanel));
-        SelectCompanionActivity select = IntlSteps.open(next(), SelectCompanionActivity.class);
+        SelectCompanionActivity select = AppTestSupport.openStarted(nextStarted(), SelectCompanionActivity.class);
         ListView recent = (ListView) select.findViewById(R.id.listview);
         assertEquals(2, recent.getAdapter().getCount());
         click(select.findViewById(R.id.llFromNonEmployee));
-        AllRecentlyUsedCompanionActivity all = IntlSteps.open(next(), AllRecentlyUsedCompanionActivity.class);
+        AllRecentlyUsedCompanionActivity all = AppTestSupport.openStarted(nextStarted(), AllRecentlyUsedCompanionActivity.class);
         click(all.findViewById(R.id.home_edittext_layout));
-        SearchRecentlyUsedCompanionActivity search = IntlSteps.open(next(), SearchRecentlyUsedCompanionActivity.class);
+        SearchRecentlyUsedCompanionActivity search = AppTestSupport.openStarted(nextStarted(), SearchRecentlyUsedCompanionActivity.class);
         type(search, R.id.edit_search_name, "大海");
         AppTestSupport.settle();
         RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler_city_list);

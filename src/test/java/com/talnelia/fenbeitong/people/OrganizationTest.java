@@ -1,5 +1,10 @@
 package com.talnelia.fenbeitong.people;
 
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
+import static com.talnelia.fenbeitong.AppTestSupport.tap;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.type;
 import static com.talnelia.fenbeitong.people.PeopleSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -47,7 +47,7 @@ public class AttentionTest {
         assertTrue(shown, shown.contains("历史测试酒店"));
         RecyclerView list = ReportSteps.first(history.getWindow().getDecorView(), RecyclerView.class);
         ReportSteps.tapChild(list, 0, R.id.tv_go2order);
-        assertEquals(row.getString("order_id"), ReportSteps.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
+        assertEquals(row.getString("order_id"), AppTestSupport.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
     }
 
     /** An upcoming stay's trip detail (AttentionFragment, which lists them, is on no screen: opened by its intent). */
@@ -61,9 +61,9 @@ public class AttentionTest {
         Activity detail = Robolectric.buildActivity(HotelTravelDetailActivity.class, HotelTravelDetailActivity.buildIntent(
                 RuntimeEnvironment.getApplication(), "hotel-" + row.getString("order_id"))).setup().get();
         AppTestSupport.settle();
-        assertEquals("将来测试酒店", ReportSteps.text(detail, R.id.tv_hotel_name));
-        ReportSteps.click(detail, R.id.tv_go2order_detail);
-        assertEquals(row.getString("order_id"), ReportSteps.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
+        assertEquals("将来测试酒店", AppTestSupport.text(detail, R.id.tv_hotel_name));
+        AppTestSupport.click(detail, R.id.tv_go2order_detail);
+        assertEquals(row.getString("order_id"), AppTestSupport.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
     }
 
     private static Activity detail(Class<? extends Activity> screen, android.content.Intent intent) throws Exception {

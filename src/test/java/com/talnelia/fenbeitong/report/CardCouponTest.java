@@ -53,23 +53,23 @@ public class CardCouponTest {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         Activity cards = cardZone();
         ReportSteps.clickRowWith((RecyclerView) cards.findViewById(R.id.recycler_card), "爱奇艺黄金会员");
-        Activity detail = ReportSteps.open(CardDetailActivity.class);
-        ReportSteps.click(detail, R.id.btn_buy_card);
+        Activity detail = AppTestSupport.open(CardDetailActivity.class);
+        AppTestSupport.click(detail, R.id.btn_buy_card);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        ReportSteps.click(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
+        AppTestSupport.click(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.ll_card_price));
-        ReportSteps.click(detail, R.id.btn_buy_card);
+        AppTestSupport.click(detail, R.id.btn_buy_card);
         AppTestSupport.settle();
-        String orderId = ReportSteps.next(PrivateCashierV2Activity.class).getStringExtra("order_id");
+        String orderId = AppTestSupport.next(PrivateCashierV2Activity.class).getStringExtra("order_id");
         assertNotNull(server.Store.get("order_list_card", orderId));
-        ReportSteps.click(cards, R.id.actionbar_right);
-        Activity orders = ReportSteps.open(CardOrderListActivity.class);
+        AppTestSupport.click(cards, R.id.actionbar_right);
+        Activity orders = AppTestSupport.open(CardOrderListActivity.class);
         AppTestSupport.settle();
         String shown = ReportSteps.texts(orders);
         assertTrue(shown, shown.contains("爱奇艺黄金会员"));
         android.widget.ListView rows = ReportSteps.first(orders.getWindow().getDecorView(), android.widget.ListView.class);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        Activity shownOrder = ReportSteps.open(CardOrderDetailActivity.class);
+        Activity shownOrder = AppTestSupport.open(CardOrderDetailActivity.class);
         assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
         String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
         assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains(price.substring(1)));
@@ -78,8 +78,8 @@ public class CardCouponTest {
     private static Activity cardZone() throws Exception {
         com.talnelia.fenbeitong.ui.MainActivity main = ReportSteps.home();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        ReportSteps.click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
-        return ReportSteps.open(ElectronicCardActivity.class);
+        AppTestSupport.click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        return AppTestSupport.open(ElectronicCardActivity.class);
     }
 
     private static String texts(android.view.View v) {
@@ -93,9 +93,9 @@ public class CardCouponTest {
     public void couponGalleryListsUnexpiredCoupons() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = ReportSteps.home();
-        ReportSteps.click(main, R.id.rel_mine);
-        ReportSteps.click(main, R.id.rl_coupon);
-        Activity coupons = ReportSteps.open(CouponGalleryActivity.class);
+        AppTestSupport.click(main, R.id.rel_mine);
+        AppTestSupport.click(main, R.id.rl_coupon);
+        Activity coupons = AppTestSupport.open(CouponGalleryActivity.class);
         AppTestSupport.settle();
         android.widget.ListView all = ReportSteps.first(coupons.getWindow().getDecorView(), android.widget.ListView.class);
         assertEquals(5, all.getAdapter().getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
@@ -127,7 +127,7 @@ public class CardCouponTest {
         assertEquals("酒店折扣券", offered.get(0).getTitle());
 
         select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
-        ReportSteps.click(ReportSteps.first(select.findViewById(R.id.lv_coupons), android.widget.Button.class));
+        AppTestSupport.click(ReportSteps.first(select.findViewById(R.id.lv_coupons), android.widget.Button.class));
         assertEquals("-1", shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
     }
 }

@@ -34,11 +34,11 @@ public class DashboardConfigTest {
     public void pickedReceiversAreSavedAndCounted() throws Exception {
         JSONObject admin = ReportSteps.newUserLoggedIn(AppTestSupport.ADMIN_PHONE);
         Activity bench = ReportSteps.workbench();
-        ReportSteps.click(bench, R.id.linear_dashboard_config);
-        Activity config = ReportSteps.open(DashboardConfigActivity.class);
-        ReportSteps.click(config, R.id.tv_dashboard_send_num);
-        Activity list = ReportSteps.open(DashboardEmployeeListActivity.class);
-        ReportSteps.click(list, R.id.actionbar_right);
+        AppTestSupport.click(bench, R.id.linear_dashboard_config);
+        Activity config = AppTestSupport.open(DashboardConfigActivity.class);
+        AppTestSupport.click(config, R.id.tv_dashboard_send_num);
+        Activity list = AppTestSupport.open(DashboardEmployeeListActivity.class);
+        AppTestSupport.click(list, R.id.actionbar_right);
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(OrganizationActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<OrgItem> picked = new ArrayList<>();
@@ -46,11 +46,11 @@ public class DashboardConfigTest {
         picked.add(new OrgItem("李娜", true, "", server.Store.findUser("phone", AppTestSupport.EMPLOYEE_PHONE).getString("id"), ""));
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("org_select_list", picked));
         AppTestSupport.settle();
-        assertEquals("已应用至2人", ReportSteps.text(list, R.id.actionbar_title));
+        assertEquals("已应用至2人", AppTestSupport.text(list, R.id.actionbar_title));
         JSONObject kept = server.Store.get("dashboard_receivers", admin.getString("company_id") + ":dashboard_view");
         assertEquals(2, kept.getJSONArray("receiver_list").size());
-        ReportSteps.click(bench, R.id.linear_dashboard_config);
-        Activity again = ReportSteps.open(DashboardConfigActivity.class);
-        assertEquals("应用至2人", ReportSteps.text(again, R.id.tv_dashboard_send_num));
+        AppTestSupport.click(bench, R.id.linear_dashboard_config);
+        Activity again = AppTestSupport.open(DashboardConfigActivity.class);
+        assertEquals("应用至2人", AppTestSupport.text(again, R.id.tv_dashboard_send_num));
     }
 }

@@ -47,7 +47,7 @@ public class DashboardTest {
     }
 
     private static BigDecimal amount(Activity a) {
-        return new BigDecimal(ReportSteps.text(a, R.id.text_amount).replaceAll("[^0-9.]", ""));
+        return new BigDecimal(AppTestSupport.text(a, R.id.text_amount).replaceAll("[^0-9.]", ""));
     }
 
     /** A new company order raises the month's company spend by its amount; its booker tops the ranking. */
@@ -55,16 +55,16 @@ public class DashboardTest {
     public void spendAnalysisAddsNewOrdersAndRanksBookers() throws Exception {
         JSONObject[] admin = new JSONObject[1];
         WorkPlatformActivity bench = workbench(admin);
-        ReportSteps.click(bench, R.id.linear_analysis_info);
-        Activity before = ReportSteps.open(SpendAnalyzeCompanyActivity.class);
+        AppTestSupport.click(bench, R.id.linear_analysis_info);
+        Activity before = AppTestSupport.open(SpendAnalyzeCompanyActivity.class);
         BigDecimal was = amount(before);
         ReportSteps.order(admin[0], "car", 98765.4, System.currentTimeMillis());
-        ReportSteps.click(bench, R.id.linear_analysis_info);
-        Activity after = ReportSteps.open(SpendAnalyzeCompanyActivity.class);
+        AppTestSupport.click(bench, R.id.linear_analysis_info);
+        Activity after = AppTestSupport.open(SpendAnalyzeCompanyActivity.class);
         assertEquals(0, was.add(new BigDecimal("98765.40")).compareTo(amount(after)));
         RecyclerView tops = (RecyclerView) after.findViewById(R.id.recycler_long_top);
-        ReportSteps.tapRow(tops, 0);
-        Activity rank = ReportSteps.open(DashboardViewRankActivity.class);
+        AppTestSupport.tapRow(tops, 0);
+        Activity rank = AppTestSupport.open(DashboardViewRankActivity.class);
         String shown = ReportSteps.texts(rank);
         assertTrue(shown, shown.contains(admin[0].getString("name")) && shown.contains("98765.40"));
     }
@@ -74,11 +74,11 @@ public class DashboardTest {
     public void unbilledMonthAddsTheCompanysNewOrders() throws Exception {
         JSONObject[] admin = new JSONObject[1];
         WorkPlatformActivity bench = workbench(admin);
-        ReportSteps.click(bench, R.id.linear_bill_info);
-        BigDecimal was = unbilled(ReportSteps.open(BillInformationActivityV2.class));
+        AppTestSupport.click(bench, R.id.linear_bill_info);
+        BigDecimal was = unbilled(AppTestSupport.open(BillInformationActivityV2.class));
         ReportSteps.order(admin[0], "hotel", 54321, System.currentTimeMillis());
-        ReportSteps.click(bench, R.id.linear_bill_info);
-        BigDecimal now = unbilled(ReportSteps.open(BillInformationActivityV2.class));
+        AppTestSupport.click(bench, R.id.linear_bill_info);
+        BigDecimal now = unbilled(AppTestSupport.open(BillInformationActivityV2.class));
         assertEquals(0, was.add(new BigDecimal("54321")).compareTo(now));
     }
 
@@ -89,10 +89,10 @@ public class DashboardTest {
         WorkPlatformActivity bench = workbench(admin);
         java.time.LocalDate day = java.time.LocalDate.now().minusMonths(17).withDayOfMonth(12);
         ReportSteps.order(admin[0], "train", 4321, day.atStartOfDay(java.time.ZoneId.of("GMT+8")).toInstant().toEpochMilli() + 36000000L);
-        ReportSteps.click(bench, R.id.linear_bill_info);
-        Activity bills = ReportSteps.open(BillInformationActivityV2.class);
-        ReportSteps.click(bills, R.id.linear_bill_date);
-        Activity months = ReportSteps.open(BillListActivity.class);
+        AppTestSupport.click(bench, R.id.linear_bill_info);
+        Activity bills = AppTestSupport.open(BillInformationActivityV2.class);
+        AppTestSupport.click(bills, R.id.linear_bill_date);
+        Activity months = AppTestSupport.open(BillListActivity.class);
         RecyclerView list = ReportSteps.first(months.getWindow().getDecorView(), RecyclerView.class);
         String name = day.getYear() + "年" + String.format("%02d", day.getMonthValue()) + "月账单";
         android.view.View row = null;
@@ -103,8 +103,8 @@ public class DashboardTest {
             if (h != null && ReportSteps.findText(h.itemView, "4321.00") != null) row = h.itemView.findViewById(R.id.ll_bill_list_content);
         }
         org.junit.Assert.assertNotNull(row);
-        ReportSteps.click(row);
-        Activity detail = ReportSteps.open(BillDetailActivity.class);
+        AppTestSupport.click(row);
+        Activity detail = AppTestSupport.open(BillDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         assertTrue(shown, shown.contains(name) && shown.contains("4321.00"));
     }
@@ -131,10 +131,10 @@ public class DashboardTest {
         JSONObject[] admin = new JSONObject[1];
         WorkPlatformActivity bench = workbench(admin);
         ReportSteps.order(admin[0], "hotel", 3000, System.currentTimeMillis()).put("save_price", 777.77);
-        ReportSteps.click(bench, R.id.linear_analysis_info);
-        Activity analysis = ReportSteps.open(SpendAnalyzeCompanyActivity.class);
-        ReportSteps.click(analysis, R.id.linear_detail_save_report_company);
-        Activity report = ReportSteps.open(SaveReportV2Activity.class);
+        AppTestSupport.click(bench, R.id.linear_analysis_info);
+        Activity analysis = AppTestSupport.open(SpendAnalyzeCompanyActivity.class);
+        AppTestSupport.click(analysis, R.id.linear_detail_save_report_company);
+        Activity report = AppTestSupport.open(SaveReportV2Activity.class);
         String shown = ReportSteps.texts(report);
         assertTrue(shown, shown.contains("预订人:" + admin[0].getString("name") + "|订单金额:￥3000.00|￥777.77|"));
     }
@@ -145,15 +145,15 @@ public class DashboardTest {
         JSONObject[] admin = new JSONObject[1];
         WorkPlatformActivity bench = workbench(admin);
         ReportSteps.order(admin[0], "dinner", 4567.89, System.currentTimeMillis());
-        ReportSteps.click(bench, R.id.linear_analysis_info);
-        Activity analysis = ReportSteps.open(SpendAnalyzeCompanyActivity.class);
+        AppTestSupport.click(bench, R.id.linear_analysis_info);
+        Activity analysis = AppTestSupport.open(SpendAnalyzeCompanyActivity.class);
         RecyclerView categories = (RecyclerView) analysis.findViewById(R.id.recycler_category);
         android.view.View dining = null;
         for (int i = 0; i < categories.getChildCount(); i++) {
             if (ReportSteps.findText(categories.getChildAt(i), "用餐") != null) dining = categories.getChildAt(i);
         }
-        ReportSteps.click(dining.findViewById(R.id.ll_item_business_spend));
-        Activity detail = ReportSteps.open(com.talnelia.fenbeitong.ui.dashboard.SpendAnalyzeDetailActivity.class);
+        AppTestSupport.click(dining.findViewById(R.id.ll_item_business_spend));
+        Activity detail = AppTestSupport.open(com.talnelia.fenbeitong.ui.dashboard.SpendAnalyzeDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("用餐消费\\(元\\)\\|([0-9.]+)\\|.*消费金额\\(元\\)\\|([0-9.]+)\\|").matcher(shown);
         assertTrue(shown, m.find() && m.group(1).equals(m.group(2)));

@@ -1,11 +1,11 @@
 package com.talnelia.fenbeitong.report;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.talnelia.fenbeitong.AppTestSupport.click;
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +15,6 @@ import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.ui.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Steps the report tests share: a user of their own with orders, the next screen, the texts shown. */
 final class ReportSteps {
@@ -82,37 +81,6 @@ final class ReportSteps {
         return open(com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity.class);
     }
 
-    static Intent next(Class<? extends Activity> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static <T extends Activity> T open(Class<T> expected) throws Exception {
-        T a = Robolectric.buildActivity(expected, next(expected)).setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
-    static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** All texts shown under the activity's window, joined by '|'. */
     static String texts(Activity a) {
         StringBuilder b = new StringBuilder();
@@ -129,14 +97,6 @@ final class ReportSteps {
         }
     }
 
-    /** The text of the last toast (the app's own toasts carry a TextView). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
-                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     /** The first visible view of the type under root, or null. */
     static <T extends View> T first(View root, Class<T> type) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -149,17 +109,6 @@ final class ReportSteps {
             }
         }
         return null;
-    }
-
-    /** A finger tap on a list row (for lists that hear taps through an item touch listener). */
-    static void tapRow(android.support.v7.widget.RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A finger tap on one child view of a list row (for item-child touch listeners). */

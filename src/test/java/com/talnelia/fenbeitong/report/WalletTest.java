@@ -47,7 +47,7 @@ public class WalletTest {
 
     private static MainActivity wallet() throws Exception {
         MainActivity main = ReportSteps.home();
-        ReportSteps.click(main, R.id.rel_wallet);
+        AppTestSupport.click(main, R.id.rel_wallet);
         return main;
     }
 
@@ -60,12 +60,12 @@ public class WalletTest {
         ReportSteps.order(u, "flight", 1200.5, now);
         ReportSteps.order(u, "train", 300, now - 70L * 86400000L);
         MainActivity main = wallet();
-        ReportSteps.click(main, R.id.ll_personal_report);
-        Activity report = ReportSteps.open(DashBoardActivity.class);
-        assertEquals("1880.50", ReportSteps.text(report, R.id.text_summary_person_amount));
+        AppTestSupport.click(main, R.id.ll_personal_report);
+        Activity report = AppTestSupport.open(DashBoardActivity.class);
+        assertEquals("1880.50", AppTestSupport.text(report, R.id.text_summary_person_amount));
         assertTrue(ReportSteps.texts(report), ReportSteps.texts(report).contains("2180.50"));
-        ReportSteps.click(report, R.id.linear_spend_personal);
-        Activity analysis = ReportSteps.open(SpendAnalyzeDetailForPersonActivity.class);
+        AppTestSupport.click(report, R.id.linear_spend_personal);
+        Activity analysis = AppTestSupport.open(SpendAnalyzeDetailForPersonActivity.class);
         String shown = ReportSteps.texts(analysis);
         assertTrue(shown, shown.contains("1880.50"));
     }
@@ -75,12 +75,12 @@ public class WalletTest {
     public void fenBeiTicketsAreListed() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = wallet();
-        ReportSteps.click(main, R.id.cv_card);
-        Activity tickets = ReportSteps.open(FenBeiTicketActivity.class);
+        AppTestSupport.click(main, R.id.cv_card);
+        Activity tickets = AppTestSupport.open(FenBeiTicketActivity.class);
         String shown = ReportSteps.texts(tickets);
         assertTrue(shown, shown.contains("年度福利券") && shown.contains("200.00") && shown.contains("出行补贴券"));
-        ReportSteps.click(ReportSteps.findText(tickets.getWindow().getDecorView(), "失效券"));
-        Activity invalid = ReportSteps.open(InvalidTicketActivity.class);
+        AppTestSupport.click(ReportSteps.findText(tickets.getWindow().getDecorView(), "失效券"));
+        Activity invalid = AppTestSupport.open(InvalidTicketActivity.class);
         assertTrue(ReportSteps.texts(invalid).contains("暂无分贝券"));
     }
 
@@ -89,45 +89,45 @@ public class WalletTest {
     public void transferOfATicketIsRecorded() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = wallet();
-        ReportSteps.click(main, R.id.cv_card);
-        Activity tickets = ReportSteps.open(FenBeiTicketActivity.class);
-        ReportSteps.click(tickets, R.id.rl_transfer);
-        Activity phone = ReportSteps.open(TransferFenBeiTicketActivity.class);
+        AppTestSupport.click(main, R.id.cv_card);
+        Activity tickets = AppTestSupport.open(FenBeiTicketActivity.class);
+        AppTestSupport.click(tickets, R.id.rl_transfer);
+        Activity phone = AppTestSupport.open(TransferFenBeiTicketActivity.class);
         ((EditText) phone.findViewById(R.id.tv_phone_num)).setText("13900000003");
-        ReportSteps.click(phone, R.id.btn_next);
+        AppTestSupport.click(phone, R.id.btn_next);
         AppTestSupport.settle();
-        assertEquals("该手机号不是本企业员工", ReportSteps.toast());
+        assertEquals("该手机号不是本企业员工", AppTestSupport.toast());
         ((EditText) phone.findViewById(R.id.tv_phone_num)).setText(AppTestSupport.ADMIN_PHONE);
-        ReportSteps.click(phone, R.id.btn_next);
+        AppTestSupport.click(phone, R.id.btn_next);
         AppTestSupport.settle();
         FenBeiEffectiveTicketBean ticket = ticket("出行补贴券");
-        Activity details = ReportSteps.open(TransferFenBeiTicketDetailsActivity.class);
+        Activity details = AppTestSupport.open(TransferFenBeiTicketDetailsActivity.class);
         assertEquals("张伟", details.getIntent().getStringExtra("extra_key_name"));
-        ReportSteps.click(details, R.id.linear_selected_fbj);
-        Activity pick = ReportSteps.open(TransferFenBeiTicketListActivity.class);
+        AppTestSupport.click(details, R.id.linear_selected_fbj);
+        Activity pick = AppTestSupport.open(TransferFenBeiTicketListActivity.class);
         ReportSteps.clickRowWith(ReportSteps.first(pick.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class), "出行补贴券");
         ((EditText) details.findViewById(R.id.tv_transfer_price)).setText("20");
-        ReportSteps.click(details, R.id.btn_next);
-        ReportSteps.click(ReportSteps.open(ConfirmTransferFenBeiTicketActivity.class), R.id.btn_next);
+        AppTestSupport.click(details, R.id.btn_next);
+        AppTestSupport.click(AppTestSupport.open(ConfirmTransferFenBeiTicketActivity.class), R.id.btn_next);
         AppTestSupport.settle();
-        ReportSteps.next(TransferSuccessActivity.class);
+        AppTestSupport.next(TransferSuccessActivity.class);
 
         // a confirm page still holding the ticket as it was before the transfer: the server refuses
-        ReportSteps.forgetStarted();
+        AppTestSupport.forgetStarted();
         Activity over = confirm("31", ticket);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertNotNull(ReportSteps.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分贝券余额不足"));
         assertEquals(0, ticket("出行补贴券").getBalance().compareTo(new java.math.BigDecimal(3000)));
 
-        ReportSteps.click(main, R.id.cv_card);
-        Activity after = ReportSteps.open(FenBeiTicketActivity.class);
+        AppTestSupport.click(main, R.id.cv_card);
+        Activity after = AppTestSupport.open(FenBeiTicketActivity.class);
         android.view.View row = ReportSteps.findText(after.getWindow().getDecorView(), "出行补贴券");
         while (row.findViewById(R.id.ll_record) == null) row = (android.view.View) row.getParent();
-        ReportSteps.click(row.findViewById(R.id.ll_record));
-        Activity flows = ReportSteps.open(FenBeiTicketBillActivity.class);
+        AppTestSupport.click(row.findViewById(R.id.ll_record));
+        Activity flows = AppTestSupport.open(FenBeiTicketBillActivity.class);
         assertTrue(ReportSteps.texts(flows), ReportSteps.texts(flows).contains("20.00"));
-        ReportSteps.click(tickets, R.id.tv_transfer_list);
-        Activity records = ReportSteps.open(TransferFenBeiTicketRecordListActivity.class);
+        AppTestSupport.click(tickets, R.id.tv_transfer_list);
+        Activity records = AppTestSupport.open(TransferFenBeiTicketRecordListActivity.class);
         String shown = ReportSteps.texts(records);
         assertTrue(shown, shown.contains("转赠给张伟") && shown.contains("20.00"));
     }
@@ -135,7 +135,7 @@ public class WalletTest {
     private static Activity confirm(String price, FenBeiEffectiveTicketBean ticket) throws Exception {
         Activity confirm = Robolectric.buildActivity(ConfirmTransferFenBeiTicketActivity.class, ConfirmTransferFenBeiTicketActivity.createIntent(
                 RuntimeEnvironment.getApplication(), price, "张伟", AppTestSupport.ADMIN_PHONE, ticket)).setup().get();
-        ReportSteps.click(confirm, R.id.btn_next);
+        AppTestSupport.click(confirm, R.id.btn_next);
         AppTestSupport.settle();
         return confirm;
     }
@@ -163,11 +163,11 @@ public class WalletTest {
         f.put("create_time", "2026-12-01 10:00:00");
         server.Store.put("fbb_flows", f, "FF");
         MainActivity main = wallet();
-        ReportSteps.click(main, R.id.cv_consume_bill);
-        Activity bill = ReportSteps.open(ConsumeBillActivity.class);
+        AppTestSupport.click(main, R.id.cv_consume_bill);
+        Activity bill = AppTestSupport.open(ConsumeBillActivity.class);
         assertTrue(ReportSteps.texts(bill), ReportSteps.texts(bill).contains("45.50"));
-        ReportSteps.click(bill.findViewById(R.id.ll_item));
-        Activity detail = ReportSteps.open(ConsumeBillDetailActivity.class);
+        AppTestSupport.click(bill.findViewById(R.id.ll_item));
+        Activity detail = AppTestSupport.open(ConsumeBillDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         assertTrue(shown, shown.contains("+45.50") && shown.contains("年终分贝币发放"));
     }
@@ -177,8 +177,8 @@ public class WalletTest {
     public void saveMoneyReportAndShareCard() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = wallet();
-        ReportSteps.click(main, R.id.ll_save_money);
-        Activity web = ReportSteps.open(com.talnelia.fenbeitong.ui.web.WebAtivity.class);
+        AppTestSupport.click(main, R.id.ll_save_money);
+        Activity web = AppTestSupport.open(com.talnelia.fenbeitong.ui.web.WebAtivity.class);
         assertEquals("https://help.example.com/wallet/save_report?token="
                 + com.talnelia.fenbeitong.airline.UserPrefs.getInstance().getUserAuth(),
                 org.robolectric.util.ReflectionHelpers.getStaticField(com.talnelia.fenbeitong.ui.web.WebAtivity.class, "url"));
@@ -186,9 +186,9 @@ public class WalletTest {
         android.webkit.WebView page = ReportSteps.first(web.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "https://help.example.com/wallet/personal/moneysave/share"));
-        Activity share = ReportSteps.open(com.talnelia.fenbeitong.ui.wallet.SaveMoneyShareActivity.class);
-        assertEquals("星河科技有限公司", ReportSteps.text(share, R.id.tv_company_name));
-        assertTrue(ReportSteps.text(share, R.id.tv_save_money).matches("¥\\d+\\.\\d{2}"));
+        Activity share = AppTestSupport.open(com.talnelia.fenbeitong.ui.wallet.SaveMoneyShareActivity.class);
+        assertEquals("星河科技有限公司", AppTestSupport.text(share, R.id.tv_company_name));
+        assertTrue(AppTestSupport.text(share, R.id.tv_save_money).matches("¥\\d+\\.\\d{2}"));
     }
 
     /** The wallet tab's company total is the company's orders of the order centre: a new one adds its amount and saving, a cancelled one nothing. */
@@ -197,14 +197,14 @@ public class WalletTest {
         JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = wallet();
         AppTestSupport.settle();
-        java.math.BigDecimal spent = yuan(ReportSteps.text(main, R.id.money));
-        java.math.BigDecimal saved = yuan(ReportSteps.text(main, R.id.tv_save_money));
+        java.math.BigDecimal spent = yuan(AppTestSupport.text(main, R.id.money));
+        java.math.BigDecimal saved = yuan(AppTestSupport.text(main, R.id.tv_save_money));
         ReportSteps.order(u, "takeaway", 1234.5, System.currentTimeMillis()).put("save_price", 10.25);
         ReportSteps.order(u, "dinner", 999, System.currentTimeMillis()).put("status_desc", "已取消");
         main = wallet();
         AppTestSupport.settle();
-        assertEquals(spent.add(new java.math.BigDecimal("1234.50")), yuan(ReportSteps.text(main, R.id.money)));
-        assertEquals(saved.add(new java.math.BigDecimal("10.25")), yuan(ReportSteps.text(main, R.id.tv_save_money)));
+        assertEquals(spent.add(new java.math.BigDecimal("1234.50")), yuan(AppTestSupport.text(main, R.id.money)));
+        assertEquals(saved.add(new java.math.BigDecimal("10.25")), yuan(AppTestSupport.text(main, R.id.tv_save_money)));
     }
 
     private static java.math.BigDecimal yuan(String shown) {

@@ -1,5 +1,13 @@
 package com.talnelia.fenbeitong.rule;
 
+import static com.talnelia.fenbeitong.AppTestSupport.findText;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
+import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
+import static com.talnelia.fenbeitong.AppTestSupport.tap;
+import static com.talnelia.fenbeitong.AppTestSupport.text;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
+import static com.talnelia.fenbeitong.AppTestSupport.type;
 import static com.talnelia.fenbeitong.rule.RuleSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

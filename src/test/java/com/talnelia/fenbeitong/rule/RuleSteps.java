@@ -1,15 +1,15 @@
 package com.talnelia.fenbeitong.rule;
 
-import static org.junit.Assert.assertTrue;
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.next;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.tap;
+import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -17,12 +17,8 @@ import com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity;
 import com.talnelia.fenbeitong.ui.MainActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the rule tests share: the admin's workbench, taps, the screens started, texts shown. */
@@ -54,57 +50,6 @@ final class RuleSteps {
         return open(screen, next(screen));
     }
 
-    static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    static Intent next(Class<? extends Activity> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("expected " + expected.getSimpleName() + ", got " + next,
-                next != null && expected.getName().equals(next.getComponent().getClassName()));
-        return next;
-    }
-
-    /** The intent the activity started for a result, of the expected screen (others skipped). */
-    static Intent startedForResult(Activity activity, Class<? extends Activity> expected) {
-        ShadowActivity.IntentForResult next;
-        do {
-            next = shadowOf(activity).getNextStartedActivityForResult();
-        } while (next != null && (next.intent.getComponent() == null
-                || !expected.getName().equals(next.intent.getComponent().getClassName())));
-        assertTrue(expected.getSimpleName() + " was not started", next != null);
-        return next.intent;
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.settle();
-        return activity;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void returnResult(Activity caller, Intent started, Activity finished) throws Exception {
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        AppTestSupport.settle();
-    }
-
-    /** A user's tap: only on an enabled view, after the click debounce (400 ms) has passed. */
-    static void tap(View v) {
-        assertTrue("not tappable: " + v, v != null && v.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The text of the last toast (the app's SuperToast carries its own view), or null. */
     static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
@@ -115,39 +60,6 @@ final class RuleSteps {
     /** A rule name no earlier test used. */
     static String name(String prefix) {
         return prefix + System.nanoTime() % 100000 + "-" + (++names);
-    }
-
-    static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** The first view under root showing the text, or null. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** A finger tap on a view inside a RecyclerView (lists that hear taps through an item touch listener). */

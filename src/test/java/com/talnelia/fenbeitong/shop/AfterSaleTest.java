@@ -42,12 +42,12 @@ public class AfterSaleTest {
         PurchaseOrderDetailActivity detail = Robolectric.buildActivity(PurchaseOrderDetailActivity.class,
                 PurchaseOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), orderId)).setup().get();
         AppTestSupport.settle();
-        ShopSteps.forgetStarted();
+        AppTestSupport.forgetStarted();
         View apply = detail.findViewById(R.id.tv_apply_aftermarket);
         assertEquals(View.VISIBLE, apply.getVisibility());
         ShopSteps.click(apply);
         AppTestSupport.settle();
-        return ShopSteps.open(ApplyAfterSaleActivity.class);
+        return AppTestSupport.open(ApplyAfterSaleActivity.class);
     }
 
     /** Taps the return way at the position in the dialog that 提交 shows. */
@@ -63,27 +63,27 @@ public class AfterSaleTest {
         JSONObject home = ShopSteps.mallAddress(user);
         String order = ShopSteps.receivedOrder(user, home, "100101", 2);
         ApplyAfterSaleActivity apply = applyFor(user, order);
-        assertEquals("得力 A4 复印纸 70g 500张/包", ShopSteps.text(apply, R.id.text_product_name));
-        assertEquals("x2", ShopSteps.text(apply, R.id.text_product_count));
+        assertEquals("得力 A4 复印纸 70g 500张/包", AppTestSupport.text(apply, R.id.text_product_name));
+        assertEquals("x2", AppTestSupport.text(apply, R.id.text_product_count));
 
         ShopSteps.click(apply, R.id.text_return);
-        ShopSteps.type(apply, R.id.edit_question_desc, "纸张受潮发皱，无法正常打印使用");
+        AppTestSupport.type(apply, R.id.edit_question_desc, "纸张受潮发皱，无法正常打印使用");
         ShopSteps.click(apply, R.id.btn_commit);
         pickReturnWay(0); // 上门取件
-        ApplyAfterSaleAddressActivity address = ShopSteps.open(ApplyAfterSaleAddressActivity.class);
-        assertEquals("上门取件", ShopSteps.text(address, R.id.text_type_name));
+        ApplyAfterSaleAddressActivity address = AppTestSupport.open(ApplyAfterSaleAddressActivity.class);
+        assertEquals("上门取件", AppTestSupport.text(address, R.id.text_type_name));
         ShopSteps.click(address, R.id.btn_commit);
-        assertEquals("请先选择地址", ShopSteps.toast());
+        assertEquals("请先选择地址", AppTestSupport.toast());
         ShopSteps.click(address, R.id.linear_address_take);
         ShopSteps.chooseAddress(address, 0);
         ShopSteps.click(address, R.id.linear_address_send);
         ShopSteps.chooseAddress(address, 0);
-        assertEquals("建国路88号", ShopSteps.text(address, R.id.text_take_address));
+        assertEquals("建国路88号", AppTestSupport.text(address, R.id.text_take_address));
         ShopSteps.click(address, R.id.btn_commit);
         AppTestSupport.settle();
 
-        assertEquals("提交成功", ShopSteps.toast());
-        ShopSteps.next(MainActivity.class);
+        assertEquals("提交成功", AppTestSupport.toast());
+        AppTestSupport.next(MainActivity.class);
         assertEquals(1, ShopSteps.rowsOf("shop_after_sales", user).size());
         JSONObject sale = ShopSteps.rowsOf("shop_after_sales", user).get(0);
         assertEquals(order, sale.getString("order_id"));
@@ -100,30 +100,30 @@ public class AfterSaleTest {
         JSONObject user = ShopSteps.newEmployee();
         String order = ShopSteps.receivedOrder(user, ShopSteps.mallAddress(user), "100202", 1);
         ApplyAfterSaleActivity apply = applyFor(user, order);
-        assertEquals("确认提交", ShopSteps.text(apply, R.id.btn_commit));
-        ShopSteps.type(apply, R.id.edit_question_desc, "鼠标左键失灵，点击经常没有反应");
+        assertEquals("确认提交", AppTestSupport.text(apply, R.id.btn_commit));
+        AppTestSupport.type(apply, R.id.edit_question_desc, "鼠标左键失灵，点击经常没有反应");
         ShopSteps.click(apply, R.id.btn_commit);
         AppTestSupport.settle();
-        assertEquals("提交成功", ShopSteps.toast());
+        assertEquals("提交成功", AppTestSupport.toast());
         assertTrue(apply.isFinishing());
         JSONObject sale = ShopSteps.rowsOf("shop_after_sales", user).get(0);
         assertEquals(10, sale.getIntValue("customer_expect"));
 
-        PurchaseAftermarketProgressActivity progress = ShopSteps.open(PurchaseAftermarketProgressActivity.class);
-        assertEquals(sale.getString("id"), ShopSteps.text(progress, R.id.tv_service_num));
+        PurchaseAftermarketProgressActivity progress = AppTestSupport.open(PurchaseAftermarketProgressActivity.class);
+        assertEquals(sale.getString("id"), AppTestSupport.text(progress, R.id.tv_service_num));
         assertEquals(View.VISIBLE, progress.findViewById(R.id.tv_delivery_to_jd).getVisibility());
         ShopSteps.click(progress, R.id.tv_delivery_to_jd);
-        ReturnExpressActivity express = ShopSteps.open(ReturnExpressActivity.class);
-        assertEquals("售后服务部  010-66668888", ShopSteps.text(express, R.id.text_jd_name));
-        ShopSteps.type(express, R.id.edit_express_company, "顺丰速运");
-        ShopSteps.type(express, R.id.edit_express_price, "12,5");
-        ShopSteps.type(express, R.id.express_number, "SF1234567890");
+        ReturnExpressActivity express = AppTestSupport.open(ReturnExpressActivity.class);
+        assertEquals("售后服务部  010-66668888", AppTestSupport.text(express, R.id.text_jd_name));
+        AppTestSupport.type(express, R.id.edit_express_company, "顺丰速运");
+        AppTestSupport.type(express, R.id.edit_express_price, "12,5");
+        AppTestSupport.type(express, R.id.express_number, "SF1234567890");
         ShopSteps.click(express, R.id.btn_commit);
-        assertEquals("输入的价格不合法", ShopSteps.toast());
-        ShopSteps.type(express, R.id.edit_express_price, "12.5");
+        assertEquals("输入的价格不合法", AppTestSupport.toast());
+        AppTestSupport.type(express, R.id.edit_express_price, "12.5");
         ShopSteps.click(express, R.id.btn_commit);
         AppTestSupport.settle();
-        assertEquals("提交成功", ShopSteps.toast());
+        assertEquals("提交成功", AppTestSupport.toast());
         assertTrue(express.isFinishing());
         assertEquals("顺丰速运", sale.getString("express_company"));
         assertEquals("SF1234567890", sale.getString("express_code"));
@@ -135,16 +135,16 @@ public class AfterSaleTest {
     public void returnWithoutTypeOrWithAShortDescriptionIsRefused() throws Exception {
         JSONObject user = ShopSteps.newEmployee();
         ApplyAfterSaleActivity apply = applyFor(user, ShopSteps.receivedOrder(user, ShopSteps.mallAddress(user), "100102", 1));
-        ShopSteps.type(apply, R.id.edit_question_desc, "笔芯漏墨，弄脏了文件和衣服");
+        AppTestSupport.type(apply, R.id.edit_question_desc, "笔芯漏墨，弄脏了文件和衣服");
         ShopSteps.click(apply, R.id.btn_commit);
         pickReturnWay(1);
-        assertEquals("请先选择售后类型", ShopSteps.toast());
+        assertEquals("请先选择售后类型", AppTestSupport.toast());
 
         ShopSteps.click(apply, R.id.text_change);
-        ShopSteps.type(apply, R.id.edit_question_desc, "屏幕有划痕无法使用");
+        AppTestSupport.type(apply, R.id.edit_question_desc, "屏幕有划痕无法使用");
         ShopSteps.click(apply, R.id.btn_commit);
         pickReturnWay(1);
-        assertEquals("问题描述过短,请至少输入10个字", ShopSteps.toast());
+        assertEquals("问题描述过短,请至少输入10个字", AppTestSupport.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(ShopSteps.rowsOf("shop_after_sales", user).isEmpty());
     }

@@ -56,19 +56,19 @@ public class FoodTest {
         JSONObject user = ShopSteps.newEmployee();
         ShopSteps.foodAddress(user);
         ShopSteps.openService(user, ShopSteps.TAKEAWAY);
-        FoodAddressActivity addresses = ShopSteps.open(FoodAddressActivity.class);
-        assertEquals("国贸大厦18层", ShopSteps.text(addresses, R.id.tv_adress));
+        FoodAddressActivity addresses = AppTestSupport.open(FoodAddressActivity.class);
+        assertEquals("国贸大厦18层", AppTestSupport.text(addresses, R.id.tv_adress));
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_view);
         ShopSteps.click(list.findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.settle();
-        FoodWebViewActivity web = ShopSteps.open(FoodWebViewActivity.class);
+        FoodWebViewActivity web = AppTestSupport.open(FoodWebViewActivity.class);
         String url = loadedUrl(web.getWindow().getDecorView());
         assertTrue(url, url.startsWith("https://h5.ele.me/?business_code="));
         assertEquals(1, server.Store.list("shop_takeaway_sessions", r -> user.getString("id").equals(r.getString("user_id"))).size());
 
         // The page asks for the control info of its order: shop and price show on the form.
         web.handleUrl("https://h5.ele.me/eleme/resubmit?operate_type=1&order_price=35.5&order_type=1&order_info=%E5%96%9C%E8%8C%B6&eleme_booking_key=BK1");
-        FoodWriteControlInfoActivity info = ShopSteps.open(FoodWriteControlInfoActivity.class);
+        FoodWriteControlInfoActivity info = AppTestSupport.open(FoodWriteControlInfoActivity.class);
         assertNotNull(ShopSteps.findText(info, "喜茶"));
         ShopSteps.click(info, R.id.btn_pay_order);
         AppTestSupport.settle();
@@ -77,7 +77,7 @@ public class FoodTest {
         android.view.View keep = d == null || !d.isShowing() ? null : d.findViewById(R.id.btn_dialog_negative);
         if (keep != null) ShopSteps.click(keep);
         AppTestSupport.settle();
-        ShopSteps.next(PublicCashierV2Activity.class);
+        AppTestSupport.next(PublicCashierV2Activity.class);
         java.util.List<JSONObject> orders = ShopSteps.rowsOf("shop_takeaway_orders", user);
         assertEquals(1, orders.size());
         assertEquals("BK1", orders.get(0).getString("eleme_booking_key"));
@@ -88,22 +88,22 @@ public class FoodTest {
     public void newAddressWithAPickedPlaceIsKept() throws Exception {
         JSONObject user = ShopSteps.newEmployee();
         ShopSteps.openService(user, ShopSteps.TAKEAWAY);
-        FoodAddressActivity addresses = ShopSteps.open(FoodAddressActivity.class);
+        FoodAddressActivity addresses = AppTestSupport.open(FoodAddressActivity.class);
         ShopSteps.click(addresses, R.id.ll_create_food_address);
-        EditFoodAddressActivity edit = ShopSteps.open(EditFoodAddressActivity.class);
-        assertEquals("新建收货地址", ShopSteps.text(edit, R.id.actionbar_title));
+        EditFoodAddressActivity edit = AppTestSupport.open(EditFoodAddressActivity.class);
+        assertEquals("新建收货地址", AppTestSupport.text(edit, R.id.actionbar_title));
         // Coarse location only: with the fine one the map screen listens to GpsStatus, which this
         // Android (API 35) no longer offers.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         ShopSteps.click(edit, R.id.ll_choose_address);
         AppTestSupport.settle();
-        Intent ask = ShopSteps.next(FoodChooseAddressActivity.class);
+        Intent ask = AppTestSupport.next(FoodChooseAddressActivity.class);
         FoodChooseAddressActivity choose = org.robolectric.Robolectric.buildActivity(FoodChooseAddressActivity.class, ask).setup().get();
         AppTestSupport.settle();
 
         ShopSteps.click(choose, R.id.ll_search_address);
-        FoodSearchAddressActivity search = ShopSteps.open(FoodSearchAddressActivity.class);
-        ShopSteps.type(search, R.id.edit_search, "中关村");
+        FoodSearchAddressActivity search = AppTestSupport.open(FoodSearchAddressActivity.class);
+        AppTestSupport.type(search, R.id.edit_search, "中关村");
         AppTestSupport.settle();
         assertNotNull(ShopSteps.findText(search, "中关村软件园"));
         assertNull(ShopSteps.findText(search, "望京SOHO"));
@@ -113,9 +113,9 @@ public class FoodTest {
             if (ShopSteps.findText(nearby.getChildAt(i), "望京SOHO") != null) ShopSteps.click(nearby.getChildAt(i));
         }
         shadowOf(edit).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        ShopSteps.type(edit, R.id.et_name, "赵六");
-        ShopSteps.type(edit, R.id.et_phone_num, "13912345671");
-        ShopSteps.type(edit, R.id.et_address_detail, "3号楼");
+        AppTestSupport.type(edit, R.id.et_name, "赵六");
+        AppTestSupport.type(edit, R.id.et_phone_num, "13912345671");
+        AppTestSupport.type(edit, R.id.et_address_detail, "3号楼");
         ShopSteps.click(edit, R.id.ll_save);
         AppTestSupport.settle();
         java.util.List<JSONObject> kept = ShopSteps.rowsOf("shop_food_addresses", user);
@@ -135,7 +135,7 @@ public class FoodTest {
         rule.put("takeawayLocationIds", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("tp-none")));
         server.Store.put("rule_takeaway", rule, "rt");
         ShopSteps.openService(user, ShopSteps.TAKEAWAY);
-        FoodAddressActivity addresses = ShopSteps.open(FoodAddressActivity.class);
+        FoodAddressActivity addresses = AppTestSupport.open(FoodAddressActivity.class);
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_view);
         ShopSteps.click(list.findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.settle();

@@ -45,15 +45,15 @@ public class MallTest {
 
     private static NewMallActivity openMall(JSONObject user) throws Exception {
         ShopSteps.openService(user, ShopSteps.MALL);
-        return ShopSteps.open(NewMallActivity.class);
+        return AppTestSupport.open(NewMallActivity.class);
     }
 
     @Test
     public void searchShowsMatchingProductsWithTheirPraise() throws Exception {
         NewMallActivity mall = openMall(ShopSteps.newEmployee());
         ShopSteps.click(mall, R.id.edit_keyword);
-        PurchaseSearchResultActivity search = ShopSteps.open(PurchaseSearchResultActivity.class);
-        ShopSteps.type(search, R.id.edit_keyword, "鼠标");
+        PurchaseSearchResultActivity search = AppTestSupport.open(PurchaseSearchResultActivity.class);
+        AppTestSupport.type(search, R.id.edit_keyword, "鼠标");
         ShopSteps.click(search, R.id.tv_search_purchase);
         AppTestSupport.settle();
         assertNotNull(ShopSteps.findText(search, "罗技 M330 静音无线鼠标"));
@@ -69,24 +69,24 @@ public class MallTest {
         NewMallActivity mall = openMall(user);
         ShopSteps.click(mall.findViewById(R.id.ll_recommend_purchase));
         PurchaseProductDetailActivity detail = ShopSteps.openDetail();
-        assertEquals("得力 A4 复印纸 70g 500张/包", ShopSteps.text(detail, R.id.text_name));
+        assertEquals("得力 A4 复印纸 70g 500张/包", AppTestSupport.text(detail, R.id.text_name));
         ShopSteps.click(detail, R.id.linear_add_shoppingcart);
         AppTestSupport.settle();
-        assertEquals("1", ShopSteps.text(detail, R.id.text_shoppingcart_count));
+        assertEquals("1", AppTestSupport.text(detail, R.id.text_shoppingcart_count));
 
         ShopSteps.click(detail, R.id.linear_open_shoppingcart);
-        ShoppingCartV2Activity cart = ShopSteps.open(ShoppingCartV2Activity.class);
-        assertEquals("24.90", ShopSteps.text(cart, R.id.text_price_total));
+        ShoppingCartV2Activity cart = AppTestSupport.open(ShoppingCartV2Activity.class);
+        assertEquals("24.90", AppTestSupport.text(cart, R.id.text_price_total));
         ShopSteps.click(cart, R.id.linear_settle);
         AppTestSupport.settle();
 
-        PurchaseWriteOrderActivity write = ShopSteps.open(PurchaseWriteOrderActivity.class);
-        assertEquals("张三", ShopSteps.text(write, R.id.tv_detail_addresses_name));
+        PurchaseWriteOrderActivity write = AppTestSupport.open(PurchaseWriteOrderActivity.class);
+        assertEquals("张三", AppTestSupport.text(write, R.id.tv_detail_addresses_name));
         // Below 99 yuan of goods the order pays 8 yuan freight: 24.90 + 8.
-        assertEquals("32.90", ShopSteps.text(write, R.id.text_price_total));
+        assertEquals("32.90", AppTestSupport.text(write, R.id.text_price_total));
         ShopSteps.click(write, R.id.btn_purchase_create_order);
         AppTestSupport.settle();
-        ShopSteps.next(PrivateCashierV2Activity.class);
+        AppTestSupport.next(PrivateCashierV2Activity.class);
         assertEquals(1, ShopSteps.rowsOf("shop_mall_orders", user).size());
         assertEquals(32.9, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getDoubleValue("total_price"), 0.001);
         assertTrue("ordered goods leave the cart", ShopSteps.rowsOf("shop_cart", user).isEmpty());
@@ -102,27 +102,27 @@ public class MallTest {
         ShopSteps.click(detail, R.id.linear_add_shoppingcart);
         AppTestSupport.settle();
         ShopSteps.click(detail, R.id.linear_open_shoppingcart);
-        ShoppingCartV2Activity cart = ShopSteps.open(ShoppingCartV2Activity.class);
+        ShoppingCartV2Activity cart = AppTestSupport.open(ShoppingCartV2Activity.class);
         ShopSteps.click(cart, R.id.linear_settle);
         AppTestSupport.settle();
-        PurchaseWriteOrderActivity write = ShopSteps.open(PurchaseWriteOrderActivity.class);
-        String first = ShopSteps.text(write, R.id.tvTime1);
+        PurchaseWriteOrderActivity write = AppTestSupport.open(PurchaseWriteOrderActivity.class);
+        String first = AppTestSupport.text(write, R.id.tvTime1);
 
         ShopSteps.click(write, R.id.RLDistributionTime);
-        android.content.Intent ask = ShopSteps.next(SelectDistributionTimeActivity.class);
+        android.content.Intent ask = AppTestSupport.next(SelectDistributionTimeActivity.class);
         SelectDistributionTimeActivity times = org.robolectric.Robolectric.buildActivity(SelectDistributionTimeActivity.class, ask).setup().get();
         ShopSteps.click(times, R.id.rlSGSelectTimePanel);
         Dialog pick = ShadowDialog.getLatestDialog();
         RecyclerView dates = (RecyclerView) pick.findViewById(R.id.rvDate);
-        ShopSteps.tapRow(dates, 1);
+        AppTestSupport.tapRow(dates, 1);
         String date = ((TextView) dates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDate)).getText().toString();
         RecyclerView hours = (RecyclerView) pick.findViewById(R.id.rvTime);
         String hour = ((TextView) hours.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTime)).getText().toString();
-        ShopSteps.tapRow(hours, 1);
+        AppTestSupport.tapRow(hours, 1);
         ShopSteps.click(times, R.id.actionbar_right);
         org.robolectric.Shadows.shadowOf(write).receiveResult(ask, org.robolectric.Shadows.shadowOf(times).getResultCode(),
                 org.robolectric.Shadows.shadowOf(times).getResultIntent());
-        String chosen = ShopSteps.text(write, R.id.tvTime1);
+        String chosen = AppTestSupport.text(write, R.id.tvTime1);
         assertEquals(date + " " + hour, chosen);
         assertTrue(!chosen.equals(first));
     }
@@ -142,12 +142,12 @@ public class MallTest {
 
         // 去添加: the address list, then a new address with its region picked level by level.
         ShopSteps.click(d.findViewById(R.id.btn_dialog_negative));
-        PurcahseChooseAddressActivity choose = ShopSteps.open(PurcahseChooseAddressActivity.class);
+        PurcahseChooseAddressActivity choose = AppTestSupport.open(PurcahseChooseAddressActivity.class);
         ShopSteps.click(choose, R.id.rlAddPassenger);
-        AddAddressActivity add = ShopSteps.open(AddAddressActivity.class);
-        ShopSteps.type(add, R.id.et_add_addresses_name, "王五");
-        ShopSteps.type(add, R.id.et_address_phone, "13912345670");
-        ShopSteps.type(add, R.id.et_address_deail, "中关村大街1号");
+        AddAddressActivity add = AppTestSupport.open(AddAddressActivity.class);
+        AppTestSupport.type(add, R.id.et_add_addresses_name, "王五");
+        AppTestSupport.type(add, R.id.et_address_phone, "13912345670");
+        AppTestSupport.type(add, R.id.et_address_deail, "中关村大街1号");
         ShopSteps.click(add, R.id.tv_address_level);
         AppTestSupport.settle();
         ListView levels = (ListView) add.findViewById(R.id.lv_address_choose);
@@ -155,10 +155,10 @@ public class MallTest {
             levels.performItemClick(levels.getAdapter().getView(pick, null, levels), pick, pick);
             AppTestSupport.settle();
         }
-        assertEquals("北京海淀区中关村", ShopSteps.text(add, R.id.tv_address_level));
+        assertEquals("北京海淀区中关村", AppTestSupport.text(add, R.id.tv_address_level));
         ShopSteps.click(add, R.id.actionbar_right);
         AppTestSupport.settle();
-        assertEquals("保存成功!", ShopSteps.toast());
+        assertEquals("保存成功!", AppTestSupport.toast());
         JSONObject kept = ShopSteps.rowsOf("shop_mall_addresses", user).get(0);
         assertEquals("王五", kept.getString("name"));
         assertEquals(2848, kept.getIntValue("county_code"));
@@ -168,14 +168,14 @@ public class MallTest {
     @Test
     public void categoriesAndChannelsOpenTheirScreens() throws Exception {
         NewMallActivity mall = openMall(ShopSteps.newEmployee());
-        ShopSteps.tapRow((RecyclerView) mall.findViewById(R.id.recycler_mall_category), 2);
-        NewMallClassifyActivity classify = ShopSteps.open(NewMallClassifyActivity.class);
+        AppTestSupport.tapRow((RecyclerView) mall.findViewById(R.id.recycler_mall_category), 2);
+        NewMallClassifyActivity classify = AppTestSupport.open(NewMallClassifyActivity.class);
         assertNotNull(ShopSteps.findText(classify, "电脑数码"));
         assertNotNull(ShopSteps.findText(classify, "复印纸"));
 
-        ShopSteps.tapRow((RecyclerView) mall.findViewById(R.id.recycler_mall_topic), 0);
-        MallOperationActivity channel = ShopSteps.open(MallOperationActivity.class);
-        assertEquals("办公专区", ShopSteps.text(channel, R.id.actionbar_title));
+        AppTestSupport.tapRow((RecyclerView) mall.findViewById(R.id.recycler_mall_topic), 0);
+        MallOperationActivity channel = AppTestSupport.open(MallOperationActivity.class);
+        assertEquals("办公专区", AppTestSupport.text(channel, R.id.actionbar_title));
         assertNotNull(ShopSteps.findText(channel, "晨光 中性笔"));
         assertNull(ShopSteps.findText(channel, "ThinkPad"));
     }
@@ -187,10 +187,10 @@ public class MallTest {
                 PurchaseApprovalDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), applyId,
                         com.talnelia.fenbeitong.app.Constants.ApplyListTab.MYAPPLICATION.getCode())).setup().get();
         AppTestSupport.settle();
-        ShopSteps.forgetStarted();
-        assertEquals("去下单", ShopSteps.text(detail, R.id.tv_commit));
+        AppTestSupport.forgetStarted();
+        assertEquals("去下单", AppTestSupport.text(detail, R.id.tv_commit));
         ShopSteps.click(detail, R.id.tv_commit);
-        return ShopSteps.open(PurchaseApprovalSubmitOrderActivity.class);
+        return AppTestSupport.open(PurchaseApprovalSubmitOrderActivity.class);
     }
 
     /** An agreed purchase application is ordered from its detail (去下单) and then paid by the company. */
@@ -201,11 +201,11 @@ public class MallTest {
         String applyId = ShopSteps.approvedPurchase(user, home,
                 ShopSteps.appliedProduct("100102", "晨光 中性笔 0.5mm 黑色 12支装", 3, 15.80)).getString("id");
         PurchaseApprovalSubmitOrderActivity submit = orderAgreed(user, applyId);
-        assertEquals("张三", ShopSteps.text(submit, R.id.tv_detail_addresses_name));
-        assertEquals("办公用品补充；季度采购", ShopSteps.text(submit, R.id.text_remark));
-        assertEquals("市场部", ShopSteps.text(submit, R.id.tv_cost_center_name));
+        assertEquals("张三", AppTestSupport.text(submit, R.id.tv_detail_addresses_name));
+        assertEquals("办公用品补充；季度采购", AppTestSupport.text(submit, R.id.text_remark));
+        assertEquals("市场部", AppTestSupport.text(submit, R.id.tv_cost_center_name));
         // 3 x 15.80 = 47.40 of goods, below 99 yuan: 8 yuan freight.
-        assertEquals("55.40", ShopSteps.text(submit, R.id.text_price_total));
+        assertEquals("55.40", AppTestSupport.text(submit, R.id.text_price_total));
         ShopSteps.click(submit, R.id.btn_purchase_create_order);
         AppTestSupport.settle();
         assertEquals(1, ShopSteps.rowsOf("shop_mall_orders", user).size());
@@ -216,9 +216,9 @@ public class MallTest {
 
         ShopSteps.click(submit, R.id.btn_hotel_pay);
         AppTestSupport.settle();
-        assertEquals("支付成功", ShopSteps.toast());
+        assertEquals("支付成功", AppTestSupport.toast());
         assertEquals(2, order.getIntValue("state"));
-        ShopSteps.next(com.talnelia.fenbeitong.ui.MainActivity.class);
+        AppTestSupport.next(com.talnelia.fenbeitong.ui.MainActivity.class);
     }
 
     /**
@@ -256,16 +256,16 @@ public class MallTest {
         AppTestSupport.logIn(ShopSteps.newEmployee().getString("phone"), AppTestSupport.PASSWORD);
         com.talnelia.fenbeitong.ui.MainActivity main = org.robolectric.Robolectric.buildActivity(com.talnelia.fenbeitong.ui.MainActivity.class).setup().get();
         AppTestSupport.settle();
-        ShopSteps.forgetStarted();
+        AppTestSupport.forgetStarted();
         ShopSteps.click(main, R.id.rel_mine);
         ShopSteps.click(main, R.id.linear_my_collection);
-        CollectionActivity collection = ShopSteps.open(CollectionActivity.class);
+        CollectionActivity collection = AppTestSupport.open(CollectionActivity.class);
         assertEquals(android.view.View.GONE, collection.findViewById(R.id.ll_edit_collection).getVisibility());
         ShopSteps.click(collection, R.id.actionbar_right);
-        assertEquals("完成", ShopSteps.text(collection, R.id.actionbar_right));
+        assertEquals("完成", AppTestSupport.text(collection, R.id.actionbar_right));
         assertEquals(android.view.View.VISIBLE, collection.findViewById(R.id.ll_edit_collection).getVisibility());
         ShopSteps.click(collection, R.id.actionbar_right);
-        assertEquals("管理", ShopSteps.text(collection, R.id.actionbar_right));
+        assertEquals("管理", AppTestSupport.text(collection, R.id.actionbar_right));
         assertEquals(android.view.View.GONE, collection.findViewById(R.id.ll_edit_collection).getVisibility());
     }
 }

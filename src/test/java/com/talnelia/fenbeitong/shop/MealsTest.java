@@ -54,31 +54,31 @@ public class MealsTest {
     /** Home -> meals -> the first restaurant -> 去买单: the amount screen. */
     private static MealInputAmountActivity openAmount(JSONObject user) throws Exception {
         ShopSteps.openService(user, ShopSteps.MEALS);
-        Activity restaurants = ShopSteps.open(RestaurantListActivity.class);
+        Activity restaurants = AppTestSupport.open(RestaurantListActivity.class);
         assertNotNull(ShopSteps.findText(restaurants, "海底捞火锅(国贸店)"));
-        ShopSteps.tapRow(list(restaurants.getWindow().getDecorView()), 0);
-        RestaurantDetailActivity detail = ShopSteps.open(RestaurantDetailActivity.class);
-        assertEquals("北京市朝阳区建国门外大街1号", ShopSteps.text(detail, R.id.tvAddress));
+        AppTestSupport.tapRow(list(restaurants.getWindow().getDecorView()), 0);
+        RestaurantDetailActivity detail = AppTestSupport.open(RestaurantDetailActivity.class);
+        assertEquals("北京市朝阳区建国门外大街1号", AppTestSupport.text(detail, R.id.tvAddress));
         ShopSteps.click(detail, R.id.btnPay);
-        return ShopSteps.open(MealInputAmountActivity.class);
+        return AppTestSupport.open(MealInputAmountActivity.class);
     }
 
     @Test
     public void applicationIsConfirmedAndKept() throws Exception {
         JSONObject user = ShopSteps.newEmployee();
         MealInputAmountActivity amount = openAmount(user);
-        ShopSteps.type(amount, R.id.et_count_moeny, "100");
-        ShopSteps.type(amount, R.id.et_number_of_diners, "2");
+        AppTestSupport.type(amount, R.id.et_count_moeny, "100");
+        AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
         ShopSteps.click(amount, R.id.tv_use_date_period);
         ShopSteps.click(ShopSteps.findText(amount, "确认"));
-        assertEquals("不限", ShopSteps.text(amount, R.id.tv_use_date_period));
+        assertEquals("不限", AppTestSupport.text(amount, R.id.tv_use_date_period));
         // The company asks for a reason: the remark screen gives it back.
         ShopSteps.click(amount, R.id.tv_reasons_for_filling_in);
-        Intent ask = ShopSteps.next(RemarkActivity.class);
+        Intent ask = AppTestSupport.next(RemarkActivity.class);
         Remark reason = new Remark();
         reason.setReason("客户招待");
         shadowOf(amount).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("car_remark", reason));
-        assertEquals("客户招待", ShopSteps.text(amount, R.id.tv_reasons_for_filling_in));
+        assertEquals("客户招待", AppTestSupport.text(amount, R.id.tv_reasons_for_filling_in));
         ShopSteps.click(amount, R.id.btn_pay_bill);
         // Where the app asks whether to keep the department as the cost attribution (it asks
         // once, after its cache), keep it.
@@ -87,11 +87,11 @@ public class MealsTest {
         if (keep != null) ShopSteps.click(keep);
         AppTestSupport.settle();
 
-        MealConfirmBillActivity bill = ShopSteps.open(MealConfirmBillActivity.class);
+        MealConfirmBillActivity bill = AppTestSupport.open(MealConfirmBillActivity.class);
         assertNotNull(ShopSteps.findText(bill, "海底捞火锅(国贸店)"));
         ShopSteps.click(bill, R.id.btn_confirming_application_submission);
         AppTestSupport.settle();
-        MealSuccessfulApplicationActivity done = ShopSteps.open(MealSuccessfulApplicationActivity.class);
+        MealSuccessfulApplicationActivity done = AppTestSupport.open(MealSuccessfulApplicationActivity.class);
         assertNotNull(done);
         assertEquals(1, ShopSteps.rowsOf("shop_dinner_orders", user).size());
         JSONObject order = ShopSteps.rowsOf("shop_dinner_orders", user).get(0);
@@ -104,11 +104,11 @@ public class MealsTest {
     public void applicationWithoutTimePeriodIsRefused() throws Exception {
         JSONObject user = ShopSteps.newEmployee();
         MealInputAmountActivity amount = openAmount(user);
-        ShopSteps.type(amount, R.id.et_count_moeny, "100");
-        ShopSteps.type(amount, R.id.et_number_of_diners, "2");
+        AppTestSupport.type(amount, R.id.et_count_moeny, "100");
+        AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
         ShopSteps.click(amount, R.id.btn_pay_bill);
         AppTestSupport.settle();
-        assertEquals("请选择用餐时段", ShopSteps.toast());
+        assertEquals("请选择用餐时段", AppTestSupport.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(ShopSteps.rowsOf("shop_dinner_orders", user).isEmpty());
     }
@@ -116,11 +116,11 @@ public class MealsTest {
     @Test
     public void cancelledAlipayBindingLeavesTheAccountUnbound() throws Exception {
         MealInputAmountActivity amount = openAmount(ShopSteps.newEmployee());
-        String before = ShopSteps.text(amount, R.id.tv_alipay_account);
+        String before = AppTestSupport.text(amount, R.id.tv_alipay_account);
         ShopSteps.click(amount, R.id.tv_chang_alipay_account);
         AppTestSupport.settle();
-        assertEquals("授权失败", ShopSteps.toast());
-        assertEquals(before, ShopSteps.text(amount, R.id.tv_alipay_account));
+        assertEquals("授权失败", AppTestSupport.toast());
+        assertEquals(before, AppTestSupport.text(amount, R.id.tv_alipay_account));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -156,8 +156,8 @@ public class MealsTest {
         MealInputAmountActivity amount = openAmount(ShopSteps.newEmployee());
         ShopSteps.click(amount, R.id.tv_use_date_period);
         pickPeriod(amount, "23:00", "22:00");
-        assertEquals("结束时间应晚于开始时间", ShopSteps.toast());
-        assertEquals("用餐时段", ShopSteps.text(amount, R.id.tv_use_date_period));
+        assertEquals("结束时间应晚于开始时间", AppTestSupport.toast());
+        assertEquals("用餐时段", AppTestSupport.text(amount, R.id.tv_use_date_period));
     }
 
     @Test
@@ -169,12 +169,12 @@ public class MealsTest {
         rule.put("dinner_frequency_limit_price", 50);
         server.Store.put("rule_dinner", rule, "rd");
         MealInputAmountActivity amount = openAmount(user);
-        ShopSteps.type(amount, R.id.et_count_moeny, "80");
-        ShopSteps.type(amount, R.id.et_number_of_diners, "2");
+        AppTestSupport.type(amount, R.id.et_count_moeny, "80");
+        AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
         ShopSteps.click(amount, R.id.tv_use_date_period);
         pickPeriod(amount, "不限", "23:00");
         ShopSteps.click(amount, R.id.tv_reasons_for_filling_in);
-        Intent ask = ShopSteps.next(RemarkActivity.class);
+        Intent ask = AppTestSupport.next(RemarkActivity.class);
         Remark reason = new Remark();
         reason.setReason("客户招待");
         shadowOf(amount).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("car_remark", reason));

@@ -1,7 +1,8 @@
 package com.talnelia.fenbeitong.shop;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.next;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,10 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,7 +22,6 @@ import com.talnelia.fenbeitong.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the shop tests share: logging in, the home grid's services, the next screen, taps, texts. */
 final class ShopSteps {
@@ -186,28 +184,9 @@ final class ShopSteps {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    static Intent next(Class<? extends Activity> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Opens the next started screen (which must be the given activity) and lets the server answer. */
-    static <T extends Activity> T open(Class<T> expected) throws InterruptedException {
-        T a = Robolectric.buildActivity(expected, next(expected)).setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
     /** Opens the next started product detail; its first answer fills the product page. */
     static com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity openDetail() throws InterruptedException {
         return open(com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity.class);
-    }
-
-    static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
     }
 
     /** A tap; then half a second passes (the app drops taps within 400 ms of the last one). */
@@ -218,33 +197,6 @@ final class ShopSteps {
 
     static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    /** A finger tap on a list row (lists that hear taps through an item touch listener). */
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast shown (the app's toasts carry a text view), or null. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() instanceof TextView) return ((TextView) t.getView()).getText().toString();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The first view under root whose text contains the given text, or null. */

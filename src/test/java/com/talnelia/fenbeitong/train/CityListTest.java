@@ -93,7 +93,7 @@ public class CityListTest {
     @Test
     public void hotelSearchPicksItsCityFromTheServersList() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-        TrainSteps.dropStarted();
+        AppTestSupport.forgetStarted();
         HotelSearchActivity hotel = Robolectric.buildActivity(HotelSearchActivity.class).setup().get();
         AppTestSupport.settle();
         TrainSteps.click(hotel, R.id.frame_hotel_choose_city);

@@ -115,6 +115,6 @@ public class RailAccountTest {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String says = TrainSteps.texts(shown.getWindow().getDecorView());
         assertTrue(says, says.contains(form[0].get().getString(R.string.train_account_not_pass_verification)));
-        assertEquals(null, TrainSteps.nextStarted());
+        assertEquals(null, AppTestSupport.nextStarted());
     }
 }

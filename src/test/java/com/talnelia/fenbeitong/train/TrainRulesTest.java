@@ -79,7 +79,7 @@ public class TrainRulesTest {
         TrainSteps.answer(write, TrainSteps.companions(six));
         TrainSteps.click(write.get(), R.id.tv_train_next);
         assertEquals("乘车人一次只能添加5", TrainSteps.lastToast());
-        assertEquals(null, TrainSteps.nextStarted());
+        assertEquals(null, AppTestSupport.nextStarted());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class TrainRulesTest {
         ((EditText) write.get().findViewById(R.id.et_private_phone)).setText("1380000");
         TrainSteps.click(write.get(), R.id.tv_train_next);
         assertEquals("联系手机不符合规范", TrainSteps.lastToast());
-        assertEquals(null, TrainSteps.nextStarted());
+        assertEquals(null, AppTestSupport.nextStarted());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class TrainSearchTest {
     @Test
     public void homeGridTrainServiceOpensTrainSearch() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-        TrainSteps.dropStarted();
+        AppTestSupport.forgetStarted();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServiceFragment()).commitNow();
         AppTestSupport.settle();

@@ -1,5 +1,7 @@
 package com.talnelia.fenbeitong.train;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,15 +36,6 @@ final class TrainSteps {
     private TrainSteps() {
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void dropStarted() {
-        while (nextStarted() != null) {
-        }
-    }
-
     /** Starts the activity the app asked for last, checking it is of the expected class. */
     static <T extends Activity> ActivityController<T> follow(Class<T> type) throws InterruptedException {
         Intent next = nextStarted();
@@ -67,7 +60,7 @@ final class TrainSteps {
     /** The train search page as the home grid opens it, for the given order type (2 private). */
     static TrainActivity openSearch(int orderType) throws InterruptedException {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-        dropStarted();
+        forgetStarted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainActivity.class);
         if (orderType != 1) {
             intent.putExtra("order_type", orderType);
