@@ -1,10 +1,8 @@
 package com.talnelia.fenbeitong.hotel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
@@ -18,7 +16,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
@@ -39,12 +36,7 @@ public class HotelCompanyOrderTest {
     private static HotelWriteOrderActivity orderForm(String city, String hotel, int plan) throws Exception {
         HotelDetailActivity detail = HotelScreens.openHotel(
                 HotelScreens.searchIn(HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), city), hotel);
-        Intent form = HotelScreens.bookPlan(detail, plan);
-        assertNotNull("booking opened nothing", form);
-        assertEquals(HotelWriteOrderActivity.class.getName(), form.getComponent().getClassName());
-        HotelWriteOrderActivity activity = Robolectric.buildActivity(HotelWriteOrderActivity.class, form).setup().get();
-        AppTestSupport.settle();
-        return activity;
+        return AppTestSupport.openStarted(HotelScreens.bookPlan(detail, plan), HotelWriteOrderActivity.class);
     }
 
     @Test
@@ -57,9 +49,7 @@ public class HotelCompanyOrderTest {
         HotelScreens.clickDialog(R.id.btn_dialog_negative); // keeps the cost centre shown
         AppTestSupport.settle();
 
-        HotelPreOrderActivity pre = Robolectric.buildActivity(HotelPreOrderActivity.class,
-                HotelScreens.expect(HotelPreOrderActivity.class)).setup().get();
-        AppTestSupport.settle();
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("亚朵酒店(上海陆家嘴店)"));
         pre.findViewById(R.id.btn_hotel_create_order).performClick();
         AppTestSupport.settle();
@@ -97,7 +87,7 @@ public class HotelCompanyOrderTest {
         form.findViewById(R.id.btn_write_order_next).performClick();
         AppTestSupport.settle();
 
-        assertEquals("请输入联系人姓名", HotelScreens.lastToast());
-        assertEquals(null, HotelScreens.nextStarted());
+        assertEquals("请输入联系人姓名", AppTestSupport.toast());
+        assertEquals(null, AppTestSupport.nextStarted());
     }
 }

@@ -40,24 +40,20 @@ public class HotelDetailTest {
         assertTrue(shown.contains("1390"));
 
         detail.findViewById(R.id.frame_top_image).performClick();
-        Activity album = Robolectric.buildActivity(HotelAlbumActivity.class,
-                HotelScreens.expect(HotelAlbumActivity.class)).setup().get();
-        AppTestSupport.settle();
+        Activity album = AppTestSupport.open(HotelAlbumActivity.class);
         assertTrue(HotelScreens.texts(album).toString(), HotelScreens.texts(album).toString().contains("客房"));
 
         AppTestSupport.settle();
         detail.findViewById(R.id.linear_detail_more).performClick();
         Activity more = Robolectric.buildActivity(HotelDetailMoreNewActivity.class,
-                HotelScreens.expect(HotelDetailMoreNewActivity.class)).setup().get();
+                AppTestSupport.next(HotelDetailMoreNewActivity.class)).setup().get();
         List<String> info = HotelScreens.texts(more);
         assertTrue(info.toString(), info.contains("021-63931234"));
         assertTrue(info.toString(), info.contains("俯瞰黄浦江与外滩全景，设有江景餐厅与健身中心。"));
 
         AppTestSupport.settle();
         detail.findViewById(R.id.linear_campaign_info).performClick();
-        Activity campaign = Robolectric.buildActivity(HotelCampaignActivity.class,
-                HotelScreens.expect(HotelCampaignActivity.class)).setup().get();
-        AppTestSupport.settle();
+        Activity campaign = AppTestSupport.open(HotelCampaignActivity.class);
         assertTrue(HotelScreens.texts(campaign).toString(), HotelScreens.texts(campaign).contains("名宿特惠季"));
     }
 }

@@ -3,7 +3,6 @@ package com.talnelia.fenbeitong.hotel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
@@ -39,17 +37,15 @@ public class HotelPrivateOrderTest {
         HotelDetailActivity detail = HotelScreens.openHotel(
                 HotelScreens.searchIn(HotelScreens.openPrivateHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "杭州"),
                 "全季酒店(杭州东站店)");
-        Intent form = HotelScreens.bookFirstPlan(detail);
-        assertEquals(HotelPrivateWriteOrderActivity.class.getName(), form.getComponent().getClassName());
-        HotelPrivateWriteOrderActivity activity = Robolectric.buildActivity(HotelPrivateWriteOrderActivity.class, form).setup().get();
-        AppTestSupport.settle();
+        HotelPrivateWriteOrderActivity activity = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(detail),
+                HotelPrivateWriteOrderActivity.class);
 
         // without a contact phone the server's pre-order refuses
         activity.findViewById(R.id.btn_write_order_next).performClick();
         AppTestSupport.settle();
-        assertEquals("请输入正确的联系人手机号", HotelScreens.lastToast());
+        assertEquals("请输入正确的联系人手机号", AppTestSupport.toast());
 
-        ((EditText) activity.findViewById(R.id.text_contact_name)).setText("13912345670");
+        AppTestSupport.type(activity, R.id.text_contact_name, "13912345670");
         HotelScreens.layout(activity.getWindow().getDecorView());
         List<View> guestNames = new ArrayList<>();
         HotelScreens.allShown(activity.findViewById(R.id.recycler_guest), R.id.text_room_count, guestNames);
@@ -60,7 +56,7 @@ public class HotelPrivateOrderTest {
 
         activity.findViewById(R.id.btn_hotel_create_order).performClick();
         AppTestSupport.settle();
-        HotelScreens.expect(PrivateCashierV2Activity.class);
+        AppTestSupport.next(PrivateCashierV2Activity.class);
         List<JSONObject> kept = Store.list("hotel_orders", o -> "13912345670".equals(o.getString("contact_phone_no")));
         assertEquals(1, kept.size());
         assertEquals("H3002", kept.get(0).getString("hotel_code"));

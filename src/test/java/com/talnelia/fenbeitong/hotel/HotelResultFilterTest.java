@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.MapView;
@@ -23,7 +22,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
@@ -40,7 +38,7 @@ public class HotelResultFilterTest {
     private static List<String> hotelsShown(HotelSearchResultActivity result) {
         List<String> hotels = new ArrayList<>();
         HotelScreens.layout(result.getWindow().getDecorView());
-        for (String t : HotelScreens.texts(result.findViewById(R.id.frame_content))) {
+        for (String t : AppTestSupport.texts(result.findViewById(R.id.frame_content))) {
             if (t.endsWith("店)") || t.endsWith("酒店")) {
                 hotels.add(t);
             }
@@ -70,9 +68,7 @@ public class HotelResultFilterTest {
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "北京");
         AppTestSupport.settle();
         result.findViewById(R.id.img_map).performClick();
-        HotelMapActivity map = Robolectric.buildActivity(HotelMapActivity.class,
-                HotelScreens.expect(HotelMapActivity.class)).setup().get();
-        AppTestSupport.settle();
+        HotelMapActivity map = AppTestSupport.open(HotelMapActivity.class);
 
         LatLng centre = ((MapView) map.findViewById(R.id.mapview)).getMap().getCameraPosition().target;
         // the map searched 5 km around the city centre and moved to the one hotel found there
@@ -126,7 +122,7 @@ public class HotelResultFilterTest {
         assertEquals(hotels.toString(), 2, hotels.size());
         assertTrue(hotels.toString(), hotels.contains("汉庭酒店(上海虹桥枢纽店)"));
         assertTrue(hotels.toString(), hotels.contains("上海外滩茂悦大酒店"));
-        assertEquals("经济,五星豪华", ((TextView) result.findViewById(R.id.text_tab_star)).getText().toString());
+        assertEquals("经济,五星豪华", AppTestSupport.text(result, R.id.text_tab_star));
     }
 
     @Test
@@ -143,7 +139,7 @@ public class HotelResultFilterTest {
         AppTestSupport.settle();
 
         assertEquals("[亚朵酒店(上海陆家嘴店)]", hotelsShown(result).toString());
-        assertEquals("¥300-800", ((TextView) result.findViewById(R.id.text_tab_star)).getText().toString());
+        assertEquals("¥300-800", AppTestSupport.text(result, R.id.text_tab_star));
     }
 
     @Test
@@ -159,7 +155,7 @@ public class HotelResultFilterTest {
             AppTestSupport.settle();
             result.findViewById(R.id.linear_tab_star).performClick();
             assertEquals("您的差旅标准：每间夜不超过¥800，四星高档及以下",
-                    ((TextView) result.findViewById(R.id.tv_hotel_rule_info)).getText().toString());
+                    AppTestSupport.text(result, R.id.tv_hotel_rule_info));
             result.findViewById(R.id.hotel_rule_switch).performClick();
             assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_star_and_price_select).getVisibility());
             result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
@@ -168,7 +164,7 @@ public class HotelResultFilterTest {
             List<String> hotels = hotelsShown(result);
             assertEquals(hotels.toString(), 2, hotels.size());
             assertFalse(hotels.toString(), hotels.contains("上海外滩茂悦大酒店"));
-            assertEquals("¥0-800,经济,三星舒适,四星高档", ((TextView) result.findViewById(R.id.text_tab_star)).getText().toString());
+            assertEquals("¥0-800,经济,三星舒适,四星高档", AppTestSupport.text(result, R.id.text_tab_star));
         } finally {
             Store.remove("hotel_rules", "c1001");
         }

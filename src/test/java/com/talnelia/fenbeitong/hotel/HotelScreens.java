@@ -7,14 +7,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -32,7 +28,6 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the hotel job tests share: opening the hotel search from the home grid, reading and clicking shown texts. */
 final class HotelScreens {
@@ -43,9 +38,9 @@ final class HotelScreens {
     /** Logs in, opens the home screen and taps the hotel service of its grid; returns the hotel search screen. */
     static HotelSearchActivity openHotelSearch(String phone) throws InterruptedException {
         AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
-        Intent next = nextStarted();
+        Intent next = AppTestSupport.nextStarted();
         while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = nextStarted();
+            next = AppTestSupport.nextStarted();
         }
         // The user allowed what the home screen asks for (location, storage, phone, contacts, calendar).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -57,44 +52,23 @@ final class HotelScreens {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
         layout(grid);
         click(grid, "酒店");
-        Intent hotel = nextStarted();
-        if (hotel == null || !HotelSearchActivity.class.getName().equals(hotel.getComponent().getClassName())) {
-            throw new AssertionError("the hotel service opened " + hotel);
-        }
-        HotelSearchActivity search = Robolectric.buildActivity(HotelSearchActivity.class, hotel).setup().get();
-        AppTestSupport.settle();
-        return search;
+        return AppTestSupport.open(HotelSearchActivity.class);
     }
 
     /** Logs in and opens the hotel search for a private stay, as the private order list's "book a hotel" does. */
     static HotelSearchActivity openPrivateHotelSearch(String phone) throws InterruptedException {
         AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelSearchActivity.class).putExtra("order_type", 2);
-        HotelSearchActivity search = Robolectric.buildActivity(HotelSearchActivity.class, intent).setup().get();
-        AppTestSupport.settle();
-        return search;
+        return AppTestSupport.open(HotelSearchActivity.class, intent);
     }
 
     /** Taps the city box of the search screen and picks the city in the hot-city grid of the city list. */
     static void pickCity(HotelSearchActivity search, String city) throws InterruptedException {
         search.findViewById(R.id.frame_hotel_choose_city).performClick();
-        Intent open = expect(CityList.class);
-        Activity list = Robolectric.buildActivity(CityList.class, open).setup().get();
-        AppTestSupport.settle();
+        Intent open = AppTestSupport.next(CityList.class);
+        Activity list = AppTestSupport.open(CityList.class, open);
         click(list.getWindow().getDecorView(), city);
         shadowOf(search).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
-
-    /** The text of the last toast shown (the app's toasts carry a text view), or null. */
-    static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() instanceof TextView) {
-            return ((TextView) t.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Adds the user as guest and fills the contact through the contact screen, as on the order form. */
@@ -102,44 +76,32 @@ final class HotelScreens {
         form.findViewById(R.id.clAddSelf).performClick();
         AppTestSupport.settle();
         form.findViewById(R.id.linear_choose_contact).performClick();
-        Intent open = expect(EditContactInfoActivity.class);
+        Intent open = AppTestSupport.next(EditContactInfoActivity.class);
         Activity contact = Robolectric.buildActivity(EditContactInfoActivity.class, open).setup().get();
-        ((EditText) contact.findViewById(R.id.etName)).setText(name);
-        ((EditText) contact.findViewById(R.id.etTel)).setText(phone);
+        AppTestSupport.type(contact, R.id.etName, name);
+        AppTestSupport.type(contact, R.id.etTel, phone);
         AppTestSupport.settle();
         contact.findViewById(R.id.actionbar_right).performClick();
-        shadowOf(form).receiveResult(open, shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
-        AppTestSupport.settle();
+        AppTestSupport.returnResult(form, open, contact);
     }
 
     /** Picks the first reason on the reason screen the form opens from its reason row. */
     static void pickReason(Activity form) throws InterruptedException {
         form.findViewById(R.id.linear_remark).performClick();
-        Intent open = expect(RemarkActivity.class);
-        Activity remark = Robolectric.buildActivity(RemarkActivity.class, open).setup().get();
-        AppTestSupport.settle();
+        Intent open = AppTestSupport.next(RemarkActivity.class);
+        Activity remark = AppTestSupport.open(RemarkActivity.class, open);
         RecyclerView list = (RecyclerView) remark.findViewById(R.id.recyclerview);
         layout(remark.getWindow().getDecorView());
-        tap(list, list.getChildAt(0));
+        AppTestSupport.tapRow(list, 0);
         AppTestSupport.settle();
         remark.findViewById(R.id.actionbar_right).performClick();
-        shadowOf(form).receiveResult(open, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
-        AppTestSupport.settle();
-    }
-
-    /** A finger tap on a row of a list (for lists that listen to touches, not clicks). */
-    static void tap(ViewGroup list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTestSupport.returnResult(form, open, remark);
     }
 
     /** The texts of the dialog shown last, or an empty list. */
     static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? new ArrayList<>() : texts(d.getWindow().getDecorView());
+        return d == null || !d.isShowing() ? new ArrayList<>() : AppTestSupport.texts(d.getWindow().getDecorView());
     }
 
     /** Taps the button with the text in the dialog shown last. */
@@ -164,19 +126,13 @@ final class HotelScreens {
     static HotelSearchResultActivity searchIn(HotelSearchActivity search, String city) throws InterruptedException {
         pickCity(search, city);
         search.findViewById(R.id.btn_search).performClick();
-        HotelSearchResultActivity result = Robolectric.buildActivity(HotelSearchResultActivity.class,
-                expect(HotelSearchResultActivity.class)).setup().get();
-        AppTestSupport.settle();
-        return result;
+        return AppTestSupport.open(HotelSearchResultActivity.class);
     }
 
     /** From the result screen: opens the hotel and returns its detail screen with rooms shown. */
     static HotelDetailActivity openHotel(Activity result, String name) throws InterruptedException {
         click(result.getWindow().getDecorView(), name);
-        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class,
-                expect(HotelDetailActivity.class)).setup().get();
-        AppTestSupport.settle();
-        return detail;
+        return AppTestSupport.open(HotelDetailActivity.class);
     }
 
     /** On the detail screen: books the first plan of the rooms shown; returns the intent of the order form it opens. */
@@ -192,20 +148,7 @@ final class HotelScreens {
         allShown(rooms, R.id.btn_book, buttons);
         buttons.get(index).performClick();
         AppTestSupport.settle();
-        return nextStarted();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The next started activity, which must be of the type given. */
-    static Intent expect(Class<?> type) {
-        Intent next = nextStarted();
-        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but started " + (next == null ? null : next.getComponent()));
-        }
-        return next;
+        return AppTestSupport.nextStarted();
     }
 
     static void layout(View v) {
@@ -217,33 +160,7 @@ final class HotelScreens {
     static List<String> texts(Activity a) {
         View root = a.getWindow().getDecorView();
         layout(root);
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence t = ((TextView) view).getText();
-            if (t != null && t.toString().trim().length() > 0) {
-                out.add(t.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
+        return AppTestSupport.texts(root);
     }
 
     /** Clicks the shown text view holding the text (or its nearest clickable parent; for a list row, the row). */
@@ -251,7 +168,7 @@ final class HotelScreens {
         layout(root);
         TextView t = find(root, text);
         if (t == null) {
-            throw new AssertionError("no text '" + text + "' in " + texts(root));
+            throw new AssertionError("no text '" + text + "' in " + AppTestSupport.texts(root));
         }
         View v = t;
         while (v != null) {

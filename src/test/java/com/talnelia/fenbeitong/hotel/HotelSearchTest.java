@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -56,22 +54,20 @@ public class HotelSearchTest {
         HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
         HotelScreens.pickCity(search, "北京");
         search.findViewById(R.id.edit_search_hotel_keyword).performClick();
-        Intent open = HotelScreens.expect(HotelKeywordListActivity.class);
+        Intent open = AppTestSupport.next(HotelKeywordListActivity.class);
         HotelKeywordListActivity keywords = Robolectric.buildActivity(HotelKeywordListActivity.class, open).setup().get();
-        ((EditText) keywords.findViewById(R.id.etKeyWord)).setText("全季");
+        AppTestSupport.type(keywords, R.id.etKeyWord, "全季");
         AppTestSupport.settle();
         RecyclerView suggestions = (RecyclerView) keywords.findViewById(R.id.recyclerView);
         HotelScreens.layout(keywords.getWindow().getDecorView());
-        assertTrue(HotelScreens.texts(suggestions).toString(), HotelScreens.texts(suggestions).contains("全季酒店(北京西站店)"));
-        HotelScreens.tap(suggestions, suggestions.getChildAt(0));
+        assertTrue(AppTestSupport.texts(suggestions).toString(), AppTestSupport.texts(suggestions).contains("全季酒店(北京西站店)"));
+        AppTestSupport.tapRow(suggestions, 0);
         shadowOf(search).receiveResult(open, shadowOf(keywords).getResultCode(), shadowOf(keywords).getResultIntent());
-        assertEquals("全季酒店(北京西站店)", ((TextView) search.findViewById(R.id.edit_search_hotel_keyword)).getText().toString());
+        assertEquals("全季酒店(北京西站店)", AppTestSupport.text(search, R.id.edit_search_hotel_keyword));
 
         search.findViewById(R.id.btn_search).performClick();
-        HotelSearchResultActivity result = Robolectric.buildActivity(HotelSearchResultActivity.class,
-                HotelScreens.expect(HotelSearchResultActivity.class)).setup().get();
-        AppTestSupport.settle();
-        List<String> shown = HotelScreens.texts(result.findViewById(R.id.frame_content));
+        HotelSearchResultActivity result = AppTestSupport.open(HotelSearchResultActivity.class);
+        List<String> shown = AppTestSupport.texts(result.findViewById(R.id.frame_content));
         assertTrue(shown.toString(), shown.contains("全季酒店(北京西站店)"));
         assertFalse(shown.toString(), shown.contains("如家酒店(北京王府井店)"));
     }
@@ -81,16 +77,12 @@ public class HotelSearchTest {
         HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
         HotelScreens.pickCity(search, "北京");
         search.findViewById(R.id.edit_search_hotel_keyword).performClick();
-        HotelKeywordListActivity keywords = Robolectric.buildActivity(HotelKeywordListActivity.class,
-                HotelScreens.expect(HotelKeywordListActivity.class)).setup().get();
-        AppTestSupport.settle();
+        HotelKeywordListActivity keywords = AppTestSupport.open(HotelKeywordListActivity.class);
         // the districts group shows 8 of Beijing's 16; its arrow opens them all
         HotelScreens.layout(keywords.getWindow().getDecorView());
         View group = (View) HotelScreens.find(keywords.findViewById(R.id.recycler), "行政区").getParent();
         group.findViewById(R.id.iv_to_right).performClick();
-        HotelSearchSiteActivity sites = Robolectric.buildActivity(HotelSearchSiteActivity.class,
-                HotelScreens.expect(HotelSearchSiteActivity.class)).setup().get();
-        AppTestSupport.settle();
+        HotelSearchSiteActivity sites = AppTestSupport.open(HotelSearchSiteActivity.class);
         List<String> shown = HotelScreens.texts(sites);
         assertTrue(shown.toString(), shown.contains("行政区"));
         assertTrue(shown.toString(), shown.contains("延庆区"));
@@ -98,12 +90,10 @@ public class HotelSearchTest {
         HotelScreens.click(sites.findViewById(R.id.recycler_selected_list), "朝阳区");
         assertTrue(sites.isFinishing());
         assertTrue(keywords.isFinishing());
-        assertEquals("朝阳区", ((TextView) search.findViewById(R.id.edit_search_hotel_keyword)).getText().toString());
+        assertEquals("朝阳区", AppTestSupport.text(search, R.id.edit_search_hotel_keyword));
         search.findViewById(R.id.btn_search).performClick();
-        HotelSearchResultActivity result = Robolectric.buildActivity(HotelSearchResultActivity.class,
-                HotelScreens.expect(HotelSearchResultActivity.class)).setup().get();
-        AppTestSupport.settle();
-        shown = HotelScreens.texts(result.findViewById(R.id.frame_content));
+        HotelSearchResultActivity result = AppTestSupport.open(HotelSearchResultActivity.class);
+        shown = AppTestSupport.texts(result.findViewById(R.id.frame_content));
         assertTrue(shown.toString(), shown.contains("北京国贸大酒店"));
         assertFalse(shown.toString(), shown.contains("如家酒店(北京王府井店)"));
     }
@@ -118,7 +108,7 @@ public class HotelSearchTest {
 
             assertTrue(HotelScreens.dialogTexts().toString(),
                     HotelScreens.dialogTexts().contains("当前位置信息获取失败，请重新尝试定位或手动选取目的地"));
-            assertNull(HotelScreens.nextStarted());
+            assertNull(AppTestSupport.nextStarted());
         } finally {
             System.clearProperty("fenbeitong.location.error");
         }

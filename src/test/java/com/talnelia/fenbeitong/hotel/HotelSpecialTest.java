@@ -2,11 +2,9 @@ package com.talnelia.fenbeitong.hotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -45,13 +43,11 @@ public class HotelSpecialTest {
 
     @Test
     public void chosenRequestsAreShownOnTheFormAndSentWithTheOrder() throws Exception {
-        HotelWriteOrderActivity form = Robolectric.buildActivity(HotelWriteOrderActivity.class,
+        HotelWriteOrderActivity form = AppTestSupport.open(HotelWriteOrderActivity.class,
                 HotelScreens.bookFirstPlan(HotelScreens.openHotel(HotelScreens.searchIn(
-                        HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海"), "亚朵酒店(上海陆家嘴店)")))
-                .setup().get();
-        AppTestSupport.settle();
+                        HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海"), "亚朵酒店(上海陆家嘴店)")));
         form.findViewById(R.id.ll_special).performClick();
-        Intent open = HotelScreens.expect(HotelSpecialActivity.class);
+        Intent open = AppTestSupport.next(HotelSpecialActivity.class);
         HotelSpecialActivity special = Robolectric.buildActivity(HotelSpecialActivity.class, open).setup().get();
 
         List<String> shown = HotelScreens.texts(special);
@@ -60,12 +56,11 @@ public class HotelSpecialTest {
         choose(special, "尽量安排无烟房");
         choose(special, "尽量安排高楼层"); // one choice a group: this replaces the first
         choose(special, "尽量安排大床");
-        ((EditText) special.findViewById(R.id.etExplain)).setText("晚到");
-        assertEquals("2/100", ((TextView) special.findViewById(R.id.tv_num_desc)).getText().toString());
+        AppTestSupport.type(special, R.id.etExplain, "晚到");
+        assertEquals("2/100", AppTestSupport.text(special, R.id.tv_num_desc));
         special.findViewById(R.id.actionbar_right).performClick();
-        shadowOf(form).receiveResult(open, shadowOf(special).getResultCode(), shadowOf(special).getResultIntent());
-        AppTestSupport.settle();
-        assertEquals("尽量安排高楼层;尽量安排大床;晚到", ((TextView) form.findViewById(R.id.tv_special)).getText().toString());
+        AppTestSupport.returnResult(form, open, special);
+        assertEquals("尽量安排高楼层;尽量安排大床;晚到", AppTestSupport.text(form, R.id.tv_special));
 
         HotelScreens.fillGuestAndContact(form, "孙七", "13912345601");
         HotelScreens.pickReason(form);
@@ -73,9 +68,7 @@ public class HotelSpecialTest {
         AppTestSupport.settle();
         HotelScreens.clickDialog(R.id.btn_dialog_negative);
         AppTestSupport.settle();
-        HotelPreOrderActivity pre = Robolectric.buildActivity(HotelPreOrderActivity.class,
-                HotelScreens.expect(HotelPreOrderActivity.class)).setup().get();
-        AppTestSupport.settle();
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         pre.findViewById(R.id.btn_hotel_create_order).performClick();
         AppTestSupport.settle();
 

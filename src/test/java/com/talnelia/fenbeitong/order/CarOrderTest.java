@@ -1,5 +1,9 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,7 +72,7 @@ public class CarOrderTest {
         String id = finishedRide();
         CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
                 CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_car_complaints).performClick();
         CarCompaintsActivity complaints = follow(CarCompaintsActivity.class);
         RecyclerView groups = (RecyclerView) complaints.findViewById(R.id.compaints_recycler_view);
@@ -94,7 +98,7 @@ public class CarOrderTest {
         String id = finishedRide();
         CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
                 CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.ll_price_detail).performClick();
         AppTestSupport.settle();
         android.app.Dialog charges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -102,6 +106,6 @@ public class CarOrderTest {
         String total = String.format("¥%.2f", Store.get("car_orders", id).getDoubleValue("total_price"));
         String shown = texts(charges.getWindow().getDecorView());
         assertTrue(shown, shown.contains(total) && shown.contains("车费|30.00|"));
-        assertEquals(null, next());
+        assertEquals(null, nextStarted());
     }
 }

@@ -1,5 +1,8 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +43,7 @@ public class CashierTest {
         String id = bookHotel("唐僧", 2);
         double total = Store.get("hotel_orders", id).getDoubleValue("total_price");
         HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_pay_order).performClick();
         PrivateCashierV2Activity cashier = follow(PrivateCashierV2Activity.class);
         String shown = texts(cashier);
@@ -51,7 +54,7 @@ public class CashierTest {
         Thread.sleep(500);
         AppTestSupport.settle();
         Intent next;
-        while ((next = next()) != null) {
+        while ((next = nextStarted()) != null) {
             assertTrue(!next.getComponent().getClassName().equals(PaySuccessActivity.class.getName()));
         }
         assertEquals("PAY_ALI_APP", Store.get("hotel_orders", id).getString("pay_channel"));

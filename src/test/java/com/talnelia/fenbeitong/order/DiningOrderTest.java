@@ -1,5 +1,8 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.text;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,17 +78,17 @@ public class DiningOrderTest {
         AppTestSupport.settle();
         clickDialog("去支付");
         // The restaurant's Alipay shop is opened to pay (the latest screen started), and the detail closes.
-        assertEquals("alipays://platformapi/startapp?appId=20000238&target=merchant&shopId=kf501", next().getDataString());
+        assertEquals("alipays://platformapi/startapp?appId=20000238&target=merchant&shopId=kf501", nextStarted().getDataString());
         assertTrue(detail.isFinishing());
 
         MealPayWithProblemActivity problems = follow(MealPayWithProblemActivity.class);
-        assertEquals("支付遇到问题", ((TextView) problems.findViewById(R.id.actionbar_title)).getText().toString());
-        assertEquals("已完成付款", ((TextView) problems.findViewById(R.id.tv_finish_pay)).getText().toString());
+        assertEquals("支付遇到问题", text(problems, R.id.actionbar_title));
+        assertEquals("已完成付款", text(problems, R.id.tv_finish_pay));
         String shown = texts(problems);
         assertTrue(shown, shown.contains("重新支付") && shown.contains("已完成支付") && shown.contains("放弃支付") && shown.contains("查看我的账单"));
 
         problems.findViewById(R.id.btn_completed_payment).performClick();
-        assertEquals(id, next().getStringExtra("order_id"));
+        assertEquals(id, nextStarted().getStringExtra("order_id"));
         assertTrue(problems.isFinishing());
     }
 }

@@ -1,5 +1,9 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +72,7 @@ public class FlightOrderTest {
         String id = bookFlight("韩梅梅");
         FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
                 org.robolectric.RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_cancel_order).performClick();
         CancelOrderActivity cancel = follow(CancelOrderActivity.class);
         cancel.findViewById(R.id.tvSubmit).performClick();
@@ -84,7 +88,7 @@ public class FlightOrderTest {
         FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
                 org.robolectric.RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("已出票"));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_go2refund).performClick();
         SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
         type.findViewById(R.id.ll_self_refund).performClick();
@@ -109,7 +113,7 @@ public class FlightOrderTest {
         String id = bookFlight("林平之");
         FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
                 org.robolectric.RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_pay_order).performClick();
         AppTestSupport.settle();
         android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -120,7 +124,7 @@ public class FlightOrderTest {
         PaySuccessActivity success = follow(PaySuccessActivity.class);
         AppTestSupport.settle();
         success.findViewById(R.id.btn_order).performClick();
-        android.content.Intent back = next();
+        android.content.Intent back = nextStarted();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(id, back.getStringExtra("order_id"));
     }

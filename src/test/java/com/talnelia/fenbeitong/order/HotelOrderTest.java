@@ -1,5 +1,9 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
+import static com.talnelia.fenbeitong.AppTestSupport.type;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +15,6 @@ import com.talnelia.fenbeitong.ui.order.HotelOrderActivity;
 import com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.order.OrderSearchActivity;
 
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,7 +62,7 @@ public class HotelOrderTest {
         post("/v1/api/hotel/order/pay", form("order_id", id));
         HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("预订成功"));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_go2refund).performClick();
         HotelCheckOutActivity checkOut = follow(HotelCheckOutActivity.class);
         assertTrue(texts(checkOut), texts(checkOut).contains("入住前一天18:00前可免费取消"));
@@ -85,7 +88,7 @@ public class HotelOrderTest {
         HotelOrderActivity list = follow(HotelOrderActivity.class);
         list.findViewById(R.id.iv_search_order).performClick();
         OrderSearchActivity search = follow(OrderSearchActivity.class);
-        ((EditText) search.findViewById(R.id.edit_keyword)).setText("沙和尚");
+        type(search, R.id.edit_keyword, "沙和尚");
         search.findViewById(R.id.tv_search_purchase).performClick();
         AppTestSupport.settle();
         String shown = texts(search);

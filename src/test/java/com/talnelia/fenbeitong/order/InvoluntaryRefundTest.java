@@ -1,11 +1,14 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.text;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -43,7 +46,7 @@ public class InvoluntaryRefundTest {
         post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
         FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
                 RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_go2refund).performClick();
         SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
         type.findViewById(R.id.ll_customer_refund).performClick();
@@ -64,13 +67,13 @@ public class InvoluntaryRefundTest {
         AppTestSupport.settle();
         assertEquals("请选择退票原因", toast());
 
-        drain();
+        forgetStarted();
         refund.findViewById(R.id.rl_refund_reason).performClick();
         RefundReasonActivity reasons = follow(RefundReasonActivity.class);
         clickRow(reasons, "航班取消");
         reasons.findViewById(R.id.actionbar_right).performClick();
         AppTestSupport.settle();
-        assertEquals("航班取消", ((TextView) refund.findViewById(R.id.tv_refund_reason)).getText().toString());
+        assertEquals("航班取消", text(refund, R.id.tv_refund_reason));
 
         refund.findViewById(R.id.llSubmit2Return).performClick();
         AppTestSupport.settle();

@@ -1,7 +1,5 @@
 package com.talnelia.fenbeitong.order;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +19,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Order tests: creating orders through the server's create paths, following started screens, reading texts. */
 final class OrderTestSupport {
@@ -131,7 +128,7 @@ final class OrderTestSupport {
         AppTestSupport.settle();
         main.findViewById(com.talnelia.fenbeitong.R.id.rel_order).performClick();
         AppTestSupport.settle();
-        drain();
+        AppTestSupport.forgetStarted();
         main.findViewById(entry).performClick();
     }
 
@@ -175,41 +172,15 @@ final class OrderTestSupport {
         return null;
     }
 
-    /** Clears the started-activity queue. */
-    static void drain() {
-        while (next() != null) {
-        }
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Starts the next started activity whose class is the given one (skipping others) and lets it load. */
     static <T extends Activity> T follow(Class<T> type) throws InterruptedException {
         Intent i;
-        while ((i = next()) != null) {
+        while ((i = AppTestSupport.nextStarted()) != null) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                T a = Robolectric.buildActivity(type, i).setup().get();
-                AppTestSupport.settle();
-                return a;
+                return AppTestSupport.open(type, i);
             }
         }
         throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent i) throws InterruptedException {
-        T a = Robolectric.buildActivity(type, i).setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
-    /** The text of the latest toast (ToastUtil shows a TextView toast). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
-                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     static Map<String, String> form(String... kv) {

@@ -1,5 +1,8 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.text;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +84,7 @@ public class PurchaseAfterSaleTest {
         View tab = afterSaleTab();
         View row = row(tab, 0);
         assertTrue(texts(row), texts(row).contains("退款完成") && texts(row).contains("得力 A4 复印纸"));
-        drain();
+        forgetStarted();
         row.findViewById(R.id.tv_querry_progress).performClick();
         PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);
         assertTrue(texts(progress), texts(progress).contains(id));
@@ -96,13 +99,13 @@ public class PurchaseAfterSaleTest {
     public void packLeftAtAPickUpStationShowsTheStationAddress() throws Exception {
         returnOnePack("孙八", 7);
         View row = row(afterSaleTab(), 0);
-        drain();
+        forgetStarted();
         row.findViewById(R.id.tv_querry_progress).performClick();
         PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);
         assertEquals(View.GONE, progress.findViewById(R.id.tv_pickup).getVisibility());
         progress.findViewById(R.id.tv_delivery_to_point).performClick();
         ReturnTakePointActivity point = follow(ReturnTakePointActivity.class);
-        assertEquals("北京市朝阳区建国路88号 自提点", ((android.widget.TextView) point.findViewById(R.id.text_point_desc)).getText().toString());
+        assertEquals("北京市朝阳区建国路88号 自提点", text(point, R.id.text_point_desc));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +60,7 @@ public class PurchaseOrderTest {
         PurchaseOrderDetailActivity detail = open(PurchaseOrderDetailActivity.class,
                 PurchaseOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("待收货"));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.ll_logistics).performClick();
         PurchaseLogisticsActivity logistics = follow(PurchaseLogisticsActivity.class);
         String shown = texts(logistics);

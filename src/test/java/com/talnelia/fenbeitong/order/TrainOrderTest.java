@@ -1,5 +1,9 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
+import static com.talnelia.fenbeitong.AppTestSupport.open;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +65,7 @@ public class TrainOrderTest {
         postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("已出票"));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.tv_go2refund).performClick();
         AppTestSupport.settle();
         TrainRefundOrderActivity refund = follow(TrainRefundOrderActivity.class);
@@ -87,7 +91,7 @@ public class TrainOrderTest {
         String id = bookTrain("郭襄", "\"insurance_info\":[{\"category_code\":2,\"category_name\":\"铁路意外险\",\"unit_price\":5,\"passenger_ids\":[\"郭襄\"]}],");
         postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
-        drain();
+        forgetStarted();
         detail.findViewById(R.id.ll_insurance_container).performClick();
         InsuranceDetailActivity insurance = follow(InsuranceDetailActivity.class);
         String shown = texts(insurance);
@@ -111,7 +115,7 @@ public class TrainOrderTest {
         tickets.getChildAt(0).findViewById(R.id.ll_train_passenger).performClick();
         AppTestSupport.settle();
         change.findViewById(R.id.tv_train_change_order_next).performClick();
-        android.content.Intent next = next();
+        android.content.Intent next = nextStarted();
         assertEquals(com.talnelia.fenbeitong.ui.train.TrainActivity.class.getName(), next.getComponent().getClassName());
         com.talnelia.fenbeitong.ui.train.model.TrainChangeTicketInfo info = next.getParcelableExtra("train_change_order_info");
         assertEquals(1, info.getPassengerList().size());
@@ -126,7 +130,7 @@ public class TrainOrderTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset)));
         try {
             TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
-            drain();
+            forgetStarted();
             detail.findViewById(R.id.tv_go2change).performClick();
             AppTestSupport.settle();
         } finally {
@@ -141,12 +145,12 @@ public class TrainOrderTest {
         askToChange(id, 2);
         String shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("在线改签服务时间为06:00-23:00"));
-        assertEquals(null, next());
+        assertEquals(null, nextStarted());
 
         Store.get("train_orders", id).getJSONObject("route_info").put("train_start_date", java.time.LocalDate.now().minusDays(1).toString());
         askToChange(id, 12);
         shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("列车已发车"));
-        assertEquals(null, next());
+        assertEquals(null, nextStarted());
     }
 }
