@@ -17,7 +17,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talnelia.fenbeitong.Utils.ClickUtil;
 import com.talnelia.fenbeitong.airline.UserPrefs;
+import com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity;
+import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.login.LoginActivity;
 
 import java.time.Duration;
@@ -39,6 +42,8 @@ public final class AppTestSupport {
     public static final String ADMIN_PHONE = "13800000001";
     public static final String EMPLOYEE_PHONE = "13800000002";
     public static final String PASSWORD = "abc12345";
+
+    private static int names;
 
     private AppTestSupport() {
     }
@@ -117,6 +122,44 @@ public final class AppTestSupport {
         return next.intent;
     }
 
+    /** Logs in as the user and opens the app's main screen. */
+    public static MainActivity logInToMain(String phone) throws InterruptedException {
+        // ClickUtil's last click (app-wide, not reset with the app) would refuse this test's taps
+        ClickUtil.sLastClickTime = 0;
+        logIn(phone, PASSWORD);
+        return openMain();
+    }
+
+    /** Opens the app's main screen, lets the server answer and forgets the screens it started (the home guide). */
+    public static MainActivity openMain() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        forgetStarted();
+        return main;
+    }
+
+    /** Logs in as the admin and opens the workbench from the mine page. */
+    public static WorkPlatformActivity workbench() throws InterruptedException {
+        MainActivity main = logInToMain(ADMIN_PHONE);
+        tap(main.findViewById(R.id.rel_mine));
+        tap(main.findViewById(R.id.rl_work));
+        WorkPlatformActivity work = open(WorkPlatformActivity.class, next(WorkPlatformActivity.class));
+        forgetStarted();
+        return work;
+    }
+
+    /** From the admin's workbench, taps the entry and opens the screen it starts. */
+    public static <T extends Activity> T fromWorkbench(int entry, Class<T> screen) throws InterruptedException {
+        WorkPlatformActivity work = workbench();
+        tap(work.findViewById(entry));
+        return open(screen, next(screen));
+    }
+
+    /** A name no earlier test used. */
+    public static String name(String prefix) {
+        return prefix + System.nanoTime() % 100000 + "-" + (++names);
+    }
+
     /** Hands the finished screen's result back to the screen that started it, and lets the server answer. */
     public static void returnResult(Activity caller, Intent started, Activity finished) throws InterruptedException {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -163,13 +206,13 @@ public final class AppTestSupport {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The text of the last toast (the app's own toasts carry a TextView), or null. */
+    /** The text of the last toast (the app's own toasts, SuperToast too, carry their own view), or null. */
     public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) {
             return null;
         }
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
     }
 
     /** The texts (trimmed, not empty) of the visible views of the activity's window, in order. */

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The steps the flight job tests take as a user: screens opened as the app opens them. */
@@ -107,9 +106,7 @@ final class FlightSteps {
     static AirTicketSearchActivity openFlightSearch() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
         forgetStarted(); // the screens login opened
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        forgetStarted(); // the home guide
+        MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
         click(grid.getChildAt(0));
         return openStarted(nextStarted(), AirTicketSearchActivity.class);

@@ -46,7 +46,7 @@ public class BemoreTest {
         String phone = HomeFlow.newEmployee("abc12345");
         AppTestSupport.logIn(phone, "abc12345");
         String userId = server.Store.findUser("phone", phone).getString("id");
-        MainActivity main = HomeGridTest.home();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(((RecyclerView) main.findViewById(R.id.recycler_service)).findViewHolderForAdapterPosition(8).itemView);
         BemoreCategoryActivity categories = HomeFlow.open(BemoreCategoryActivity.class);
         AppTestSupport.settle();

@@ -29,7 +29,7 @@ public class CompanyTest {
     @Test
     public void companyInfoInvoiceAndContract() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-        MainActivity main = HomeGridTest.home();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(main, R.id.rel_mine);
         AppTestSupport.click(main, R.id.rl_work);
         WorkPlatformActivity work = HomeFlow.open(WorkPlatformActivity.class);

@@ -38,13 +38,6 @@ public class HomeGridTest {
         AppTestSupport.startServer();
     }
 
-    static MainActivity home() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        AppTestSupport.forgetStarted();
-        return main;
-    }
-
     private static void tap(MainActivity main, int listId, int position) {
         RecyclerView list = (RecyclerView) main.findViewById(listId);
         AppTestSupport.click(list.findViewHolderForAdapterPosition(position).itemView);
@@ -53,7 +46,7 @@ public class HomeGridTest {
     @Test
     public void eachServiceOpensItsScreen() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-        MainActivity main = home();
+        MainActivity main = AppTestSupport.openMain();
         Class<?>[] screens = {AirTicketSearchActivity.class, InternationalAirLineActivity.class,
                 HotelSearchActivity.class, TrainActivity.class, CarActivity.class, NewMallActivity.class,
                 RestaurantListActivity.class, FoodAddressActivity.class, BemoreCategoryActivity.class,
@@ -71,7 +64,7 @@ public class HomeGridTest {
 
     @Test
     public void loggedOutAServiceAsksForLogin() throws Exception {
-        MainActivity main = home();
+        MainActivity main = AppTestSupport.openMain();
         tap(main, R.id.recycler_service, 2);
         AppTestSupport.next(LoginActivity.class);
     }
@@ -80,7 +73,7 @@ public class HomeGridTest {
     @Test
     public void configuredServiceOpensItsWebPage() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        MainActivity main = home();
+        MainActivity main = AppTestSupport.openMain();
         RecyclerView extra = (RecyclerView) main.findViewById(R.id.recycler_private_service);
         assertEquals(2, extra.getAdapter().getItemCount());
         assertTrue(HomeFlow.findText(extra, "发票助手") != null);

@@ -112,9 +112,7 @@ public class LoginTest {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
         String token = UserPrefs.getInstance().getUserAuth();
         AppTestSupport.forgetStarted();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        AppTestSupport.forgetStarted();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(main, R.id.rel_mine);
         AppTestSupport.click(main, R.id.rl_setting);
         SettingActivity settings = HomeFlow.open(SettingActivity.class);

@@ -40,7 +40,7 @@ public class MineTest {
     }
 
     private static MainActivity mine() throws Exception {
-        MainActivity main = HomeGridTest.home();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(main, R.id.rel_mine);
         return main;
     }

@@ -51,7 +51,7 @@ public class MsgCenterTest {
     @Test
     public void messageCentreListsTheUsersNotices() throws Exception {
         userWithAnOrderNotice();
-        MainActivity main = HomeGridTest.home();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(main, R.id.img_msg_center);
         MsgCenterActivity centre = HomeFlow.open(MsgCenterActivity.class);
         AppTestSupport.settle();

@@ -18,7 +18,6 @@ import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
 
 
-import org.robolectric.Robolectric;
 
 /** The steps the international flight tests take as a user: screens opened as the app opens them. */
 final class IntlSteps {
@@ -133,9 +132,7 @@ final class IntlSteps {
     /** Logs in and opens international flights from the home grid's second service. */
     static InternationalAirLineActivity openIntlSearch(String phone) throws Exception {
         AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        forgetStarted();
+        MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
         click(grid.findViewHolderForAdapterPosition(1).itemView);
         return openStarted(nextStarted(), InternationalAirLineActivity.class);

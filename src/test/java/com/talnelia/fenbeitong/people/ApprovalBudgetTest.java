@@ -1,5 +1,7 @@
 package com.talnelia.fenbeitong.people;
 
+import static com.talnelia.fenbeitong.AppTestSupport.name;
+import static com.talnelia.fenbeitong.AppTestSupport.logInToMain;
 import static com.talnelia.fenbeitong.AppTestSupport.findText;
 import static com.talnelia.fenbeitong.AppTestSupport.next;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
@@ -67,7 +69,7 @@ public class ApprovalBudgetTest {
 
     /** The employee opens her application from the home grid's approvals and then its budgets. */
     private static ApprovalBudgetActivity budgetsOf(JSONObject application) throws Exception {
-        MainActivity main = main(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = logInToMain(AppTestSupport.EMPLOYEE_PHONE);
         tapRow((RecyclerView) in(main, ServiceFragment.class).findViewById(R.id.recycler_service), "审批");
         MyApprovalListActivity list = open(MyApprovalListActivity.class, next(MyApprovalListActivity.class));
         tapListRow(list, application.getJSONObject("apply").getString("apply_reason") + "—上海");

@@ -1,5 +1,9 @@
 package com.talnelia.fenbeitong.people;
 
+import static com.talnelia.fenbeitong.AppTestSupport.fromWorkbench;
+import static com.talnelia.fenbeitong.AppTestSupport.name;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
+import static com.talnelia.fenbeitong.AppTestSupport.logInToMain;
 import static com.talnelia.fenbeitong.AppTestSupport.next;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
@@ -197,7 +201,7 @@ public class EmployeeTest {
 
     @Test
     public void showsTheProductsIMayBuyUnderMyPurchaseRule() throws Exception {
-        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
+        MainActivity main = logInToMain(AppTestSupport.ADMIN_PHONE);
         tap(main.findViewById(R.id.rel_mine));
         View entry = in(main, MineFragment.class).findViewById(R.id.rl_public_rule);
         tap(entry);

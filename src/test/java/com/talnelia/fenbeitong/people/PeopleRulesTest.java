@@ -1,5 +1,8 @@
 package com.talnelia.fenbeitong.people;
 
+import static com.talnelia.fenbeitong.AppTestSupport.fromWorkbench;
+import static com.talnelia.fenbeitong.AppTestSupport.name;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.AppTestSupport.findText;
 import static com.talnelia.fenbeitong.AppTestSupport.next;
 import static com.talnelia.fenbeitong.AppTestSupport.open;

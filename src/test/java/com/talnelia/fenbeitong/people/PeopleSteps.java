@@ -1,7 +1,6 @@
 package com.talnelia.fenbeitong.people;
 
 import static com.talnelia.fenbeitong.AppTestSupport.findText;
-import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.next;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.AppTestSupport.tap;
@@ -16,37 +15,22 @@ import android.view.ViewGroup;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity;
 import com.talnelia.fenbeitong.ui.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-/** Steps the people tests share: the admin's workbench and mine page, taps, screens started, texts. */
+/** Steps the people tests share beside AppTestSupport's: the admin's mine page, list rows by their text. */
 final class PeopleSteps {
-    private static int names;
 
     private PeopleSteps() {
     }
 
-    /** Logs in as the user and opens the app's main screen. */
-    static MainActivity main(String phone) throws Exception {
-        // ClickUtil's last click (app-wide, not reset with the app) would refuse this test's taps
-        com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
-        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        forgetStarted();
-        return main;
-    }
-
     /** Logs in as the admin and opens the mine page, then taps the entry and opens its screen. */
     static <T extends Activity> T fromMine(int entry, Class<T> screen) throws Exception {
-        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
+        MainActivity main = AppTestSupport.logInToMain(AppTestSupport.ADMIN_PHONE);
         tap(main.findViewById(R.id.rel_mine));
         tap(in(main, com.talnelia.fenbeitong.ui.Index.MineFragment.class).findViewById(entry));
         return open(screen, next(screen));
@@ -58,35 +42,6 @@ final class PeopleSteps {
             if (fragment.isInstance(f)) return f.getView();
         }
         throw new AssertionError(fragment.getSimpleName() + " not shown");
-    }
-
-    /** Logs in as the admin and opens the workbench from the mine page. */
-    static WorkPlatformActivity workbench() throws Exception {
-        MainActivity main = main(AppTestSupport.ADMIN_PHONE);
-        tap(main.findViewById(R.id.rel_mine));
-        tap(main.findViewById(R.id.rl_work));
-        WorkPlatformActivity work = open(WorkPlatformActivity.class, next(WorkPlatformActivity.class));
-        forgetStarted();
-        return work;
-    }
-
-    /** From the workbench, taps the entry and opens the screen it starts. */
-    static <T extends Activity> T fromWorkbench(int entry, Class<T> screen) throws Exception {
-        WorkPlatformActivity work = workbench();
-        tap(work.findViewById(entry));
-        return open(screen, next(screen));
-    }
-
-    /** The text of the last toast (the app's SuperToast carries its own view), or null. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(t.getView()));
-    }
-
-    /** A name no earlier test used. */
-    static String name(String prefix) {
-        return prefix + System.nanoTime() % 100000 + "-" + (++names);
     }
 
     /** A finger tap on the row of the list that shows the text (lists that hear taps by touch). */

@@ -76,7 +76,7 @@ public class CardCouponTest {
     }
 
     private static Activity cardZone() throws Exception {
-        com.talnelia.fenbeitong.ui.MainActivity main = ReportSteps.home();
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
         AppTestSupport.click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
         return AppTestSupport.open(ElectronicCardActivity.class);
@@ -92,7 +92,7 @@ public class CardCouponTest {
     @Test
     public void couponGalleryListsUnexpiredCoupons() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
-        MainActivity main = ReportSteps.home();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(main, R.id.rel_mine);
         AppTestSupport.click(main, R.id.rl_coupon);
         Activity coupons = AppTestSupport.open(CouponGalleryActivity.class);

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.ui.MainActivity;
 
-import org.robolectric.Robolectric;
 
 /** Steps the report tests share: a user of their own with orders, the next screen, the texts shown. */
 final class ReportSteps {
@@ -66,16 +65,9 @@ final class ReportSteps {
         }
     }
 
-    static MainActivity home() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        forgetStarted();
-        return main;
-    }
-
     /** The mine page's workbench of the logged-in user. */
     static com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity workbench() throws Exception {
-        MainActivity main = home();
+        MainActivity main = AppTestSupport.openMain();
         click(main, com.talnelia.fenbeitong.R.id.rel_mine);
         click(main, com.talnelia.fenbeitong.R.id.rl_work);
         return open(com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity.class);

@@ -46,7 +46,7 @@ public class WalletTest {
     }
 
     private static MainActivity wallet() throws Exception {
-        MainActivity main = ReportSteps.home();
+        MainActivity main = AppTestSupport.openMain();
         AppTestSupport.click(main, R.id.rel_wallet);
         return main;
     }

@@ -1,5 +1,7 @@
 package com.talnelia.fenbeitong.rule;
 
+import static com.talnelia.fenbeitong.AppTestSupport.fromWorkbench;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.AppTestSupport.next;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;

@@ -1,5 +1,8 @@
 package com.talnelia.fenbeitong.rule;
 
+import static com.talnelia.fenbeitong.AppTestSupport.fromWorkbench;
+import static com.talnelia.fenbeitong.AppTestSupport.name;
+import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.rule.FlightRuleTest.create;
 import static com.talnelia.fenbeitong.rule.FlightRuleTest.row;
 import static com.talnelia.fenbeitong.AppTestSupport.findText;

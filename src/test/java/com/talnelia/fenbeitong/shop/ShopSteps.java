@@ -177,9 +177,7 @@ final class ShopSteps {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         AppTestSupport.logIn(user.getString("phone"), AppTestSupport.PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        forgetStarted();
+        MainActivity main = AppTestSupport.openMain();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_service);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
