@@ -1,5 +1,7 @@
 package server;
 
+import static server.Reply.keyValue;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -230,13 +232,6 @@ public class CarRoutes {
 
     static String trimCity(String city) {
         return city == null ? "" : city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
-    }
-
-    static JSONObject keyValue(int key, String value) {
-        JSONObject kv = new JSONObject(true);
-        kv.put("key", key);
-        kv.put("value", value);
-        return kv;
     }
 
     /** Straight-line distance in km between two points. */

@@ -1,5 +1,7 @@
 package server;
 
+import static server.Reply.keyValue;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -195,13 +197,6 @@ public class HomeRoutes {
         d.put("purchase", keyValue(2, "增值税专用发票"));
         d.put("serviceFee", keyValue(1, "增值税普通发票"));
         return d;
-    }
-
-    private static JSONObject keyValue(int key, String value) {
-        JSONObject kv = new JSONObject(true);
-        kv.put("key", key);
-        kv.put("value", value);
-        return kv;
     }
 
     /** GET /api/appgate/my/workbench: WorkInfo of the user's company. */

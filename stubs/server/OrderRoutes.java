@@ -1,5 +1,7 @@
 package server;
 
+import static server.Reply.keyValue;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -922,13 +924,6 @@ public class OrderRoutes {
         if (row == null || !req.userId().equals(row.getString("user_id"))) throw new ApiError(404, "订单不存在");
         if (row.getString("create_time") == null) row.put("create_time", LocalDateTime.now(FlightRoutes.ZONE).format(TIME));
         return row;
-    }
-
-    static JSONObject keyValue(int key, String value) {
-        JSONObject o = new JSONObject(true);
-        o.put("key", key);
-        o.put("value", value);
-        return o;
     }
 
     static JSONArray reasons(String... texts) {

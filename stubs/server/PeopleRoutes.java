@@ -1,5 +1,7 @@
 package server;
 
+import static server.Reply.keyValue;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -213,13 +215,6 @@ public class PeopleRoutes {
     static boolean isManager(String company, JSONObject e, String deptId) {
         JSONObject d = department(company, deptId);
         return d != null && d.getJSONArray("manager_list").contains(e.getString("id"));
-    }
-
-    static JSONObject keyValue(int key, String value) {
-        JSONObject kv = new JSONObject(true);
-        kv.put("key", key);
-        kv.put("value", value);
-        return kv;
     }
 
     static String now() {

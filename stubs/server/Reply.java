@@ -41,4 +41,12 @@ public class Reply {
     public static Reply error(ApiError e) {
         return new Reply(200, e.code, e.getMessage(), e.type, e.data);
     }
+
+    /** A {key, value} pair, the shape of the app's key-value fields. */
+    public static JSONObject keyValue(int key, String value) {
+        JSONObject kv = new JSONObject(true);
+        kv.put("key", key);
+        kv.put("value", value);
+        return kv;
+    }
 }
