@@ -85,10 +85,8 @@ public class FlightOrderTest {
     public void issuedOrderIsRefundedOnlyForAChosenPassenger() throws Exception {
         String id = bookFlight("王芳");
         post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
-        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
-                org.robolectric.RuntimeEnvironment.getApplication(), id));
+        FlightOrderDetailActivity detail = flightOrderFromTab("王芳");
         assertTrue(texts(detail), texts(detail).contains("已出票"));
-        forgetStarted();
         detail.findViewById(R.id.tv_go2refund).performClick();
         SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
         type.findViewById(R.id.ll_self_refund).performClick();
@@ -103,7 +101,8 @@ public class FlightOrderTest {
         passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger).performClick();
         refund.findViewById(R.id.llSubmit2Return).performClick();
         AppTestSupport.settle();
-        follow(RefundFlightSuccessActivity.class);
+        RefundFlightSuccessActivity done = follow(RefundFlightSuccessActivity.class);
+        assertTrue(texts(done), texts(done).contains("退票申请已提交") && texts(done).contains("查看订单详情"));
         assertEquals("退票中", Store.get("order_list_flight", id).getString("status"));
         assertEquals(id + "-1", Store.get("flight_orders", id).getString("refund_products"));
     }
@@ -111,9 +110,7 @@ public class FlightOrderTest {
     @Test
     public void companyPaysTheOrderFromItsDetailAndThePaySuccessScreenLeadsBackToIt() throws Exception {
         String id = bookFlight("林平之");
-        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
-                org.robolectric.RuntimeEnvironment.getApplication(), id));
-        forgetStarted();
+        FlightOrderDetailActivity detail = flightOrderFromTab("林平之");
         detail.findViewById(R.id.tv_pay_order).performClick();
         AppTestSupport.settle();
         android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -123,6 +120,7 @@ public class FlightOrderTest {
 
         PaySuccessActivity success = follow(PaySuccessActivity.class);
         AppTestSupport.settle();
+        assertTrue(texts(success), texts(success).contains("支付成功|") && texts(success).contains("查看订单|返回首页|"));
         success.findViewById(R.id.btn_order).performClick();
         android.content.Intent back = nextStarted();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());

@@ -42,11 +42,9 @@ public class InvoluntaryRefundTest {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
     }
 
-    static InvoluntaryRefundFlightOrderActivity openInvoluntaryRefund(String id) throws Exception {
+    static InvoluntaryRefundFlightOrderActivity openInvoluntaryRefund(String id, String passenger) throws Exception {
         post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
-        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
-                RuntimeEnvironment.getApplication(), id));
-        forgetStarted();
+        FlightOrderDetailActivity detail = flightOrderFromTab(passenger);
         detail.findViewById(R.id.tv_go2refund).performClick();
         SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
         type.findViewById(R.id.ll_customer_refund).performClick();
@@ -56,7 +54,7 @@ public class InvoluntaryRefundTest {
     @Test
     public void refundNeedsAPassengerAndAReasonAndKeepsTheReason() throws Exception {
         String id = bookFlight("李莫愁");
-        InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(id);
+        InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(id, "李莫愁");
         refund.findViewById(R.id.llSubmit2Return).performClick();
         AppTestSupport.settle();
         assertEquals("请选择退票乘机人", toast());
@@ -84,9 +82,10 @@ public class InvoluntaryRefundTest {
 
     @Test
     public void questionMarkOpensTheRefundQuestionsWhichClose() throws Exception {
-        InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(bookFlight("陆无双"));
+        InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(bookFlight("陆无双"), "陆无双");
         refund.findViewById(R.id.iv_question).performClick();
         FlightRefundQuestionActivity questions = follow(FlightRefundQuestionActivity.class);
+        assertTrue(texts(questions), texts(questions).contains("需要提供哪些材料？") && texts(questions).contains("关闭"));
         questions.findViewById(R.id.close).performClick();
         assertTrue(questions.isFinishing());
     }

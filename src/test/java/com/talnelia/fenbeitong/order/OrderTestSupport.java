@@ -132,6 +132,13 @@ final class OrderTestSupport {
         main.findViewById(entry).performClick();
     }
 
+    /** From the order tab's flight orders, opens the order of the passenger. */
+    static com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity flightOrderFromTab(String passenger) throws InterruptedException {
+        openFromOrderTab(com.talnelia.fenbeitong.R.id.linear_airline);
+        clickRow(follow(com.talnelia.fenbeitong.ui.order.AirlineOrderActivity.class), passenger);
+        return follow(com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity.class);
+    }
+
     /** Taps the row of a list (ListView or RecyclerView) on the screen that shows the text. */
     static void clickRow(Activity a, String text) {
         View list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
