@@ -570,7 +570,14 @@ public class CarRoutes {
         d.put("arrival_place", arr);
         JSONObject spec = new JSONObject(true);
         spec.put("id", o.getIntValue("spec_id"));
+        for (Object t : Data.array("car_types.json")) {
+            if (((JSONObject) t).getIntValue("code") == o.getIntValue("spec_id")) spec.put("name", ((JSONObject) t).getString("name"));
+        }
         d.put("spec", spec);
+        // The booker: the user who called the car.
+        JSONObject booker = Store.get("users", o.getString("user_id"));
+        d.put("em_name", booker.getString("name"));
+        d.put("em_tel", booker.getString("phone"));
         JSONObject vendor = new JSONObject(true);
         vendor.put("key", o.getIntValue("vendor_id"));
         vendor.put("value", o.getString("vendor_name"));

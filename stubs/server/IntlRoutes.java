@@ -277,6 +277,27 @@ public class IntlRoutes {
         row.put("starting_city", body.getString("starting_city_code"));
         row.put("arrived_city", body.getString("arrived_city_code"));
         row.put("passenger_list", names);
+        // The list row's trip (1 one way, 2 there and back), days and times and flights, as the detail's segments.
+        String[] key = body.getString("booking_tag_key").split("\\|");
+        String[] codes = key[0].split(",");
+        row.put("trip_type", codes.length > 1 ? 2 : 1);
+        JSONArray flights = new JSONArray();
+        for (int i = 0; i < codes.length; i++) {
+            JSONArray legs = segments(itinerary(codes[i]), key.length > 2 ? key[2] : null).getJSONArray("segments");
+            JSONObject first = legs.getJSONObject(0);
+            JSONObject last = legs.getJSONObject(legs.size() - 1);
+            row.put(i == 0 ? "starting_date" : "back_starting_date", first.getString("dep_date"));
+            row.put(i == 0 ? "starting_time" : "back_starting_time", first.getString("dep_time"));
+            if (i == 0) row.put("arrived_date", last.getString("arr_date"));
+            if (i == 0) row.put("arrived_time", last.getString("arr_time"));
+            for (Object f : itinerary(codes[i]).getJSONArray("flights")) {
+                JSONObject x = new JSONObject(true);
+                x.put("airline_name", ((JSONObject) f).getString("airline_name"));
+                x.put("flight_no", ((JSONObject) f).getString("flight_no"));
+                flights.add(x);
+            }
+        }
+        row.put("flight_info_list", flights);
         Store.put("order_list_flight", row);
         out.put("order_id", order.getString("id"));
         return out;

@@ -488,6 +488,7 @@ public class OrderRoutes {
         d.put("koufu_shop_id", shop == null ? "" : shop.getString("koufu_shop_id"));
         d.put("branch_shop_name", shop == null ? "" : shop.getString("branch_shop_name"));
         d.put("shop_addr", shop == null ? "" : shop.getString("address"));
+        d.put("shop_mobile_no", shop == null ? "" : shop.getString("mobile_no"));
         d.put("contact_name", item == null ? req.user.getString("name") : item.getString("contact_name"));
         d.put("contact_phone", o.getString("contact_phone") == null ? req.user.getString("phone") : o.getString("contact_phone"));
         d.put("person_count", o.getIntValue("person_count"));

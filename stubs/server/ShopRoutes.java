@@ -1202,6 +1202,10 @@ public class ShopRoutes {
         order.put("user_id", req.userId());
         order.put("company_id", req.user.getString("company_id"));
         order.put("state", 1);
+        // The app posts no price: it is the Ele.me booking's (Store "eleme_bookings" {id: eleme_booking_key,
+        // order_price}, which Ele.me's page made and priced before sending the app its order_price).
+        JSONObject booking = Store.get("eleme_bookings", body.getString("eleme_booking_key"));
+        order.put("order_price", booking == null ? 0 : booking.getDoubleValue("order_price"));
         Store.put("shop_takeaway_orders", order, "TO");
         JSONObject item = new JSONObject(true);
         item.put("id", order.getString("id"));

@@ -54,7 +54,8 @@ public class CarOrderTest {
         CarOrderActivity list = follow(CarOrderActivity.class);
         clickRow(list, "首都机场T3");
         CarOrderDetailActivity detail = follow(CarOrderDetailActivity.class);
-        assertTrue(texts(detail), texts(detail).contains("国贸"));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("国贸") && shown.contains("· 经济型") && shown.contains("张伟 13800000001") && !shown.contains("null"));
 
         detail.findViewById(R.id.tv_car_evaluation).performClick();
         CarEvaluationActivity evaluation = follow(CarEvaluationActivity.class);

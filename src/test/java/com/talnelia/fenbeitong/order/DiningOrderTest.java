@@ -49,7 +49,7 @@ public class DiningOrderTest {
         DiningOrderDetailActivity detail = follow(DiningOrderDetailActivity.class);
         String shown = texts(detail);
         // Just ordered: the company's pay voucher is still being issued, and the order can be cancelled.
-        assertTrue(shown, shown.contains("海底捞火锅(国贸店)") && shown.contains("发券中"));
+        assertTrue(shown, shown.contains("海底捞火锅(国贸店)") && shown.contains("发券中") && shown.contains("电话:010-65050001"));
 
         detail.findViewById(R.id.tv_go2refund).performClick();
         clickDialog("取消订单");

@@ -36,6 +36,9 @@ public class IntlFlightOrderTest {
         String[] order = bookIntlFlight("洪七公");
         openFromOrderTab(R.id.linear_airline);
         AirlineOrderActivity list = follow(AirlineOrderActivity.class);
+        // One way: the row shows its days and times (CA925 08:30 - 12:55) and its flight.
+        String row = texts(list);
+        assertTrue(row, !row.contains("null") && row.contains(java.time.LocalDate.now().plusDays(10) + " 08:30 - ") && row.contains("CA925"));
         clickRow(list, order[1]);
         InternationalFlightOrderDetailActivity detail = follow(InternationalFlightOrderDetailActivity.class);
         String shown = texts(detail);

@@ -40,6 +40,8 @@ public class ServiceOrderTest {
 
     @Test
     public void orderTabListsTheTakeawayOrderOpensItsDetailAndCancelsIt() throws Exception {
+        // Ele.me's page made and priced the booking before sending the app to order it.
+        Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK-欧阳锋\",\"order_price\":58.8}"));
         String id = orderTakeaway("欧阳锋");
         openFromOrderTab(R.id.linear_takeaway);
         TakeawayOrderActivity list = follow(TakeawayOrderActivity.class);
@@ -47,7 +49,7 @@ public class ServiceOrderTest {
         clickRow(list, "待支付");
         TakeawayOrderDetailActivity detail = follow(TakeawayOrderDetailActivity.class);
         String shown = texts(detail);
-        assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("国贸大厦18层") && shown.contains("研发部"));
+        assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("国贸大厦18层") && shown.contains("研发部") && shown.contains("¥58.80"));
 
         detail.findViewById(R.id.tv_cancel_order).performClick();
         clickDialog("取消订单");
