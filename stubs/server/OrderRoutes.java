@@ -401,7 +401,8 @@ public class OrderRoutes {
     // ---- cashier: the person pays an order through Alipay / WeChat (their stand-ins answer unpaid) ----
 
     static final String[][] PAYABLE = {{"hotel_orders", "酒店订单"}, {"train_orders", "火车票订单"}, {"flight_orders", "机票订单"},
-            {"shop_mall_orders", "采购订单"}, {"car_orders", "用车订单"}, {"intl_orders", "国际机票订单"}};
+            {"shop_mall_orders", "采购订单"}, {"car_orders", "用车订单"}, {"intl_orders", "国际机票订单"},
+            {"card_orders", "卡券订单"}};
 
     /** The user's order of any kind with this id and its snapshot text, or ApiError 404. */
     static Object[] payable(Req req, String id) {

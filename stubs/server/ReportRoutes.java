@@ -1341,7 +1341,7 @@ public class ReportRoutes {
         return d;
     }
 
-    /** The sku's price is the catalogue's, not the request's; one card, paid by the company. */
+    /** The sku's price is the catalogue's, not the request's; the order waits unpaid (0) for the person to pay at the cashier, its card not yet issued. */
     static Object createCardOrder(Req req) {
         JSONObject spu = spu(req.need("spu_id"));
         JSONObject sku = null;
@@ -1354,8 +1354,6 @@ public class ReportRoutes {
         String now = fmt("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         JSONObject detail = new JSONObject(true);
         detail.put("order_id", id);
-        detail.put("card_no", "FB" + id.substring(2) + "8888");
-        detail.put("card_pwd", String.format("%08d", Math.abs(id.hashCode()) % 100000000));
         detail.put("create_time", now);
         detail.put("product_name", sku.getString("product_name"));
         detail.put("spu_name", spu.getString("spu_name"));
@@ -1364,12 +1362,12 @@ public class ReportRoutes {
         detail.put("pay_money", money(total));
         detail.put("product_picture_url", spu.getString("spu_picture_url"));
         detail.put("total_price_str", "¥" + money(total));
-        detail.put("status_desc", "已完成");
+        detail.put("status_desc", "待支付");
         detail.put("comment", "");
-        detail.put("order_status", 80);
+        detail.put("order_status", 0);
         JSONObject charge = new JSONObject(true);
-        charge.put("amount_public", total.intValue());
-        charge.put("amount_personal", 0);
+        charge.put("amount_public", 0);
+        charge.put("amount_personal", total.doubleValue());
         charge.put("amount_fbb", 0);
         charge.put("amount_voucher", 0);
         charge.put("amount_third", 0);
@@ -1384,6 +1382,7 @@ public class ReportRoutes {
         JSONObject order = new JSONObject(true);
         order.put("id", id);
         order.put("user_id", req.userId());
+        order.put("total_price", total.doubleValue());
         order.put("detail", detail);
         order.put("charge", charge);
         Store.put("card_orders", order);
@@ -1397,8 +1396,8 @@ public class ReportRoutes {
         row.put("total_price", total);
         row.put("total_price_str", "¥" + money(total));
         row.put("create_time", now);
-        row.put("status_desc", "已完成");
-        row.put("status_color", "#4BC911");
+        row.put("status_desc", "待支付");
+        row.put("status_color", "#FF8E22");
         Store.put("order_list_card", row);
         JSONObject out = new JSONObject(true);
         out.put("order_id", id);
@@ -1413,8 +1412,8 @@ public class ReportRoutes {
 
     static Object cancelCardOrder(Req req) {
         JSONObject o = cardOrder(req);
-        if (o.getJSONObject("detail").getIntValue("order_status") == 80) throw new ApiError(100301, "卡券已发放，无法取消");
-        o.getJSONObject("detail").put("order_status", 90);
+        if (o.getJSONObject("detail").getIntValue("order_status") != 0) throw new ApiError(100301, "订单当前状态不可取消");
+        o.getJSONObject("detail").put("order_status", 3);
         o.getJSONObject("detail").put("status_desc", "已取消");
         JSONObject row = Store.get("order_list_card", o.getString("id"));
         if (row != null) {

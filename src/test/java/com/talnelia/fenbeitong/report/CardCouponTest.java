@@ -47,7 +47,10 @@ public class CardCouponTest {
         assertTrue(shown, shown.contains("视频会员") && shown.contains("腾讯视频VIP月卡"));
     }
 
-    /** A card bought from the catalogue goes to the cashier and is listed in the card orders at the catalogue's price. */
+    /**
+     * A card bought from the catalogue waits unpaid at the cashier (Alipay's stand-in pays nothing), is listed in the card
+     * orders at the catalogue's price and can be cancelled.
+     */
     @Test
     public void boughtCardIsListedInCardOrders() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
@@ -60,7 +63,10 @@ public class CardCouponTest {
                 .itemView.findViewById(R.id.ll_card_price));
         AppTestSupport.click(detail, R.id.btn_buy_card);
         AppTestSupport.settle();
-        String orderId = AppTestSupport.next(PrivateCashierV2Activity.class).getStringExtra("order_id");
+        android.content.Intent toCashier = AppTestSupport.next(PrivateCashierV2Activity.class);
+        String orderId = toCashier.getStringExtra("order_id");
+        Activity cashier = AppTestSupport.open(PrivateCashierV2Activity.class, toCashier);
+        assertTrue(ReportSteps.texts(cashier), ReportSteps.texts(cashier).contains("卡券订单 " + orderId));
         assertNotNull(server.Store.get("order_list_card", orderId));
         AppTestSupport.click(cards, R.id.actionbar_right);
         Activity orders = AppTestSupport.open(CardOrderListActivity.class);
@@ -72,7 +78,12 @@ public class CardCouponTest {
         Activity shownOrder = AppTestSupport.open(CardOrderDetailActivity.class);
         assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
         String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
-        assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains(price.substring(1)));
+        assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains(price.substring(1))
+                && ReportSteps.texts(shownOrder).contains("待支付"));
+        AppTestSupport.click(shownOrder, R.id.tv_cancel_order);
+        AppTestSupport.click(AppTestSupport.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppTestSupport.settle();
+        assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains("已取消"));
     }
 
     private static Activity cardZone() throws Exception {
