@@ -1,7 +1,6 @@
 package com.talnelia.fenbeitong.order;
 
 import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
-import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.AppTestSupport.text;
 import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
@@ -24,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
