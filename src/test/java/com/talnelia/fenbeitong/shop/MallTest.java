@@ -58,6 +58,7 @@ public class MallTest {
         AppTestSupport.settle();
         assertNotNull(ShopSteps.findText(search, "罗技 M330 静音无线鼠标"));
         assertNull(ShopSteps.findText(search, "得力 A4"));
+        assertTrue("no empty-list text beside the results", !AppTestSupport.texts(search).contains("暂无搜索结果"));
         // The server's praise share (97 of 100 reviews) shows as a percentage.
         assertNotNull(ShopSteps.texts(search.getWindow().getDecorView()), ShopSteps.findText(search, "97%好评"));
     }
@@ -236,6 +237,7 @@ public class MallTest {
         android.view.ViewGroup rows = (android.view.ViewGroup) submit.findViewById(R.id.llPurchases);
         assertEquals(android.view.View.VISIBLE, rows.getChildAt(0).findViewById(R.id.ll_no_purcahse).getVisibility());
         assertEquals(android.view.View.GONE, rows.getChildAt(1).findViewById(R.id.ll_no_purcahse).getVisibility());
+        assertTrue("one product a row", rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
         ShopSteps.click(submit, R.id.btn_purchase_create_order);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(ShopSteps.texts(ask.getWindow().getDecorView()),
