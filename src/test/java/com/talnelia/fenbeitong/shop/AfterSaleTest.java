@@ -83,7 +83,15 @@ public class AfterSaleTest {
         AppTestSupport.settle();
 
         assertEquals("提交成功", AppTestSupport.toast());
-        AppTestSupport.next(MainActivity.class);
+        AppTestSupport.open(MainActivity.class);
+        // The main screen hands on to the after-sale list, which lists the service just applied for.
+        com.talnelia.fenbeitong.ui.order.PurchaseAftermarketOrderListActivity list = null;
+        for (android.content.Intent i; list == null && (i = AppTestSupport.nextStarted()) != null; ) {
+            if (i.getComponent().getClassName().endsWith("PurchaseAftermarketOrderListActivity")) {
+                list = AppTestSupport.open(com.talnelia.fenbeitong.ui.order.PurchaseAftermarketOrderListActivity.class, i);
+            }
+        }
+        assertTrue(AppTestSupport.texts(list).toString(), AppTestSupport.texts(list).contains("得力 A4 复印纸 70g 500张/包"));
         assertEquals(1, ShopSteps.rowsOf("shop_after_sales", user).size());
         JSONObject sale = ShopSteps.rowsOf("shop_after_sales", user).get(0);
         assertEquals(order, sale.getString("order_id"));

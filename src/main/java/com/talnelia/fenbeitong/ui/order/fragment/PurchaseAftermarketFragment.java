@@ -11,6 +11,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.ui.base.BaseListAdapter;
 import com.talnelia.fenbeitong.ui.base.BaseListFragment;
 import com.talnelia.fenbeitong.ui.order.OrderSearchActivity;
+import com.talnelia.fenbeitong.ui.order.PurchaseAftermarketOrderListActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseAftermarketProgressActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseOrderActivity;
 import com.talnelia.fenbeitong.ui.order.adapter.PurchaseAftermarketAdapter;
@@ -67,7 +68,7 @@ public class PurchaseAftermarketFragment extends BaseListFragment {
 
     @Override
     protected void sendRequest(String start) {
-        // Only these two hosts send a request. Under any other activity nothing is sent and the
+        // These three hosts send a request. Under any other activity nothing is sent and the
         // list stays empty.
         if (getActivity() instanceof PurchaseOrderActivity) {
             orderRequest.setPage_index(Integer.parseInt(start));
@@ -81,6 +82,11 @@ public class PurchaseAftermarketFragment extends BaseListFragment {
             orderRequest = ((OrderSearchActivity) getActivity()).getOrderRequest();
             orderRequest.setPage_size(10);
             orderRequest.setPage_index(Integer.parseInt(start));
+            ApiRequestFactory.getAfterSaleLiist(this, orderRequest, mListener);
+        } else if (getActivity() instanceof PurchaseAftermarketOrderListActivity) {
+            // The list opened after an after-sale is submitted: the user's own services.
+            orderRequest.setPage_index(Integer.parseInt(start));
+            orderRequest.setPage_size(10);
             ApiRequestFactory.getAfterSaleLiist(this, orderRequest, mListener);
         }
     }
