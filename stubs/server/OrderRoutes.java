@@ -598,7 +598,7 @@ public class OrderRoutes {
     /** The order's logistics, oldest first: placed, then shipped once paid, then signed for. */
     static JSONArray mallTrack(JSONObject order) {
         String[][] steps = {{"1", "订单已提交，等待付款"}, {"2", "订单已付款，商品已出库，正在配送"}, {"3", "商品已签收，感谢您的购买"}};
-        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.getLongValue("create_time")));
+        String time = ShopRoutes.beijingTime(order.getLongValue("create_time"));
         JSONArray out = new JSONArray();
         int state = order.getIntValue("state");
         for (String[] step : steps) {

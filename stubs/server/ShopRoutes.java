@@ -176,6 +176,13 @@ public class ShopRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
+    /** A moment as the backend writes it, in Beijing time, as the app reads times (DateUtil, GMT+8). */
+    static String beijingTime(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8:00"));
+        return f.format(new Date(millis));
+    }
+
     static String money(double v) {
         return String.format("%.2f", v);
     }
@@ -857,7 +864,7 @@ public class ShopRoutes {
         JSONObject pick = sale.getJSONObject("as_pickware_dto");
         JSONObject line = sale.getJSONObject("as_detail_dto");
         int type = pick == null ? 0 : pick.getIntValue("pickware_type");
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sale.getLongValue("create_time")));
+        String time = beijingTime(sale.getLongValue("create_time"));
         JSONObject out = new JSONObject(true);
         out.put("as_id", id);
         out.put("order_id", sale.getString("order_id"));

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.alibaba.fastjson.JSONObject;
+import com.talnelia.fenbeitong.ui.order.PurchaseAftermarketProgressActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseLogisticsActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseOrderActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.purchase.ApplyAfterSaleActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,5 +68,37 @@ public class PurchaseOrderTest {
         PurchaseLogisticsActivity logistics = follow(PurchaseLogisticsActivity.class);
         String shown = texts(logistics);
         assertTrue(shown, shown.contains("正在配送") && shown.contains("订单已提交") && !shown.contains("已签收"));
+    }
+
+    /** A self-run product in stock is paid by the company, received and returned; its progress reads one clock. */
+    @Test
+    public void selfRunPurchaseIsPaidReceivedAndTakenBack() throws Exception {
+        JSONObject address = (JSONObject) postJson("/v1/api/mall/address",
+                "{\"name\":\"周九\",\"phone\":\"13800000001\",\"province_code\":1,\"detail\":\"建国门外大街1号\"}");
+        postJson("/v1/api/mall/orders", "{\"address_id\":\"" + address.getString("id") + "\",\"order_type\":1,\"sku\":[{\"id\":\"100203\",\"num\":1}]}");
+        openFromOrderTab(R.id.linear_purchase);
+        PurchaseOrderActivity list = follow(PurchaseOrderActivity.class);
+        clickRow(list, "共1件商品 合计¥67.00");
+        follow(PurchaseOrderDetailActivity.class).findViewById(R.id.tv_pay_order).performClick();
+        AppTestSupport.settle();
+        assertEquals("支付成功", toast());
+        clickRow(list, "共1件商品 合计¥67.00");
+        PurchaseOrderDetailActivity detail = follow(PurchaseOrderDetailActivity.class);
+        detail.findViewById(R.id.tv_congirm_purchase).performClick();
+        clickDialog("确定");
+        AppTestSupport.settle();
+        assertEquals("确认收货成功", toast());
+        detail.findViewById(R.id.tv_apply_aftermarket).performClick();
+        AppTestSupport.settle();
+        ApplyAfterSaleActivity apply = follow(ApplyAfterSaleActivity.class);
+        AppTestSupport.type(apply, R.id.edit_question_desc, "滚轮失灵，无法上下翻页使用");
+        apply.findViewById(R.id.btn_commit).performClick();
+        AppTestSupport.settle();
+        assertEquals("提交成功", toast());
+        PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);
+        // The apply time (from the service's moment) and its track row (the server's text) agree.
+        assertEquals(AppTestSupport.texts(progress.getWindow().getDecorView(), R.id.tv_logistics_time).toString(),
+                "[" + AppTestSupport.text(progress, R.id.tv_apply_time) + "]",
+                AppTestSupport.texts(progress.getWindow().getDecorView(), R.id.tv_logistics_time).toString());
     }
 }
