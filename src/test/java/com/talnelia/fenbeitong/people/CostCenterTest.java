@@ -96,4 +96,42 @@ public class CostCenterTest {
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.contains("华东客户拓展") && !shown.contains("新版App研发"));
     }
+
+    @Test
+    public void editsAnExistingProjectFromItsRow() throws Exception {
+        JSONObject p = new JSONObject(true);
+        p.put("company_id", server.Store.findUser("phone", AppTestSupport.ADMIN_PHONE).getString("company_id"));
+        p.put("name", name("项目"));
+        p.put("code", name("P"));
+        p.put("state", 1);
+        server.Store.put("people_cost_center", p, "cc");
+        CostCenterActivity cc = fromWorkbench(R.id.linear_center, CostCenterActivity.class);
+        tapListRow(cc, p.getString("name"));
+        CostCenterEditActivity edit = open(CostCenterEditActivity.class, next(CostCenterEditActivity.class));
+        assertEquals(p.getString("code"), text(edit, R.id.edit_project_number));
+        String renamed = name("项目");
+        type(edit, R.id.edit_project_name, renamed);
+        tap(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertEquals("修改成功", AppTestSupport.toast());
+        assertEquals(renamed, p.getString("name"));
+    }
+
+    /** 添加员工 lists departments only to open them; a department joins a project through 添加部门. */
+    @Test
+    public void aTickedDepartmentIsListedAmongTheProjectMembers() throws Exception {
+        CostCenterActivity cc = fromWorkbench(R.id.linear_center, CostCenterActivity.class);
+        tap(cc.findViewById(R.id.actionbar_right));
+        CostCenterEditActivity edit = open(CostCenterEditActivity.class, next(CostCenterEditActivity.class));
+        tap(edit.findViewById(R.id.tv_project_memeber));
+        CostCenterSelectObjectActivity objects = open(CostCenterSelectObjectActivity.class,
+                startedForResult(edit, CostCenterSelectObjectActivity.class));
+        tap(objects.findViewById(R.id.btn_dept));
+        Intent pick = startedForResult(objects, OrganizationActivity.class);
+        OrganizationActivity org = open(OrganizationActivity.class, pick);
+        tapChild((android.support.v7.widget.RecyclerView) org.findViewById(R.id.recycler), "财务部", R.id.btn_checkbox);
+        tap(org.findViewById(R.id.tv_move_staff));
+        returnResult(objects, pick, org);
+        assertTrue(texts(objects).toString(), texts(objects).contains("财务部"));
+    }
 }
