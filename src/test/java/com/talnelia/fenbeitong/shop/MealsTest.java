@@ -190,4 +190,20 @@ public class MealsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(ShopSteps.rowsOf("shop_dinner_orders", user).isEmpty());
     }
+
+    /** 远航贸易 books costs to departments or projects: the meal's cost centre is a project chosen from its list. */
+    @Test
+    public void aProjectIsChosenAsTheMealsCostCentre() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        user.put("company_id", "c1002");
+        user.put("org_unit", server.Store.findUser("phone", "13900000003").getJSONObject("org_unit"));
+        MealInputAmountActivity amount = openAmount(user);
+        ShopSteps.click(amount, R.id.tv_subordinate_sector);
+        ShopSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cost_center));
+        Intent ask = AppTestSupport.next(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class);
+        Activity choose = AppTestSupport.open(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class, ask);
+        AppTestSupport.tapRow((RecyclerView) choose.findViewById(R.id.recycler_cost_center), 0);
+        shadowOf(amount).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("年度采购", AppTestSupport.text(amount, R.id.tv_subordinate_sector));
+    }
 }
