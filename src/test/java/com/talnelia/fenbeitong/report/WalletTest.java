@@ -110,7 +110,7 @@ public class WalletTest {
         AppTestSupport.click(details, R.id.btn_next);
         AppTestSupport.click(AppTestSupport.open(ConfirmTransferFenBeiTicketActivity.class), R.id.btn_next);
         AppTestSupport.settle();
-        AppTestSupport.next(TransferSuccessActivity.class);
+        assertTrue(ReportSteps.texts(AppTestSupport.open(TransferSuccessActivity.class)).contains("转让成功"));
 
         // a confirm page still holding the ticket as it was before the transfer: the server refuses
         AppTestSupport.forgetStarted();
