@@ -845,17 +845,18 @@ public class ReportRoutes {
 
     static Object receivers(Req req) {
         String code = req.param("item_code", "dashboard_view");
-        JSONObject row = Store.get("dashboard_receivers", req.user.getString("company_id") + ":" + code);
+        String company = PeopleRoutes.company(req);
+        JSONObject row = Store.get("dashboard_receivers", company + ":" + code);
         JSONArray list = new JSONArray();
         if (row != null) {
             for (Object id : row.getJSONArray("receiver_list")) {
-                JSONObject u = Store.get("users", String.valueOf(id));
-                if (u == null) continue;
+                JSONObject u = Store.get(PeopleRoutes.EMP, String.valueOf(id));
+                if (u == null || !company.equals(u.getString("company_id"))) continue;
                 JSONObject r = new JSONObject(true);
                 r.put("id", u.getString("id"));
                 r.put("name", u.getString("name"));
-                JSONObject org = u.getJSONObject("org_unit");
-                r.put("dept", org == null ? "" : org.getString("name"));
+                String dept = PeopleRoutes.firstDept(u);
+                r.put("dept", dept == null ? "" : PeopleRoutes.deptName(company, dept));
                 list.add(r);
             }
         }

@@ -12,9 +12,6 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.dashboardconfig.DashboardConfigActivity;
 import com.talnelia.fenbeitong.ui.dashboardconfig.DashboardEmployeeListActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
-import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
-
-import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,11 +37,16 @@ public class DashboardConfigTest {
         Activity list = AppTestSupport.open(DashboardEmployeeListActivity.class);
         AppTestSupport.click(list, R.id.actionbar_right);
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals(OrganizationActivity.class.getName(), pick.getComponent().getClassName());
-        ArrayList<OrgItem> picked = new ArrayList<>();
-        picked.add(new OrgItem(admin.getString("name"), true, "", admin.getString("id"), ""));
-        picked.add(new OrgItem("李娜", true, "", server.Store.findUser("phone", AppTestSupport.EMPLOYEE_PHONE).getString("id"), ""));
-        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("org_select_list", picked));
+        OrganizationActivity org = AppTestSupport.open(OrganizationActivity.class, pick);
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) org.findViewById(R.id.recycler);
+        tapIn(rows, "技术部", R.id.linear_next_page);
+        tapIn(rows, "陈静", R.id.btn_checkbox);
+        org.onBackPressed();
+        AppTestSupport.settle();
+        tapIn(rows, "市场部", R.id.linear_next_page);
+        tapIn(rows, "吴芳", R.id.btn_checkbox);
+        AppTestSupport.click(org, R.id.tv_move_staff);
+        AppTestSupport.returnResult(list, pick, org);
         AppTestSupport.settle();
         assertEquals("已应用至2人", AppTestSupport.text(list, R.id.actionbar_title));
         JSONObject kept = server.Store.get("dashboard_receivers", admin.getString("company_id") + ":dashboard_view");
@@ -52,5 +54,17 @@ public class DashboardConfigTest {
         AppTestSupport.click(bench, R.id.linear_dashboard_config);
         Activity again = AppTestSupport.open(DashboardConfigActivity.class);
         assertEquals("应用至2人", AppTestSupport.text(again, R.id.tv_dashboard_send_num));
+    }
+
+    /** Taps the child view of the organization's row that shows the text. */
+    private static void tapIn(android.support.v7.widget.RecyclerView rows, String text, int child) throws Exception {
+        AppTestSupport.settle();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ReportSteps.findText(rows.getChildAt(i), text) != null) {
+                ReportSteps.tapChild(rows, rows.getChildAdapterPosition(rows.getChildAt(i)), child);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppTestSupport.texts(rows));
     }
 }
