@@ -1,13 +1,18 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): a small replacement over RecyclerView.
 package com.chad.library.adapter.base;
 
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-/** Rows and section headers: header items use sectionHeadResId and are bound by convertHead. */
+/**
+ * Rows and section headers: header items use sectionHeadResId and are bound by convertHead; a
+ * header spans the whole row of a grid (GridLayoutManager through isFixedViewType, a staggered
+ * grid through its layout params' full span).
+ */
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     protected static final int SECTION_HEADER_VIEW = 0x00000444;
     protected int mSectionHeadResId;
@@ -38,6 +43,9 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
+            if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
+            }
             convertHead(holder, getItem(position - getHeaderLayoutCount()));
         } else {
             super.onBindViewHolder(holder, position);

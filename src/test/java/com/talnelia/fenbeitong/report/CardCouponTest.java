@@ -45,6 +45,11 @@ public class CardCouponTest {
         Activity cards = cardZone();
         String shown = ReportSteps.texts(cards);
         assertTrue(shown, shown.contains("视频会员") && shown.contains("腾讯视频VIP月卡"));
+        // a section header spans the grid's row
+        RecyclerView grid = (RecyclerView) cards.findViewById(R.id.recycler_card);
+        android.view.View head = ReportSteps.findText(grid, "餐饮卡券");
+        while (head.getParent() != grid) head = (android.view.View) head.getParent();
+        assertEquals(grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight(), head.getWidth());
     }
 
     /** A card bought from the catalogue goes to the cashier and is listed in the card orders at the catalogue's price. */
@@ -99,6 +104,11 @@ public class CardCouponTest {
         AppTestSupport.settle();
         android.widget.ListView all = ReportSteps.first(coupons.getWindow().getDecorView(), android.widget.ListView.class);
         assertEquals(5, all.getAdapter().getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
+        // the coupon's name, amount and terms are drawn on its card
+        android.view.View row = all.getChildAt(all.getHeaderViewsCount());
+        for (int id : new int[]{R.id.tv_title, R.id.tv_value, R.id.tv_specification}) {
+            assertTrue(onCard(row.findViewById(R.id.rl_coupon_bg), row.findViewById(id)));
+        }
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) coupons.findViewById(R.id.viewpager);
         pager.setCurrentItem(2);
         AppTestSupport.settle();
@@ -109,6 +119,14 @@ public class CardCouponTest {
         }
         assertNotNull(hotels);
         assertEquals(1, hotels.getAdapter().getCount() - hotels.getHeaderViewsCount() - hotels.getFooterViewsCount());
+    }
+
+    private static boolean onCard(android.view.View card, android.view.View v) {
+        int[] c = new int[2];
+        int[] at = new int[2];
+        card.getLocationOnScreen(c);
+        v.getLocationOnScreen(at);
+        return v.isShown() && at[1] >= c[1] && at[1] + v.getHeight() <= c[1] + card.getHeight();
     }
 
     /** Picking one of the offered coupons (as the booking screens offer the server's coupons) returns its code; the top button returns none ("-1"). */
