@@ -616,14 +616,17 @@ public class FlightRoutes {
         double old = pi == null ? now : pi.getDoubleValue("sale_price");
         int n = passengerCount(param);
         double total = n * (now + AIRPORT_TAX + FUEL_TAX);
+        JSONArray coupons = ReportRoutes.usableCoupons(7, total);
+        JSONObject coupon = ReportRoutes.chosenCoupon(coupons, param.getString("coupon_code"), true);
+        double off = ReportRoutes.couponOff(coupon, total);
         JSONObject data = new JSONObject(true);
-        data.put("coupon_list", new JSONArray());
-        data.put("total_price", total);
+        data.put("coupon_list", coupons);
+        data.put("total_price", total - off);
         data.put("original_total_price", total);
         data.put("old_sale_price", old);
         data.put("new_sale_price", now);
-        data.put("coupon_code", null);
-        data.put("coupon_amount", 0);
+        data.put("coupon_code", coupon == null ? null : coupon.getString("code"));
+        data.put("coupon_amount", off);
         data.put("need_apply", false);
         data.put("insured", false);
         JSONObject seatItem = new JSONObject(true);
@@ -682,6 +685,7 @@ public class FlightRoutes {
         }
         int n = passengerCount(param);
         double total = n * (sale + AIRPORT_TAX + FUEL_TAX);
+        total -= ReportRoutes.couponOff(ReportRoutes.chosenCoupon(ReportRoutes.usableCoupons(7, total), param.getString("coupon_code"), false), total);
         JSONObject row = new JSONObject(true);
         row.putAll(param);
         row.put("id", Store.newId("F"));

@@ -812,11 +812,13 @@ public class HotelRoutes {
     static Object preOrder(Req req, boolean personal) {
         JSONObject o = order(req);
         double total = check(o);
+        JSONArray coupons = ReportRoutes.usableCoupons(11, total);
+        double off = ReportRoutes.couponOff(ReportRoutes.chosenCoupon(coupons, o.getString("use_coupon"), true), total);
         JSONObject out = new JSONObject(true);
         out.put("need_apply", false);
-        out.put("total_settlement_price", total);
-        out.put("coupon_discount_amount", "0");
-        out.put("coupon_list", new JSONArray());
+        out.put("total_settlement_price", total - off);
+        out.put("coupon_discount_amount", off == 0 ? "0" : String.valueOf(off));
+        out.put("coupon_list", coupons);
         return out;
     }
 
@@ -828,6 +830,7 @@ public class HotelRoutes {
     static Object createOrder(Req req) {
         JSONObject o = order(req);
         double total = check(o);
+        total -= ReportRoutes.couponOff(ReportRoutes.chosenCoupon(ReportRoutes.usableCoupons(11, total), o.getString("use_coupon"), false), total);
         int type = req.intParam("order_type", o.getIntValue("order_type") == 0 ? 1 : o.getIntValue("order_type"));
         JSONObject[] b = booked(o);
         JSONObject row = new JSONObject(true);

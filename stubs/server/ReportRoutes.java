@@ -1442,4 +1442,36 @@ public class ReportRoutes {
                 : Store.page(rows, req.intParam("pageIndex", 1), req.intParam("pageSize", 20)));
         return out;
     }
+
+    /**
+     * The pre-order's coupons: the unexpired coupons of the kind (category key) whose threshold
+     * ("满N元" in their terms; none when the terms name none) the amount meets.
+     */
+    static JSONArray usableCoupons(int kind, double amount) {
+        JSONArray out = new JSONArray();
+        for (Object o : Data.array("report_coupons.json")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getJSONObject("category").getIntValue("key") != kind || c.getString("validity").compareTo(today()) < 0) continue;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("满(\\d+(\\.\\d+)?)元").matcher(c.getString("useDesc") + c.getString("specifications"));
+            if (!m.find() || amount >= Double.parseDouble(m.group(1))) out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * The usable coupon the order names by its code ("" or another code: none). A pre-order that
+     * names none yet (null) gets the first, which the app then takes as chosen.
+     */
+    static JSONObject chosenCoupon(JSONArray usable, String code, boolean preOrder) {
+        for (Object o : usable) {
+            JSONObject c = (JSONObject) o;
+            if (code == null ? preOrder : code.equals(c.getString("code"))) return c;
+        }
+        return null;
+    }
+
+    /** What the coupon takes off the amount, to the cent. */
+    static double couponOff(JSONObject coupon, double amount) {
+        return coupon == null ? 0 : Math.round(Math.min(amount, coupon.getDoubleValue("value")) * 100) / 100.0;
+    }
 }

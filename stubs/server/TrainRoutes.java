@@ -592,14 +592,17 @@ public class TrainRoutes {
 
     static JSONObject preOrder(Req req, boolean grab) {
         JSONObject body = req.jsonObject();
+        double total = total(body, grab);
+        JSONArray coupons = ReportRoutes.usableCoupons(15, total);
+        double off = ReportRoutes.couponOff(ReportRoutes.chosenCoupon(coupons, body.getString("use_coupon"), true), total);
         JSONObject r = new JSONObject(true);
-        r.put("total_price", total(body, grab));
-        r.put("coupon_discount_amount", 0);
+        r.put("total_price", Math.round((total - off) * 100) / 100.0);
+        r.put("coupon_discount_amount", off);
         r.put("need_apply", false);
         r.put("apply_list", new JSONArray());
         r.put("unit_seat_price", paidSeat(body).getDoubleValue("seat_price"));
         r.put("unit_grab_fee", grab ? grabFee(body) : 0);
-        r.put("coupon_list", new JSONArray());
+        r.put("coupon_list", coupons);
         return r;
     }
 
@@ -642,6 +645,7 @@ public class TrainRoutes {
             sell(date, route.getString("train_code"), seat.getString("seat_type"), Math.min(left, passengers.size()));
         }
         double total = total(body, grab);
+        total = Math.round((total - ReportRoutes.couponOff(ReportRoutes.chosenCoupon(ReportRoutes.usableCoupons(15, total), body.getString("use_coupon"), false), total)) * 100) / 100.0;
         String orderId = Store.newId("T");
         JSONArray names = new JSONArray();
         for (Object p : passengers) names.add(passengerName(req, String.valueOf(p)));

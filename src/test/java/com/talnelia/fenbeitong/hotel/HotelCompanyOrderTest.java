@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.coupon.activity.CouponSelectActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPreOrderActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelWriteOrderActivity;
@@ -62,6 +63,34 @@ public class HotelCompanyOrderTest {
         assertEquals(1, order.getIntValue("order_type"));
         assertEquals(1, order.getIntValue("status"));
         assertEquals(1, order.getJSONArray("guests").size());
+    }
+
+    @Test
+    public void theHotelCouponIsOfferedAndTakenOffTheOrder() throws Exception {
+        HotelWriteOrderActivity form = orderForm("杭州", "全季酒店(杭州东站店)", 0);
+        HotelScreens.fillGuestAndContact(form, "赵六", "13912341111");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
+        assertEquals("-¥30.00", AppTestSupport.text(pre, R.id.text_discount_coupon));
+        assertEquals("369.00", AppTestSupport.text(pre, R.id.text_total_price_after_discount));
+        AppTestSupport.click(pre, R.id.linear_coupon);
+        android.content.Intent pick = AppTestSupport.startedForResult(pre, CouponSelectActivity.class);
+        CouponSelectActivity select = AppTestSupport.open(CouponSelectActivity.class, pick);
+        android.widget.ListView coupons = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
+        assertTrue(AppTestSupport.texts(coupons).toString(), AppTestSupport.texts(coupons).contains("酒店折扣券"));
+        coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+        AppTestSupport.returnResult(pre, pick, select);
+        assertEquals("369.00", AppTestSupport.text(pre, R.id.text_total_price_after_discount));
+        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.settle();
+
+        List<JSONObject> kept = Store.list("hotel_orders", o -> "13912341111".equals(o.getString("contact_phone_no")));
+        assertEquals(369.0, kept.get(0).getDoubleValue("total_price"), 0.001);
     }
 
     @Test

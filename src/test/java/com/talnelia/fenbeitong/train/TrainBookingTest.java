@@ -67,7 +67,8 @@ public class TrainBookingTest {
         TrainSteps.confirmDialog(R.id.btn_dialog_negative);
 
         TrainPreOrderActivity pre = TrainSteps.follow(TrainPreOrderActivity.class).get();
-        assertTrue(TrainSteps.screenText(pre), TrainSteps.screenText(pre).contains("558.0"));
+        // 558.0 less the gallery's train coupon (5 off, no threshold), which the pre-order takes first
+        assertTrue(TrainSteps.screenText(pre), TrainSteps.screenText(pre).contains("553.0"));
         TrainSteps.click(pre, R.id.btn_train_create_order);
         AppTestSupport.settle();
 
@@ -75,7 +76,7 @@ public class TrainBookingTest {
         assertEquals(1, orders.size());
         assertEquals("G1", orders.get(0).getJSONObject("route_info").getString("train_code"));
         assertEquals("二等座", orders.get(0).getJSONObject("seat_info").getString("seat_type"));
-        assertEquals(558.0, orders.get(0).getDoubleValue("total_price"), 0.001);
+        assertEquals(553.0, orders.get(0).getDoubleValue("total_price"), 0.001);
     }
 
     @Test
