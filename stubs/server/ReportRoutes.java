@@ -845,17 +845,18 @@ public class ReportRoutes {
 
     static Object receivers(Req req) {
         String code = req.param("item_code", "dashboard_view");
-        JSONObject row = Store.get("dashboard_receivers", req.user.getString("company_id") + ":" + code);
+        String company = PeopleRoutes.company(req);
+        JSONObject row = Store.get("dashboard_receivers", company + ":" + code);
         JSONArray list = new JSONArray();
         if (row != null) {
             for (Object id : row.getJSONArray("receiver_list")) {
-                JSONObject u = Store.get("users", String.valueOf(id));
-                if (u == null) continue;
+                JSONObject u = Store.get(PeopleRoutes.EMP, String.valueOf(id));
+                if (u == null || !company.equals(u.getString("company_id"))) continue;
                 JSONObject r = new JSONObject(true);
                 r.put("id", u.getString("id"));
                 r.put("name", u.getString("name"));
-                JSONObject org = u.getJSONObject("org_unit");
-                r.put("dept", org == null ? "" : org.getString("name"));
+                String dept = PeopleRoutes.firstDept(u);
+                r.put("dept", dept == null ? "" : PeopleRoutes.deptName(company, dept));
                 list.add(r);
             }
         }
@@ -1439,5 +1440,37 @@ public class ReportRoutes {
         out.put("results", req.param("pageIndex") == null ? JSON.toJSON(rows)
                 : Store.page(rows, req.intParam("pageIndex", 1), req.intParam("pageSize", 20)));
         return out;
+    }
+
+    /**
+     * The pre-order's coupons: the unexpired coupons of the kind (category key) whose threshold
+     * ("满N元" in their terms; none when the terms name none) the amount meets.
+     */
+    static JSONArray usableCoupons(int kind, double amount) {
+        JSONArray out = new JSONArray();
+        for (Object o : Data.array("report_coupons.json")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getJSONObject("category").getIntValue("key") != kind || c.getString("validity").compareTo(today()) < 0) continue;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("满(\\d+(\\.\\d+)?)元").matcher(c.getString("useDesc") + c.getString("specifications"));
+            if (!m.find() || amount >= Double.parseDouble(m.group(1))) out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * The usable coupon the order names by its code ("" or another code: none). A pre-order that
+     * names none yet (null) gets the first, which the app then takes as chosen.
+     */
+    static JSONObject chosenCoupon(JSONArray usable, String code, boolean preOrder) {
+        for (Object o : usable) {
+            JSONObject c = (JSONObject) o;
+            if (code == null ? preOrder : code.equals(c.getString("code"))) return c;
+        }
+        return null;
+    }
+
+    /** What the coupon takes off the amount, to the cent. */
+    static double couponOff(JSONObject coupon, double amount) {
+        return coupon == null ? 0 : Math.round(Math.min(amount, coupon.getDoubleValue("value")) * 100) / 100.0;
     }
 }
