@@ -464,11 +464,11 @@ public class IntlRoutes {
         return out;
     }
 
-    /** The insurance kinds of a product type; none for a trip that has already started. */
+    /** The insurance kinds of a product type on sale for a trip at expire_time: none for a day already past. */
     static JSONArray insurances(Req req) {
         JSONArray list = options().getJSONObject("insurances").getJSONArray(req.pathVar("type"));
         long start = parseLong(req.param("expire_time"), -1);
-        if (list == null || (start > 0 && start < System.currentTimeMillis())) return new JSONArray();
+        if (list == null || (start > 0 && start < day(null).getTimeInMillis())) return new JSONArray();
         return list;
     }
 
