@@ -106,6 +106,18 @@ public class CallCarTest {
                 texts(latestDialog().getWindow().getDecorView()).contains("缺少必填信息"));
     }
 
+    /** The fill order says what it is and names each row before its value. */
+    @Test
+    public void theFillOrderScreenLabelsItsRows() throws Exception {
+        CarActivity car = carWithEstimate();
+        click(car.findViewById(R.id.btn_call));
+        CarFillOrderActivity fill = start(CarFillOrderActivity.class, startedForResult(car, CarFillOrderActivity.class));
+        String shown = String.join("|", texts(fill));
+        assertTrue(shown, shown.startsWith("用车申请|车型|"));
+        assertTrue(shown, shown.contains("|预估价(元)|30.84~35.16|用车事由|"));
+        assertTrue(shown, shown.contains("|费用归属|市场部|乘客险|乘客意外险(1元/份)|"));
+    }
+
     @Test
     public void theEstimateScreenChangesTheDestinationAndThePricesFollow() throws Exception {
         CarActivity car = carWithEstimate();
