@@ -23,8 +23,12 @@ import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.car.CarActivity;
 import com.talnelia.fenbeitong.ui.car.CarFillOrderActivity;
+import com.talnelia.fenbeitong.ui.car.CarInsuranceActivity;
 import com.talnelia.fenbeitong.ui.car.EstimateActivity;
 import com.talnelia.fenbeitong.ui.car.SearchLocationActivity;
+import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
+import com.talnelia.fenbeitong.ui.organization.SelectTravelBusinessInfoActivity;
 
 import java.util.List;
 
@@ -116,6 +120,51 @@ public class CallCarTest {
         assertTrue(shown, shown.startsWith("用车申请|车型|"));
         assertTrue(shown, shown.contains("|预估价(元)|30.84~35.16|用车事由|"));
         assertTrue(shown, shown.contains("|费用归属|市场部|乘客险|乘客意外险(1元/份)|"));
+    }
+
+    private static void tapRowShowing(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(list.findViewHolderForAdapterPosition(i).itemView).contains(text)) {
+                AppTestSupport.tapRow(list, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** 保险 → add → 企业员工 → 市场部 → 吴芳: her own record, with the ID the company holds, is insured on the ride. */
+    @Test
+    public void anEmployeeChosenFromTheOrganizationIsInsuredOnTheRide() throws Exception {
+        CarActivity car = carWithEstimate();
+        click(car.findViewById(R.id.btn_call));
+        CarFillOrderActivity fill = start(CarFillOrderActivity.class, startedForResult(car, CarFillOrderActivity.class));
+        click(fill.findViewById(R.id.rl_insurance));
+        Intent insuring = startedForResult(fill, CarInsuranceActivity.class);
+        CarInsuranceActivity insurance = start(CarInsuranceActivity.class, insuring);
+        click(insurance.findViewById(R.id.iv_add_insurance));
+        Intent choosing = startedForResult(insurance, SelectCompanionActivity.class);
+        SelectCompanionActivity select = start(SelectCompanionActivity.class, choosing);
+        click(select.findViewById(R.id.llFromEmployee));
+        Intent browsing = startedForResult(select, OrganizationActivity.class);
+        OrganizationActivity organization = start(OrganizationActivity.class, browsing);
+        android.support.v7.widget.RecyclerView units = (android.support.v7.widget.RecyclerView) organization.findViewById(R.id.recycler);
+        tapRowShowing(units, "市场部");
+        AppTestSupport.settle();
+        tapRowShowing(units, "吴芳");
+        Intent opening = startedForResult(organization, SelectTravelBusinessInfoActivity.class);
+        SelectTravelBusinessInfoActivity records = start(SelectTravelBusinessInfoActivity.class, opening);
+        ListView list = (ListView) records.findViewById(R.id.listview);
+        assertEquals(java.util.Arrays.asList("吴芳"), AppTestSupport.texts(list, R.id.tv_name));
+        assertEquals(java.util.Arrays.asList("330102199208090822"), AppTestSupport.texts(list, R.id.tv_card_num));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        click(records.findViewById(R.id.btn_complete));
+        returnResult(organization, opening, records);
+        returnResult(select, browsing, organization);
+        returnResult(insurance, choosing, select);
+        click(insurance.findViewById(R.id.actionbar_right));
+        returnResult(fill, insuring, insurance);
+        String shown = String.join("|", texts(fill));
+        assertTrue(shown, shown.contains("|乘客险|乘客意外险(1元/份)|1人|"));
     }
 
     @Test
