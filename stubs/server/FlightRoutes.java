@@ -615,7 +615,7 @@ public class FlightRoutes {
         JSONObject pi = param.getJSONObject("price_info");
         double old = pi == null ? now : pi.getDoubleValue("sale_price");
         int n = passengerCount(param);
-        double total = n * (now + AIRPORT_TAX + FUEL_TAX);
+        double total = n * (now + AIRPORT_TAX + FUEL_TAX) + TrainRoutes.insurance(param);
         JSONObject data = new JSONObject(true);
         data.put("coupon_list", new JSONArray());
         data.put("total_price", total);
@@ -625,7 +625,7 @@ public class FlightRoutes {
         data.put("coupon_code", null);
         data.put("coupon_amount", 0);
         data.put("need_apply", false);
-        data.put("insured", false);
+        data.put("insured", TrainRoutes.insurance(param) > 0);
         JSONObject seatItem = new JSONObject(true);
         seatItem.put("segment_info", current.get("segment_info"));
         data.put("seat_item", seatItem);
@@ -681,7 +681,7 @@ public class FlightRoutes {
             return status;
         }
         int n = passengerCount(param);
-        double total = n * (sale + AIRPORT_TAX + FUEL_TAX);
+        double total = n * (sale + AIRPORT_TAX + FUEL_TAX) + TrainRoutes.insurance(param);
         JSONObject row = new JSONObject(true);
         row.putAll(param);
         row.put("id", Store.newId("F"));

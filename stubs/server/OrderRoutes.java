@@ -1011,7 +1011,15 @@ public class OrderRoutes {
         o.put("online_check", check);
         o.put("has_endorse", Store.get("flight_endorses", row.getString("id")) != null);
         o.put("can_process", true);
-        o.put("insurance_info", new JSONArray());
+        // the insurances kept with the leg, covering its flight's days, in force once it is paid
+        JSONObject kept = new JSONObject(true);
+        kept.put("id", row.getString("id"));
+        kept.put("insurance_info", row.getJSONArray("insurance_info"));
+        kept.put("status", keyValue(row.getIntValue("status") == FlightRoutes.PAID ? 2 : 1, ""));
+        JSONObject days = new JSONObject(true);
+        days.put("train_start_date", d.format(FlightRoutes.DAY));
+        days.put("train_end_date", FlightRoutes.arrivalDay(f, d).format(FlightRoutes.DAY));
+        o.put("insurance_info", trainInsurances(req, kept, days));
         o.put("price_detail", new JSONArray());
         return o;
     }
