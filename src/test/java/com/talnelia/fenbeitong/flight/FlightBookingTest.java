@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +28,8 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.costcenter.ConfirmCostCenterDialog;
+import com.talnelia.fenbeitong.ui.insurance.SelectInsuranceActivity;
+import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.remark.MultiReasonActivity;
 import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 
@@ -111,6 +116,39 @@ public class FlightBookingTest {
         click(pay.findViewById(R.id.tvPay));
         AppTestSupport.settle();
         assertEquals(2, server.Store.get("flight_orders", row.getString("id")).getIntValue("status"));
+    }
+
+    /** 保险 on the form: each traveller's name and tick show; 航空意外险 for both and 航班延误险 for one are paid with the fares. */
+    @Test
+    public void insuranceChosenOnTheFormShowsItsTravellersAndJoinsTheTotal() throws Exception {
+        AirTicketFillInOrderActivity order = fillInOrderOf("HU7605");
+        FlightSteps.choosePassenger(order, "pax-ins1", "欧阳明月", "pax-ins2", "司马长风");
+        click(order.findViewById(R.id.linear_insurance));
+        Intent picking = nextStarted();
+        SelectInsuranceActivity pick = AppTestSupport.openStarted(picking, SelectInsuranceActivity.class);
+        RecyclerView kinds = (RecyclerView) pick.findViewById(R.id.recycler);
+        View second = ((ViewGroup) kinds.getChildAt(0).findViewById(R.id.ll_insurant_container)).getChildAt(1);
+        TextView name = (TextView) second.findViewById(R.id.tv_insurant_name);
+        assertEquals("司马长风", name.getText().toString());
+        assertTrue(name.getWidth() + " px", name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText("司马长风"));
+        ImageView tick = (ImageView) second.findViewById(R.id.iv_check_insurance);
+        assertTrue(tick.isShown() && tick.getWidth() > 0 && tick.getHeight() > 0 && tick.getDrawable() != null);
+
+        click(kinds.getChildAt(0).findViewById(R.id.ll_all_checked));
+        click(kinds.getChildAt(1).findViewById(R.id.ll_left));
+        click(pick.findViewById(R.id.actionbar_right));
+        shadowOf(order).receiveResult(picking, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        FlightPreOrderActivity pre = FlightSteps.submit(order);
+
+        JSONObject row = server.Store.list("flight_orders", o -> o.getJSONArray("passengers") != null && o.getJSONArray("passengers").contains("pax-ins1")).get(0);
+        double total = 2 * (row.getJSONObject("price_info").getDoubleValue("sale_price") + 70) + 2 * 30 + 20;
+        assertEquals(total, row.getDoubleValue("total_price"), 0.001);
+        assertEquals(String.format("%.2f", total), ((TextView) pre.findViewById(R.id.tv_flight_pre_order_total_price)).getText().toString());
+        String pay = ((TextView) FlightSteps.shownDialog().findViewById(R.id.tvTotalPrice)).getText().toString();
+        assertEquals(total, Double.parseDouble(pay.replaceAll("[^0-9.]", "")), 0.001);
+        FlightOrderDetailActivity detail = AppTestSupport.open(FlightOrderDetailActivity.class,
+                FlightOrderDetailActivity.newOrderIntent(pre, row.getString("id")));
+        assertTrue(detail.findViewById(R.id.ll_insurance_container).isShown());
     }
 
     @Test

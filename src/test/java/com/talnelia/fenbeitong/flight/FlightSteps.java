@@ -157,19 +157,23 @@ final class FlightSteps {
         return nextStarted();
     }
 
-    /** Answers the companion chooser the order screen opens with one passenger. */
-    static void choosePassenger(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String id, String name) throws Exception {
+    /** Answers the companion chooser the order screen opens with the passengers (id, name, id, name ...). */
+    static void choosePassenger(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String... idsAndNames) throws Exception {
         click(order.findViewById(R.id.addPassengerPanel));
         Intent chooser = nextStarted();
         org.junit.Assert.assertNotNull(chooser);
-        com.talnelia.fenbeitong.ui.airline.model.PassengerResponse p = new com.talnelia.fenbeitong.ui.airline.model.PassengerResponse();
-        p.setId(id);
-        p.setName(name);
-        p.setPhone_num("13912345678");
-        p.setId_type(new com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse(1, "身份证"));
-        p.setId_number("110101199003074514");
         ArrayList<com.talnelia.fenbeitong.ui.airline.model.PassengerResponse> chosen = new ArrayList<>();
-        chosen.add(p);
+        for (int i = 0; i < idsAndNames.length; i += 2) {
+            com.talnelia.fenbeitong.ui.airline.model.PassengerResponse p = new com.talnelia.fenbeitong.ui.airline.model.PassengerResponse();
+            p.setId(idsAndNames[i]);
+            p.setName(idsAndNames[i + 1]);
+            p.setPhone_num("13912345678");
+            p.setId_type(new com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse(1, "身份证"));
+            p.setId_number("110101199003074514");
+            p.setGender(1);
+            p.setBirth_date("1990-03-07");
+            chosen.add(p);
+        }
         shadowOf(order).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_key_selected_companions", chosen));
     }
@@ -193,6 +197,11 @@ final class FlightSteps {
         com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order =
                 openStarted(bookEconomy(detail), com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity.class);
         choosePassenger(order, passengerId, passengerName);
+        submit(order);
+    }
+
+    /** Fills the reason, takes the form to its pre-order (keeping the cost centre used last) and submits it. */
+    static com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity submit(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order) throws Exception {
         fillReason(order, "拜访客户");
         click(order.findViewById(R.id.btn_next));
         AppTestSupport.settle();
@@ -206,5 +215,6 @@ final class FlightSteps {
                 openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity.class);
         click(pre.findViewById(R.id.btn_flight_pre_order_submit_order));
         AppTestSupport.settle();
+        return pre;
     }
 }
