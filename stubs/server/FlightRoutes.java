@@ -615,7 +615,7 @@ public class FlightRoutes {
         JSONObject pi = param.getJSONObject("price_info");
         double old = pi == null ? now : pi.getDoubleValue("sale_price");
         int n = passengerCount(param);
-        double total = n * (now + AIRPORT_TAX + FUEL_TAX);
+        double total = n * (now + AIRPORT_TAX + FUEL_TAX) + TrainRoutes.insurance(param);
         JSONArray coupons = ReportRoutes.usableCoupons(7, total);
         JSONObject coupon = ReportRoutes.chosenCoupon(coupons, param.getString("coupon_code"), true);
         double off = ReportRoutes.couponOff(coupon, total);
@@ -628,7 +628,7 @@ public class FlightRoutes {
         data.put("coupon_code", coupon == null ? null : coupon.getString("code"));
         data.put("coupon_amount", off);
         data.put("need_apply", false);
-        data.put("insured", false);
+        data.put("insured", TrainRoutes.insurance(param) > 0);
         JSONObject seatItem = new JSONObject(true);
         seatItem.put("segment_info", current.get("segment_info"));
         data.put("seat_item", seatItem);
@@ -684,7 +684,7 @@ public class FlightRoutes {
             return status;
         }
         int n = passengerCount(param);
-        double total = n * (sale + AIRPORT_TAX + FUEL_TAX);
+        double total = n * (sale + AIRPORT_TAX + FUEL_TAX) + TrainRoutes.insurance(param);
         total -= ReportRoutes.couponOff(ReportRoutes.chosenCoupon(ReportRoutes.usableCoupons(7, total), param.getString("coupon_code"), false), total);
         JSONObject row = new JSONObject(true);
         row.putAll(param);
