@@ -141,7 +141,7 @@ public class FlightBookingTest {
         FlightPreOrderActivity pre = FlightSteps.submit(order);
 
         JSONObject row = server.Store.list("flight_orders", o -> o.getJSONArray("passengers") != null && o.getJSONArray("passengers").contains("pax-ins1")).get(0);
-        double total = 2 * (row.getJSONObject("price_info").getDoubleValue("sale_price") + 70) + 2 * 30 + 20;
+        double total = 2 * (row.getJSONObject("price_info").getDoubleValue("sale_price") + 70) + 2 * 30 + 20 - 50; // less the gallery's ¥50 flight coupon, offered over ¥500
         assertEquals(total, row.getDoubleValue("total_price"), 0.001);
         assertEquals(String.format("%.2f", total), ((TextView) pre.findViewById(R.id.tv_flight_pre_order_total_price)).getText().toString());
         String pay = ((TextView) FlightSteps.shownDialog().findViewById(R.id.tvTotalPrice)).getText().toString();
