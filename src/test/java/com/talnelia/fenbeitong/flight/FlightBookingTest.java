@@ -46,7 +46,11 @@ public class FlightBookingTest {
 
 
     private static AirTicketFillInOrderActivity fillInOrderOf(String flightNo) throws Exception {
-        FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(), flightNo);
+        return fillInOrderOf(AppTestSupport.ADMIN_PHONE, flightNo);
+    }
+
+    private static AirTicketFillInOrderActivity fillInOrderOf(String phone, String flightNo) throws Exception {
+        FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(phone), flightNo);
         return AppTestSupport.openStarted(FlightSteps.bookEconomy(detail), AirTicketFillInOrderActivity.class);
     }
 
@@ -111,6 +115,18 @@ public class FlightBookingTest {
         click(pay.findViewById(R.id.tvPay));
         AppTestSupport.settle();
         assertEquals(2, server.Store.get("flight_orders", row.getString("id")).getIntValue("status"));
+    }
+
+    /** As the employee: two travellers made on the order form (非企业员工, 新建) are booked and the order is on the orders tab. */
+    @Test
+    public void twoNewTravellersAreBookedAndTheOrderIsOnTheOrdersTab() throws Exception {
+        AirTicketFillInOrderActivity order = fillInOrderOf(AppTestSupport.EMPLOYEE_PHONE, "HU7605");
+        String serial = String.format("%04d", System.nanoTime() % 10000);
+        FlightSteps.addNewTravellers(order, "陈新", "11010119850101" + serial, "林新", "11010119900202" + serial);
+        FlightSteps.submit(order);
+        AppTestSupport.forgetStarted();
+        List<String> shown = AppTestSupport.texts(FlightSteps.orderFromTab("陈新/林新"));
+        assertTrue(shown.toString(), shown.contains("陈新") && shown.contains("林新") && shown.contains("待支付"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.ChooseFlightReschedulingTypeActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightChoosePassengerActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightCommitReschedulingActivity;
@@ -21,17 +22,14 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
-import com.talnelia.fenbeitong.ui.order.model.FlightOrderDetail;
 
 import java.util.Calendar;
-import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlightRescheduleTest {
@@ -42,29 +40,27 @@ public class FlightRescheduleTest {
     }
 
 
+    /** As the employee: two new travellers' paid order, found on the orders tab, is changed (申请改期) to another day's flight. */
     @Test
     public void aPaidOrderIsRescheduledToAnotherDaysFlight() throws Exception {
-        FlightSteps.placeOrder("HU7605", "pax-resch", "赵敏");
+        AirTicketFillInOrderActivity order = AppTestSupport.openStarted(FlightSteps.bookEconomy(
+                FlightSteps.openFlight(FlightSteps.searchInTwoDays(AppTestSupport.EMPLOYEE_PHONE), "HU7605")), AirTicketFillInOrderActivity.class);
+        String serial = String.format("%04d", System.nanoTime() % 10000);
+        FlightSteps.addNewTravellers(order, "周新", "11010119800303" + serial, "吴新", "11010119800404" + serial);
+        FlightSteps.submit(order);
         click(FlightSteps.shownDialog().findViewById(R.id.tvPay));
         AppTestSupport.settle();
-        List<JSONObject> kept = server.Store.list("flight_orders",
-                o -> o.getJSONArray("passengers") != null && o.getJSONArray("passengers").contains("pax-resch"));
-        String orderId = kept.get(0).getString("id");
-        while (nextStarted() != null) {
-            // the screens paying opened
-        }
+        AppTestSupport.forgetStarted(); // the screens paying opened
 
-        // The order's detail, as the order list opens it; its change button passes the loaded
-        // order to the rescheduling type screen once the server's clock is inside the change hours.
-        FlightOrderDetailActivity orderScreen = Robolectric.buildActivity(FlightOrderDetailActivity.class,
-                FlightOrderDetailActivity.newOrderIntent(RuntimeEnvironment.getApplication(), orderId)).setup().get();
+        // The change hours (09:00-21:00) are read on the device's clock: a time zone where it is noon.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        FlightOrderDetailActivity orderScreen = FlightSteps.orderFromTab("周新/吴新");
+        String orderId = orderScreen.getIntent().getStringExtra("order_id");
+        click(orderScreen.findViewById(R.id.tv_go2change));
         AppTestSupport.settle();
-        java.lang.reflect.Field f = FlightOrderDetailActivity.class.getDeclaredField("orderDetail");
-        f.setAccessible(true);
-        FlightOrderDetail detail = (FlightOrderDetail) f.get(orderScreen);
-        assertNotNull(detail);
-        ChooseFlightReschedulingTypeActivity type = AppTestSupport.openStarted(
-                ChooseFlightReschedulingTypeActivity.newIntent(orderScreen, detail), ChooseFlightReschedulingTypeActivity.class);
+        TimeZone.setDefault(zone);
+        ChooseFlightReschedulingTypeActivity type = AppTestSupport.openStarted(nextStarted(), ChooseFlightReschedulingTypeActivity.class);
 
         click(type.findViewById(R.id.ll_flight_volunteer_rescheduling));
         FlightChoosePassengerActivity choose = AppTestSupport.openStarted(nextStarted(), FlightChoosePassengerActivity.class);
@@ -91,7 +87,7 @@ public class FlightRescheduleTest {
         assertEquals("MU5102", segment.getString("flight_no"));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(newDay.getTime()).substring(0, 8)
                 + String.format("%02d", newDay.get(Calendar.DAY_OF_MONTH)), segment.getString("departure_date"));
-        double paid = kept.get(0).getJSONObject("price_info").getDoubleValue("sale_price");
+        double paid = server.Store.get("flight_orders", orderId).getJSONObject("price_info").getDoubleValue("sale_price");
         double fare = JSONObject.parseObject(change.getString("price_info")).getDoubleValue("sale_price");
         assertEquals(Math.max(0, fare - paid), change.getDoubleValue("gap_price"), 0.001);
     }

@@ -104,7 +104,11 @@ final class FlightSteps {
 
     /** Logs in and opens domestic flights from the home grid's first service. */
     static AirTicketSearchActivity openFlightSearch() throws Exception {
-        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        return openFlightSearch(AppTestSupport.ADMIN_PHONE);
+    }
+
+    static AirTicketSearchActivity openFlightSearch(String phone) throws Exception {
+        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
         forgetStarted(); // the screens login opened
         MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
@@ -124,7 +128,11 @@ final class FlightSteps {
 
     /** From the home grid: BJS -> SHA in two days, the day picked on the calendar, then search. */
     static com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity searchInTwoDays() throws Exception {
-        AirTicketSearchActivity search = openFlightSearch();
+        return searchInTwoDays(AppTestSupport.ADMIN_PHONE);
+    }
+
+    static com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity searchInTwoDays(String phone) throws Exception {
+        AirTicketSearchActivity search = openFlightSearch(phone);
         Calendar day = inDays(2);
         pickDepartureDay(search, day);
         String shown = ((TextView) search.findViewById(R.id.tvDepartureDate)).getText().toString();
@@ -174,6 +182,61 @@ final class FlightSteps {
                 new Intent().putParcelableArrayListExtra("extra_key_selected_companions", chosen));
     }
 
+    /**
+     * On the order form: 添加乘机人, 非企业员工, then 新建 for each name (with its 18-digit id number),
+     * each new traveller ticked on the list; 完成 hands them back to the form.
+     */
+    static void addNewTravellers(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String... nameAndIds) throws Exception {
+        click(order.findViewById(R.id.addPassengerPanel));
+        Intent selectIntent = nextStarted();
+        com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity select =
+                openStarted(selectIntent, com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity.class);
+        click(select.findViewById(R.id.llFromNonEmployee));
+        Intent allIntent = nextStarted();
+        com.talnelia.fenbeitong.ui.companion.AllRecentlyUsedCompanionActivity all =
+                openStarted(allIntent, com.talnelia.fenbeitong.ui.companion.AllRecentlyUsedCompanionActivity.class);
+        for (int i = 0; i < nameAndIds.length; i += 2) {
+            click(all.findViewById(R.id.actionbar_right));
+            Intent editIntent = nextStarted();
+            com.talnelia.fenbeitong.ui.companion.EditCompanionActivity edit =
+                    openStarted(editIntent, com.talnelia.fenbeitong.ui.companion.EditCompanionActivity.class);
+            AppTestSupport.type(edit, R.id.etName, nameAndIds[i]);
+            AppTestSupport.type(edit, R.id.etCardNum, nameAndIds[i + 1]);
+            AppTestSupport.type(edit, R.id.et_phone_num, "13912345678");
+            click(edit.findViewById(R.id.actionbar_right));
+            AppTestSupport.settle();
+            assertEquals("新建差旅信息成功", AppTestSupport.toast());
+            AppTestSupport.returnResult(all, editIntent, edit);
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) all.findViewById(R.id.recycler_city_list);
+            View row = AppTestSupport.findText(list, nameAndIds[i]);
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            tap(list, row);
+        }
+        click(all.findViewById(R.id.btn_complete));
+        AppTestSupport.returnResult(select, allIntent, all);
+        AppTestSupport.returnResult(order, selectIntent, select);
+    }
+
+    /** From the main screen: the orders tab, its flight orders, then the order whose row shows the text. */
+    static com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity orderFromTab(String text) throws Exception {
+        MainActivity main = AppTestSupport.openMain();
+        AppTestSupport.tap(main.findViewById(R.id.rel_order));
+        AppTestSupport.tap(main.findViewById(R.id.linear_airline));
+        com.talnelia.fenbeitong.ui.order.AirlineOrderActivity orders =
+                openStarted(nextStarted(), com.talnelia.fenbeitong.ui.order.AirlineOrderActivity.class);
+        ListView list = findList(orders.getWindow().getDecorView());
+        forgetStarted(); // the orders' guide
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppTestSupport.texts(list.getChildAt(i)).toString().contains(text)) {
+                click(list.getChildAt(i));
+                return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity.class);
+            }
+        }
+        throw new AssertionError("no order of " + text + " in " + AppTestSupport.texts(list));
+    }
+
     /** Fills the trip reason on the remark screen: the first reason and a detail. */
     static void fillReason(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order, String detail) throws Exception {
         click(order.findViewById(R.id.linear_remark));
@@ -193,6 +256,11 @@ final class FlightSteps {
         com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order =
                 openStarted(bookEconomy(detail), com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity.class);
         choosePassenger(order, passengerId, passengerName);
+        submit(order);
+    }
+
+    /** With the passengers chosen: the reason, 下一步 (keeping the last cost centre), then the pre-order is submitted. */
+    static void submit(com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity order) throws Exception {
         fillReason(order, "拜访客户");
         click(order.findViewById(R.id.btn_next));
         AppTestSupport.settle();

@@ -782,9 +782,9 @@ public class EditCompanionActivity extends BaseActivity implements DatePickerDia
             }
         }
         passenger.setUse_type(1);
-        ApiRequestFactory.addCompanion(this, passenger, new ApiRequestListener<PassengerResponse>() {
+        ApiRequestFactory.addCompanion(this, passenger, new ApiRequestListener<Object>() {
             @Override
-            public void onSuccess(PassengerResponse passengerResponse) {
+            public void onSuccess(Object response) {
                 ToastUtil.show(DeviceInfo.getContext(),"新建差旅信息成功");
                 returnResult(null);
 
