@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ClickUtil;
+import com.talnelia.fenbeitong.ui.citylist.CityList;
 import com.talnelia.fenbeitong.ui.citylist.model.InterCityListModel;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalSearchResultActivity;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntlSearchTest {
@@ -72,6 +75,25 @@ public class IntlSearchTest {
         assertNull(nextStarted());
         assertEquals(Arrays.asList("中国国际航空CA112"), texts(root, R.id.tvFlightNo));
         assertEquals(Arrays.asList("3300"), texts(root, R.id.tvPrice));
+    }
+
+    /** The departure city picked on the one-way tab (from the city list) is the round trip's too. */
+    @Test
+    public void theDepartureCityPickedIsBothTabs() throws Exception {
+        // the user has let the app load its city lists (the home screen asks)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        InternationalAirLineActivity search = IntlSteps.openIntlSearch(AppTestSupport.EMPLOYEE_PHONE);
+        click(page(search, 0).getView().findViewById(R.id.linear_departure));
+        Intent open = AppTestSupport.next(CityList.class);
+        CityList cities = AppTestSupport.openStarted(open, CityList.class);
+        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.public_hotcity_list);
+        int shanghai = texts(hot).indexOf("上海");
+        hot.performItemClick(hot.getChildAt(shanghai), shanghai, 0);
+        AppTestSupport.returnResult(search, open, cities);
+        assertEquals("上海", ((TextView) page(search, 0).getView().findViewById(R.id.text_aboard)).getText().toString());
+        assertEquals("上海", ((TextView) page(search, 1).getView().findViewById(R.id.text_aboard)).getText().toString());
     }
 
     /** Two cities of the mainland are no international trip. */

@@ -185,9 +185,9 @@ public class InternationalAirLineActivity extends BaseActivity implements Intern
     @Override
     public void onDepartureCityChanged(InternationalSearchFragment fragment, InterCityListModel.CityListBean city) {
         if(fragment == onewayFragment) {
-            roundtripFragment.setDepartureCity(city);
+            roundtripFragment.onDepartureCityPicked(city);
         } else {
-            onewayFragment.setDepartureCity(city);
+            onewayFragment.onDepartureCityPicked(city);
         }
     }
 
