@@ -123,6 +123,21 @@ public class IntlOrderTest {
         assertEquals("东京客户会议", orders.get(0).getString("remark_detail"));
     }
 
+    /** On a 360x640dp screen (as its picture is drawn) the form shows the chosen traveller and the contact without scrolling. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theFormShowsTheTravellerAndTheContact() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        IntlSteps.traveller(phone, "王小明", "E72345678");
+        InterAirTicketFillInOrderActivity fill = fillInOrder(phone);
+        chooseTraveller(fill, "王小明");
+        AppTestSupport.settle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(IntlSteps.findText(fill.findViewById(R.id.ll_passengers_container), "王小明/WANG XIAOMING").getGlobalVisibleRect(shown));
+        org.junit.Assert.assertTrue(fill.findViewById(R.id.tvNameV).getGlobalVisibleRect(shown));
+    }
+
     /** The server refuses a contact phone that is not 11 digits; the form says so and keeps no order. */
     @Test
     public void aWrongContactPhoneIsRefused() throws Exception {
