@@ -55,11 +55,15 @@ public class FlightRescheduleTest {
         // The change hours (09:00-21:00) are read on the device's clock: a time zone where it is noon.
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
-        FlightOrderDetailActivity orderScreen = FlightSteps.orderFromTab("周新/吴新");
+        FlightOrderDetailActivity orderScreen;
+        try {
+            orderScreen = FlightSteps.orderFromTab("周新/吴新");
+            click(orderScreen.findViewById(R.id.tv_go2change));
+            AppTestSupport.settle();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         String orderId = orderScreen.getIntent().getStringExtra("order_id");
-        click(orderScreen.findViewById(R.id.tv_go2change));
-        AppTestSupport.settle();
-        TimeZone.setDefault(zone);
         ChooseFlightReschedulingTypeActivity type = AppTestSupport.openStarted(nextStarted(), ChooseFlightReschedulingTypeActivity.class);
 
         click(type.findViewById(R.id.ll_flight_volunteer_rescheduling));
