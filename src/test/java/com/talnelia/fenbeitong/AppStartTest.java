@@ -10,7 +10,8 @@ import android.os.Looper;
 
 import com.talnelia.fenbeitong.app.FenbeitongApplication;
 import com.talnelia.fenbeitong.ui.Index.WelcomeActivity;
-import com.talnelia.fenbeitong.ui.login.LoginActivity;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.guide.GuideNoAnimActivity;
 
 import java.time.Duration;
 
@@ -30,7 +31,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void aFreshInstallStartsAtWelcomeAndGoesToLogin() {
+    public void aFreshInstallStartsAtWelcomeAndShowsTheGuideThenTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof FenbeitongApplication);
 
@@ -41,6 +42,10 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GuideNoAnimActivity.class.getName(), next.getComponent().getClassName());
+        GuideNoAnimActivity guide = Robolectric.buildActivity(GuideNoAnimActivity.class, next).setup().get();
+        guide.findViewById(R.id.text_jump).performClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

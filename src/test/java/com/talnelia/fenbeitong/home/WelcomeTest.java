@@ -50,8 +50,7 @@ public class WelcomeTest {
 
     @Test
     public void aLoggedInUserGoesStraightToMain() throws Exception {
-        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        AppTestSupport.forgetStarted();
+        AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
         welcome();
         AppTestSupport.next(MainActivity.class);
     }
