@@ -7,7 +7,7 @@ public class AppConfig {
 
     public static final boolean debugMode = false;
 
-    public static final boolean betaEnabled = true;
+    public static final boolean betaEnabled = false;
 
     /**
      * The online hosts, not the test gateway, unless the host mode is changed in AppSettingsPrefs.

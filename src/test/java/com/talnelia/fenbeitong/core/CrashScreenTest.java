@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.exception.CrashIntentParser;
 import com.talnelia.fenbeitong.exception.UncaughtExceptionMessageActivity;
 import com.talnelia.fenbeitong.ui.Index.WelcomeActivity;
 
@@ -52,8 +51,8 @@ public class CrashScreenTest {
     @Test
     public void crashOpensTheCrashScreenWithTheMessage() {
         Application app = RuntimeEnvironment.getApplication();
+        // the handler the app installed when it started
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        CrashIntentParser.init(app);
         try {
             crash(Thread.getDefaultUncaughtExceptionHandler(), new IllegalStateException("订单状态异常"));
         } finally {
