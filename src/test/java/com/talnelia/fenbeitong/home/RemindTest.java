@@ -28,6 +28,16 @@ public class RemindTest {
         AppTestSupport.startServer();
     }
 
+    /** Each reminder row of 推荐提醒 names its recommendation beside its state. */
+    @Test
+    public void eachReminderRowIsNamed() throws Exception {
+        AppTestSupport.click(AppTestSupport.workbench(), R.id.linear_remind_recommend);
+        RemindRecommendActivity remind = AppTestSupport.open(RemindRecommendActivity.class);
+        java.util.List<String> shown = AppTestSupport.texts(remind);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
+                "机票推荐设置", "低价推荐", "乘坐火车推荐", "火车推荐设置", "往返车次推荐")));
+    }
+
     /**
      * From the workbench the admin turns on nearby cheaper hotels; a distance is required first,
      * then the setting is kept and the reminder page shows it on.
