@@ -128,6 +128,7 @@ public class TabIndicator extends LinearLayout implements ViewPager.OnPageChange
     @Override
     public void onPageSelected(int position) {
         select(position);
+        moveLine(position, 0);
         if (listener != null) {
             listener.onPageSelected(position);
         }

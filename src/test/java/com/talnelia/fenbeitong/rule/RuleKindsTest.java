@@ -166,6 +166,18 @@ public class RuleKindsTest {
         assertNotNull(kept("rule_takeaway", name));
     }
 
+    /** The underline moves under the tab tapped. */
+    @Test
+    public void theUnderlineFollowsTheTappedTab() throws Exception {
+        manage = fromWorkbench(R.id.linear_rule, RuleManageActivity.class);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) manage.findViewById(R.id.indicator);
+        View intl = findText(tabs, "国际机票");
+        tap(intl);
+        AppTestSupport.settle();
+        View line = ((android.view.ViewGroup) tabs.getChildAt(1)).getChildAt(0);
+        assertEquals(intl.getLeft(), line.getLeft());
+    }
+
     @Test
     public void mealRuleRefusesAMealAboveTheDailyLimit() throws Exception {
         String name = name("用餐");
