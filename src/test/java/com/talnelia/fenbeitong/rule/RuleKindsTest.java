@@ -166,6 +166,20 @@ public class RuleKindsTest {
         assertNotNull(kept("rule_takeaway", name));
     }
 
+    /** 编辑 on a takeaway rule's row opens its editor; 删除 asks, then deletes it. */
+    @Test
+    public void takeawayRuleIsEditedAndDeletedFromItsRow() throws Exception {
+        String name = name("外卖");
+        saveAndList(editor(R.id.tv_create_takeaway_rule, EditTakeAwayRuleActivity.class, name), name, null);
+        tap(FlightRuleTest.row(manage, name).findViewById(R.id.ll_rule_edit));
+        startedForResult(manage, EditTakeAwayRuleActivity.class);
+        tap(FlightRuleTest.row(manage, name).findViewById(R.id.ll_rule_delete));
+        tap(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        AppTestSupport.settle();
+        assertEquals("删除成功", toast());
+        assertNull(kept("rule_takeaway", name));
+    }
+
     /** The underline moves under the tab tapped. */
     @Test
     public void theUnderlineFollowsTheTappedTab() throws Exception {

@@ -47,12 +47,12 @@ public class TakeawayRuleListAdapter extends BaseRuleAdapter {
 
     @Override
     protected void onEditItem(Object item) {
-        confirmDelete((TakeawayRule) item);
+        openEditRule((TakeawayRule) item);
     }
 
     @Override
     protected void onDeleteItem(Object item) {
-        openEditRule((TakeawayRule) item);
+        confirmDelete((TakeawayRule) item);
     }
 
     @Override
