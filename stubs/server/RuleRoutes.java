@@ -147,7 +147,11 @@ public class RuleRoutes {
             JSONArray out = new JSONArray();
             for (Object o : Data.array("rule_custom_fields.json")) {
                 JSONObject f = (JSONObject) o;
-                if (String.valueOf(f.get("business")).equals(req.param("business"))) out.add(f);
+                if (!String.valueOf(f.get("business")).equals(req.param("business"))) continue;
+                // a field the caller's company requires (required_by) is checked for it
+                JSONArray by = f.getJSONArray("required_by");
+                if (by != null && by.contains(company(req))) f.put("isChecked", 1);
+                out.add(f);
             }
             return out;
         });

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPreOrderActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelWriteOrderActivity;
+
+import android.content.Intent;
 
 import java.util.List;
 
@@ -62,6 +65,40 @@ public class HotelCompanyOrderTest {
         assertEquals(1, order.getIntValue("order_type"));
         assertEquals(1, order.getIntValue("status"));
         assertEquals(1, order.getJSONArray("guests").size());
+    }
+
+    /** 远航贸易 requires a project code on hotel orders: the form asks it, refuses the order without it, sends it with the order. */
+    @Test
+    public void aRequiredCustomFieldIsAskedAndSentWithTheOrder() throws Exception {
+        HotelDetailActivity detail = HotelScreens.openHotel(HotelScreens.searchIn(
+                HotelScreens.openHotelSearch("13900000003", "pass8888"), "上海"), "亚朵酒店(上海陆家嘴店)");
+        HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookPlan(detail, 0), HotelWriteOrderActivity.class);
+        HotelScreens.fillGuestAndContact(form, "王强", "13912349999");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        assertTrue(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("请填写以下必填信息：项目编号"));
+        HotelScreens.clickDialog("知道了");
+
+        HotelScreens.click(form.findViewById(R.id.recycler_custom), "项目编号");
+        Intent asked = AppTestSupport.startedForResult(form, CustomizeFieldsActivity.class);
+        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
+        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
+        assertEquals("请填写内容", AppTestSupport.toast());
+        AppTestSupport.type(field, R.id.edit_customize_field, "XM0101");
+        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
+        AppTestSupport.returnResult(form, asked, field);
+
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+        AppTestSupport.open(HotelPreOrderActivity.class).findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.settle();
+        JSONObject order = Store.list("hotel_orders", o -> "13912349999".equals(o.getString("contact_phone_no"))).get(0);
+        JSONObject sent = order.getJSONArray("custom_remark").getJSONObject(0);
+        assertEquals("项目编号", sent.getString("custom_field_title"));
+        assertEquals("XM0101", sent.getString("custom_field_content"));
     }
 
     @Test
