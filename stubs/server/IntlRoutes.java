@@ -388,10 +388,19 @@ public class IntlRoutes {
         return out;
     }
 
-    /** The colleagues of the user's company as travellers. */
+    /**
+     * The colleagues of the user's company as travellers; with user_id, that employee alone, with
+     * the id, gender and birth date the organization holds for them.
+     */
     static JSONArray colleagues(Req req) {
         JSONArray out = new JSONArray();
         String company = req.user.getString("company_id");
+        if (notEmpty(req.param("user_id"))) {
+            PeopleRoutes.seed();
+            JSONObject e = Store.get(PeopleRoutes.EMP, req.param("user_id"));
+            if (e != null && e.getString("company_id").equals(company)) out.add(employeeAsPassenger(e));
+            return out;
+        }
         for (JSONObject u : Store.list("users", u -> company != null && company.equals(u.getString("company_id")))) {
             out.add(userAsPassenger(u));
         }
@@ -411,6 +420,30 @@ public class IntlRoutes {
         JSONObject unit = u.getJSONObject("org_unit");
         p.put("unit_name", unit == null ? "" : unit.getString("name"));
         p.put("id_type", idType(1));
+        p.put("frequent_type", 1);
+        return p;
+    }
+
+    static JSONObject employeeAsPassenger(JSONObject e) {
+        JSONObject p = new JSONObject(true);
+        p.put("id", e.getString("id"));
+        p.put("name", e.getString("name"));
+        p.put("pinyin", e.getString("name"));
+        p.put("phone_num", e.getString("phone"));
+        p.put("is_employee", true);
+        p.put("is_orgnazation", true);
+        p.put("selected_employee_id", e.getString("id"));
+        p.put("company_id", e.getString("company_id"));
+        JSONObject unit = Store.get(PeopleRoutes.DEPT, e.getJSONArray("org_unit_ids").getString(0));
+        p.put("unit_name", unit == null ? "" : unit.getString("name"));
+        JSONArray certs = e.getJSONArray("cert_list");
+        JSONObject cert = certs == null || certs.isEmpty() ? null : certs.getJSONObject(0);
+        p.put("id_type", cert == null ? idType(1) : cert.getJSONObject("cert_type"));
+        if (cert != null) p.put("id_number", cert.getString("cert_no"));
+        if (e.getJSONObject("gender") != null) p.put("gender", e.getJSONObject("gender").getIntValue("key"));
+        String birth = e.getString("birth_date");
+        if (birth != null && birth.matches("\\d{8}")) birth = birth.substring(0, 4) + "-" + birth.substring(4, 6) + "-" + birth.substring(6);
+        p.put("birth_date", birth);
         p.put("frequent_type", 1);
         return p;
     }

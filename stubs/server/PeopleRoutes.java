@@ -107,7 +107,9 @@ public class PeopleRoutes {
             if (org != null) orgs.add(org.getString("id"));
             e.put("org_unit_ids", orgs);
             e.put("role", u.getJSONObject("role"));
-            e.put("gender", keyValue(1, "男"));
+            e.put("gender", u.getJSONObject("gender") == null ? keyValue(1, "男") : u.getJSONObject("gender"));
+            e.put("birth_date", u.getString("birth_date"));
+            e.put("cert_list", u.getJSONArray("cert_list"));
             if (u.getJSONObject("role") != null && u.getJSONObject("role").getIntValue("key") == 2) e.put("is_manager", true);
             Store.put(EMP, e);
         }

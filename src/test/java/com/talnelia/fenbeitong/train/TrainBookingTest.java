@@ -40,7 +40,11 @@ public class TrainBookingTest {
 
     /** From the search page of the order type to the detail page of the first train. */
     private static TrainDetailActivity openFirstTrain(int orderType) throws Exception {
-        TrainActivity search = TrainSteps.openSearch(orderType);
+        return openFirstTrain(orderType, AppTestSupport.ADMIN_PHONE);
+    }
+
+    private static TrainDetailActivity openFirstTrain(int orderType, String phone) throws Exception {
+        TrainActivity search = TrainSteps.openSearch(orderType, phone);
         TrainSteps.click(search, R.id.btn_train_search);
         TrainSearchResultActivity results = TrainSteps.follow(TrainSearchResultActivity.class).get();
         TrainSteps.clickTrain(results, 0);
@@ -76,6 +80,20 @@ public class TrainBookingTest {
         assertEquals("G1", orders.get(0).getJSONObject("route_info").getString("train_code"));
         assertEquals("二等座", orders.get(0).getJSONObject("seat_info").getString("seat_type"));
         assertEquals(558.0, orders.get(0).getDoubleValue("total_price"), 0.001);
+    }
+
+    @Test
+    public void addingOneselfAddsTheUserWithTheIdTheServerHolds() throws Exception {
+        TrainDetailActivity detail = openFirstTrain(1, AppTestSupport.EMPLOYEE_PHONE);
+        TrainSteps.bookSeat(detail, "二等座");
+        AppTestSupport.settle();
+        ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
+
+        TrainSteps.click(write.get(), R.id.clAddSelf);
+        AppTestSupport.settle();
+
+        String shown = TrainSteps.screenText(write.get());
+        assertTrue(shown, shown.contains("李娜") && shown.contains("330106199006180243"));
     }
 
     @Test

@@ -59,7 +59,11 @@ final class TrainSteps {
 
     /** The train search page as the home grid opens it, for the given order type (2 private). */
     static TrainActivity openSearch(int orderType) throws InterruptedException {
-        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        return openSearch(orderType, AppTestSupport.ADMIN_PHONE);
+    }
+
+    static TrainActivity openSearch(int orderType, String phone) throws InterruptedException {
+        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
         forgetStarted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainActivity.class);
         if (orderType != 1) {
