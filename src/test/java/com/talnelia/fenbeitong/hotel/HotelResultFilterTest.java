@@ -77,6 +77,20 @@ public class HotelResultFilterTest {
     }
 
     @Test
+    public void theMapOfAnotherCityMovesToItsHotels() throws Exception {
+        HotelSearchResultActivity result = HotelScreens.searchIn(
+                HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "杭州");
+        AppTestSupport.settle();
+        result.findViewById(R.id.img_map).performClick();
+        HotelMapActivity map = AppTestSupport.open(HotelMapActivity.class);
+
+        LatLng centre = ((MapView) map.findViewById(R.id.mapview)).getMap().getCameraPosition().target;
+        // 5 km around 杭州's centre holds both its hotels; the map moves to the first (30.247 or 30.291)
+        assertEquals(30.27, centre.latitude, 0.025);
+        assertEquals(120.177, centre.longitude, 0.04);
+    }
+
+    @Test
     public void theBrandFilterKeepsOnlyThatBrandsHotels() throws Exception {
         HotelSearchResultActivity result = HotelScreens.searchIn(
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
