@@ -892,6 +892,9 @@ public class HotelRoutes {
         if (row == null || !req.userId().equals(row.getString("user_id"))) throw new ApiError(404, "订单不存在");
         if (row.getIntValue("order_type") == 2) throw new ApiError(100011, "因私订单请通过收银台支付");
         if (row.getIntValue("status") == PAID) throw new ApiError(100011, "订单已支付");
+        if (!Store.charge(row.getString("company_id"), row.getDoubleValue("total_price"))) {
+            throw new ApiError(100901, "企业余额不足，可改为因私预订", 0, categoryError(153010, "余额不足", "企业余额不足，可改为因私预订"));
+        }
         row.put("status", PAID);
         JSONObject item = Store.get("order_list_hotel", row.getString("id"));
         if (item != null) listState(item, PAID);

@@ -86,6 +86,14 @@ public final class Store {
         return get("companies", id);
     }
 
+    /** Takes a company payment from its balance (fbb_balance less what it paid); false when that is short. */
+    public static synchronized boolean charge(String companyId, double amount) {
+        JSONObject c = company(companyId);
+        if (c == null || c.getDoubleValue("fbb_balance") - c.getDoubleValue("paid") < amount - 0.001) return false;
+        c.put("paid", c.getDoubleValue("paid") + amount);
+        return true;
+    }
+
     /** Starts a session for the user and returns its token (sent back as X-Auth-Token). */
     public static synchronized String login(String userId) {
         String token = "tk" + java.util.UUID.randomUUID().toString().replace("-", "");

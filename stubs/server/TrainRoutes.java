@@ -706,6 +706,9 @@ public class TrainRoutes {
         JSONObject order = ownOrder(req, req.need("order_id"));
         int state = order.getJSONObject("status").getIntValue("key");
         if (state != 1 && state != 7) throw new ApiError(BAD_REQUEST, "订单当前状态不可支付");
+        if (order.getIntValue("order_type") != 2 && !Store.charge(order.getString("company_id"), order.getDoubleValue("total_price"))) {
+            throw new ApiError(10301001, "企业余额不足，可改为因私预订");
+        }
         JSONObject status = new JSONObject(true);
         status.put("key", order.getBooleanValue("is_grab_order") ? 7 : 2);
         status.put("value", order.getBooleanValue("is_grab_order") ? "抢票中" : "出票中");

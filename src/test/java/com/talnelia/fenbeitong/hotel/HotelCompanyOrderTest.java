@@ -65,6 +65,29 @@ public class HotelCompanyOrderTest {
     }
 
     @Test
+    public void aCompanyShortOfBalanceIsRefusedThePaymentAndTheOrderStaysUnpaid() throws Exception {
+        // 远航贸易 (its manager 13900000003) holds 100 yuan
+        HotelDetailActivity detail = HotelScreens.openHotel(HotelScreens.searchIn(
+                HotelScreens.openHotelSearch("13900000003", "pass8888"), "上海"), "汉庭酒店(上海虹桥枢纽店)");
+        HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(detail), HotelWriteOrderActivity.class);
+        HotelScreens.fillGuestAndContact(form, "王强", "13912300003");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
+        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.settle();
+        pre.findViewById(R.id.btn_hotel_pay).performClick();
+        AppTestSupport.settle();
+
+        assertTrue(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("余额不足"));
+        List<JSONObject> kept = Store.list("hotel_orders", o -> "13912300003".equals(o.getString("contact_phone_no")));
+        assertEquals(1, kept.get(0).getIntValue("status"));
+    }
+
+    @Test
     public void aPriceRaisedSinceTheListIsShownBeforeAnythingIsKept() throws Exception {
         // the second plan of this hotel costs 30 a night more when booked than when listed
         HotelWriteOrderActivity form = orderForm("北京", "全季酒店(北京西站店)", 1);

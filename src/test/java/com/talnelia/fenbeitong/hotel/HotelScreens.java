@@ -37,7 +37,11 @@ final class HotelScreens {
 
     /** Logs in, opens the home screen and taps the hotel service of its grid; returns the hotel search screen. */
     static HotelSearchActivity openHotelSearch(String phone) throws InterruptedException {
-        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
+        return openHotelSearch(phone, AppTestSupport.PASSWORD);
+    }
+
+    static HotelSearchActivity openHotelSearch(String phone, String password) throws InterruptedException {
+        AppTestSupport.logIn(phone, password);
         Intent next = AppTestSupport.nextStarted();
         while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = AppTestSupport.nextStarted();
