@@ -2,13 +2,19 @@ package com.talnelia.fenbeitong.hotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPreOrderActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelWriteOrderActivity;
 
 import java.util.List;
@@ -62,6 +68,30 @@ public class HotelCompanyOrderTest {
         assertEquals(1, order.getIntValue("order_type"));
         assertEquals(1, order.getIntValue("status"));
         assertEquals(1, order.getJSONArray("guests").size());
+    }
+
+    @Test
+    public void thePreOrderFeesCountOneRoomOverThreeNights() throws Exception {
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        search.findViewById(R.id.frame_choose_date).performClick();
+        Intent picker = AppTestSupport.next(PickCalendarActivity.class);
+        long day = 24 * 3600 * 1000L;
+        Long[] stay = {System.currentTimeMillis() + day, System.currentTimeMillis() + 4 * day};
+        shadowOf(search).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_data", stay));
+        AppTestSupport.settle();
+        HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(HotelScreens.openHotel(
+                HotelScreens.searchIn(search, "上海"), "亚朵酒店(上海陆家嘴店)")), HotelWriteOrderActivity.class);
+        HotelScreens.fillGuestAndContact(form, "李四", "13912345602");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
+        pre.findViewById(R.id.ll_details_charges).performClick();
+        AppTestSupport.settle();
+
+        assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("1间 × 3晚"));
     }
 
     @Test

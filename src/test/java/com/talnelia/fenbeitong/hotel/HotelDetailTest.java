@@ -54,6 +54,9 @@ public class HotelDetailTest {
         AppTestSupport.settle();
         detail.findViewById(R.id.linear_campaign_info).performClick();
         Activity campaign = AppTestSupport.open(HotelCampaignActivity.class);
+        AppTestSupport.settle();
         assertTrue(HotelScreens.texts(campaign).toString(), HotelScreens.texts(campaign).contains("名宿特惠季"));
+        // the campaign's first city, 北京, with its campaign hotel
+        assertTrue(HotelScreens.texts(campaign).toString(), HotelScreens.texts(campaign).contains("北京国贸大酒店"));
     }
 }

@@ -121,7 +121,7 @@ public class HotelChargesDetailsLayout extends LinearLayout implements View.OnCl
         }
     }
 
-    public void setPriceInfo(int roomCount,int dayCount) {
+    public void setPriceInfo(int dayCount, int roomCount) {
         priceInfoText.setText(getContext().getResources().getString(R.string.hotel_price_info,roomCount,dayCount));
     }
 
