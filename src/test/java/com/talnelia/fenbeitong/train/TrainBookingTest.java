@@ -121,13 +121,19 @@ public class TrainBookingTest {
 
     @Test
     public void grabbingASoldOutSeatKeepsAGrabOrder() throws Exception {
-        TrainDetailActivity detail = openFirstTrain(1);
-        TrainSteps.bookSeat(detail, "商务座");
+        TrainActivity search = TrainSteps.openSearch(1, AppTestSupport.EMPLOYEE_PHONE);
+        TrainSteps.click(search, R.id.btn_train_search);
+        TrainSearchResultActivity results = TrainSteps.follow(TrainSearchResultActivity.class).get();
+        TrainSteps.clickTrain(results, 1); // G3, its 二等座 sold out
+        TrainDetailActivity detail = TrainSteps.follow(TrainDetailActivity.class).get();
+        TrainSteps.bookSeat(detail, "二等座");
         AppTestSupport.settle();
         ActivityController<TrainWriteGrabVotesOrderActivity> write = TrainSteps.follow(TrainWriteGrabVotesOrderActivity.class);
+        String form = TrainSteps.screenText(write.get());
+        assertTrue(form, form.contains("抢票车次\nG3（默认）") && form.contains("抢票坐席\n二等座（默认）") && form.contains("出行事由"));
 
-        TrainSteps.click(write.get(), R.id.ll_add_passenger);
-        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-grab", "抢票丙", "110105198503120039")));
+        TrainSteps.click(write.get(), R.id.clAddSelf);
+        AppTestSupport.settle();
         TrainSteps.click(write.get(), R.id.ll_grab_reason);
         TrainSteps.answer(write, TrainSteps.remark("出差开会"));
         TrainSteps.click(write.get(), R.id.btn_grab_next);
@@ -138,8 +144,9 @@ public class TrainBookingTest {
         TrainSteps.click(commit, R.id.tv_train_commit_grab_order);
         AppTestSupport.settle();
 
-        List<JSONObject> orders = ordersOf("tp-grab");
+        List<JSONObject> orders = ordersOf("u2002");
         assertEquals(1, orders.size());
         assertTrue(orders.get(0).getBooleanValue("is_grab_order"));
+        assertEquals("G3", orders.get(0).getJSONObject("route_info").getString("train_code"));
     }
 }
