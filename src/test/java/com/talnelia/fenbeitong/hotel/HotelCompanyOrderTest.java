@@ -2,18 +2,21 @@ package com.talnelia.fenbeitong.hotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.coupon.activity.CouponSelectActivity;
 import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
+import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPreOrderActivity;
+import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelWriteOrderActivity;
-
-import android.content.Intent;
 
 import java.util.List;
 
@@ -86,9 +89,7 @@ public class HotelCompanyOrderTest {
         CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
         AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
         assertEquals("请填写内容", AppTestSupport.toast());
-        AppTestSupport.type(field, R.id.edit_customize_field, "XM0101");
-        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
-        AppTestSupport.returnResult(form, asked, field);
+        projectCode(form, asked, field);
 
         form.findViewById(R.id.btn_write_order_next).performClick();
         AppTestSupport.settle();
@@ -100,6 +101,13 @@ public class HotelCompanyOrderTest {
         JSONObject sent = order.getJSONArray("custom_remark").getJSONObject(0);
         assertEquals("项目编号", sent.getString("custom_field_title"));
         assertEquals("XM0101", sent.getString("custom_field_content"));
+    }
+
+    /** 远航贸易's required 项目编号, typed on its field screen and handed back to the form. */
+    private static void projectCode(HotelWriteOrderActivity form, Intent asked, CustomizeFieldsActivity field) throws Exception {
+        AppTestSupport.type(field, R.id.edit_customize_field, "XM0101");
+        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
+        AppTestSupport.returnResult(form, asked, field);
     }
 
     @Test
@@ -128,6 +136,56 @@ public class HotelCompanyOrderTest {
 
         List<JSONObject> kept = Store.list("hotel_orders", o -> "13912341111".equals(o.getString("contact_phone_no")));
         assertEquals(369.0, kept.get(0).getDoubleValue("total_price"), 0.001);
+    }
+
+    @Test
+    public void thePreOrderFeesCountOneRoomOverThreeNights() throws Exception {
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        search.findViewById(R.id.frame_choose_date).performClick();
+        Intent picker = AppTestSupport.next(PickCalendarActivity.class);
+        long day = 24 * 3600 * 1000L;
+        Long[] stay = {System.currentTimeMillis() + day, System.currentTimeMillis() + 4 * day};
+        shadowOf(search).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_data", stay));
+        AppTestSupport.settle();
+        HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(HotelScreens.openHotel(
+                HotelScreens.searchIn(search, "上海"), "亚朵酒店(上海陆家嘴店)")), HotelWriteOrderActivity.class);
+        HotelScreens.fillGuestAndContact(form, "李四", "13912345602");
+        HotelScreens.pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
+        pre.findViewById(R.id.ll_details_charges).performClick();
+        AppTestSupport.settle();
+
+        assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("1间 × 3晚"));
+    }
+
+    @Test
+    public void aCompanyShortOfBalanceIsRefusedThePaymentAndTheOrderStaysUnpaid() throws Exception {
+        // 远航贸易 (its manager 13900000003) holds 100 yuan
+        HotelDetailActivity detail = HotelScreens.openHotel(HotelScreens.searchIn(
+                HotelScreens.openHotelSearch("13900000003", "pass8888"), "上海"), "汉庭酒店(上海虹桥枢纽店)");
+        HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(detail), HotelWriteOrderActivity.class);
+        HotelScreens.fillGuestAndContact(form, "王强", "13912300003");
+        HotelScreens.pickReason(form);
+        HotelScreens.click(form.findViewById(R.id.recycler_custom), "项目编号");
+        Intent asked = AppTestSupport.startedForResult(form, CustomizeFieldsActivity.class);
+        projectCode(form, asked, AppTestSupport.open(CustomizeFieldsActivity.class, asked));
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        HotelScreens.clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+        HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
+        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.settle();
+        pre.findViewById(R.id.btn_hotel_pay).performClick();
+        AppTestSupport.settle();
+
+        assertTrue(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("余额不足"));
+        List<JSONObject> kept = Store.list("hotel_orders", o -> "13912300003".equals(o.getString("contact_phone_no")));
+        assertEquals(1, kept.get(0).getIntValue("status"));
     }
 
     @Test
