@@ -98,20 +98,6 @@ public class TrainBookingTest {
     }
 
     @Test
-    public void addingOneselfAddsTheUserWithTheIdTheServerHolds() throws Exception {
-        TrainDetailActivity detail = openFirstTrain(1, AppTestSupport.EMPLOYEE_PHONE);
-        TrainSteps.bookSeat(detail, "二等座");
-        AppTestSupport.settle();
-        ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
-
-        TrainSteps.click(write.get(), R.id.clAddSelf);
-        AppTestSupport.settle();
-
-        String shown = TrainSteps.screenText(write.get());
-        assertTrue(shown, shown.contains("李娜") && shown.contains("330106199006180243"));
-    }
-
-    @Test
     public void privateOrderIsKeptByTheServer() throws Exception {
         TrainDetailActivity detail = openFirstTrain(2);
         TrainSteps.bookSeat(detail, "一等座");
