@@ -13,11 +13,14 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.approval.AddApprovalCompanionActivity;
 import com.talnelia.fenbeitong.ui.approval.AddNonEmployeeActivity;
+import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 
@@ -56,6 +59,23 @@ public class TravelApprovalTest {
         assertEquals(2, row.getJSONObject("apply").getIntValue("state"));
         assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getString("current_approver"));
         assertEquals(30000, row.getJSONObject("apply").getIntValue("budget"));
+    }
+
+    /** The home grid: the create panel's travel and car applications, then 待我审批 and 抄送我的. */
+    @Test
+    public void homeGridOpensNewApplicationsAndTheApproversLists() throws Exception {
+        MainActivity main = AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
+        AppTestSupport.click(grid.findViewHolderForAdapterPosition(11).itemView);
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.rl_create_approval).getVisibility());
+        AppTestSupport.tap(main.findViewById(R.id.tv_create_travel_approval));
+        assertEquals(Constants.ExpenseType.TRAVEL, AppTestSupport.next(ApprovalCreateJourneyActivity.class).getSerializableExtra("approval_type"));
+        AppTestSupport.tap(main.findViewById(R.id.tv_create_car_approval));
+        assertEquals(Constants.ExpenseType.CAR, AppTestSupport.next(ApprovalCreateJourneyActivity.class).getSerializableExtra("approval_type"));
+        for (int position = 12; position <= 13; position++) {
+            AppTestSupport.click(grid.findViewHolderForAdapterPosition(position).itemView);
+            assertEquals(position - 10, AppTestSupport.next(MyApprovalListActivity.class).getIntExtra("my_application", 0));
+        }
     }
 
     @Test

@@ -51,7 +51,8 @@ public class HomeGridTest {
                 HotelSearchActivity.class, TrainActivity.class, CarActivity.class, NewMallActivity.class,
                 RestaurantListActivity.class, FoodAddressActivity.class, BemoreCategoryActivity.class,
                 MyApprovalListActivity.class, ElectronicCardActivity.class};
-        assertEquals(screens.length, ((RecyclerView) main.findViewById(R.id.recycler_service)).getAdapter().getItemCount());
+        // then 新建申请, 待我审批 and 抄送我的 (TravelApprovalTest)
+        assertEquals(screens.length + 3, ((RecyclerView) main.findViewById(R.id.recycler_service)).getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             tap(main, R.id.recycler_service, i);
             @SuppressWarnings("unchecked")

@@ -37,6 +37,7 @@ import com.talnelia.fenbeitong.ui.internationalairline.fragment.InternationalSea
 import com.talnelia.fenbeitong.ui.login.LoginActivity;
 import com.talnelia.fenbeitong.ui.meals.RestaurantListActivity;
 import com.talnelia.fenbeitong.ui.newmall.NewMallActivity;
+import com.talnelia.fenbeitong.ui.organization.select.ShowCreateApprovalEvent;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.web.WebAtivity;
 import com.talnelia.fenbeitong.view.StringUtil;
@@ -52,7 +53,8 @@ import javax.annotation.Nullable;
 
 /**
  * First tab of MainActivity: the grid of services (flights, international flights, hotels,
- * trains, cars, mall, meals, takeaway, be-more, approvals, the card zone), each opening its search screen, then
+ * trains, cars, mall, meals, takeaway, be-more, approvals, the card zone), each opening its search screen; new
+ * applications (MainActivity's create panel), 待我审批 and 抄送我的; then
  * the extra services and banners the home configuration (/stereo/open/config/index) gives, which
  * open their pages on the web. Every service needs a login; logged out, a tap opens the login.
  */
@@ -99,6 +101,9 @@ public class ServiceFragment extends BaseFragment {
         services.add(new ServiceEntry(ServiceType.BEMORE, "分贝严选", R.drawable.ic_service_bemore_home));
         services.add(new ServiceEntry(ServiceType.APPROVAL, "审批", R.drawable.ic_service_approval_home));
         services.add(new ServiceEntry(ServiceType.CARD, "卡券", R.drawable.ic_service_card_home));
+        services.add(new ServiceEntry(ServiceType.CREATE_APPROVAL, "新建申请", R.drawable.ic_service_approval_home));
+        services.add(new ServiceEntry(ServiceType.PENDING_APPROVAL, "待我审批", R.drawable.ic_service_approval_home));
+        services.add(new ServiceEntry(ServiceType.COPY_TO_ME, "抄送我的", R.drawable.ic_service_approval_home));
 
         ServiceAdapter serviceAdapter = new ServiceAdapter(services);
         recyclerService.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -200,6 +205,15 @@ public class ServiceFragment extends BaseFragment {
             case CARD:
                 startActivity(new Intent(getContext(), ElectronicCardActivity.class));
                 break;
+            case CREATE_APPROVAL:
+                EventBus.getDefault().post(new ShowCreateApprovalEvent());
+                break;
+            case PENDING_APPROVAL:
+                startActivity(MyApprovalListActivity.createIntent(getContext(), Constants.ApplyListTab.PENDINGAPPROVAL.getCode()));
+                break;
+            case COPY_TO_ME:
+                startActivity(MyApprovalListActivity.createIntent(getContext(), Constants.ApplyListTab.COPYTOME.getCode()));
+                break;
             default:
                 break;
         }
@@ -244,7 +258,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     private enum ServiceType {
-        PLANE, INTL_PLANE, HOTEL, TRAIN, CAR, MALL, DINNER, TAKEAWAY, BEMORE, APPROVAL, CARD
+        PLANE, INTL_PLANE, HOTEL, TRAIN, CAR, MALL, DINNER, TAKEAWAY, BEMORE, APPROVAL, CARD, CREATE_APPROVAL, PENDING_APPROVAL, COPY_TO_ME
     }
 
     private static class ServiceEntry {
