@@ -249,7 +249,11 @@ public class ApprovalRoutes {
     }
 
     static Object create(Req req) {
-        JSONObject form = req.jsonObject();
+        return save(req, req.jsonObject());
+    }
+
+    /** Saves a posted form (an application, or the mid-trip one a booking carries) for req.user. */
+    static Object save(Req req, JSONObject form) {
         JSONObject a = apply(form);
         String id = a.getString("id");
         JSONObject old = id == null || id.isEmpty() ? null : Store.get(T, id);
@@ -302,11 +306,109 @@ public class ApprovalRoutes {
             logs(form).add(log(req.user, 4, a.getString("apply_reason"), null));
             JSONObject next = Store.get("users", approvers.get(0));
             if (next != null) a.put("approver_name", next.getString("name"));
+            notify(form, approvers.get(0), 2);
+            if (flow != null && flow.getJSONObject("cc_notice_type_enums").getIntValue("key") == 2) {
+                for (String cc : ccUsers(form)) notify(form, cc, 3);
+            }
         }
         Store.put(T, form);
         JSONObject out = new JSONObject(true);
         out.put("id", id);
         return out;
+    }
+
+    /** The 审批通知 (itemType 4) of an application for a user: 2 to approve it, 3 copied to them. */
+    static void notify(JSONObject row, String userId, int viewType) {
+        JSONObject a = apply(row);
+        JSONObject m = HomeRoutes.addMessage(userId, 4, viewType == 2 ? "您有一条新的待审批申请" : "您收到一条抄送的申请",
+                a.getString("user_name") + "提交的申请：" + a.getString("apply_reason"));
+        int stage = a.getIntValue("apply_order_type");
+        m.put("setting_type", stage);
+        m.put("apply_type", stage == 1 ? 50 + a.getIntValue("type") : a.getIntValue("type"));
+        m.put("view_type", viewType);
+        m.put("apply_id", row.getString("id"));
+        m.put("apply_status", a.getIntValue("state"));
+        m.put("order_type", stage == 3 ? 20 : a.getIntValue("type"));
+    }
+
+    /**
+     * POST /saas/order/check/{air,intlAir,hotel,train,grapTrain}Pri (TripPriRequest): verifyFlag when the
+     * user's authority asks for an application first (*_need_apply_flag), applyFlag when an agreed
+     * travel application of theirs holds a trip of that kind, cities and day (apply: those applications).
+     */
+    static Object tripCheck(Req req) {
+        JSONObject q = req.jsonObject();
+        int kind = q.getIntValue("trip_type");
+        String field = kind == 11 ? "hotel" : kind == 15 ? "train" : "air";
+        String day = String.valueOf(q.getString("start_time"));
+        day = day.length() >= 10 ? day.substring(0, 10) : day;
+        JSONArray applies = new JSONArray();
+        for (JSONObject row : Store.list(T, r -> req.userId().equals(r.getString("user_id")) && state(r) == 4
+                && apply(r).getIntValue("apply_order_type") == 1 && r.getJSONArray("trip_list") != null)) {
+            for (Object o : row.getJSONArray("trip_list")) {
+                JSONObject t = (JSONObject) o;
+                String from = String.valueOf(t.getString("start_time")), to = t.getString("end_time") == null ? from : t.getString("end_time");
+                // the journey screen sends city codes, the booking screens area ids: both name the city
+                if (t.getIntValue("type") == kind && sameCity(t.getString("start_city_id"), q.getString("start_city_id"))
+                        && (q.getString("arrival_city_id") == null || sameCity(t.getString("arrival_city_id"), q.getString("arrival_city_id")))
+                        && from.substring(0, Math.min(10, from.length())).compareTo(day) <= 0
+                        && to.substring(0, Math.min(10, to.length())).compareTo(day) >= 0) {
+                    applies.add(item(row));
+                    break;
+                }
+            }
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("err_code", 0);
+        r.put("verifyFlag", RuleRoutes.authority(req.user).getBooleanValue(field + "_need_apply_flag"));
+        r.put("applyFlag", !applies.isEmpty());
+        r.put("apply", applies);
+        return r;
+    }
+
+    /**
+     * A company booking over the user's rule (broken: what it breaks; null within the rule) where
+     * the authority asks for an application (field_exceed_buy_type 3): 100016 with the rule broken
+     * (BreakRuleNewResponse), which the pre-order screens turn into the mid-trip application. Posted
+     * again with it (during_apply_info; force_submit, the train's force_sumbit), the booking goes on
+     * and fileMid files it.
+     */
+    static void overRule(Req req, JSONObject body, String field, String broken) {
+        if (broken == null || RuleRoutes.authority(req.user).getIntValue(field + "_exceed_buy_type") != 3
+                || body.getJSONObject("during_apply_info") != null) return;
+        JSONObject line = new JSONObject(true);
+        line.put("code", 100016);
+        line.put("type", 3);
+        line.put("content", broken);
+        JSONObject info = new JSONObject(true);
+        info.put("title", "订单超规");
+        info.put("err_code_list", new JSONArray(Arrays.<Object>asList(line)));
+        JSONObject data = new JSONObject(true);
+        data.put("err_code", 100016);
+        data.put("err_msg", broken);
+        data.put("is_exceed", true);
+        data.put("exceed_msg", broken);
+        data.put("err_msg_info", info);
+        throw new ApiError(100016, broken, 0, data);
+    }
+
+    /** Files the mid-trip application a booking carries (during_apply_info) for its order. */
+    static void fileMid(Req req, JSONObject body, String orderId) {
+        JSONObject form = body.getJSONObject("during_apply_info");
+        if (form == null) return;
+        apply(form).put("apply_order_type", 2);
+        if (apply(form).getString("apply_reason") == null) apply(form).put("apply_reason", apply(form).getString("exceed_buy_desc"));
+        for (Object t : form.getJSONArray("trip_list") == null ? new JSONArray() : form.getJSONArray("trip_list")) {
+            ((JSONObject) t).put("order_id", orderId);
+        }
+        JSONObject order = new JSONObject(true);
+        order.put("order_id", orderId);
+        form.put("order_info", order);
+        save(req, form);
+    }
+
+    static boolean sameCity(String a, String b) {
+        return a != null && b != null && cityName(a).equals(cityName(b));
     }
 
     static String cityName(String id) {

@@ -58,7 +58,7 @@ public class FlightRoutes {
         Routes.register("/v1/api/air/flight/price", FlightRoutes::cabins);
         Routes.register("/v1/api/air/goBackFlight/price", FlightRoutes::roundTripCabins);
         Routes.register("/v1/api/air/order/reminder_air", FlightRoutes::cheaperFlights);
-        Routes.register("/saas/order/check/airPri", req -> tripCheck());
+        Routes.register("/saas/order/check/airPri", ApprovalRoutes::tripCheck);
         Routes.register("/v1/api/air/order/check", FlightRoutes::bookingCheck);
         Routes.register("/air_biz/v1/api/air/flight/checkPrice", FlightRoutes::checkPrice);
         Routes.register("/v1/api/air/order/checkname", FlightRoutes::checkName);
@@ -490,16 +490,6 @@ public class FlightRoutes {
 
     // ---- checks ----
 
-    /** POST /saas/order/check/airPri: the travel rule check of a company booking; no flight rule is set here. */
-    static JSONObject tripCheck() {
-        JSONObject r = new JSONObject(true);
-        r.put("err_code", 0);
-        r.put("verifyFlag", false);
-        r.put("applyFlag", false);
-        r.put("apply", new JSONArray());
-        return r;
-    }
-
     /**
      * GET /v1/api/air/order/check (departure_time, lower_price, select_price): the reasons asked
      * for a choice: a fare more than 200 above the lowest of the list, a flight leaving within two
@@ -745,9 +735,14 @@ public class FlightRoutes {
         JSONObject outboundParam = JSON.parseObject(req.need("outbound_param"));
         JSONArray passengers = outboundParam.getJSONArray("passengers");
         if (passengers == null || passengers.isEmpty()) throw new ApiError(100001, "请添加乘机人");
+        JSONObject rule = "2".equals(req.param("order_type")) ? null : RuleRoutes.ownRule(req, RuleRoutes.AIR);
+        JSONObject price = outboundParam.getJSONObject("price_info");
+        ApprovalRoutes.overRule(req, outboundParam, "air", rule != null && rule.getBooleanValue("airPriceFlag") && price != null
+                && price.getDoubleValue("sale_price") > rule.getDoubleValue("airUnitPrice") ? "票价超出机票规则上限¥" + rule.getDoubleValue("airUnitPrice") : null);
         String tripNo = Store.newId("T");
         JSONObject out = new JSONObject(true);
         JSONObject outbound = book(req, outboundParam, tripNo);
+        if (outbound.getIntValue("code") == 0) ApprovalRoutes.fileMid(req, outboundParam, outbound.getJSONObject("data").getString("order_id"));
         out.put("outbound", outbound);
         if (req.param("inbound_param") != null) {
             JSONObject inbound = book(req, JSON.parseObject(req.param("inbound_param")), tripNo);

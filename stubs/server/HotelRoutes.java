@@ -55,7 +55,7 @@ public class HotelRoutes {
         Routes.register("/search/api/v1/hotel/{city}/site/{type}", HotelRoutes::sites);
         Routes.register("/search/api/v1/hotel/{city}/suggest", HotelRoutes::suggest);
         Routes.register("/saas/rules/hotel/info", HotelRoutes::ruleInfo);
-        Routes.register("/saas/order/check/hotelPri", req -> TrainRoutes.tripCheck());
+        Routes.register("/saas/order/check/hotelPri", ApprovalRoutes::tripCheck);
         Routes.register("/v1/api/hotel/check_day", HotelRoutes::checkDay);
         Routes.register("/v1/api/hotel/pre_order", req -> preOrder(req, false));
         Routes.register("/v1/api/hotel/pre_order_private", req -> preOrder(req, true));
@@ -829,6 +829,10 @@ public class HotelRoutes {
         JSONObject o = order(req);
         double total = check(o);
         int type = req.intParam("order_type", o.getIntValue("order_type") == 0 ? 1 : o.getIntValue("order_type"));
+        JSONObject rule = type == 2 ? null : RuleRoutes.ownRule(req, RuleRoutes.HOTEL);
+        double limit = rule == null ? 0 : rule.getDoubleValue("globalPrice") > 0 ? rule.getDoubleValue("globalPrice") : rule.getDoubleValue("otherTierPrice");
+        double night = total / Math.max(1, nights(o.getString("check_in_date"), o.getString("checkout_date")).size()) / Math.max(1, o.getIntValue("room_count"));
+        ApprovalRoutes.overRule(req, o, "hotel", limit > 0 && night > limit ? "每间夜价格超出酒店规则上限¥" + limit : null);
         JSONObject[] b = booked(o);
         JSONObject row = new JSONObject(true);
         row.putAll(o);
@@ -844,6 +848,7 @@ public class HotelRoutes {
         row.put("over_time", overTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         Store.put("hotel_orders", row, "HO");
         String id = row.getString("id");
+        ApprovalRoutes.fileMid(req, o, id);
         row.put("order_id", id);
         JSONObject item = new JSONObject(true);
         item.put("id", id);

@@ -33,7 +33,7 @@ public class IntlRoutes {
         Routes.register("/airticket/intl/order/preCreate", req -> preCreate(req, false));
         Routes.register("/airticket/intl/order/create", req -> preCreate(req, true));
         Routes.register("/airticket/intl/order/pay", IntlRoutes::pay);
-        Routes.register("/saas/order/check/intlAirPri", req -> FlightRoutes.tripCheck());
+        Routes.register("/saas/order/check/intlAirPri", ApprovalRoutes::tripCheck);
 
         Routes.register("/uc/employees/types", req -> options().getJSONArray("id_types"));
         Routes.register("/uc/frequent/create", req -> saveCompanion(req, false));

@@ -658,7 +658,7 @@ public class RuleRoutes {
                     }
                     if (p[1].equals("mall") && policy.containsKey("exceed_buy_flag")) a.put("mall_exceed_flag", policy.getBooleanValue("exceed_buy_flag"));
                     if (policy.containsKey("personal_pay")) a.put("personal_pay", policy.getBooleanValue("personal_pay"));
-                    for (String need : new String[]{"air_verify_flag", "hotel_verify_flag", "train_verify_flag"}) {
+                    for (String need : new String[]{"air_verify_flag", "hotel_verify_flag", "train_verify_flag", "mall_verify_flag"}) {
                         if (policy.containsKey(need)) a.put(need.replace("_verify_flag", "_need_apply_flag"), policy.getBooleanValue(need));
                     }
                 }

@@ -716,7 +716,8 @@ public class ShopRoutes {
     /**
      * Books a mall order: the address must be the user's, every sku in stock, and within the
      * employee's purchase rule (limit_price_highest per piece) unless submitted as exceeded with a
-     * reason. The ordered skus leave the cart.
+     * reason, or, for a company order where the authority asks for an application
+     * (mall_need_apply_flag), 100037. The ordered skus leave the cart.
      */
     static Object bookOrder(Req req) {
         JSONObject body = req.jsonObject();
@@ -734,6 +735,9 @@ public class ShopRoutes {
             int num = s.getIntValue("num");
             if (num <= 0 || stockState(p, num) != IN_STOCK) throw new ApiError(400, p.getString("short_description") + " 库存不足");
             if (limit > 0 && p.getDoubleValue("sale_price") > limit) {
+                if (body.getIntValue("order_type") != 2 && RuleRoutes.authority(req.user).getBooleanValue("mall_need_apply_flag")) {
+                    throw new ApiError(100037, "商品单价超出采购规则上限" + money(limit) + "元，需先提交采购申请");
+                }
                 JSONObject exceed = body.getJSONObject("exceed_info");
                 if (!body.getBooleanValue("exceeded") || exceed == null || isEmpty(exceed.getString("reason"))) {
                     throw new ApiError(EXCEED_NEEDS_REASON, "商品单价超出采购规则上限" + money(limit) + "元，请填写超规理由");

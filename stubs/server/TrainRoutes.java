@@ -36,8 +36,8 @@ public class TrainRoutes {
         Routes.register("/v1/api/train/check", TrainRoutes::recommend);
         Routes.register("/v1/api/train/check_reason", req -> new JSONArray());
         Routes.register("/v1/api/train/crestate", req -> new JSONObject());
-        Routes.register("/saas/order/check/trainPri", req -> tripCheck());
-        Routes.register("/saas/order/check/grapTrain", req -> tripCheck());
+        Routes.register("/saas/order/check/trainPri", ApprovalRoutes::tripCheck);
+        Routes.register("/saas/order/check/grapTrain", ApprovalRoutes::tripCheck);
         Routes.register("/train_biz/train/annotate", req -> grabFees());
         Routes.register("/v1/api/train/pre_order", req -> preOrder(req, false));
         Routes.register("/v1/api/train/pre_order_grab", req -> preOrder(req, true));
@@ -508,15 +508,6 @@ public class TrainRoutes {
         return r;
     }
 
-    static JSONObject tripCheck() {
-        JSONObject r = new JSONObject(true);
-        r.put("err_code", 0);
-        r.put("verifyFlag", false);
-        r.put("applyFlag", false);
-        r.put("apply", new JSONArray());
-        return r;
-    }
-
     static JSONArray feeList() {
         JSONArray list = new JSONArray();
         String[][] fees = {{"低速抢票", "0", "1"}, {"快速抢票", "20", "2"}, {"高速抢票", "30", "3"}, {"极速抢票", "50", "4"}};
@@ -629,6 +620,9 @@ public class TrainRoutes {
         JSONObject route = body.getJSONObject("route_info");
         if (route == null || route.getString("train_code") == null) throw new ApiError(BAD_REQUEST, "请选择车次");
         JSONObject seat = paidSeat(body);
+        JSONObject rule = body.getIntValue("order_type") == 2 ? null : RuleRoutes.ownRule(req, RuleRoutes.TRAIN);
+        ApprovalRoutes.overRule(req, body, "train", rule != null && rule.getDoubleValue("priceLimit") > 0
+                && seat.getDoubleValue("seat_price") > rule.getDoubleValue("priceLimit") ? "票价超出火车规则上限¥" + rule.getDoubleValue("priceLimit") : null);
         String date = ymd(day(route.getString("train_start_date")));
         if (!grab) {
             int left = 0;
@@ -686,6 +680,7 @@ public class TrainRoutes {
         row.put("status", status);
         row.put("status_color", grab ? "#FF8E22" : "#FB4646");
         Store.put("order_list_train", row);
+        ApprovalRoutes.fileMid(req, body, orderId);
 
         JSONObject r = new JSONObject(true);
         r.put("order_id", orderId);

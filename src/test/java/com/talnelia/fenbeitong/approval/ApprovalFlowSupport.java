@@ -28,6 +28,10 @@ import com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem;
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 import com.talnelia.fenbeitong.ui.remark.model.Remark;
+import com.talnelia.fenbeitong.ui.train.TrainActivity;
+import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
+import com.talnelia.fenbeitong.ui.train.TrainSearchResultActivity;
+import com.talnelia.fenbeitong.train.TrainSteps;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -108,6 +112,16 @@ final class ApprovalFlowSupport {
         ((EditText) list.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText(cost);
         journey.findViewById(R.id.btn_next).performClick();
         return nextStarted();
+    }
+
+    /** The employee's train search, as the home grid opens it, to the detail page of the first train. */
+    static TrainDetailActivity firstTrain() throws InterruptedException {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        AppTestSupport.forgetStarted();
+        TrainActivity search = AppTestSupport.open(TrainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainActivity.class));
+        TrainSteps.click(search, R.id.btn_train_search);
+        TrainSteps.clickTrain(TrainSteps.follow(TrainSearchResultActivity.class).get(), 0);
+        return TrainSteps.follow(TrainDetailActivity.class).get();
     }
 
     /** Form screen: picks the approver and a reason, as the pickers answer. */

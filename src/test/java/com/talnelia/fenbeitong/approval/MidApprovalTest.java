@@ -14,12 +14,20 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.approval.FillInMidApprovalAgreeReasonActivity;
 import com.talnelia.fenbeitong.ui.approval.MidTravelApprovalDetailActivityNew;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
+import com.talnelia.fenbeitong.ui.approval.model.EditMidApprovalNewActivity;
+import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.train.TrainPreOrderActivity;
+import com.talnelia.fenbeitong.ui.train.TrainWriteOrderActivity;
+import com.talnelia.fenbeitong.train.TrainSteps;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -97,5 +105,42 @@ public class MidApprovalTest {
         AppTestSupport.settle();
         assertTrue(reason.isFinishing());
         assertEquals(4, ApprovalFlowSupport.state("用餐超标"));
+    }
+
+    /** A train seat over the employee's rule, which asks for an application: the mid-trip application goes to the admin. */
+    @Test
+    public void trainOverTheRuleFilesAMidTripApplication() throws Exception {
+        Store.put("rule_authorities", JSONObject.parseObject("{\"id\":\"u2002\",\"train_exceed_buy_type\":3}"));
+        JSONObject rule = Store.put("rule_train", JSONObject.parseObject("{\"company_id\":\"c1001\",\"ruleName\":\"限价300\","
+                + "\"priceLimit\":300,\"employee_ids\":[\"u2002\"]}"), "");
+        try {
+            TrainSteps.bookSeat(ApprovalFlowSupport.firstTrain(), "二等座");
+            AppTestSupport.settle();
+            ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
+            TrainSteps.click(write.get(), R.id.ivAddPassenger);
+            TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-mid", "公务丙", "110105198503120039")));
+            TrainSteps.click(write.get(), R.id.linear_remark);
+            TrainSteps.answer(write, TrainSteps.remark("出差开会"));
+            TrainSteps.click(write.get(), R.id.tv_train_next);
+            AppTestSupport.settle();
+            TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+            TrainSteps.click(TrainSteps.follow(TrainPreOrderActivity.class).get(), R.id.btn_train_create_order);
+            AppTestSupport.settle();
+            TrainSteps.confirmDialog(R.id.tvRightButton);
+            ActivityController<EditMidApprovalNewActivity> mid = TrainSteps.follow(EditMidApprovalNewActivity.class);
+            TrainSteps.click(mid.get(), R.id.llApproverPanel);
+            TrainSteps.answer(mid, new Intent().putExtra("organization_item", new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
+            TrainSteps.click(mid.get(), R.id.btnSubmit);
+            AppTestSupport.settle();
+            List<JSONObject> filed = Store.list("approvals", r -> ApprovalFlowSupport.EMPLOYEE_ID.equals(r.getString("user_id"))
+                    && r.getJSONObject("apply").getIntValue("apply_order_type") == 2 && r.getJSONObject("apply").getIntValue("type") == 9);
+            assertEquals(1, filed.size());
+            AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+            MyApprovalListActivity list = ApprovalFlowSupport.openList(Constants.ApplyListTab.PENDINGAPPROVAL.getCode());
+            assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(list).get(0), filed.get(0).getString("id")));
+        } finally {
+            Store.remove("rule_authorities", ApprovalFlowSupport.EMPLOYEE_ID);
+            Store.remove("rule_train", rule.getString("id"));
+        }
     }
 }

@@ -15,6 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.MsgCenter.activity.MsgCenterActivity;
+import com.talnelia.fenbeitong.ui.MsgCenter.model.Message;
 import com.talnelia.fenbeitong.ui.approval.ApprovalRelatedOrdersActivity;
 import com.talnelia.fenbeitong.ui.approval.DraftApprovalListActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
@@ -50,6 +53,22 @@ public class MyApprovalsTest {
         assertTrue(op.isFinishing());
         assertEquals(4, ApprovalFlowSupport.state("同意测试"));
         AppTestSupport.settle();
+    }
+
+    /** The approver is told: the application's 审批通知 in the message centre opens it to agree. */
+    @Test
+    public void approvalNoticeOpensTheNewApplication() throws Exception {
+        String id = ApprovalFlowSupport.createTravelForAdmin("通知测试").getString("id");
+        MainActivity main = AppTestSupport.logInToMain(AppTestSupport.ADMIN_PHONE);
+        AppTestSupport.click(main, R.id.img_msg_center);
+        RecyclerView list = (RecyclerView) AppTestSupport.open(MsgCenterActivity.class).findViewById(R.id.recycler);
+        java.util.List<?> notices = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int row = 0;
+        while (!id.equals(((Message) notices.get(row)).getApply_id())) row++;
+        AppTestSupport.tapRow(list, row);
+        MyApprovalDetailActivity detail = ApprovalFlowSupport.openDetail(AppTestSupport.next(MyApprovalDetailActivity.class));
+        ApprovalFlowSupport.operate(detail, R.id.tv_agree, "好");
+        assertEquals(4, ApprovalFlowSupport.state("通知测试"));
     }
 
     @Test

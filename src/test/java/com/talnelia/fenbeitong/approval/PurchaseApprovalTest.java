@@ -27,6 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.talnelia.fenbeitong.shop.ShopSteps;
+import com.talnelia.fenbeitong.ui.purchase.PurchaseProductDetailActivity;
+import com.talnelia.fenbeitong.ui.purchase.PurchaseWriteOrderActivity;
+import com.talnelia.fenbeitong.ui.purchase.ShoppingCartV2Activity;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import server.Store;
 
 /** Purchase applications: the mall's write-order screen hands its order to the approval form. */
@@ -80,6 +87,42 @@ public class PurchaseApprovalTest {
                 && ApprovalFlowSupport.EMPLOYEE_ID.equals(r.getString("user_id")));
         assertEquals(1, rows.size());
         assertEquals(2, rows.get(0).getJSONObject("apply").getIntValue("state"));
+        assertEquals(ApprovalFlowSupport.ADMIN_ID, rows.get(0).getString("current_approver"));
+    }
+
+    /** A mall order over the employee's purchase rule, which asks for an application, goes on as a purchase application. */
+    @Test
+    public void orderOverThePurchaseRuleBecomesAnApplication() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.mallAddress(user);
+        Store.put("rule_authorities", JSONObject.parseObject("{\"mall_flag\":true,\"mall_need_apply_flag\":true,\"id\":\"" + user.getString("id") + "\"}"));
+        Store.put("rule_mall", JSONObject.parseObject("{\"company_id\":\"c1001\",\"name\":\"限价10\",\"limit_price_highest\":10,"
+                + "\"employee_ids\":[\"" + user.getString("id") + "\"]}"), "");
+        AppTestSupport.logIn(user.getString("phone"), AppTestSupport.PASSWORD);
+        // a company purchase (order type 1): the grid's 采购 opens the personal mall
+        PurchaseProductDetailActivity detail = AppTestSupport.open(PurchaseProductDetailActivity.class,
+                PurchaseProductDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "100101", 1));
+        ShopSteps.click(detail, R.id.linear_add_shoppingcart);
+        AppTestSupport.settle();
+        ShopSteps.click(detail, R.id.linear_open_shoppingcart);
+        ShopSteps.click(AppTestSupport.open(ShoppingCartV2Activity.class), R.id.linear_settle);
+        AppTestSupport.settle();
+        PurchaseWriteOrderActivity write = AppTestSupport.open(PurchaseWriteOrderActivity.class);
+        ShopSteps.click(write, R.id.linear_remark);
+        ApprovalFlowSupport.answer(write, 103, new Intent().putExtra("car_remark", new Remark("办公用纸", true)));
+        ShopSteps.click(write, R.id.btn_purchase_create_order);
+        AppTestSupport.settle();
+        ApprovalFlowSupport.clickDialogButton("确定");
+        AppTestSupport.settle();
+        ShopSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRightButton));
+        EditPurchaseOrderApprovalActivity form = AppTestSupport.open(EditPurchaseOrderApprovalActivity.class);
+        ApprovalFlowSupport.answer(form, 105, new Intent().putExtra("organization_item",
+                new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
+        AppTestSupport.settle();
+        form.findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.settle();
+        List<JSONObject> rows = Store.list("approvals", r -> r.getJSONObject("apply").getIntValue("apply_order_type") == 3
+                && user.getString("id").equals(r.getString("user_id")));
         assertEquals(ApprovalFlowSupport.ADMIN_ID, rows.get(0).getString("current_approver"));
     }
 }

@@ -23,6 +23,8 @@ import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.train.TrainWriteOrderActivity;
+import com.talnelia.fenbeitong.train.TrainSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
 
 /** Creating applications: travel journeys, companions, approver, reason, budget. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,29 @@ public class TravelApprovalTest {
         for (int position = 12; position <= 13; position++) {
             AppTestSupport.click(grid.findViewHolderForAdapterPosition(position).itemView);
             assertEquals(position - 10, AppTestSupport.next(MyApprovalListActivity.class).getIntExtra("my_application", 0));
+        }
+    }
+
+    /** A train trip that needs an application first opens the journey application; once it is agreed, the seat books. */
+    @Test
+    public void trainTripNeedingAnApplicationBooksOnceOneIsAgreed() throws Exception {
+        Store.put("rule_authorities", JSONObject.parseObject("{\"id\":\"u2002\",\"train_need_apply_flag\":true}"));
+        try {
+            TrainSteps.bookSeat(ApprovalFlowSupport.firstTrain(), "二等座");
+            AppTestSupport.settle();
+            TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+            ApprovalCreateJourneyActivity journey = AppTestSupport.open(ApprovalCreateJourneyActivity.class);
+            journey.findViewById(R.id.btn_next).performClick();
+            EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(AppTestSupport.nextStarted(), ApprovalFlowSupport.ADMIN_ID, "张伟", "火车行程申请");
+            form.findViewById(R.id.btn_submit).performClick();
+            AppTestSupport.settle();
+            String id = ApprovalFlowSupport.row("火车行程申请").getString("id");
+            ApprovalFlowSupport.operate(ApprovalFlowSupport.openPendingAsAdmin(id), R.id.tv_agree, "同意");
+            TrainSteps.bookSeat(ApprovalFlowSupport.firstTrain(), "二等座");
+            AppTestSupport.settle();
+            TrainSteps.follow(TrainWriteOrderActivity.class);
+        } finally {
+            Store.remove("rule_authorities", ApprovalFlowSupport.EMPLOYEE_ID);
         }
     }
 

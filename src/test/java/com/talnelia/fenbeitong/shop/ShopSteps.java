@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the shop tests share: logging in, the home grid's services, the next screen, taps, texts. */
-final class ShopSteps {
+public final class ShopSteps {
     static final int MALL = 5;
     static final int MEALS = 6;
     static final int TAKEAWAY = 7;
@@ -35,7 +35,7 @@ final class ShopSteps {
     private static int users;
 
     /** A new employee of 星河科技 in the stand-in server (own cart, addresses, orders); returns its row. */
-    static JSONObject newEmployee() {
+    public static JSONObject newEmployee() {
         JSONObject copy = JSONObject.parseObject(server.Store.findUser("phone", AppTestSupport.EMPLOYEE_PHONE).toJSONString());
         copy.remove("id");
         String phone;
@@ -49,7 +49,7 @@ final class ShopSteps {
     }
 
     /** A mall delivery address of the user, kept by the server (北京 朝阳区). */
-    static JSONObject mallAddress(JSONObject user) {
+    public static JSONObject mallAddress(JSONObject user) {
         JSONObject a = new JSONObject(true);
         a.put("user_id", user.getString("id"));
         a.put("name", "张三");
@@ -188,12 +188,12 @@ final class ShopSteps {
     }
 
     /** A tap; then half a second passes (the app drops taps within 400 ms of the last one). */
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 

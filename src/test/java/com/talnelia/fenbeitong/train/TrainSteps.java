@@ -31,13 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The steps the train tests share: each screen opened from the one before, as the app opens it. */
-final class TrainSteps {
+public final class TrainSteps {
 
     private TrainSteps() {
     }
 
     /** Starts the activity the app asked for last, checking it is of the expected class. */
-    static <T extends Activity> ActivityController<T> follow(Class<T> type) throws InterruptedException {
+    public static <T extends Activity> ActivityController<T> follow(Class<T> type) throws InterruptedException {
         Intent next = nextStarted();
         assertNotNull("no screen opened, expected " + type.getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -51,7 +51,7 @@ final class TrainSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         idle();
         com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
         a.findViewById(id).performClick();
@@ -71,7 +71,7 @@ final class TrainSteps {
     }
 
     /** Clicks the n-th train of the results list (after its header row). */
-    static void clickTrain(Activity results, int n) {
+    public static void clickTrain(Activity results, int n) {
         ListView list = (ListView) results.findViewById(R.id.list_view);
         int pos = list.getHeaderViewsCount() + n;
         list.performItemClick(list.getChildAt(pos), pos, 0);
@@ -91,7 +91,7 @@ final class TrainSteps {
     }
 
     /** Clicks the book button of the seat row with the given name on the detail page. */
-    static void bookSeat(Activity detail, String seatName) {
+    public static void bookSeat(Activity detail, String seatName) {
         RecyclerView seats = (RecyclerView) detail.findViewById(R.id.recycler_level_list);
         for (int i = 0; i < seats.getChildCount(); i++) {
             View row = seats.getChildAt(i);
@@ -104,14 +104,14 @@ final class TrainSteps {
     }
 
     /** A traveller with a valid identity card, as the companion picker returns it. */
-    static PassengerResponse traveller(String id, String name, String idNumber) {
+    public static PassengerResponse traveller(String id, String name, String idNumber) {
         return JSON.parseObject("{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"phone_num\":\"13800000001\","
                 + "\"id_type\":{\"key\":1,\"value\":\"身份证\"},\"id_number\":\"" + idNumber + "\",\"gender\":1,"
                 + "\"birth_date\":\"1985-03-12\",\"is_employee\":true}", PassengerResponse.class);
     }
 
     /** Answers the screen the page opened for a result (companion picker, remark...) and returns to the page. */
-    static void answer(ActivityController<? extends Activity> page, Intent result) {
+    public static void answer(ActivityController<? extends Activity> page, Intent result) {
         Intent asked = nextStarted();
         assertNotNull("the page opened no screen for a result", asked);
         page.pause();
@@ -119,7 +119,7 @@ final class TrainSteps {
         page.resume();
     }
 
-    static Intent companions(PassengerResponse... people) {
+    public static Intent companions(PassengerResponse... people) {
         ArrayList<PassengerResponse> list = new ArrayList<>();
         for (PassengerResponse p : people) {
             list.add(p);
@@ -127,12 +127,12 @@ final class TrainSteps {
         return new Intent().putParcelableArrayListExtra("extra_key_selected_companions", list);
     }
 
-    static Intent remark(String reason) {
+    public static Intent remark(String reason) {
         return new Intent().putExtra("car_remark", new Remark(reason, true));
     }
 
     /** Clicks a button of the dialog shown last, if it has one with that id. */
-    static void confirmDialog(int buttonId) throws InterruptedException {
+    public static void confirmDialog(int buttonId) throws InterruptedException {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(buttonId) != null) {
             idle();
