@@ -13,13 +13,18 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.approval.AddApprovalCompanionActivity;
 import com.talnelia.fenbeitong.ui.approval.AddNonEmployeeActivity;
+import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
+import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.train.TrainWriteOrderActivity;
+import com.talnelia.fenbeitong.train.TrainSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
 
 /** Creating applications: travel journeys, companions, approver, reason, budget. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,46 @@ public class TravelApprovalTest {
         assertEquals(2, row.getJSONObject("apply").getIntValue("state"));
         assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getString("current_approver"));
         assertEquals(30000, row.getJSONObject("apply").getIntValue("budget"));
+    }
+
+    /** The home grid: the create panel's travel and car applications, then 待我审批 and 抄送我的. */
+    @Test
+    public void homeGridOpensNewApplicationsAndTheApproversLists() throws Exception {
+        MainActivity main = AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
+        AppTestSupport.click(grid.findViewHolderForAdapterPosition(11).itemView);
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.rl_create_approval).getVisibility());
+        AppTestSupport.tap(main.findViewById(R.id.tv_create_travel_approval));
+        assertEquals(Constants.ExpenseType.TRAVEL, AppTestSupport.next(ApprovalCreateJourneyActivity.class).getSerializableExtra("approval_type"));
+        AppTestSupport.tap(main.findViewById(R.id.tv_create_car_approval));
+        assertEquals(Constants.ExpenseType.CAR, AppTestSupport.next(ApprovalCreateJourneyActivity.class).getSerializableExtra("approval_type"));
+        for (int position = 12; position <= 13; position++) {
+            AppTestSupport.click(grid.findViewHolderForAdapterPosition(position).itemView);
+            assertEquals(position - 10, AppTestSupport.next(MyApprovalListActivity.class).getIntExtra("my_application", 0));
+        }
+    }
+
+    /** A train trip that needs an application first opens the journey application; once it is agreed, the seat books. */
+    @Test
+    public void trainTripNeedingAnApplicationBooksOnceOneIsAgreed() throws Exception {
+        Store.put("rule_authorities", JSONObject.parseObject("{\"id\":\"u2002\",\"train_need_apply_flag\":true}"));
+        try {
+            TrainSteps.bookSeat(ApprovalFlowSupport.firstTrain(), "二等座");
+            AppTestSupport.settle();
+            TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+            ApprovalCreateJourneyActivity journey = AppTestSupport.open(ApprovalCreateJourneyActivity.class);
+            journey.findViewById(R.id.btn_next).performClick();
+            EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(AppTestSupport.nextStarted(), ApprovalFlowSupport.ADMIN_ID, "张伟", "火车行程申请");
+            form.findViewById(R.id.btn_submit).performClick();
+            AppTestSupport.settle();
+            String id = ApprovalFlowSupport.row("火车行程申请").getString("id");
+            ApprovalFlowSupport.operate(ApprovalFlowSupport.openPendingAsAdmin(id), R.id.tv_agree, "同意");
+            TrainSteps.bookSeat(ApprovalFlowSupport.firstTrain(), "二等座");
+            AppTestSupport.settle();
+            TrainSteps.follow(TrainWriteOrderActivity.class);
+        } finally {
+            Store.remove("rule_authorities", ApprovalFlowSupport.EMPLOYEE_ID);
+        }
     }
 
     @Test
