@@ -7,8 +7,9 @@ import butterknife.ButterKnife;
 import com.talnelia.fenbeitong.R;
 
 /**
- * Assigns tv_key and tv_price on PriceInfoAdapter's own row holder (ButterKnife finds a binder by
- * the holder's class name).
+ * Assigns tv_key and tv_price on PriceInfoAdapter's row holder (ButterKnife finds a binder by the
+ * holder's class name). If either id is missing from the layout,
+ * binding fails.
  */
 public class PriceInfoAdapter$PriceItemViewHolder$$ViewBinder<T extends PriceInfoAdapter.PriceItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -19,6 +20,9 @@ public class PriceInfoAdapter$PriceItemViewHolder$$ViewBinder<T extends PriceInf
     target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
   }
 
+  /**
+   * Releases both views when the holder is unbound.
+   */
   @Override public void unbind(T target) {
     target.tv_key = null;
     target.tv_price = null;

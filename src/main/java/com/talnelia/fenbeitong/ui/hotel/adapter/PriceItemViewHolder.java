@@ -10,7 +10,7 @@ import com.talnelia.fenbeitong.ui.internationalairline.adpter.InternationalAirli
 
 /**
  * Holder for a key and price pair. Both TextViews are bound by id through
- * PriceItemViewHolder$$ViewBinder.
+ * PriceInfoAdapter$PriceItemViewHolder$$ViewBinder (PriceInfoAdapter holds the holder in use).
  */
 public class PriceItemViewHolder extends InternationalAirlineBaseAdapter.BaseViewHolder {
     @Bind(R.id.tv_key)
