@@ -1,7 +1,7 @@
 // Stand-in for the AMap search SDK's GeocodeSearch, answering as a server would, on the main thread:
 // a point gets an address in the configured region (see ServiceSettings) built from the point; a
-// name gets the configured place when it names the configured city, else a fixed point made from
-// the name.
+// name gets the configured place when it names the configured city, the centre of a city the
+// stand-in's data holds (CENTRES), else a fixed point made from the name.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -24,6 +24,10 @@ public class GeocodeSearch {
 
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
+
+    /** Name, latitude, longitude of the cities of the stand-in server's data. */
+    private static final Object[][] CENTRES = {
+            {"北京", 39.908823, 116.397470}, {"上海", 31.230400, 121.473700}, {"杭州", 30.270000, 120.177000}};
 
     private OnGeocodeSearchListener listener;
 
@@ -63,12 +67,24 @@ public class GeocodeSearch {
         if (ServiceSettings.city().equals(name) || ServiceSettings.city().startsWith(name) && !name.isEmpty()) {
             point = ServiceSettings.home();
             city = ServiceSettings.city();
+        } else if (centre(name) != null) {
+            point = centre(name);
+            city = name;
         } else {
             int h = name.hashCode() & 0x7fffffff;
             point = new LatLonPoint(22 + (h % 2000) / 100.0, 100 + ((h / 2000) % 2200) / 100.0);
             city = name;
         }
         return Collections.singletonList(new GeocodeAddress(name, city, point));
+    }
+
+    private static LatLonPoint centre(String name) {
+        for (Object[] c : CENTRES) {
+            if (!name.isEmpty() && (name.startsWith((String) c[0]) || ((String) c[0]).startsWith(name))) {
+                return new LatLonPoint((Double) c[1], (Double) c[2]);
+            }
+        }
+        return null;
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
