@@ -94,7 +94,7 @@ public class CardCouponTest {
     private static Activity cardZone() throws Exception {
         com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        AppTestSupport.click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        AppTestSupport.click(grid.findViewHolderForAdapterPosition(10).itemView); // 卡券, the eleventh service
         return AppTestSupport.open(ElectronicCardActivity.class);
     }
 
