@@ -113,12 +113,7 @@ public class HotelCompanyOrderTest {
     @Test
     public void theHotelCouponIsOfferedAndTakenOffTheOrder() throws Exception {
         HotelWriteOrderActivity form = orderForm("杭州", "全季酒店(杭州东站店)", 0);
-        HotelScreens.fillGuestAndContact(form, "赵六", "13912341111");
-        HotelScreens.pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
-        AppTestSupport.settle();
-        HotelScreens.clickDialog(R.id.btn_dialog_negative);
-        AppTestSupport.settle();
+        HotelScreens.toPreOrder(form, "赵六", "13912341111");
 
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         assertEquals("-¥30.00", AppTestSupport.text(pre, R.id.text_discount_coupon));
@@ -149,12 +144,7 @@ public class HotelCompanyOrderTest {
         AppTestSupport.settle();
         HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(HotelScreens.openHotel(
                 HotelScreens.searchIn(search, "上海"), "亚朵酒店(上海陆家嘴店)")), HotelWriteOrderActivity.class);
-        HotelScreens.fillGuestAndContact(form, "李四", "13912345602");
-        HotelScreens.pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
-        AppTestSupport.settle();
-        HotelScreens.clickDialog(R.id.btn_dialog_negative);
-        AppTestSupport.settle();
+        HotelScreens.toPreOrder(form, "李四", "13912345602");
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         pre.findViewById(R.id.ll_details_charges).performClick();
         AppTestSupport.settle();
@@ -192,12 +182,7 @@ public class HotelCompanyOrderTest {
     public void aPriceRaisedSinceTheListIsShownBeforeAnythingIsKept() throws Exception {
         // the second plan of this hotel costs 30 a night more when booked than when listed
         HotelWriteOrderActivity form = orderForm("北京", "全季酒店(北京西站店)", 1);
-        HotelScreens.fillGuestAndContact(form, "王五", "13912340000");
-        HotelScreens.pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
-        AppTestSupport.settle();
-        HotelScreens.clickDialog(R.id.btn_dialog_negative);
-        AppTestSupport.settle();
+        HotelScreens.toPreOrder(form, "王五", "13912340000");
 
         List<String> dialog = HotelScreens.dialogTexts();
         assertTrue(dialog.toString(), dialog.contains("￥499.00"));

@@ -76,6 +76,16 @@ final class HotelScreens {
     }
 
     /** Adds the user as guest and fills the contact through the contact screen, as on the order form. */
+    /** The guest and contact, a reason, then 下一步, keeping the cost centre used last: the pre-order opens. */
+    static void toPreOrder(Activity form, String name, String phone) throws InterruptedException {
+        fillGuestAndContact(form, name, phone);
+        pickReason(form);
+        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.settle();
+        clickDialog(R.id.btn_dialog_negative);
+        AppTestSupport.settle();
+    }
+
     static void fillGuestAndContact(Activity form, String name, String phone) throws InterruptedException {
         form.findViewById(R.id.clAddSelf).performClick();
         AppTestSupport.settle();

@@ -62,12 +62,7 @@ public class HotelSpecialTest {
         AppTestSupport.returnResult(form, open, special);
         assertEquals("尽量安排高楼层;尽量安排大床;晚到", AppTestSupport.text(form, R.id.tv_special));
 
-        HotelScreens.fillGuestAndContact(form, "孙七", "13912345601");
-        HotelScreens.pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
-        AppTestSupport.settle();
-        HotelScreens.clickDialog(R.id.btn_dialog_negative);
-        AppTestSupport.settle();
+        HotelScreens.toPreOrder(form, "孙七", "13912345601");
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         pre.findViewById(R.id.btn_hotel_create_order).performClick();
         AppTestSupport.settle();
