@@ -429,34 +429,29 @@ public class IntlRoutes {
     }
 
     static JSONObject userAsPassenger(JSONObject u) {
-        JSONObject p = new JSONObject(true);
-        p.put("id", u.getString("id"));
-        p.put("name", u.getString("name"));
-        p.put("pinyin", u.getString("name"));
-        p.put("phone_num", u.getString("phone"));
-        p.put("is_employee", true);
-        p.put("is_orgnazation", true);
-        p.put("selected_employee_id", u.getString("id"));
-        p.put("company_id", u.getString("company_id"));
-        JSONObject unit = u.getJSONObject("org_unit");
-        p.put("unit_name", unit == null ? "" : unit.getString("name"));
+        JSONObject p = colleague(u, u.getJSONObject("org_unit"));
         p.put("id_type", idType(1));
         p.put("frequent_type", 1);
         return p;
     }
 
-    static JSONObject employeeAsPassenger(JSONObject e) {
+    /** A person of the company (a user or an organization employee) as a traveller, before the ID. */
+    static JSONObject colleague(JSONObject person, JSONObject unit) {
         JSONObject p = new JSONObject(true);
-        p.put("id", e.getString("id"));
-        p.put("name", e.getString("name"));
-        p.put("pinyin", e.getString("name"));
-        p.put("phone_num", e.getString("phone"));
+        p.put("id", person.getString("id"));
+        p.put("name", person.getString("name"));
+        p.put("pinyin", person.getString("name"));
+        p.put("phone_num", person.getString("phone"));
         p.put("is_employee", true);
         p.put("is_orgnazation", true);
-        p.put("selected_employee_id", e.getString("id"));
-        p.put("company_id", e.getString("company_id"));
-        JSONObject unit = Store.get(PeopleRoutes.DEPT, e.getJSONArray("org_unit_ids").getString(0));
+        p.put("selected_employee_id", person.getString("id"));
+        p.put("company_id", person.getString("company_id"));
         p.put("unit_name", unit == null ? "" : unit.getString("name"));
+        return p;
+    }
+
+    static JSONObject employeeAsPassenger(JSONObject e) {
+        JSONObject p = colleague(e, Store.get(PeopleRoutes.DEPT, e.getJSONArray("org_unit_ids").getString(0)));
         JSONArray certs = e.getJSONArray("cert_list");
         JSONObject cert = certs == null || certs.isEmpty() ? null : certs.getJSONObject(0);
         p.put("id_type", cert == null ? idType(1) : cert.getJSONObject("cert_type"));
