@@ -166,8 +166,48 @@ public final class AppTestSupport {
         settle();
     }
 
+    /**
+     * Fails unless a user could tap the view: it is shown, has a size, and it or a shown view
+     * inside it carries a word or a picture.
+     */
+    public static void assertTappable(View v) {
+        assertTrue("no view to tap", v != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not on the screen, or 0 px: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue("no word or picture: " + v, showsSomething(v));
+    }
+
+    private static boolean showsSomething(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+            return t.getText().toString().trim().length() > 0 || t.getHint() != null && t.getHint().length() > 0
+                    || v instanceof android.widget.CompoundButton;
+        }
+        if (v instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) v).getDrawable() != null || v.getBackground() != null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return v.getClass() != View.class || v.getBackground() != null;
+    }
+
     /** A tap, then the main looper runs what it posted (ButterKnife takes one tap a frame). */
     public static void click(View v) {
+        assertTappable(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -181,6 +221,7 @@ public final class AppTestSupport {
     public static void tap(View v) {
         assertTrue("not tappable: " + v, v != null && v.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTappable(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
