@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.click;
 import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -17,6 +17,7 @@ import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.order.CancelOrderActivity;
 import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.order.InsuranceDetailActivity;
 import com.talnelia.fenbeitong.ui.order.PaySuccessActivity;
 import com.talnelia.fenbeitong.ui.order.RefundFlightOrderActivity;
 import com.talnelia.fenbeitong.ui.order.RefundFlightSuccessActivity;
@@ -56,11 +57,10 @@ public class FlightOrderTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("中国国际航空 CA1501"));
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        click(detail, R.id.tv_cancel_order);
         CancelOrderActivity cancel = follow(CancelOrderActivity.class);
-        ListView reasons = (ListView) cancel.findViewById(R.id.lv_cancleReason);
-        reasons.getAdapter().getView(1, null, reasons).performClick();
-        cancel.findViewById(R.id.tvSubmit).performClick();
+        clickRow(cancel, "航班选错");
+        click(cancel, R.id.tvSubmit);
         AppTestSupport.settle();
         assertTrue(cancel.isFinishing());
         assertEquals("已取消", Store.get("order_list_flight", id).getString("status"));
@@ -73,9 +73,9 @@ public class FlightOrderTest {
         FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
                 org.robolectric.RuntimeEnvironment.getApplication(), id));
         forgetStarted();
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        click(detail, R.id.tv_cancel_order);
         CancelOrderActivity cancel = follow(CancelOrderActivity.class);
-        cancel.findViewById(R.id.tvSubmit).performClick();
+        click(cancel, R.id.tvSubmit);
         AppTestSupport.settle();
         assertEquals("没有选择取消原因", toast());
         assertEquals("待支付", Store.get("order_list_flight", id).getString("status"));
@@ -87,19 +87,19 @@ public class FlightOrderTest {
         post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
         FlightOrderDetailActivity detail = flightOrderFromTab("王芳");
         assertTrue(texts(detail), texts(detail).contains("已出票"));
-        detail.findViewById(R.id.tv_go2refund).performClick();
+        click(detail, R.id.tv_go2refund);
         SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
-        type.findViewById(R.id.ll_self_refund).performClick();
+        click(type, R.id.ll_self_refund);
         RefundFlightOrderActivity refund = follow(RefundFlightOrderActivity.class);
 
-        refund.findViewById(R.id.llSubmit2Return).performClick();
+        click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         assertEquals("请选择退票乘机人", toast());
         assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
 
         RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
-        passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger).performClick();
-        refund.findViewById(R.id.llSubmit2Return).performClick();
+        click(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         RefundFlightSuccessActivity done = follow(RefundFlightSuccessActivity.class);
         assertTrue(texts(done), texts(done).contains("退票申请已提交") && texts(done).contains("查看订单详情"));
@@ -111,19 +111,31 @@ public class FlightOrderTest {
     public void companyPaysTheOrderFromItsDetailAndThePaySuccessScreenLeadsBackToIt() throws Exception {
         String id = bookFlight("林平之");
         FlightOrderDetailActivity detail = flightOrderFromTab("林平之");
-        detail.findViewById(R.id.tv_pay_order).performClick();
+        click(detail, R.id.tv_pay_order);
         AppTestSupport.settle();
         android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.tvPay).performClick();
+        click(pay.findViewById(R.id.tvPay));
         AppTestSupport.settle();
         assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
 
         PaySuccessActivity success = follow(PaySuccessActivity.class);
         AppTestSupport.settle();
         assertTrue(texts(success), texts(success).contains("支付成功|") && texts(success).contains("查看订单|返回首页|"));
-        success.findViewById(R.id.btn_order).performClick();
+        click(success, R.id.btn_order);
         android.content.Intent back = nextStarted();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(id, back.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void insuranceBookedWithTheTicketOpensFromItsRowOfTheOrderDetail() throws Exception {
+        String id = bookFlight("黄蓉", "\"insurance_info\":[{\"category_code\":1,\"category_name\":\"航空意外险\",\"unit_price\":30,\"passenger_ids\":[\"黄蓉\"]}],");
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), id));
+        forgetStarted();
+        click(detail, R.id.ll_insurance_container);
+        InsuranceDetailActivity insurance = follow(InsuranceDetailActivity.class);
+        String shown = texts(insurance);
+        assertTrue(shown, shown.contains("航空意外险") && shown.contains("(30.00元/份)") && shown.contains("CA1501") && shown.contains("黄蓉"));
     }
 }

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.click;
 import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.AppTestSupport.toast;
@@ -49,7 +50,7 @@ public class HotelOrderTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("北京国贸大酒店") && shown.contains("豪华大床房") && shown.contains("孙悟空"));
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        click(detail, R.id.tv_cancel_order);
         clickDialog("确定");
         AppTestSupport.settle();
         assertEquals(3, Store.get("hotel_orders", id).getIntValue("status"));
@@ -63,16 +64,16 @@ public class HotelOrderTest {
         HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("预订成功"));
         forgetStarted();
-        detail.findViewById(R.id.tv_go2refund).performClick();
+        click(detail, R.id.tv_go2refund);
         HotelCheckOutActivity checkOut = follow(HotelCheckOutActivity.class);
         assertTrue(texts(checkOut), texts(checkOut).contains("入住前一天18:00前可免费取消"));
 
-        checkOut.findViewById(R.id.tv_apply_check_out).performClick();
+        click(checkOut, R.id.tv_apply_check_out);
         clickDialog("取消");
         AppTestSupport.settle();
         assertEquals(2, Store.get("hotel_orders", id).getIntValue("status"));
 
-        checkOut.findViewById(R.id.tv_apply_check_out).performClick();
+        click(checkOut, R.id.tv_apply_check_out);
         clickDialog("确定");
         AppTestSupport.settle();
         assertEquals("退房申请已提交", toast());
@@ -86,10 +87,10 @@ public class HotelOrderTest {
         bookHotel("白龙马");
         openFromOrderTab(R.id.linear_hotel);
         HotelOrderActivity list = follow(HotelOrderActivity.class);
-        list.findViewById(R.id.iv_search_order).performClick();
+        click(list, R.id.iv_search_order);
         OrderSearchActivity search = follow(OrderSearchActivity.class);
         type(search, R.id.edit_keyword, "沙和尚");
-        search.findViewById(R.id.tv_search_purchase).performClick();
+        click(search, R.id.tv_search_purchase);
         AppTestSupport.settle();
         String shown = texts(search);
         assertTrue(shown, shown.contains("沙和尚") && !shown.contains("白龙马"));

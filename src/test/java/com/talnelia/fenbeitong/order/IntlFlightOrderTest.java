@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.click;
 import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,7 @@ public class IntlFlightOrderTest {
         assertTrue(shown, shown.contains(order[0]) && shown.contains("待支付") && shown.contains("洪七公")
                 && shown.contains("经济舱|中国国际航空CA925") && shown.contains("首都国际机场T3"));
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        click(detail, R.id.tv_cancel_order);
         clickDialog(detail.getString(R.string.cancel_dialog_positive));
         AppTestSupport.settle();
         assertEquals("订单已取消", toast());

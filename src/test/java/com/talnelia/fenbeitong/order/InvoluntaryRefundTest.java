@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.click;
 import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.text;
 import static com.talnelia.fenbeitong.AppTestSupport.toast;
@@ -43,9 +44,9 @@ public class InvoluntaryRefundTest {
     static InvoluntaryRefundFlightOrderActivity openInvoluntaryRefund(String id, String passenger) throws Exception {
         post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
         FlightOrderDetailActivity detail = flightOrderFromTab(passenger);
-        detail.findViewById(R.id.tv_go2refund).performClick();
+        click(detail, R.id.tv_go2refund);
         SelectRefundFlightTypeActivity type = follow(SelectRefundFlightTypeActivity.class);
-        type.findViewById(R.id.ll_customer_refund).performClick();
+        click(type, R.id.ll_customer_refund);
         return follow(InvoluntaryRefundFlightOrderActivity.class);
     }
 
@@ -53,25 +54,25 @@ public class InvoluntaryRefundTest {
     public void refundNeedsAPassengerAndAReasonAndKeepsTheReason() throws Exception {
         String id = bookFlight("李莫愁");
         InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(id, "李莫愁");
-        refund.findViewById(R.id.llSubmit2Return).performClick();
+        click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         assertEquals("请选择退票乘机人", toast());
 
         RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
-        passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger).performClick();
-        refund.findViewById(R.id.llSubmit2Return).performClick();
+        click(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         assertEquals("请选择退票原因", toast());
 
         forgetStarted();
-        refund.findViewById(R.id.rl_refund_reason).performClick();
+        click(refund, R.id.rl_refund_reason);
         RefundReasonActivity reasons = follow(RefundReasonActivity.class);
         clickRow(reasons, "航班取消");
-        reasons.findViewById(R.id.actionbar_right).performClick();
+        click(reasons, R.id.actionbar_right);
         AppTestSupport.settle();
         assertEquals("航班取消", text(refund, R.id.tv_refund_reason));
 
-        refund.findViewById(R.id.llSubmit2Return).performClick();
+        click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         follow(RefundFlightSuccessActivity.class);
         assertEquals("退票中", Store.get("order_list_flight", id).getString("status"));
@@ -81,10 +82,10 @@ public class InvoluntaryRefundTest {
     @Test
     public void questionMarkOpensTheRefundQuestionsWhichClose() throws Exception {
         InvoluntaryRefundFlightOrderActivity refund = openInvoluntaryRefund(bookFlight("陆无双"), "陆无双");
-        refund.findViewById(R.id.iv_question).performClick();
+        click(refund, R.id.iv_question);
         FlightRefundQuestionActivity questions = follow(FlightRefundQuestionActivity.class);
         assertTrue(texts(questions), texts(questions).contains("需要提供哪些材料？") && texts(questions).contains("关闭"));
-        questions.findViewById(R.id.close).performClick();
+        click(questions, R.id.close);
         assertTrue(questions.isFinishing());
     }
 }

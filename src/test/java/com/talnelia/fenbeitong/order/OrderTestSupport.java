@@ -126,10 +126,10 @@ final class OrderTestSupport {
     static void openFromOrderTab(int entry) throws InterruptedException {
         com.talnelia.fenbeitong.ui.MainActivity main = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.MainActivity.class).setup().get();
         AppTestSupport.settle();
-        main.findViewById(com.talnelia.fenbeitong.R.id.rel_order).performClick();
+        AppTestSupport.click(main, com.talnelia.fenbeitong.R.id.rel_order);
         AppTestSupport.settle();
         AppTestSupport.forgetStarted();
-        main.findViewById(entry).performClick();
+        AppTestSupport.click(main, entry);
     }
 
     /** From the order tab's flight orders, opens the order of the passenger. */
@@ -147,6 +147,7 @@ final class OrderTestSupport {
         for (int i = 0; i < g.getChildCount(); i++) {
             View row = g.getChildAt(i);
             if (texts(row).contains(text)) {
+                AppTestSupport.assertTappable(row);
                 if (row.hasOnClickListeners() || !(g instanceof android.widget.ListView)) {
                     row.performClick();
                 } else {
@@ -165,7 +166,7 @@ final class OrderTestSupport {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View v = withText(d.getWindow().getDecorView(), label);
         if (v == null) throw new AssertionError("no " + label + " in dialog: " + texts(d.getWindow().getDecorView()));
-        v.performClick();
+        AppTestSupport.click(v);
     }
 
     static View withText(View v, String label) {
@@ -198,7 +199,12 @@ final class OrderTestSupport {
 
     /** Books a domestic flight order (CA1501, economy, in three days) through the server's create path; returns its id. */
     static String bookFlight(String passenger) throws Exception {
-        String param = "{\"segment_info\":{\"flight_no\":\"CA1501\",\"departure_date\":\""
+        return bookFlight(passenger, "");
+    }
+
+    /** As bookFlight, with more fields of the leg (e.g. "\"insurance_info\":[...],"). */
+    static String bookFlight(String passenger, String more) throws Exception {
+        String param = "{" + more + "\"segment_info\":{\"flight_no\":\"CA1501\",\"departure_date\":\""
                 + java.time.LocalDate.now().plusDays(3) + "\",\"cabin\":\"Y\"},\"passengers\":[{\"name\":\"" + passenger + "\"}]}";
         JSONObject data = (JSONObject) post("/v1/api/air/order/create", form("outbound_param", param, "order_type", "1"));
         return data.getJSONObject("outbound").getJSONObject("data").getString("order_id");

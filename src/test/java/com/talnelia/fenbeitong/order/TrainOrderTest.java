@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.order;
 
+import static com.talnelia.fenbeitong.AppTestSupport.click;
 import static com.talnelia.fenbeitong.AppTestSupport.forgetStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.open;
@@ -52,7 +53,7 @@ public class TrainOrderTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("G1") && shown.contains("待支付") && shown.contains("北京南"));
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        click(detail, R.id.tv_cancel_order);
         clickDialog("取消订单");
         AppTestSupport.settle();
         assertEquals("订单已取消", toast());
@@ -66,20 +67,20 @@ public class TrainOrderTest {
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("已出票"));
         forgetStarted();
-        detail.findViewById(R.id.tv_go2refund).performClick();
+        click(detail, R.id.tv_go2refund);
         AppTestSupport.settle();
         TrainRefundOrderActivity refund = follow(TrainRefundOrderActivity.class);
-        refund.findViewById(R.id.ll_return_ticket).performClick();
+        click(refund, R.id.ll_return_ticket);
         TrainRefundOrderPassengerActivity choose = follow(TrainRefundOrderPassengerActivity.class);
 
-        choose.findViewById(R.id.btn_commit_train_refund).performClick();
+        click(choose, R.id.btn_commit_train_refund);
         AppTestSupport.settle();
         assertEquals("请至少选择一张票", toast());
 
         RecyclerView rows = find(choose.getWindow().getDecorView(), RecyclerView.class);
-        rows.getChildAt(0).findViewById(R.id.rl_passenger).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.rl_passenger));
         AppTestSupport.settle();
-        choose.findViewById(R.id.btn_commit_train_refund).performClick();
+        click(choose, R.id.btn_commit_train_refund);
         clickDialog("确认退票");
         AppTestSupport.settle();
         assertEquals("退票中", Store.get("order_list_train", id).getJSONObject("status").getString("value"));
@@ -92,7 +93,7 @@ public class TrainOrderTest {
         postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         forgetStarted();
-        detail.findViewById(R.id.ll_insurance_container).performClick();
+        click(detail, R.id.ll_insurance_container);
         InsuranceDetailActivity insurance = follow(InsuranceDetailActivity.class);
         String shown = texts(insurance);
         assertTrue(shown, shown.contains("铁路意外险") && shown.contains("(5.00元/份)") && shown.contains("北京南-上海虹桥")
@@ -106,15 +107,15 @@ public class TrainOrderTest {
         // Tickets are changed between 06:00 and 23:00 by the device's clock: ask at noon wherever the test runs.
         askToChange(id, 12);
         TrainChangeOrderActivity change = follow(TrainChangeOrderActivity.class);
-        change.findViewById(R.id.tv_train_change_order_next).performClick();
+        click(change, R.id.tv_train_change_order_next);
         AppTestSupport.settle();
         assertEquals("请至少选择一张票", toast());
 
         android.widget.ListView tickets = (android.widget.ListView) change.findViewById(R.id.list_passengers);
         assertTrue(texts(tickets), texts(tickets).contains("杨过"));
-        tickets.getChildAt(0).findViewById(R.id.ll_train_passenger).performClick();
+        click(tickets.getChildAt(0).findViewById(R.id.ll_train_passenger));
         AppTestSupport.settle();
-        change.findViewById(R.id.tv_train_change_order_next).performClick();
+        click(change, R.id.tv_train_change_order_next);
         android.content.Intent next = nextStarted();
         assertEquals(com.talnelia.fenbeitong.ui.train.TrainActivity.class.getName(), next.getComponent().getClassName());
         com.talnelia.fenbeitong.ui.train.model.TrainChangeTicketInfo info = next.getParcelableExtra("train_change_order_info");
@@ -131,7 +132,7 @@ public class TrainOrderTest {
         try {
             TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
             forgetStarted();
-            detail.findViewById(R.id.tv_go2change).performClick();
+            click(detail, R.id.tv_go2change);
             AppTestSupport.settle();
         } finally {
             java.util.TimeZone.setDefault(zone);
