@@ -38,6 +38,8 @@ public class ShopRoutes {
     static final int IN_STOCK = 33;
     static final int SOLD_OUT = 34;
     static final long EXCEED_NEEDS_REASON = 100009;
+    /** A mall order over the purchase rule: the write order asks for a reason (100601-100603) and submits again. */
+    static final long PURCHASE_EXCEED_NEEDS_REASON = 100603;
     static final long TAKEAWAY_PLACE_NOT_ALLOWED = 100028;
 
     public static void install() {
@@ -649,7 +651,8 @@ public class ShopRoutes {
         f.put("freight", freight);
         f.put("base_freight", (int) freight);
         f.put("remote_region_freight", 0);
-        JSONArray coupons = ReportRoutes.usableCoupons(20, total);
+        // A personal order (order_type 2) takes no coupon: the app neither offers nor sends one.
+        JSONArray coupons = body.getIntValue("order_type") == 2 ? new JSONArray() : ReportRoutes.usableCoupons(20, total);
         double off = ReportRoutes.couponOff(ReportRoutes.chosenCoupon(coupons, body.getString("coupon_code"), true), total);
         JSONObject out = new JSONObject(true);
         out.put("coupon_discount_amount", off);
@@ -725,8 +728,8 @@ public class ShopRoutes {
     /**
      * Books a mall order: the address must be the user's, every sku in stock, and within the
      * employee's purchase rule (limit_price_highest per piece) unless submitted as exceeded with a
-     * reason, or, for a company order where the authority asks for an application
-     * (mall_need_apply_flag), 100037. The ordered skus leave the cart.
+     * reason (else 100603, which asks for one), or, for a company order where the authority asks
+     * for an application (mall_need_apply_flag), 100037. The ordered skus leave the cart.
      */
     static Object bookOrder(Req req) {
         JSONObject body = req.jsonObject();
@@ -749,7 +752,10 @@ public class ShopRoutes {
                 }
                 JSONObject exceed = body.getJSONObject("exceed_info");
                 if (!body.getBooleanValue("exceeded") || exceed == null || isEmpty(exceed.getString("reason"))) {
-                    throw new ApiError(EXCEED_NEEDS_REASON, "商品单价超出采购规则上限" + money(limit) + "元，请填写超规理由");
+                    String msg = "商品单价超出采购规则上限" + money(limit) + "元，请填写超规理由";
+                    JSONObject data = new JSONObject(true);
+                    data.put("err_msg_info", errInfo("订单超规", PURCHASE_EXCEED_NEEDS_REASON, msg));
+                    throw new ApiError(PURCHASE_EXCEED_NEEDS_REASON, msg, 0, data);
                 }
             }
             total += p.getDoubleValue("sale_price") * num;

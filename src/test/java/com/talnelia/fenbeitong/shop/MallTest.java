@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,11 +29,14 @@ import com.talnelia.fenbeitong.ui.purchase.PurchaseSearchResultActivity;
 import com.talnelia.fenbeitong.ui.purchase.PurchaseWriteOrderActivity;
 import com.talnelia.fenbeitong.ui.purchase.SelectDistributionTimeActivity;
 import com.talnelia.fenbeitong.ui.purchase.ShoppingCartV2Activity;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
+import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The mall from the home grid: search, product, cart, order; the new mall's categories and channels. */
@@ -179,6 +184,74 @@ public class MallTest {
         assertEquals("办公专区", AppTestSupport.text(channel, R.id.actionbar_title));
         assertNotNull(ShopSteps.findText(channel, "晨光 中性笔"));
         assertNull(ShopSteps.findText(channel, "ThinkPad"));
+    }
+
+    /** Logs in as the user and puts each sku once into the cart of the order type from its product page; returns the last page. */
+    private static PurchaseProductDetailActivity addToCart(JSONObject user, int orderType, String... skus) throws Exception {
+        AppTestSupport.logIn(user.getString("phone"), AppTestSupport.PASSWORD);
+        PurchaseProductDetailActivity detail = null;
+        for (String sku : skus) {
+            detail = AppTestSupport.open(PurchaseProductDetailActivity.class,
+                    PurchaseProductDetailActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), sku, orderType));
+            ShopSteps.click(detail.findViewById(R.id.linear_add_shoppingcart));
+            AppTestSupport.settle();
+        }
+        AppTestSupport.forgetStarted();
+        return detail;
+    }
+
+    /** From the product page through the cart to the write order of its order type. */
+    private static PurchaseWriteOrderActivity writeOrder(PurchaseProductDetailActivity detail) throws Exception {
+        ShopSteps.click(detail.findViewById(R.id.linear_open_shoppingcart));
+        ShopSteps.click(AppTestSupport.open(ShoppingCartV2Activity.class).findViewById(R.id.linear_settle));
+        AppTestSupport.settle();
+        return AppTestSupport.open(PurchaseWriteOrderActivity.class);
+    }
+
+    /** Answers the reason screen the write order opened with the reason. */
+    private static void giveReason(PurchaseWriteOrderActivity write, String reason) {
+        Intent ask = AppTestSupport.startedForResult(write, RemarkActivity.class);
+        Shadows.shadowOf(write).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("car_remark", new Remark(reason, true)));
+    }
+
+    /** A personal order (order type 2) takes no coupon: the form shows what the kept order asks. */
+    @Test
+    public void personalOrderShowsTheTotalItIsKeptWith() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.mallAddress(user);
+        PurchaseWriteOrderActivity write = writeOrder(addToCart(user, 2, "100102", "100102", "100301"));
+        // 2 x 15.80 + 699.00, no freight from 99 yuan on
+        assertEquals("730.60", AppTestSupport.text(write, R.id.text_price_total));
+        ShopSteps.click(write.findViewById(R.id.btn_purchase_create_order));
+        AppTestSupport.settle();
+        AppTestSupport.next(PrivateCashierV2Activity.class);
+        assertEquals(730.6, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getDoubleValue("total_price"), 0.001);
+    }
+
+    /** A company order over the purchase rule asks for a reason, then is kept with it. */
+    @Test
+    public void orderOverThePurchaseRuleIsKeptWithTheReasonAskedFor() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.mallAddress(user);
+        server.Store.put("rule_mall", JSONObject.parseObject("{\"company_id\":\"c1001\",\"limit_price_highest\":10,"
+                + "\"employee_ids\":[\"" + user.getString("id") + "\"]}"), "");
+        PurchaseWriteOrderActivity write = writeOrder(addToCart(user, 1, "100101"));
+        // The company asks for the purchase's reason.
+        ShopSteps.click(write.findViewById(R.id.linear_remark));
+        giveReason(write, "办公用纸");
+        ShopSteps.click(write.findViewById(R.id.btn_purchase_create_order));
+        // Where the app asks whether to keep the department as the cost attribution, keep it.
+        Dialog keep = ShadowDialog.getLatestDialog();
+        if (keep != null && keep.isShowing()) ShopSteps.click(keep.findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.settle();
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertNotNull(ShopSteps.texts(over.getWindow().getDecorView()), ShopSteps.findText(over.getWindow().getDecorView(), "订单超规需填写超规理由"));
+        assertTrue(ShopSteps.rowsOf("shop_mall_orders", user).isEmpty());
+        AppTestSupport.click(over.findViewById(R.id.tvRightButton));
+        giveReason(write, "急需用纸");
+        AppTestSupport.settle();
+        JSONObject order = ShopSteps.rowsOf("shop_mall_orders", user).get(0);
+        assertEquals("急需用纸", order.getJSONObject("exceed_info").getString("reason"));
     }
 
     /** Logs in and opens the user's agreed application (as its row in my applications does), then taps 去下单. */
