@@ -402,7 +402,7 @@ public class OrderRoutes {
 
     static final String[][] PAYABLE = {{"hotel_orders", "酒店订单"}, {"train_orders", "火车票订单"}, {"flight_orders", "机票订单"},
             {"shop_mall_orders", "采购订单"}, {"car_orders", "用车订单"}, {"intl_orders", "国际机票订单"},
-            {"card_orders", "卡券订单"}};
+            {"card_orders", "卡券订单"}, {"shop_takeaway_orders", "外卖订单"}};
 
     /** The user's order of any kind with this id and its snapshot text, or ApiError 404. */
     static Object[] payable(Req req, String id) {
@@ -421,7 +421,9 @@ public class OrderRoutes {
     static Object payability(Req req) {
         Object[] found = payable(req, req.need("fbOrderId"));
         JSONObject o = (JSONObject) found[0];
-        java.math.BigDecimal total = cents(o.getDoubleValue("total_price") > 0 ? o.getDoubleValue("total_price") : o.getDoubleValue("estimate_price"));
+        // The amount is kept as total_price, a car order's as estimate_price, a takeaway order's as order_price.
+        java.math.BigDecimal total = cents(o.getDoubleValue("total_price") > 0 ? o.getDoubleValue("total_price")
+                : o.getDoubleValue("estimate_price") > 0 ? o.getDoubleValue("estimate_price") : o.getDoubleValue("order_price"));
         JSONObject out = new JSONObject(true);
         out.put("totalAmount", total);
         out.put("personalAmount", total);

@@ -66,7 +66,8 @@ public class FoodTest {
         assertTrue(url, url.startsWith("https://h5.ele.me/?business_code="));
         assertEquals(1, server.Store.list("shop_takeaway_sessions", r -> user.getString("id").equals(r.getString("user_id"))).size());
 
-        // The page asks for the control info of its order: shop and price show on the form.
+        // The page asks for the control info of the order it made and priced: shop and price show on the form.
+        server.Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK1\",\"order_price\":35.5}"));
         web.handleUrl("https://h5.ele.me/eleme/resubmit?operate_type=1&order_price=35.5&order_type=1&order_info=%E5%96%9C%E8%8C%B6&eleme_booking_key=BK1");
         FoodWriteControlInfoActivity info = AppTestSupport.open(FoodWriteControlInfoActivity.class);
         assertNotNull(ShopSteps.findText(info, "喜茶"));
@@ -77,10 +78,13 @@ public class FoodTest {
         android.view.View keep = d == null || !d.isShowing() ? null : d.findViewById(R.id.btn_dialog_negative);
         if (keep != null) ShopSteps.click(keep);
         AppTestSupport.settle();
-        AppTestSupport.next(PublicCashierV2Activity.class);
+        PublicCashierV2Activity cashier = AppTestSupport.open(PublicCashierV2Activity.class);
         java.util.List<JSONObject> orders = ShopSteps.rowsOf("shop_takeaway_orders", user);
         assertEquals(1, orders.size());
         assertEquals("BK1", orders.get(0).getString("eleme_booking_key"));
+        // The cashier asks the order's amount.
+        java.util.List<String> shown = AppTestSupport.texts(cashier);
+        assertTrue(shown.toString(), shown.contains("外卖订单 " + orders.get(0).getString("id")) && shown.contains("¥35.50"));
     }
 
     /** A new address: its place searched and picked from the nearby places, then kept by the server. */
