@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.airline.OperationNoticeManager;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.TrainCommitGrabVotesOrderActivity;
 import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
@@ -118,6 +119,34 @@ public class TrainBookingTest {
         List<JSONObject> orders = ordersOf("tp-private");
         assertEquals(1, orders.size());
         assertEquals("一等座", orders.get(0).getJSONObject("seat_info").getString("seat_type"));
+    }
+
+    /**
+     * The server's notices, as the app reads them when it starts again after the wallet page kept
+     * them: the grab form's banner tells how grabbing works, before anything is submitted.
+     */
+    @Test
+    public void grabFormShowsTheServersNoticeOnGrabbing() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        AppTestSupport.tap(AppTestSupport.openMain().findViewById(R.id.rel_wallet));
+        AppTestSupport.settle();
+        java.lang.reflect.Field held = Class.forName(OperationNoticeManager.class.getName() + "$InstanceHolder").getDeclaredField("INSTANCE");
+        held.setAccessible(true);
+        Object before = held.get(null);
+        java.lang.reflect.Constructor<OperationNoticeManager> start = OperationNoticeManager.class.getDeclaredConstructor();
+        start.setAccessible(true);
+        held.set(null, start.newInstance());
+        try {
+            TrainActivity search = TrainSteps.openSearch(1, AppTestSupport.EMPLOYEE_PHONE);
+            TrainSteps.click(search, R.id.btn_train_search);
+            TrainSteps.clickTrain(TrainSteps.follow(TrainSearchResultActivity.class).get(), 1); // G3, its 二等座 sold out
+            TrainSteps.bookSeat(TrainSteps.follow(TrainDetailActivity.class).get(), "二等座");
+            AppTestSupport.settle();
+            String form = TrainSteps.screenText(TrainSteps.follow(TrainWriteGrabVotesOrderActivity.class).get());
+            assertTrue(form, form.contains("有余票时自动下单") && !form.contains("已提交"));
+        } finally {
+            held.set(null, before);
+        }
     }
 
     @Test
