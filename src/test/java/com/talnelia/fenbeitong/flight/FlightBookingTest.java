@@ -28,6 +28,7 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.costcenter.ConfirmCostCenterDialog;
+import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.insurance.SelectInsuranceActivity;
 import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.remark.MultiReasonActivity;
@@ -99,6 +100,30 @@ public class FlightBookingTest {
         assertEquals("姓名不符合要求", ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
         AppTestSupport.settle();
         assertNull(nextStarted());
+    }
+
+    /** 远航贸易 asks a project code on its flight orders: typed on its field screen, it is sent and kept with the order. */
+    @Test
+    public void theCompanysCustomFieldIsTypedAndKeptWithTheOrder() throws Exception {
+        JSONObject user = JSONObject.parseObject(server.Store.findUser("phone", "13900000003").toJSONString());
+        user.remove("id");
+        user.put("phone", "13900000103");
+        user.put("password", AppTestSupport.PASSWORD);
+        server.Store.put("users", user, "fu");
+        AirTicketFillInOrderActivity order = fillInOrderOf(user.getString("phone"), "HU7605");
+        FlightSteps.choosePassenger(order, "pax-project", "赵云");
+        AppTestSupport.tap((View) AppTestSupport.findText(order.findViewById(R.id.recycler_custom), "项目编号").getParent());
+        Intent asked = AppTestSupport.startedForResult(order, CustomizeFieldsActivity.class);
+        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
+        AppTestSupport.type(field, R.id.edit_customize_field, "XM0202");
+        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
+        AppTestSupport.returnResult(order, asked, field);
+        FlightSteps.submit(order);
+        JSONObject kept = server.Store.list("flight_orders", o -> o.getJSONArray("passengers") != null
+                && o.getJSONArray("passengers").contains("pax-project")).get(0);
+        JSONObject sent = kept.getJSONArray("custom_remark").getJSONObject(0);
+        assertEquals("项目编号", sent.getString("custom_field_title"));
+        assertEquals("XM0202", sent.getString("custom_field_content"));
     }
 
     @Test

@@ -51,9 +51,11 @@ public class FoodTest {
         return null;
     }
 
-    @Test
-    public void chosenAddressOpensTheTakeawayPageAndItsOrderIsKept() throws Exception {
-        JSONObject user = ShopSteps.newEmployee();
+    /**
+     * Home -> takeaway -> the user's address -> the takeaway page, which makes and prices the
+     * booking (35.5) and asks for its control info: the form.
+     */
+    private static FoodWriteControlInfoActivity controlInfo(JSONObject user) throws Exception {
         ShopSteps.foodAddress(user);
         ShopSteps.openService(user, ShopSteps.TAKEAWAY);
         FoodAddressActivity addresses = AppTestSupport.open(FoodAddressActivity.class);
@@ -65,26 +67,49 @@ public class FoodTest {
         String url = loadedUrl(web.getWindow().getDecorView());
         assertTrue(url, url.startsWith("https://h5.ele.me/?business_code="));
         assertEquals(1, server.Store.list("shop_takeaway_sessions", r -> user.getString("id").equals(r.getString("user_id"))).size());
+        String key = "BK-" + user.getString("id");
+        server.Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"" + key + "\",\"order_price\":35.5}"));
+        web.handleUrl("https://h5.ele.me/eleme/resubmit?operate_type=1&order_price=35.5&order_type=1&order_info=%E5%96%9C%E8%8C%B6&eleme_booking_key=" + key);
+        return AppTestSupport.open(FoodWriteControlInfoActivity.class);
+    }
 
-        // The page asks for the control info of the order it made and priced: shop and price show on the form.
-        server.Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK1\",\"order_price\":35.5}"));
-        web.handleUrl("https://h5.ele.me/eleme/resubmit?operate_type=1&order_price=35.5&order_type=1&order_info=%E5%96%9C%E8%8C%B6&eleme_booking_key=BK1");
-        FoodWriteControlInfoActivity info = AppTestSupport.open(FoodWriteControlInfoActivity.class);
-        assertNotNull(ShopSteps.findText(info, "喜茶"));
+    /** 提交订单 on the form (where the app asks whether to keep the department as the cost attribution, keep it): the kept order. */
+    private static JSONObject submit(FoodWriteControlInfoActivity info, JSONObject user) throws Exception {
         ShopSteps.click(info, R.id.btn_pay_order);
         AppTestSupport.settle();
-        // Where the app asks whether to keep the department as the cost attribution, keep it.
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View keep = d == null || !d.isShowing() ? null : d.findViewById(R.id.btn_dialog_negative);
         if (keep != null) ShopSteps.click(keep);
         AppTestSupport.settle();
-        PublicCashierV2Activity cashier = AppTestSupport.open(PublicCashierV2Activity.class);
         java.util.List<JSONObject> orders = ShopSteps.rowsOf("shop_takeaway_orders", user);
         assertEquals(1, orders.size());
-        assertEquals("BK1", orders.get(0).getString("eleme_booking_key"));
+        return orders.get(0);
+    }
+
+    @Test
+    public void chosenAddressOpensTheTakeawayPageAndItsOrderIsKept() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        FoodWriteControlInfoActivity info = controlInfo(user);
+        assertNotNull(ShopSteps.findText(info, "喜茶"));
+        JSONObject order = submit(info, user);
+        assertEquals("BK-" + user.getString("id"), order.getString("eleme_booking_key"));
         // The cashier asks the order's amount.
-        java.util.List<String> shown = AppTestSupport.texts(cashier);
-        assertTrue(shown.toString(), shown.contains("外卖订单 " + orders.get(0).getString("id")) && shown.contains("¥35.50"));
+        java.util.List<String> shown = AppTestSupport.texts(AppTestSupport.open(PublicCashierV2Activity.class));
+        assertTrue(shown.toString(), shown.contains("外卖订单 " + order.getString("id")) && shown.contains("¥35.50"));
+    }
+
+    /** 远航贸易 asks a project code on its takeaway orders: typed on the form, it is sent and kept with the order. */
+    @Test
+    public void theCompanysCustomFieldIsTypedOnTheFormAndKeptWithTheOrder() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        user.put("company_id", "c1002");
+        user.put("org_unit", server.Store.findUser("phone", "13900000003").getJSONObject("org_unit"));
+        FoodWriteControlInfoActivity info = controlInfo(user);
+        android.view.View field = (android.view.View) ShopSteps.findText(info, "项目编号").getParent();
+        ((android.widget.EditText) field.findViewById(R.id.edit_customize_field)).setText("XM0303");
+        JSONObject sent = submit(info, user).getJSONArray("custom_remark").getJSONObject(0);
+        assertEquals("项目编号", sent.getString("custom_field_title"));
+        assertEquals("XM0303", sent.getString("custom_field_content"));
     }
 
     /** A new address: its place searched and picked from the nearby places, then kept by the server. */
