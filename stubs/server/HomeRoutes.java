@@ -217,6 +217,8 @@ public class HomeRoutes {
         data.put("order_show", admin ? 1 : 0);
         data.put("dashboard_show", 0);
         data.put("manage_tool_show", admin ? 1 : 0);
+        JSONArray auth = req.user.getJSONArray("auth");
+        data.put("company_budget_progress_search", auth != null && auth.contains("company_budget_manage") ? 1 : 0);
         return data;
     }
 
