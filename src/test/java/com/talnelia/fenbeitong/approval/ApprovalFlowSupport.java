@@ -24,9 +24,13 @@ import com.talnelia.fenbeitong.ui.approval.MyApprovalDetailActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListFragment;
 import com.talnelia.fenbeitong.ui.approval.OperateApprovalActivity;
+import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem;
+import com.talnelia.fenbeitong.ui.citylist.FenbeiCityList;
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 import com.talnelia.fenbeitong.ui.remark.model.Remark;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
@@ -51,6 +55,31 @@ final class ApprovalFlowSupport {
     static final String EMPLOYEE_ID = "u2002";
 
     private ApprovalFlowSupport() {
+    }
+
+    /** A user's tap on a view of the screen: it must be shown, sized and carry a word or picture. */
+    static void tap(View v) {
+        AppTestSupport.tap(v);
+    }
+
+    /** A user's tap on the activity's view with this id. */
+    static void tap(Activity a, int id) {
+        AppTestSupport.tap(a.findViewById(id));
+    }
+
+    /** Answers the picker screen a tap opened for result (which must be the given screen), as that screen would. */
+    static void answerPicker(Activity activity, Class<? extends Activity> picker, Intent data) {
+        Intent started = AppTestSupport.startedForResult(activity, picker);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+        AppTestSupport.forgetStarted();
+    }
+
+    /** Taps the view of the first journey row, then answers the picker it opens as that screen would. */
+    static void pickOnJourney(ApprovalCreateJourneyActivity journey, int view, Class<? extends Activity> picker, Intent data)
+            throws InterruptedException {
+        tapChild((RecyclerView) journey.findViewById(R.id.recycler_journey), 0, view);
+        answerPicker(journey, picker, data);
+        AppTestSupport.settle();
     }
 
     /** Answers a picker the activity opened for result, as the picker screen would. */
@@ -102,15 +131,22 @@ final class ApprovalFlowSupport {
         Intent open = ApprovalCreateJourneyActivity.newIntent(RuntimeEnvironment.getApplication(), null, Constants.ExpenseType.TRAVEL);
         ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class, open).setup().get();
         AppTestSupport.settle();
-        journey.findViewById(R.id.ll_add_train).performClick();
+        return trainJourney(journey, cost);
+    }
+
+    /**
+     * As a user on the journey screen: 添加火车, then the new row's 出发地, 目的地 and date (each
+     * picker answering as it would), the cost, 下一步. Returns the form screen's intent.
+     */
+    static Intent trainJourney(ApprovalCreateJourneyActivity journey, String cost) throws InterruptedException {
+        tap(journey, R.id.ll_add_train);
         AppTestSupport.settle();
-        answer(journey, 101, city("北京", "110100"));
-        answer(journey, 102, city("上海", "310100"));
-        answer(journey, 103, dates(System.currentTimeMillis() + 3 * 86400000L));
-        AppTestSupport.settle();
+        pickOnJourney(journey, R.id.llTextDepartureCity, FenbeiCityList.class, city("北京", "110100"));
+        pickOnJourney(journey, R.id.llTextDestinationCity, FenbeiCityList.class, city("上海", "310100"));
+        pickOnJourney(journey, R.id.text_date_begin, PickCalendarActivity.class, dates(System.currentTimeMillis() + 3 * 86400000L));
         RecyclerView list = (RecyclerView) journey.findViewById(R.id.recycler_journey);
         ((EditText) list.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText(cost);
-        journey.findViewById(R.id.btn_next).performClick();
+        tap(journey, R.id.btn_next);
         return nextStarted();
     }
 
@@ -124,13 +160,14 @@ final class ApprovalFlowSupport {
         return TrainSteps.follow(TrainDetailActivity.class).get();
     }
 
-    /** Form screen: picks the approver and a reason, as the pickers answer. */
+    /** Form screen: taps the approver and the reason rows, the pickers answering as they would. */
     static EditTravelApprovalFormActivity fillForm(Intent formIntent, String approverId, String approverName, String reason) throws InterruptedException {
         EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, formIntent).setup().get();
         AppTestSupport.settle();
-        answer(form, 105, new Intent().putExtra("organization_item", new OrgItem(approverName, true, null, approverId)));
-        Remark remark = new Remark(reason, true);
-        answer(form, 104, new Intent().putExtra("car_remark", remark));
+        tap(form.findViewById(R.id.llApproverPanel).findViewById(R.id.ivProfile));
+        answerPicker(form, OrganizationActivity.class, new Intent().putExtra("organization_item", new OrgItem(approverName, true, null, approverId)));
+        tap(form, R.id.tv_apply_reason);
+        answerPicker(form, RemarkActivity.class, new Intent().putExtra("car_remark", new Remark(reason, true)));
         return form;
     }
 
@@ -138,7 +175,7 @@ final class ApprovalFlowSupport {
     static JSONObject createTravelForAdmin(String reason) throws InterruptedException {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
         EditTravelApprovalFormActivity form = fillForm(trainJourney("300"), ADMIN_ID, "张伟", reason);
-        form.findViewById(R.id.btn_submit).performClick();
+        tap(form, R.id.btn_submit);
         AppTestSupport.settle();
         nextStarted();
         return row(reason);
@@ -170,13 +207,17 @@ final class ApprovalFlowSupport {
         return list;
     }
 
-    /** Taps the row of this application in a list fragment; returns the screen it opens. */
+    /** Taps the row of this application in a list fragment (a row the user sees); returns the screen it opens. */
     static Intent tapRow(MyApprovalListFragment tab, String id) {
         ListView listView = tab.mListView;
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             Object item = listView.getAdapter().getItem(i);
             if (item instanceof MyApprovalItem.DataBean && id.equals(((MyApprovalItem.DataBean) item).getId())) {
-                listView.performItemClick(null, i, 0);
+                listView.setSelection(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                View row = listView.getChildAt(i - listView.getFirstVisiblePosition());
+                AppTestSupport.assertTappable(row);
+                listView.performItemClick(row, i, 0);
                 return nextStarted();
             }
         }
@@ -207,10 +248,10 @@ final class ApprovalFlowSupport {
 
     /** Agree (1) or refuse (2) on the operate screen the detail opens. */
     static OperateApprovalActivity operate(MyApprovalDetailActivity detail, int button, String comment) throws InterruptedException {
-        detail.findViewById(button).performClick();
+        tap(detail, button);
         OperateApprovalActivity op = Robolectric.buildActivity(OperateApprovalActivity.class, nextStarted()).setup().get();
         ((EditText) op.findViewById(R.id.etReason)).setText(comment);
-        op.findViewById(R.id.actionbar_right).performClick();
+        tap(op, R.id.actionbar_right);
         AppTestSupport.settle();
         return op;
     }
@@ -221,7 +262,7 @@ final class ApprovalFlowSupport {
         dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List) found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
+                tap(v);
                 return;
             }
         }
@@ -230,8 +271,10 @@ final class ApprovalFlowSupport {
 
     /** Taps a child view of a RecyclerView row as a finger would (the row listeners are touch listeners). */
     static void tapChild(RecyclerView recycler, int position, int viewId) {
+        tick();
         View row = recycler.getLayoutManager().findViewByPosition(position);
         View target = row.findViewById(viewId);
+        AppTestSupport.assertTappable(target);
         int[] r = new int[2];
         int[] t = new int[2];
         recycler.getLocationOnScreen(r);
@@ -248,12 +291,12 @@ final class ApprovalFlowSupport {
     /** Picks an item of the latest list dialog (AlertDialog setItems). */
     static void pickDialogItem(int index) {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog != null) {
-            dialog.getListView().performItemClick(null, index, index);
-            return;
-        }
-        android.support.v7.app.AlertDialog support = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        support.getListView().performItemClick(null, index, index);
+        ListView list = dialog != null ? dialog.getListView()
+                : ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View item = list.getChildAt(index - list.getFirstVisiblePosition());
+        AppTestSupport.assertTappable(item);
+        list.performItemClick(item, index, index);
     }
 
     /** Lets the app's clock pass the 400 ms repeat-click guard (ClickUtil) and runs what was posted. */

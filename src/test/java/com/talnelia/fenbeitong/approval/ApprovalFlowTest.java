@@ -12,15 +12,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
+import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalFlowManageListActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalFlowManageNewActivity;
+import com.talnelia.fenbeitong.ui.approval.ChooseCarUseTimesActivity;
 import com.talnelia.fenbeitong.ui.approval.ConfigureApprovalConditionActivity;
 import com.talnelia.fenbeitong.ui.approval.SelectRoleActivity;
 import com.talnelia.fenbeitong.ui.approval.model.ApprovalRole;
 import com.talnelia.fenbeitong.ui.approval.EditApprovalFlowActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
+import com.talnelia.fenbeitong.ui.citylist.FenbeiCityList;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
 import java.util.List;
@@ -56,20 +61,20 @@ public class ApprovalFlowTest {
         assertEquals(ApprovalFlowManageNewActivity.class.getName(), flows.getComponent().getClassName());
         ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, flows).setup().get();
         AppTestSupport.settle();
-        list.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(list.findViewById(R.id.actionbar_right));
         EditApprovalFlowActivity edit = Robolectric.buildActivity(EditApprovalFlowActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
         ((EditText) edit.findViewById(R.id.etFlowName)).setText("用车固定流");
-        edit.findViewById(R.id.llFlowType).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.llFlowType));
         ApprovalFlowSupport.pickDialogItem(1);
         AppTestSupport.settle();
         RecyclerView approvers = (RecyclerView) edit.findViewById(R.id.recyclerApprover);
         ApprovalFlowSupport.tapChild(approvers, 0, R.id.ivProfile);
         ApprovalFlowSupport.pickDialogItem(1);
-        ApprovalFlowSupport.answer(edit, 101, new Intent().putExtra("organization_item",
+        ApprovalFlowSupport.answerPicker(edit, OrganizationActivity.class, new Intent().putExtra("organization_item",
                 new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
         AppTestSupport.settle();
-        edit.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         List<JSONObject> saved = Store.list("approval_flows", f -> "用车固定流".equals(f.getString("flow_name")));
         assertEquals(1, saved.size());
@@ -81,20 +86,22 @@ public class ApprovalFlowTest {
         ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class,
                 ApprovalCreateJourneyActivity.newIntent(RuntimeEnvironment.getApplication(), null, Constants.ExpenseType.CAR)).setup().get();
         AppTestSupport.settle();
-        ApprovalFlowSupport.answer(journey, 101, ApprovalFlowSupport.city("北京", "110100"));
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.llTextDepartureCity, FenbeiCityList.class, ApprovalFlowSupport.city("北京", "110100"));
         long day = 86400000L;
-        ApprovalFlowSupport.answer(journey, 103, ApprovalFlowSupport.dates(System.currentTimeMillis() + day, System.currentTimeMillis() + 2 * day));
-        ApprovalFlowSupport.answer(journey, 105, new Intent().putExtra("approval_car_use_times", 2));
-        AppTestSupport.settle();
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.text_date_begin, PickCalendarActivity.class,
+                ApprovalFlowSupport.dates(System.currentTimeMillis() + day, System.currentTimeMillis() + 2 * day));
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.ll_change_car_use_times, ChooseCarUseTimesActivity.class,
+                new Intent().putExtra("approval_car_use_times", 2));
         RecyclerView rows = (RecyclerView) journey.findViewById(R.id.recycler_journey);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText("80");
-        journey.findViewById(R.id.btn_next).performClick();
+        ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
         EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
         List<String> shown = ApprovalFlowSupport.texts(form);
         assertTrue(shown.toString(), shown.contains("创建用车申请") && shown.contains("张伟") && shown.contains("¥80.00"));
-        ApprovalFlowSupport.answer(form, 104, new Intent().putExtra("car_remark", new Remark("用车流测试", true)));
-        form.findViewById(R.id.btn_submit).performClick();
+        ApprovalFlowSupport.tap(form, R.id.tv_apply_reason);
+        ApprovalFlowSupport.answerPicker(form, RemarkActivity.class, new Intent().putExtra("car_remark", new Remark("用车流测试", true)));
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         JSONObject row = ApprovalFlowSupport.row("用车流测试");
         assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getString("current_approver"));
@@ -112,7 +119,7 @@ public class ApprovalFlowTest {
         ((ListView) manage.findViewById(R.id.approval_list)).performItemClick(null, 1, 1);
         ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
-        list.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(list.findViewById(R.id.actionbar_right));
         flowList = list;
         editRequest = AppTestSupport.nextStarted();
         EditApprovalFlowActivity edit = Robolectric.buildActivity(EditApprovalFlowActivity.class, editRequest).setup().get();
@@ -135,10 +142,10 @@ public class ApprovalFlowTest {
 
     private static void addAmount(ConfigureApprovalConditionActivity conditions, String amount) {
         ApprovalFlowSupport.tick();
-        conditions.findViewById(R.id.btnAddMoney).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.btnAddMoney));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etEditCondition)).setText(amount);
-        dialog.findViewById(R.id.tvSure).performClick();
+        ApprovalFlowSupport.tap(dialog.findViewById(R.id.tvSure));
         ApprovalFlowSupport.tick();
     }
 
@@ -146,17 +153,17 @@ public class ApprovalFlowTest {
     public void adminSetsAmountConditionsForTravelFlow() throws Exception {
         EditApprovalFlowActivity edit = newTravelFlow("分条件差旅流");
         ApprovalFlowSupport.tick();
-        edit.findViewById(R.id.llFlowType).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.llFlowType));
         ApprovalFlowSupport.pickDialogItem(2);
         ApprovalFlowSupport.tick();
-        edit.findViewById(R.id.tvSetCondition).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.tvSetCondition));
         Intent setConditions = AppTestSupport.nextStarted();
         ConfigureApprovalConditionActivity conditions = Robolectric.buildActivity(ConfigureApprovalConditionActivity.class, setConditions).setup().get();
         addAmount(conditions, "5000");
         addAmount(conditions, "1000");
         List<String> rows = ApprovalFlowSupport.texts(conditions.findViewById(R.id.rvCondition));
         assertEquals(rows.toString(), "[1, 金额小于 ¥1,000, 2, 金额大于等于 ¥1,000 ，金额小于 ¥5,000, 3, 金额大于等于 ¥5,000]", rows.toString());
-        conditions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.actionbar_right));
         ApprovalFlowSupport.returnResult(edit, setConditions, conditions);
         ApprovalFlowSupport.tick();
 
@@ -166,10 +173,10 @@ public class ApprovalFlowTest {
         RecyclerView firstRange = (RecyclerView) ranges.getChildAt(0).findViewById(R.id.recyclerItemFlow);
         ApprovalFlowSupport.tapChild(firstRange, 0, R.id.ivProfile);
         ApprovalFlowSupport.pickDialogItem(1);
-        ApprovalFlowSupport.answer(edit, 101, new Intent().putExtra("organization_item",
+        ApprovalFlowSupport.answerPicker(edit, OrganizationActivity.class, new Intent().putExtra("organization_item",
                 new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
         ApprovalFlowSupport.tick();
-        edit.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         JSONObject flow = savedFlow("分条件差旅流");
         assertEquals(3, flow.getIntValue("company_apply_type"));
@@ -187,7 +194,7 @@ public class ApprovalFlowTest {
     public void adminPicksRolesAsApproverAndCcOfFixedFlow() throws Exception {
         EditApprovalFlowActivity edit = newTravelFlow("财务审批流");
         ApprovalFlowSupport.tick();
-        edit.findViewById(R.id.llFlowType).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.llFlowType));
         ApprovalFlowSupport.pickDialogItem(1);
         ApprovalFlowSupport.tick();
         RecyclerView approvers = (RecyclerView) edit.findViewById(R.id.recyclerApprover);
@@ -214,7 +221,7 @@ public class ApprovalFlowTest {
         tapRole(ApprovalFlowSupport.find(ccRoles.findViewById(R.id.container), ListView.class), "部门负责人");
         ApprovalFlowSupport.returnResult(edit, pickCcRole, ccRoles);
         ApprovalFlowSupport.tick();
-        edit.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         // Back on the travel flow list, which reloads: the new flow reads "财务".
         ApprovalFlowSupport.returnResult(flowList, editRequest, edit);

@@ -17,6 +17,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.approval.ConfigureApprovalConditionActivity;
 import com.talnelia.fenbeitong.ui.approval.EditApprovalFlowActivity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 
 import java.util.Arrays;
@@ -42,10 +43,10 @@ public class FlowConditionRulesTest {
     /** Types an amount into the add dialog; returns the dialog (left open when the amount is refused). */
     private static Dialog addAmount(ConfigureApprovalConditionActivity conditions, String amount) {
         ApprovalFlowSupport.tick();
-        conditions.findViewById(R.id.btnAddMoney).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.btnAddMoney));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etEditCondition)).setText(amount);
-        dialog.findViewById(R.id.tvSure).performClick();
+        ApprovalFlowSupport.tap(dialog.findViewById(R.id.tvSure));
         ApprovalFlowSupport.tick();
         return dialog;
     }
@@ -55,7 +56,7 @@ public class FlowConditionRulesTest {
         ConfigureApprovalConditionActivity conditions = Robolectric.buildActivity(ConfigureApprovalConditionActivity.class,
                 ConfigureApprovalConditionActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         ApprovalFlowSupport.tick();
-        conditions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.actionbar_right));
         assertEquals("金额不能为空，请增加金额", AppTestSupport.toast());
         assertFalse(conditions.isFinishing());
 
@@ -68,12 +69,12 @@ public class FlowConditionRulesTest {
             addAmount(conditions, amount);
         }
         ApprovalFlowSupport.tick();
-        conditions.findViewById(R.id.btnAddMoney).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.btnAddMoney));
         assertEquals("抱歉，最多只可以增加8个金额", AppTestSupport.toast());
 
         // The amounts go back sorted, whatever order they were typed in.
         ApprovalFlowSupport.tick();
-        conditions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.actionbar_right));
         assertTrue(conditions.isFinishing());
         assertEquals(Arrays.asList(1000, 2000, 3000, 4000, 5000, 6000, 7000, 8000),
                 shadowOf(conditions).getResultIntent().getIntegerArrayListExtra("EXTRA_KEY_CONDITION"));
@@ -86,13 +87,13 @@ public class FlowConditionRulesTest {
                 EditApprovalFlowActivity.createIntent(RuntimeEnvironment.getApplication(), Constants.ApprovalStage.BEFORE,
                         Constants.ExpenseType.TRAVEL, true, null)).setup().get();
         AppTestSupport.settle();
-        edit.findViewById(R.id.llFlowType).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.llFlowType));
         ApprovalFlowSupport.pickDialogItem(2);
         setConditions(edit, null, "1000");
         RecyclerView ranges = (RecyclerView) edit.findViewById(R.id.recyclerApprover);
         ApprovalFlowSupport.tapChild((RecyclerView) ranges.getChildAt(0).findViewById(R.id.recyclerItemFlow), 0, R.id.ivProfile);
         ApprovalFlowSupport.pickDialogItem(1);
-        ApprovalFlowSupport.answer(edit, 101, new Intent().putExtra("organization_item",
+        ApprovalFlowSupport.answerPicker(edit, OrganizationActivity.class, new Intent().putExtra("organization_item",
                 new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
 
         // The screen reopens with the current amount; adding 5000 splits the open-ended range only.
@@ -107,7 +108,7 @@ public class FlowConditionRulesTest {
     /** Opens the condition screen from the edit screen, checks the amounts it was given, adds one and returns. */
     private static void setConditions(EditApprovalFlowActivity edit, List<Integer> given, String add) {
         ApprovalFlowSupport.tick();
-        edit.findViewById(R.id.tvSetCondition).performClick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.tvSetCondition));
         Intent request = AppTestSupport.nextStarted();
         if (given == null) {
             assertNull(request.getIntegerArrayListExtra("EXTRA_KEY_CONDITION"));
@@ -116,7 +117,7 @@ public class FlowConditionRulesTest {
         }
         ConfigureApprovalConditionActivity conditions = Robolectric.buildActivity(ConfigureApprovalConditionActivity.class, request).setup().get();
         addAmount(conditions, add);
-        conditions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(conditions.findViewById(R.id.actionbar_right));
         ApprovalFlowSupport.returnResult(edit, request, conditions);
         ApprovalFlowSupport.tick();
         assertEquals(Activity.RESULT_OK, shadowOf(conditions).getResultCode());

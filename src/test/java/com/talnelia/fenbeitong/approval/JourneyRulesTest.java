@@ -10,7 +10,9 @@ import android.widget.EditText;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
+import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+import com.talnelia.fenbeitong.ui.citylist.FenbeiCityList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,25 +40,23 @@ public class JourneyRulesTest {
         ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class,
                 ApprovalCreateJourneyActivity.newIntent(RuntimeEnvironment.getApplication(), null, Constants.ExpenseType.TRAVEL)).setup().get();
         AppTestSupport.settle();
-        journey.findViewById(R.id.ll_add_flight).performClick();
+        ApprovalFlowSupport.tap(journey, R.id.ll_add_flight);
         AppTestSupport.settle();
-        ApprovalFlowSupport.answer(journey, 101, ApprovalFlowSupport.city(from, fromCode));
-        if (to != null) ApprovalFlowSupport.answer(journey, 102, ApprovalFlowSupport.city(to, toCode));
-        ApprovalFlowSupport.answer(journey, 103, ApprovalFlowSupport.dates(System.currentTimeMillis() + 86400000L));
-        AppTestSupport.settle();
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.llTextDepartureCity, FenbeiCityList.class, ApprovalFlowSupport.city(from, fromCode));
+        if (to != null) ApprovalFlowSupport.pickOnJourney(journey, R.id.llTextDestinationCity, FenbeiCityList.class, ApprovalFlowSupport.city(to, toCode));
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.text_date_begin, PickCalendarActivity.class, ApprovalFlowSupport.dates(System.currentTimeMillis() + 86400000L));
         return journey;
     }
 
     @Test
     public void incompleteOrUncostedJourneyStaysOnScreen() throws Exception {
         ApprovalCreateJourneyActivity journey = openWithFlight("北京", "110100", null, null);
-        journey.findViewById(R.id.btn_next).performClick();
+        ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
         assertEquals("您有日期或者城市未选择", AppTestSupport.toast());
         assertNull(AppTestSupport.nextStarted());
 
-        ApprovalFlowSupport.answer(journey, 102, ApprovalFlowSupport.city("上海", "310100"));
-        AppTestSupport.settle();
-        journey.findViewById(R.id.btn_next).performClick();
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.llTextDestinationCity, FenbeiCityList.class, ApprovalFlowSupport.city("上海", "310100"));
+        ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
         assertEquals("您有行程未填写预估费用", AppTestSupport.toast());
         assertNull(AppTestSupport.nextStarted());
     }
@@ -66,7 +66,7 @@ public class JourneyRulesTest {
         ApprovalCreateJourneyActivity journey = openWithFlight("北京", "110100", "北京", "110100");
         RecyclerView list = (RecyclerView) journey.findViewById(R.id.recycler_journey);
         ((EditText) list.getChildAt(0).findViewById(R.id.et_estimated_cost)).setText("500");
-        journey.findViewById(R.id.btn_next).performClick();
+        ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ApprovalFlowSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请将机票行程修改为不同城市"));
         assertNull(AppTestSupport.nextStarted());

@@ -94,13 +94,13 @@ public class MidApprovalTest {
         AppTestSupport.settle();
         assertTrue(ApprovalFlowSupport.texts(detail).toString(), ApprovalFlowSupport.texts(detail).contains("审批中")
                 && ApprovalFlowSupport.texts(detail).contains("海底捞(国贸店)"));
-        detail.findViewById(R.id.tv_agree).performClick();
+        ApprovalFlowSupport.tap(detail.findViewById(R.id.tv_agree));
         Intent agree = AppTestSupport.nextStarted();
         assertEquals(FillInMidApprovalAgreeReasonActivity.class.getName(), agree.getComponent().getClassName());
         FillInMidApprovalAgreeReasonActivity reason = Robolectric.buildActivity(FillInMidApprovalAgreeReasonActivity.class, agree).setup().get();
         ((EditText) reason.findViewById(R.id.etReason)).setText("同意");
         AppTestSupport.settle();
-        reason.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(reason.findViewById(R.id.actionbar_right));
         ApprovalFlowSupport.clickDialogButton("确认通过");
         AppTestSupport.settle();
         assertTrue(reason.isFinishing());
@@ -128,9 +128,9 @@ public class MidApprovalTest {
             AppTestSupport.settle();
             TrainSteps.confirmDialog(R.id.tvRightButton);
             ActivityController<EditMidApprovalNewActivity> mid = TrainSteps.follow(EditMidApprovalNewActivity.class);
-            TrainSteps.click(mid.get(), R.id.llApproverPanel);
+            ApprovalFlowSupport.tap(mid.get(), R.id.llApproverPanel);
             TrainSteps.answer(mid, new Intent().putExtra("organization_item", new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
-            TrainSteps.click(mid.get(), R.id.btnSubmit);
+            ApprovalFlowSupport.tap(mid.get(), R.id.btnSubmit);
             AppTestSupport.settle();
             List<JSONObject> filed = Store.list("approvals", r -> ApprovalFlowSupport.EMPLOYEE_ID.equals(r.getString("user_id"))
                     && r.getJSONObject("apply").getIntValue("apply_order_type") == 2 && r.getJSONObject("apply").getIntValue("type") == 9);

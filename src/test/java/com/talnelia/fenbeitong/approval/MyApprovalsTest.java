@@ -25,6 +25,7 @@ import com.talnelia.fenbeitong.ui.approval.HistorialApprovalActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalDetailActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.approval.OperateApprovalActivity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 
 import org.junit.BeforeClass;
@@ -91,11 +92,11 @@ public class MyApprovalsTest {
         // A refused application can be changed and sent again.
         TextView commit = (TextView) own.findViewById(R.id.tv_commit);
         assertEquals(View.VISIBLE, commit.getVisibility());
-        commit.performClick();
+        ApprovalFlowSupport.tap(commit);
         Intent edit = AppTestSupport.nextStarted();
         EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, edit).setup().get();
         AppTestSupport.settle();
-        form.findViewById(R.id.btn_submit).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         assertEquals(2, ApprovalFlowSupport.state("拒绝测试"));
     }
@@ -105,14 +106,14 @@ public class MyApprovalsTest {
         String id = ApprovalFlowSupport.createTravelForAdmin("撤销测试").getString("id");
         MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
         MyApprovalDetailActivity own = ApprovalFlowSupport.openDetail(ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(mine).get(0), id));
-        own.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(own.findViewById(R.id.actionbar_right));
         ApprovalFlowSupport.clickDialogButton("撤回");
         AppTestSupport.settle();
         assertEquals(64, ApprovalFlowSupport.state("撤销测试"));
 
         String other = ApprovalFlowSupport.createTravelForAdmin("历史测试").getString("id");
         MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(other);
-        detail.findViewById(R.id.ll_history_approval).performClick();
+        ApprovalFlowSupport.tap(detail.findViewById(R.id.ll_history_approval));
         Intent history = AppTestSupport.nextStarted();
         assertEquals(HistorialApprovalActivity.class.getName(), history.getComponent().getClassName());
         HistorialApprovalActivity list = Robolectric.buildActivity(HistorialApprovalActivity.class, history).setup().get();
@@ -126,14 +127,14 @@ public class MyApprovalsTest {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
         EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(ApprovalFlowSupport.trainJourney("120"),
                 ApprovalFlowSupport.ADMIN_ID, "张伟", "草稿测试");
-        form.findViewById(R.id.btn_save).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_save));
         AppTestSupport.settle();
         assertEquals(1, ApprovalFlowSupport.state("草稿测试"));
         String id = ApprovalFlowSupport.row("草稿测试").getString("id");
 
         MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
         assertFalse(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(1), id));
-        mine.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(mine.findViewById(R.id.actionbar_right));
         Intent drafts = AppTestSupport.nextStarted();
         assertEquals(DraftApprovalListActivity.class.getName(), drafts.getComponent().getClassName());
         DraftApprovalListActivity draftList = Robolectric.buildActivity(DraftApprovalListActivity.class, drafts).setup().get();
@@ -143,7 +144,7 @@ public class MyApprovalsTest {
         AppTestSupport.settle();
         assertTrue(ApprovalFlowSupport.texts(draft).toString(), ApprovalFlowSupport.texts(draft).contains("编辑草稿")
                 && ApprovalFlowSupport.texts(draft).contains("¥120.00"));
-        draft.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(draft.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         assertTrue(draft.isFinishing());
         assertEquals(null, ApprovalFlowSupport.row("草稿测试"));
@@ -171,7 +172,7 @@ public class MyApprovalsTest {
         MyApprovalDetailActivity own = ApprovalFlowSupport.openDetail(ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(mine).get(0), row.getString("id")));
         TextView all = (TextView) own.findViewById(R.id.tv_show_all_orders);
         assertEquals("查看全部6个相关订单", all.getText().toString());
-        all.performClick();
+        ApprovalFlowSupport.tap(all);
         Intent related = AppTestSupport.nextStarted();
         assertEquals(ApprovalRelatedOrdersActivity.class.getName(), related.getComponent().getClassName());
         ApprovalRelatedOrdersActivity list = Robolectric.buildActivity(ApprovalRelatedOrdersActivity.class, related).setup().get();
@@ -184,17 +185,17 @@ public class MyApprovalsTest {
     public void transferNeedsAnApproverAndHandsTheApplicationOn() throws Exception {
         String id = ApprovalFlowSupport.createTravelForAdmin("转交测试").getString("id");
         MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(id);
-        detail.findViewById(R.id.tv_transfer).performClick();
+        ApprovalFlowSupport.tap(detail.findViewById(R.id.tv_transfer));
         Dialog transfer = ShadowDialog.getLatestDialog();
         AppTestSupport.settle();
-        transfer.findViewById(R.id.tv_confirm).performClick();
+        ApprovalFlowSupport.tap(transfer.findViewById(R.id.tv_confirm));
         assertEquals("请选择审批人", AppTestSupport.toast());
-        transfer.findViewById(R.id.ll_choose_applicant).performClick();
+        ApprovalFlowSupport.tap(transfer.findViewById(R.id.ll_choose_applicant));
         AppTestSupport.settle();
-        ApprovalFlowSupport.answer(detail, 102, new Intent().putExtra("organization_item",
+        ApprovalFlowSupport.answerPicker(detail, OrganizationActivity.class, new Intent().putExtra("organization_item",
                 new OrgItem("李娜", true, null, ApprovalFlowSupport.EMPLOYEE_ID)));
         AppTestSupport.settle();
-        transfer.findViewById(R.id.tv_confirm).performClick();
+        ApprovalFlowSupport.tap(transfer.findViewById(R.id.tv_confirm));
         AppTestSupport.settle();
         JSONObject row = ApprovalFlowSupport.row("转交测试");
         assertEquals(ApprovalFlowSupport.EMPLOYEE_ID, row.getString("current_approver"));

@@ -11,10 +11,12 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.approval.EditPurchaseOrderApprovalActivity;
 import com.talnelia.fenbeitong.ui.approval.model.PurchaseOrderApprovalOrderInfo;
 import com.talnelia.fenbeitong.ui.organization.model.CostAttribution;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 import com.talnelia.fenbeitong.ui.purchase.model.AddressItemRequest;
 import com.talnelia.fenbeitong.ui.purchase.model.PreOrderResult;
 import com.talnelia.fenbeitong.ui.purchase.model.Product;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
 import java.util.ArrayList;
@@ -78,10 +80,11 @@ public class PurchaseApprovalTest {
         EditPurchaseOrderApprovalActivity form = Robolectric.buildActivity(EditPurchaseOrderApprovalActivity.class,
                 EditPurchaseOrderApprovalActivity.createIntent(RuntimeEnvironment.getApplication(), info, null)).setup().get();
         AppTestSupport.settle();
-        ApprovalFlowSupport.answer(form, 105, new Intent().putExtra("organization_item",
+        ApprovalFlowSupport.tap(form.findViewById(R.id.llApproverPanel).findViewById(R.id.ivProfile));
+        ApprovalFlowSupport.answerPicker(form, OrganizationActivity.class, new Intent().putExtra("organization_item",
                 new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
         AppTestSupport.settle();
-        form.findViewById(R.id.btnSubmit).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btnSubmit));
         AppTestSupport.settle();
         List<JSONObject> rows = Store.list("approvals", r -> r.getJSONObject("apply").getIntValue("apply_order_type") == 3
                 && ApprovalFlowSupport.EMPLOYEE_ID.equals(r.getString("user_id")));
@@ -109,17 +112,18 @@ public class PurchaseApprovalTest {
         AppTestSupport.settle();
         PurchaseWriteOrderActivity write = AppTestSupport.open(PurchaseWriteOrderActivity.class);
         ShopSteps.click(write, R.id.linear_remark);
-        ApprovalFlowSupport.answer(write, 103, new Intent().putExtra("car_remark", new Remark("办公用纸", true)));
+        ApprovalFlowSupport.answerPicker(write, RemarkActivity.class, new Intent().putExtra("car_remark", new Remark("办公用纸", true)));
         ShopSteps.click(write, R.id.btn_purchase_create_order);
         AppTestSupport.settle();
         ApprovalFlowSupport.clickDialogButton("确定");
         AppTestSupport.settle();
         ShopSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRightButton));
         EditPurchaseOrderApprovalActivity form = AppTestSupport.open(EditPurchaseOrderApprovalActivity.class);
-        ApprovalFlowSupport.answer(form, 105, new Intent().putExtra("organization_item",
+        ApprovalFlowSupport.tap(form.findViewById(R.id.llApproverPanel).findViewById(R.id.ivProfile));
+        ApprovalFlowSupport.answerPicker(form, OrganizationActivity.class, new Intent().putExtra("organization_item",
                 new OrgItem("张伟", true, null, ApprovalFlowSupport.ADMIN_ID)));
         AppTestSupport.settle();
-        form.findViewById(R.id.btnSubmit).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btnSubmit));
         AppTestSupport.settle();
         List<JSONObject> rows = Store.list("approvals", r -> r.getJSONObject("apply").getIntValue("apply_order_type") == 3
                 && user.getString("id").equals(r.getString("user_id")));

@@ -48,15 +48,20 @@ public class TravelApprovalTest {
     }
 
 
+    /** From the home grid's 新建申请: 差旅申请, 添加火车 with its city and date rows, the form, 提交. */
     @Test
     public void employeeCreatesTravelApprovalForAdmin() throws Exception {
-        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
-        Intent formIntent = ApprovalFlowSupport.trainJourney("300");
+        MainActivity main = AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
+        AppTestSupport.click(grid.findViewHolderForAdapterPosition(11).itemView);
+        AppTestSupport.tap(main.findViewById(R.id.tv_create_travel_approval));
+        ApprovalCreateJourneyActivity journey = AppTestSupport.open(ApprovalCreateJourneyActivity.class);
+        Intent formIntent = ApprovalFlowSupport.trainJourney(journey, "300");
         assertEquals(EditTravelApprovalFormActivity.class.getName(), formIntent.getComponent().getClassName());
         EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(formIntent, ApprovalFlowSupport.ADMIN_ID, "张伟", "创建测试");
         List<String> shown = ApprovalFlowSupport.texts(form);
         assertTrue(shown.toString(), shown.contains("北京-上海") && shown.contains("¥300.00") && shown.contains("张伟"));
-        form.findViewById(R.id.btn_submit).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         JSONObject row = ApprovalFlowSupport.row("创建测试");
@@ -91,9 +96,9 @@ public class TravelApprovalTest {
             AppTestSupport.settle();
             TrainSteps.confirmDialog(R.id.btn_dialog_negative);
             ApprovalCreateJourneyActivity journey = AppTestSupport.open(ApprovalCreateJourneyActivity.class);
-            journey.findViewById(R.id.btn_next).performClick();
+            ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
             EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(AppTestSupport.nextStarted(), ApprovalFlowSupport.ADMIN_ID, "张伟", "火车行程申请");
-            form.findViewById(R.id.btn_submit).performClick();
+            ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
             AppTestSupport.settle();
             String id = ApprovalFlowSupport.row("火车行程申请").getString("id");
             ApprovalFlowSupport.operate(ApprovalFlowSupport.openPendingAsAdmin(id), R.id.tv_agree, "同意");
@@ -111,27 +116,27 @@ public class TravelApprovalTest {
         EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(ApprovalFlowSupport.trainJourney("300"),
                 ApprovalFlowSupport.ADMIN_ID, "张伟", "同行人测试");
         ApprovalFlowSupport.tick();
-        form.findViewById(R.id.ll_edit_companion).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.ll_edit_companion));
         Intent editCompanions = AppTestSupport.nextStarted();
         AddApprovalCompanionActivity companions = Robolectric.buildActivity(AddApprovalCompanionActivity.class, editCompanions).setup().get();
 
         // A non-employee typed on the non-employee screen; a blank second row is dropped.
         ApprovalFlowSupport.tick();
-        companions.findViewById(R.id.btnAddNonEmployee).performClick();
+        ApprovalFlowSupport.tap(companions.findViewById(R.id.btnAddNonEmployee));
         Intent addNonEmployee = AppTestSupport.nextStarted();
         AddNonEmployeeActivity nonEmployee = Robolectric.buildActivity(AddNonEmployeeActivity.class, addNonEmployee).setup().get();
         ApprovalFlowSupport.tick();
-        nonEmployee.findViewById(R.id.btnAdd).performClick();
+        ApprovalFlowSupport.tap(nonEmployee.findViewById(R.id.btnAdd));
         ApprovalFlowSupport.tick();
         RecyclerView rows = (RecyclerView) nonEmployee.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         ((EditText) rows.getChildAt(0).findViewById(R.id.etName)).setText("王客户");
-        nonEmployee.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(nonEmployee.findViewById(R.id.actionbar_right));
         ApprovalFlowSupport.returnResult(companions, addNonEmployee, nonEmployee);
 
         // An employee from the staff picker, as the picker answers.
         ApprovalFlowSupport.tick();
-        companions.findViewById(R.id.btnAddEmployee).performClick();
+        ApprovalFlowSupport.tap(companions.findViewById(R.id.btnAddEmployee));
         Intent pickStaff = AppTestSupport.nextStarted();
         assertEquals(OrganizationActivity.class.getName(), pickStaff.getComponent().getClassName());
         ArrayList<OrgItem> staff = new ArrayList<>();
@@ -140,13 +145,13 @@ public class TravelApprovalTest {
         ApprovalFlowSupport.tick();
         List<String> listed = ApprovalFlowSupport.texts(companions);
         assertTrue(listed.toString(), listed.contains("王客户") && listed.contains("非企业员工") && listed.contains("研发部"));
-        companions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(companions.findViewById(R.id.actionbar_right));
         ApprovalFlowSupport.returnResult(form, editCompanions, companions);
 
         List<String> shown = ApprovalFlowSupport.texts(form.findViewById(R.id.ll_companion_container));
         assertTrue(shown.toString(), shown.contains("王客户") && shown.contains("张伟") && shown.contains("研发部"));
         ApprovalFlowSupport.tick();
-        form.findViewById(R.id.btn_submit).performClick();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         JSONObject row = ApprovalFlowSupport.row("同行人测试");
         assertEquals(2, row.getJSONArray("guest_list").size());
@@ -170,7 +175,7 @@ public class TravelApprovalTest {
         AddApprovalCompanionActivity companions = Robolectric.buildActivity(AddApprovalCompanionActivity.class,
                 AddApprovalCompanionActivity.createIntent(RuntimeEnvironment.getApplication(), current)).setup().get();
         ApprovalFlowSupport.tick();
-        companions.findViewById(R.id.btnAddEmployee).performClick();
+        ApprovalFlowSupport.tap(companions.findViewById(R.id.btnAddEmployee));
         Intent pickStaff = AppTestSupport.nextStarted();
         // Only the employees go to the picker, as its current selection.
         ArrayList<OrgItem> preselected = pickStaff.getParcelableArrayListExtra("org_select_list");
@@ -186,9 +191,9 @@ public class TravelApprovalTest {
 
         // A row's delete takes it out; what is left goes back to the form.
         android.widget.ListView list = (android.widget.ListView) companions.findViewById(R.id.listView);
-        list.getChildAt(0).findViewById(R.id.llDelete).performClick();
+        ApprovalFlowSupport.tap(list.getChildAt(0).findViewById(R.id.llDelete));
         ApprovalFlowSupport.tick();
-        companions.findViewById(R.id.actionbar_right).performClick();
+        ApprovalFlowSupport.tap(companions.findViewById(R.id.actionbar_right));
         ArrayList<PassengerResponse> result = shadowOf(companions).getResultIntent().getParcelableArrayListExtra("EXTRA_KEY_COMPANIONS");
         assertEquals(1, result.size());
         assertEquals("李娜", result.get(0).getName());

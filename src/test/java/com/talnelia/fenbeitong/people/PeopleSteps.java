@@ -51,6 +51,7 @@ final class PeopleSteps {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (findText(row, text) == null) continue;
+            AppTestSupport.assertTappable(row);
             float x = row.getLeft() + row.getWidth() / 2f;
             float y = row.getTop() + row.getHeight() / 2f;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -73,7 +74,11 @@ final class PeopleSteps {
                 View row = list.getAdapter().getView(i, null, list);
                 seen.addAll(texts(row));
                 if (findText(row, text) == null) continue;
+                // the row as the list shows it
+                list.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                row = list.getChildAt(i - list.getFirstVisiblePosition());
+                AppTestSupport.assertTappable(row);
                 list.performItemClick(row, i, list.getItemIdAtPosition(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -108,6 +113,7 @@ final class PeopleSteps {
         }
         assertTrue("no row shows " + rowText + ": " + texts(list), row != null);
         View child = row.findViewById(childId);
+        AppTestSupport.assertTappable(child);
         android.graphics.Rect r = new android.graphics.Rect();
         child.getDrawingRect(r);
         list.offsetDescendantRectToMyCoords(child, r);
