@@ -51,14 +51,14 @@ public class HotelCompanyOrderTest {
         HotelWriteOrderActivity form = orderForm("亚朵酒店(上海陆家嘴店)");
         HotelScreens.fillGuestAndContact(form, "李四", "13912345678");
         HotelScreens.pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
         HotelScreens.clickDialog(R.id.btn_dialog_negative); // keeps the cost centre shown
         AppTestSupport.settle();
 
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("亚朵酒店(上海陆家嘴店)"));
-        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
 
         List<JSONObject> kept = Store.list("hotel_orders", o -> "13912345678".equals(o.getString("contact_phone_no")));
@@ -79,7 +79,7 @@ public class HotelCompanyOrderTest {
         HotelWriteOrderActivity form = AppTestSupport.openStarted(HotelScreens.bookPlan(detail, 0), HotelWriteOrderActivity.class);
         HotelScreens.fillGuestAndContact(form, "王强", "13912349999");
         HotelScreens.pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
         assertTrue(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("请填写以下必填信息：项目编号"));
         HotelScreens.clickDialog("知道了");
@@ -91,11 +91,11 @@ public class HotelCompanyOrderTest {
         assertEquals("请填写内容", AppTestSupport.toast());
         projectCode(form, asked, field);
 
-        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
         HotelScreens.clickDialog(R.id.btn_dialog_negative);
         AppTestSupport.settle();
-        AppTestSupport.open(HotelPreOrderActivity.class).findViewById(R.id.btn_hotel_create_order).performClick();
+        HotelScreens.reach(AppTestSupport.open(HotelPreOrderActivity.class).findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
         JSONObject order = Store.list("hotel_orders", o -> "13912349999".equals(o.getString("contact_phone_no"))).get(0);
         JSONObject sent = order.getJSONArray("custom_remark").getJSONObject(0);
@@ -118,15 +118,16 @@ public class HotelCompanyOrderTest {
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         assertEquals("-¥30.00", AppTestSupport.text(pre, R.id.text_discount_coupon));
         assertEquals("369.00", AppTestSupport.text(pre, R.id.text_total_price_after_discount));
-        AppTestSupport.click(pre, R.id.linear_coupon);
+        HotelScreens.reach(pre.findViewById(R.id.linear_coupon));
         android.content.Intent pick = AppTestSupport.startedForResult(pre, CouponSelectActivity.class);
         CouponSelectActivity select = AppTestSupport.open(CouponSelectActivity.class, pick);
         android.widget.ListView coupons = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
         assertTrue(AppTestSupport.texts(coupons).toString(), AppTestSupport.texts(coupons).contains("酒店折扣券"));
+        AppTestSupport.assertTappable(coupons.getChildAt(1));
         coupons.performItemClick(coupons.getChildAt(1), 1, 1);
         AppTestSupport.returnResult(pre, pick, select);
         assertEquals("369.00", AppTestSupport.text(pre, R.id.text_total_price_after_discount));
-        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
 
         List<JSONObject> kept = Store.list("hotel_orders", o -> "13912341111".equals(o.getString("contact_phone_no")));
@@ -136,7 +137,7 @@ public class HotelCompanyOrderTest {
     @Test
     public void thePreOrderFeesCountOneRoomOverThreeNights() throws Exception {
         HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
-        search.findViewById(R.id.frame_choose_date).performClick();
+        AppTestSupport.click(search, R.id.frame_choose_date);
         Intent picker = AppTestSupport.next(PickCalendarActivity.class);
         long day = 24 * 3600 * 1000L;
         Long[] stay = {System.currentTimeMillis() + day, System.currentTimeMillis() + 4 * day};
@@ -146,7 +147,7 @@ public class HotelCompanyOrderTest {
                 HotelScreens.searchIn(search, "上海"), "亚朵酒店(上海陆家嘴店)")), HotelWriteOrderActivity.class);
         HotelScreens.toPreOrder(form, "李四", "13912345602");
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
-        pre.findViewById(R.id.ll_details_charges).performClick();
+        HotelScreens.reach(pre.findViewById(R.id.ll_details_charges));
         AppTestSupport.settle();
 
         assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("1间 × 3晚"));
@@ -163,14 +164,14 @@ public class HotelCompanyOrderTest {
         HotelScreens.click(form.findViewById(R.id.recycler_custom), "项目编号");
         Intent asked = AppTestSupport.startedForResult(form, CustomizeFieldsActivity.class);
         projectCode(form, asked, AppTestSupport.open(CustomizeFieldsActivity.class, asked));
-        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
         HotelScreens.clickDialog(R.id.btn_dialog_negative);
         AppTestSupport.settle();
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
-        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
-        pre.findViewById(R.id.btn_hotel_pay).performClick();
+        HotelScreens.reach(pre.findViewById(R.id.btn_hotel_pay));
         AppTestSupport.settle();
 
         assertTrue(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("余额不足"));
@@ -193,7 +194,7 @@ public class HotelCompanyOrderTest {
     @Test
     public void theOrderFormRefusesAnOrderWithoutAContact() throws Exception {
         HotelWriteOrderActivity form = orderForm("汉庭酒店(上海虹桥枢纽店)");
-        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
 
         assertEquals("请输入联系人姓名", AppTestSupport.toast());

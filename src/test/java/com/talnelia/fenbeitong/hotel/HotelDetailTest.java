@@ -1,8 +1,10 @@
 package com.talnelia.fenbeitong.hotel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -39,12 +41,12 @@ public class HotelDetailTest {
         assertTrue(shown.contains("企业协议价"));
         assertTrue(shown.contains("1390"));
 
-        detail.findViewById(R.id.frame_top_image).performClick();
+        AppTestSupport.click(detail, R.id.frame_top_image);
         Activity album = AppTestSupport.open(HotelAlbumActivity.class);
         assertTrue(HotelScreens.texts(album).toString(), HotelScreens.texts(album).toString().contains("客房"));
 
         AppTestSupport.settle();
-        detail.findViewById(R.id.linear_detail_more).performClick();
+        AppTestSupport.click(detail, R.id.linear_detail_more);
         Activity more = Robolectric.buildActivity(HotelDetailMoreNewActivity.class,
                 AppTestSupport.next(HotelDetailMoreNewActivity.class)).setup().get();
         List<String> info = HotelScreens.texts(more);
@@ -52,11 +54,15 @@ public class HotelDetailTest {
         assertTrue(info.toString(), info.contains("俯瞰黄浦江与外滩全景，设有江景餐厅与健身中心。"));
 
         AppTestSupport.settle();
-        detail.findViewById(R.id.linear_campaign_info).performClick();
+        AppTestSupport.click(detail, R.id.linear_campaign_info);
         Activity campaign = AppTestSupport.open(HotelCampaignActivity.class);
         AppTestSupport.settle();
         assertTrue(HotelScreens.texts(campaign).toString(), HotelScreens.texts(campaign).contains("名宿特惠季"));
         // the campaign's first city, 北京, with its campaign hotel
         assertTrue(HotelScreens.texts(campaign).toString(), HotelScreens.texts(campaign).contains("北京国贸大酒店"));
+        // the chosen city's white name stands on its coloured chip
+        View chosen = AppTestSupport.findText(campaign.getWindow().getDecorView(), "北京");
+        assertEquals(R.id.ll_bg, ((View) chosen.getParent()).getId());
+        assertTrue(((View) chosen.getParent()).getHeight() >= chosen.getHeight());
     }
 }

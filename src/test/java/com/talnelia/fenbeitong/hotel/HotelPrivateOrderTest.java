@@ -41,7 +41,7 @@ public class HotelPrivateOrderTest {
                 HotelPrivateWriteOrderActivity.class);
 
         // without a contact phone the server's pre-order refuses
-        activity.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(activity, R.id.btn_write_order_next);
         AppTestSupport.settle();
         assertEquals("请输入正确的联系人手机号", AppTestSupport.toast());
 
@@ -50,11 +50,11 @@ public class HotelPrivateOrderTest {
         List<View> guestNames = new ArrayList<>();
         HotelScreens.allShown(activity.findViewById(R.id.recycler_guest), R.id.text_room_count, guestNames);
         ((EditText) guestNames.get(0)).setText("赵六");
-        activity.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(activity, R.id.btn_write_order_next);
         AppTestSupport.settle();
         assertTrue(HotelScreens.texts(activity).toString(), HotelScreens.texts(activity).contains("1间 x ¥399.00"));
 
-        activity.findViewById(R.id.btn_hotel_create_order).performClick();
+        AppTestSupport.click(activity, R.id.btn_hotel_create_order);
         AppTestSupport.settle();
         AppTestSupport.next(PrivateCashierV2Activity.class);
         List<JSONObject> kept = Store.list("hotel_orders", o -> "13912345670".equals(o.getString("contact_phone_no")));

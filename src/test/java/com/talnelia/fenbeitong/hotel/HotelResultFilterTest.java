@@ -51,7 +51,7 @@ public class HotelResultFilterTest {
         HotelSearchResultActivity result = HotelScreens.searchIn(
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
         AppTestSupport.settle();
-        result.findViewById(R.id.linear_tab_price).performClick();
+        AppTestSupport.click(result, R.id.linear_tab_price);
         HotelScreens.click(result.findViewById(R.id.linear_sort_filter), "价格从低到高");
         AppTestSupport.settle();
 
@@ -67,7 +67,7 @@ public class HotelResultFilterTest {
         HotelSearchResultActivity result = HotelScreens.searchIn(
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "北京");
         AppTestSupport.settle();
-        result.findViewById(R.id.img_map).performClick();
+        AppTestSupport.click(result, R.id.img_map);
         HotelMapActivity map = AppTestSupport.open(HotelMapActivity.class);
 
         LatLng centre = ((MapView) map.findViewById(R.id.mapview)).getMap().getCameraPosition().target;
@@ -81,7 +81,7 @@ public class HotelResultFilterTest {
         HotelSearchResultActivity result = HotelScreens.searchIn(
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "杭州");
         AppTestSupport.settle();
-        result.findViewById(R.id.img_map).performClick();
+        AppTestSupport.click(result, R.id.img_map);
         HotelMapActivity map = AppTestSupport.open(HotelMapActivity.class);
 
         LatLng centre = ((MapView) map.findViewById(R.id.mapview)).getMap().getCameraPosition().target;
@@ -95,10 +95,10 @@ public class HotelResultFilterTest {
         HotelSearchResultActivity result = HotelScreens.searchIn(
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
         AppTestSupport.settle();
-        result.findViewById(R.id.linear_tab_filter).performClick();
+        AppTestSupport.click(result, R.id.linear_tab_filter);
         AppTestSupport.settle();
         HotelScreens.click(result.findViewById(R.id.linear_brand_filter), "汉庭");
-        result.findViewById(R.id.linear_brand_filter).findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.click(result.findViewById(R.id.linear_brand_filter).findViewById(R.id.tv_sure));
         AppTestSupport.settle();
 
         List<String> hotels = hotelsShown(result);
@@ -124,12 +124,12 @@ public class HotelResultFilterTest {
         AppTestSupport.settle();
         android.view.View panel = result.findViewById(R.id.linear_start_filter);
         assertTrue(panel.getTranslationY() < 0); // out of sight above the list
-        result.findViewById(R.id.linear_tab_star).performClick();
+        AppTestSupport.click(result, R.id.linear_tab_star);
         AppTestSupport.settle();
         assertEquals(0f, panel.getTranslationY(), 0.01f); // slid down over the list
-        result.findViewById(R.id.text_star_2).performClick();
-        result.findViewById(R.id.text_star_5).performClick();
-        result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.click(result, R.id.text_star_2);
+        AppTestSupport.click(result, R.id.text_star_5);
+        AppTestSupport.click(result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure));
         AppTestSupport.settle();
 
         List<String> hotels = hotelsShown(result);
@@ -144,12 +144,12 @@ public class HotelResultFilterTest {
         HotelSearchResultActivity result = HotelScreens.searchIn(
                 HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
         AppTestSupport.settle();
-        result.findViewById(R.id.linear_tab_star).performClick();
+        AppTestSupport.click(result, R.id.linear_tab_star);
         HotelScreens.layout(result.getWindow().getDecorView());
         RangeSeekbar bar = (RangeSeekbar) result.findViewById(R.id.range_seekbar_price);
         drag(bar, 7, 5); // 不限 -> ¥800
         drag(bar, 0, 2); // ¥0 -> ¥300
-        result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.click(result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure));
         AppTestSupport.settle();
 
         assertEquals("[亚朵酒店(上海陆家嘴店)]", hotelsShown(result).toString());
@@ -167,12 +167,12 @@ public class HotelResultFilterTest {
             HotelSearchResultActivity result = HotelScreens.searchIn(
                     HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海");
             AppTestSupport.settle();
-            result.findViewById(R.id.linear_tab_star).performClick();
+            AppTestSupport.click(result, R.id.linear_tab_star);
             assertEquals("您的差旅标准：每间夜不超过¥800，四星高档及以下",
                     AppTestSupport.text(result, R.id.tv_hotel_rule_info));
-            result.findViewById(R.id.hotel_rule_switch).performClick();
+            AppTestSupport.click(result, R.id.hotel_rule_switch);
             assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_star_and_price_select).getVisibility());
-            result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure).performClick();
+            AppTestSupport.click(result.findViewById(R.id.linear_start_filter).findViewById(R.id.tv_sure));
             AppTestSupport.settle();
 
             List<String> hotels = hotelsShown(result);

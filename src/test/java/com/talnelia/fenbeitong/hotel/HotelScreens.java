@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,11 @@ import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchResultActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,7 +72,7 @@ final class HotelScreens {
 
     /** Taps the city box of the search screen and picks the city in the hot-city grid of the city list. */
     static void pickCity(HotelSearchActivity search, String city) throws InterruptedException {
-        search.findViewById(R.id.frame_hotel_choose_city).performClick();
+        AppTestSupport.click(search, R.id.frame_hotel_choose_city);
         Intent open = AppTestSupport.next(CityList.class);
         Activity list = AppTestSupport.open(CityList.class, open);
         click(list.getWindow().getDecorView(), city);
@@ -80,35 +84,35 @@ final class HotelScreens {
     static void toPreOrder(Activity form, String name, String phone) throws InterruptedException {
         fillGuestAndContact(form, name, phone);
         pickReason(form);
-        form.findViewById(R.id.btn_write_order_next).performClick();
+        AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
         clickDialog(R.id.btn_dialog_negative);
         AppTestSupport.settle();
     }
 
     static void fillGuestAndContact(Activity form, String name, String phone) throws InterruptedException {
-        form.findViewById(R.id.clAddSelf).performClick();
+        AppTestSupport.click(form, R.id.clAddSelf);
         AppTestSupport.settle();
-        form.findViewById(R.id.linear_choose_contact).performClick();
+        AppTestSupport.click(form, R.id.linear_choose_contact);
         Intent open = AppTestSupport.next(EditContactInfoActivity.class);
         Activity contact = Robolectric.buildActivity(EditContactInfoActivity.class, open).setup().get();
         AppTestSupport.type(contact, R.id.etName, name);
         AppTestSupport.type(contact, R.id.etTel, phone);
         AppTestSupport.settle();
-        contact.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.click(contact, R.id.actionbar_right);
         AppTestSupport.returnResult(form, open, contact);
     }
 
     /** Picks the first reason on the reason screen the form opens from its reason row. */
     static void pickReason(Activity form) throws InterruptedException {
-        form.findViewById(R.id.linear_remark).performClick();
+        AppTestSupport.click(form, R.id.linear_remark);
         Intent open = AppTestSupport.next(RemarkActivity.class);
         Activity remark = AppTestSupport.open(RemarkActivity.class, open);
         RecyclerView list = (RecyclerView) remark.findViewById(R.id.recyclerview);
         layout(remark.getWindow().getDecorView());
         AppTestSupport.tapRow(list, 0);
         AppTestSupport.settle();
-        remark.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.click(remark, R.id.actionbar_right);
         AppTestSupport.returnResult(form, open, remark);
     }
 
@@ -133,13 +137,13 @@ final class HotelScreens {
         if (d == null || !d.isShowing()) {
             throw new AssertionError("no dialog shown");
         }
-        d.findViewById(id).performClick();
+        AppTestSupport.click(d.findViewById(id));
     }
 
     /** From the search screen: picks the city, searches, and returns the result screen once it shows its hotels. */
     static HotelSearchResultActivity searchIn(HotelSearchActivity search, String city) throws InterruptedException {
         pickCity(search, city);
-        search.findViewById(R.id.btn_search).performClick();
+        AppTestSupport.click(search, R.id.btn_search);
         return AppTestSupport.open(HotelSearchResultActivity.class);
     }
 
@@ -160,9 +164,31 @@ final class HotelScreens {
         layout(detail.getWindow().getDecorView());
         List<View> buttons = new ArrayList<>();
         allShown(rooms, R.id.btn_book, buttons);
-        buttons.get(index).performClick();
+        AppTestSupport.click(buttons.get(index));
         AppTestSupport.settle();
+        // from 00:00 to 06:00 on the check-in day the detail first shows its early-morning notice; the user books on
+        if (dialogTexts().toString().contains("当前为凌晨时段")) {
+            clickDialog("知道了");
+            AppTestSupport.settle();
+        }
         return AppTestSupport.nextStarted();
+    }
+
+    /**
+     * A user's tap on a view further down a screen: the screen laid out at the window's size (not
+     * {@link #layout}'s 4000 px), scrolled until the view shows, then tapped.
+     */
+    static void reach(View v) {
+        windowLayout(v.getRootView());
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Assert.assertTrue("not on the screen, even scrolled to: " + v, v.getGlobalVisibleRect(new Rect()));
+        AppTestSupport.click(v);
+    }
+
+    /** Lays the window out again at its own size (undoing {@link #layout}'s 4000 px). */
+    static void windowLayout(View root) {
+        root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static void layout(View v) {
@@ -186,24 +212,35 @@ final class HotelScreens {
         }
         View v = t;
         while (v != null) {
-            if (v.getParent() instanceof RecyclerView || v.getParent() instanceof AbsListView) {
-                ViewGroup list = (ViewGroup) v.getParent();
-                if (list instanceof AbsListView) {
-                    AbsListView l = (AbsListView) list;
-                    int pos = l.getPositionForView(v);
-                    l.performItemClick(v, pos, l.getItemIdAtPosition(pos));
-                } else {
-                    v.performClick();
-                }
+            if (v.getParent() instanceof RecyclerView) {
+                // the user scrolls the list to the row, then taps it
+                RecyclerView list = (RecyclerView) v.getParent();
+                int pos = list.getChildAdapterPosition(v);
+                list.scrollToPosition(pos);
+                windowLayout(root);
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
+                AppTestSupport.click(row == null ? null : row.itemView);
+                return;
+            }
+            if (v.getParent() instanceof AbsListView) {
+                // the user scrolls the list to the row, then taps it
+                AbsListView list = (AbsListView) v.getParent();
+                int pos = list.getPositionForView(v);
+                windowLayout(root);
+                list.setSelection(pos);
+                windowLayout(root);
+                View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+                AppTestSupport.assertTappable(row);
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
                 return;
             }
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                AppTestSupport.click(v);
                 return;
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        t.performClick();
+        AppTestSupport.click(t);
     }
 
     /** The first shown view with the id under root (e.g. the book button of the first plan row). */

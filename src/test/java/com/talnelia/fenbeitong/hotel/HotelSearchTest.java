@@ -53,7 +53,7 @@ public class HotelSearchTest {
     public void aKeywordSuggestionNarrowsTheSearchToThatHotel() throws Exception {
         HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
         HotelScreens.pickCity(search, "北京");
-        search.findViewById(R.id.edit_search_hotel_keyword).performClick();
+        AppTestSupport.click(search, R.id.edit_search_hotel_keyword);
         Intent open = AppTestSupport.next(HotelKeywordListActivity.class);
         HotelKeywordListActivity keywords = Robolectric.buildActivity(HotelKeywordListActivity.class, open).setup().get();
         AppTestSupport.type(keywords, R.id.etKeyWord, "全季");
@@ -65,7 +65,7 @@ public class HotelSearchTest {
         shadowOf(search).receiveResult(open, shadowOf(keywords).getResultCode(), shadowOf(keywords).getResultIntent());
         assertEquals("全季酒店(北京西站店)", AppTestSupport.text(search, R.id.edit_search_hotel_keyword));
 
-        search.findViewById(R.id.btn_search).performClick();
+        AppTestSupport.click(search, R.id.btn_search);
         HotelSearchResultActivity result = AppTestSupport.open(HotelSearchResultActivity.class);
         List<String> shown = AppTestSupport.texts(result.findViewById(R.id.frame_content));
         assertTrue(shown.toString(), shown.contains("全季酒店(北京西站店)"));
@@ -76,12 +76,12 @@ public class HotelSearchTest {
     public void aPlaceFromAGroupsFullListSearchesThere() throws Exception {
         HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
         HotelScreens.pickCity(search, "北京");
-        search.findViewById(R.id.edit_search_hotel_keyword).performClick();
+        AppTestSupport.click(search, R.id.edit_search_hotel_keyword);
         HotelKeywordListActivity keywords = AppTestSupport.open(HotelKeywordListActivity.class);
         // the districts group shows 8 of Beijing's 16; its arrow opens them all
         HotelScreens.layout(keywords.getWindow().getDecorView());
         View group = (View) HotelScreens.find(keywords.findViewById(R.id.recycler), "行政区").getParent();
-        group.findViewById(R.id.iv_to_right).performClick();
+        AppTestSupport.click(group.findViewById(R.id.iv_to_right));
         HotelSearchSiteActivity sites = AppTestSupport.open(HotelSearchSiteActivity.class);
         List<String> shown = HotelScreens.texts(sites);
         assertTrue(shown.toString(), shown.contains("行政区"));
@@ -91,7 +91,7 @@ public class HotelSearchTest {
         assertTrue(sites.isFinishing());
         assertTrue(keywords.isFinishing());
         assertEquals("朝阳区", AppTestSupport.text(search, R.id.edit_search_hotel_keyword));
-        search.findViewById(R.id.btn_search).performClick();
+        AppTestSupport.click(search, R.id.btn_search);
         HotelSearchResultActivity result = AppTestSupport.open(HotelSearchResultActivity.class);
         shown = AppTestSupport.texts(result.findViewById(R.id.frame_content));
         assertTrue(shown.toString(), shown.contains("北京国贸大酒店"));
@@ -104,7 +104,7 @@ public class HotelSearchTest {
         System.setProperty("fenbeitong.location.error", "4");
         try {
             HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
-            search.findViewById(R.id.btn_search).performClick();
+            AppTestSupport.click(search, R.id.btn_search);
 
             assertTrue(HotelScreens.dialogTexts().toString(),
                     HotelScreens.dialogTexts().contains("当前位置信息获取失败，请重新尝试定位或手动选取目的地"));

@@ -38,7 +38,7 @@ public class HotelSpecialTest {
     private static void choose(HotelSpecialActivity special, String option) {
         HotelScreens.layout(special.getWindow().getDecorView());
         TextView text = HotelScreens.find(special.findViewById(R.id.recycler_selected_list), option);
-        ((View) text.getParent()).findViewById(R.id.ll_layout).performClick();
+        AppTestSupport.click(((View) text.getParent()).findViewById(R.id.ll_layout));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class HotelSpecialTest {
         HotelWriteOrderActivity form = AppTestSupport.open(HotelWriteOrderActivity.class,
                 HotelScreens.bookFirstPlan(HotelScreens.openHotel(HotelScreens.searchIn(
                         HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "上海"), "亚朵酒店(上海陆家嘴店)")));
-        form.findViewById(R.id.ll_special).performClick();
+        AppTestSupport.click(form, R.id.ll_special);
         Intent open = AppTestSupport.next(HotelSpecialActivity.class);
         HotelSpecialActivity special = Robolectric.buildActivity(HotelSpecialActivity.class, open).setup().get();
 
@@ -58,13 +58,13 @@ public class HotelSpecialTest {
         choose(special, "尽量安排大床");
         AppTestSupport.type(special, R.id.etExplain, "晚到");
         assertEquals("2/100", AppTestSupport.text(special, R.id.tv_num_desc));
-        special.findViewById(R.id.actionbar_right).performClick();
+        AppTestSupport.click(special, R.id.actionbar_right);
         AppTestSupport.returnResult(form, open, special);
         assertEquals("尽量安排高楼层;尽量安排大床;晚到", AppTestSupport.text(form, R.id.tv_special));
 
         HotelScreens.toPreOrder(form, "孙七", "13912345601");
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
-        pre.findViewById(R.id.btn_hotel_create_order).performClick();
+        HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
 
         List<JSONObject> kept = Store.list("hotel_orders", o -> "13912345601".equals(o.getString("contact_phone_no")));
