@@ -48,4 +48,36 @@ public class AppStartTest {
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A screen held in memory after it was left: LeakCanary dumps the heap and starts its analysis, and the app lives on. */
+    @Test
+    public void aLeftScreenStillInMemoryIsAnalysedAndTheAppLivesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.List<Throwable> died = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // the app's crash handler ends the process; here a death is noted instead
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        try {
+            org.robolectric.android.controller.ActivityController<GuideNoAnimActivity> guide =
+                    Robolectric.buildActivity(GuideNoAnimActivity.class).setup();
+            com.talnelia.fenbeitong.AppTestSupport.tap(guide.get().findViewById(R.id.text_jump));
+            guide.pause().stop().destroy();
+            leftScreen = guide.get();
+            boolean analysed = false;
+            for (int i = 0; i < 60 && !analysed && died.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(200);
+                for (Intent s = shadowOf(app).getNextStartedService(); s != null; s = shadowOf(app).getNextStartedService()) {
+                    analysed |= s.getComponent().getClassName().endsWith("HeapAnalyzerService");
+                }
+            }
+            assertEquals("[]", died.toString());
+            assertTrue(analysed);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+            leftScreen = null;
+        }
+    }
+
+    private static Object leftScreen;
 }

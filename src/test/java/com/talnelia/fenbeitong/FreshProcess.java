@@ -14,7 +14,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Android makes one Application a process; Robolectric makes one a test in the same JVM. Before
  * each test's app is made, this forgets what the previous test's app left behind where the app and
- * its libraries allow one set-up a process: LeakCanary's installed watcher, DeviceInfo, ButterKnife's
+ * its libraries allow one set-up a process: DeviceInfo, ButterKnife's
  * and ClickUtil's click debounce (a test's clock starts again, and a test may end right after a
  * click), and the stored user and settings, so that each test starts as a fresh install.
  */
@@ -28,7 +28,6 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
                 clear(AppSettingsPrefs.getInstance());
                 set(DeviceInfo.class, "instance", null);
             }
-            set(Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals"), "installedRefWatcher", null);
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             ClickUtil.sLastClickTime = 0;
         } catch (ReflectiveOperationException e) {

@@ -100,7 +100,7 @@ final class CarTestKit {
     }
 
     /**
-     * Call in @After (FreshProcess resets LeakCanary and the debounce): destroys this test's
+     * Call in @After (FreshProcess resets the debounce): destroys this test's
      * screens so their polling stops, and resets BaseActivity's last click time, which the next
      * test's clock would otherwise lie before.
      */
