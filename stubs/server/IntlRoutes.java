@@ -145,7 +145,8 @@ public class IntlRoutes {
             p.put("price_str", "¥" + money(price));
             p.put("tax_str", "¥" + money(tax));
             p.put("price_key", req.param("flight_code") + "|" + p.getString("cabin"));
-            p.put("booking_tag_key", req.param("flight_code") + "|" + p.getString("cabin") + "|" + req.param("dep_date"));
+            p.put("booking_tag_key", req.param("flight_code") + "|" + p.getString("cabin") + "|" + req.param("dep_date")
+                    + (back != null ? "|" + req.param("ret_date") : ""));
             p.put("tgq_info", options().getJSONObject("tgq"));
             prices.add(p);
         }
@@ -204,7 +205,7 @@ public class IntlRoutes {
         return min;
     }
 
-    /** The cabin's fare (both legs) for one passenger, from the booking_tag_key "codes|cabin|date". */
+    /** The cabin's fare (both legs) for one passenger, from the booking_tag_key "codes|cabin|dep_date[|ret_date]". */
     static double farePerPassenger(String bookingKey) {
         String[] parts = bookingKey == null ? new String[0] : bookingKey.split("\\|");
         if (parts.length < 2) throw new ApiError(BAD_REQUEST, "舱位信息有误，请重新选择");
@@ -283,7 +284,7 @@ public class IntlRoutes {
         row.put("trip_type", codes.length > 1 ? 2 : 1);
         JSONArray flights = new JSONArray();
         for (int i = 0; i < codes.length; i++) {
-            JSONArray legs = segments(itinerary(codes[i]), key.length > 2 ? key[2] : null).getJSONArray("segments");
+            JSONArray legs = segments(itinerary(codes[i]), key.length > 2 + i ? key[2 + i] : null).getJSONArray("segments");
             JSONObject first = legs.getJSONObject(0);
             JSONObject last = legs.getJSONObject(legs.size() - 1);
             row.put(i == 0 ? "starting_date" : "back_starting_date", first.getString("dep_date"));

@@ -136,7 +136,7 @@ public class OrderRoutes {
         d.put("cost_attribution_name", cost == null ? null : cost.getString("name"));
         d.put("can_process", true);
         d.put("is_manual", false);
-        // booking_tag_key "codes|cabin|date": one segment a code, the way out first.
+        // booking_tag_key "codes|cabin|dep_date[|ret_date]": one segment a code, the way out first, each on its date.
         String[] key = order.getString("booking_tag_key").split("\\|");
         String[] codes = key[0].split(",");
         String cabinName = key[1];
@@ -147,7 +147,7 @@ public class OrderRoutes {
             for (Object p : it.getJSONArray("prices")) {
                 if (key[1].equals(((JSONObject) p).getString("cabin"))) cabinName = ((JSONObject) p).getString("cabin_name");
             }
-            JSONObject legs = IntlRoutes.segments(it, key.length > 2 ? key[2] : null);
+            JSONObject legs = IntlRoutes.segments(it, key.length > 2 + i ? key[2 + i] : null);
             JSONArray details = legs.getJSONArray("segments");
             JSONObject first = details.getJSONObject(0);
             JSONObject last = details.getJSONObject(details.size() - 1);

@@ -17,6 +17,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ClickUtil;
+import com.talnelia.fenbeitong.Utils.DateUtil;
+import com.talnelia.fenbeitong.airline.InternationalBookingHolder;
+import com.talnelia.fenbeitong.ui.MainActivity;
+import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
+import com.talnelia.fenbeitong.ui.order.InternationalFlightOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.airline.model.AirlineCommunicator;
 import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
 import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
@@ -121,6 +126,63 @@ public class IntlOrderTest {
         assertEquals(1680.0, orders.get(0).getDoubleValue("total_price"), 0.001);
         assertEquals("待支付", orders.get(0).getJSONObject("status").getString("value"));
         assertEquals("东京客户会议", orders.get(0).getString("remark_detail"));
+    }
+
+    /** A round trip keeps each leg's day: the order centre's row and the order's detail date the way back on the return day. */
+    @Test
+    public void aRoundTripOrderDatesItsReturnOnTheReturnDay() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        IntlSteps.traveller(phone, "王小明", "E82345678");
+        InternationalAirLineActivity search = IntlSteps.openIntlSearch(phone);
+        ((android.support.v4.view.ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppTestSupport.settle();
+        android.support.v4.app.Fragment roundTrip = search.getSupportFragmentManager().getFragments().get(1);
+        // the calendar answers a day out in five days and a day back four days later
+        click(roundTrip.getView().findViewById(R.id.rlPickDate));
+        AppTestSupport.forgetStarted();
+        long day = 86400000L;
+        roundTrip.onActivityResult(104, Activity.RESULT_OK, new Intent().putExtra("extra_data",
+                new Long[]{System.currentTimeMillis() + 5 * day, System.currentTimeMillis() + 9 * day}));
+        click(roundTrip.getView().findViewById(R.id.btn_search));
+        InternationalSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), InternationalSearchResultActivity.class);
+        ListView list = (ListView) results.findViewById(R.id.list_view);
+        for (int leg = 0; leg < 2; leg++) { // CA101 out, then CA112 back
+            int pos = list.getHeaderViewsCount();
+            ClickUtil.sLastClickTime = 0;
+            list.performItemClick(list.getChildAt(pos), pos, 0);
+            AppTestSupport.settle();
+        }
+        InternationalFlightDetailFlightActivity detail = AppTestSupport.openStarted(nextStarted(), InternationalFlightDetailFlightActivity.class);
+        String out = DateUtil.getYYYY_MM_ddString(InternationalBookingHolder.getInstance().getDepartDate());
+        String back = DateUtil.getYYYY_MM_ddString(InternationalBookingHolder.getInstance().getReturnDate());
+        click(detail.findViewById(R.id.order_tickets));
+        AppTestSupport.settle();
+        InterAirTicketFillInOrderActivity fill = AppTestSupport.openStarted(nextStarted(), InterAirTicketFillInOrderActivity.class);
+        chooseTraveller(fill, "王小明");
+        writeRemark(fill, "东京往返");
+        click(fill.findViewById(R.id.btn_next));
+        AppTestSupport.settle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing()) {
+            click(confirm.findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+        }
+        InternationalAirTicketSubmitOrderActivity submit = AppTestSupport.openStarted(nextStarted(), InternationalAirTicketSubmitOrderActivity.class);
+        click(submit.findViewById(R.id.submit_order));
+        AppTestSupport.settle();
+
+        MainActivity main = AppTestSupport.openMain();
+        AppTestSupport.tap(main.findViewById(R.id.rel_order));
+        AppTestSupport.forgetStarted();
+        AppTestSupport.tap(main.findViewById(R.id.linear_airline));
+        AirlineOrderActivity orders = AppTestSupport.open(AirlineOrderActivity.class);
+        View row = AppTestSupport.findText(orders.getWindow().getDecorView(), back + " 15:10");
+        org.junit.Assert.assertNotNull(texts(orders).toString(), row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        AppTestSupport.tap(row);
+        InternationalFlightOrderDetailActivity order = AppTestSupport.open(InternationalFlightOrderDetailActivity.class);
+        List<String> dates = texts(order.getWindow().getDecorView(), R.id.tvBoardDate);
+        org.junit.Assert.assertTrue(dates.toString(), dates.containsAll(Arrays.asList(out, back)));
     }
 
     /** On a 360x640dp screen (as its picture is drawn) the form shows the chosen traveller and the contact without scrolling. */
