@@ -355,6 +355,16 @@ public class CarRoutes {
         o.put("type", r.getString("type"));
         o.put("order_type", r.getIntValue("order_type"));
         o.put("has_person", r.getBooleanValue("has_person"));
+        // the insurances posted (category, unit price, insured ids), named as the car's insurance list names them
+        JSONArray insured = r.getJSONArray("insurance_info") == null ? new JSONArray() : r.getJSONArray("insurance_info");
+        for (Object kind : IntlRoutes.options().getJSONObject("insurances").getJSONArray("3")) {
+            for (Object b : insured) {
+                if (((JSONObject) kind).getIntValue("category_code") == ((JSONObject) b).getIntValue("category_code")) {
+                    ((JSONObject) b).put("category_name", ((JSONObject) kind).getString("category_name"));
+                }
+            }
+        }
+        o.put("insurance_info", insured);
         for (String k : new String[]{"departure_name", "departure_address", "departure_city", "arrival_name",
                 "arrival_address", "arrival_city", "passenger_name", "passenger_phone", "remark_reason", "remark_detail"}) {
             o.put(k, r.getString(k));
@@ -599,6 +609,15 @@ public class CarRoutes {
             fees.add(fee("取消费", o.getDoubleValue("cancel_fee")));
         }
         d.put("price_detail", fees);
+        // each insurance with its insured persons, covering the ride's day, in force once a driver has taken it
+        JSONObject kept = new JSONObject(true);
+        kept.put("id", o.getString("order_id"));
+        kept.put("insurance_info", o.getJSONArray("insurance_info"));
+        kept.put("status", IntlRoutes.status(status >= 400 && status != 610 ? 2 : 1, ""));
+        JSONObject day = new JSONObject(true);
+        day.put("train_start_date", o.getString("schedule_time").substring(0, 10));
+        day.put("train_end_date", o.getString("schedule_time").substring(0, 10));
+        d.put("insurance_info", OrderRoutes.trainInsurances(null, kept, day));
         d.put("personal_pay_price", o.getDoubleValue("personal_pay_price"));
         d.put("company_pay_price", total - o.getDoubleValue("personal_pay_price"));
         d.put("need_personal", o.getDoubleValue("personal_pay_price") > 0 ? 1 : 0);

@@ -600,7 +600,7 @@ public class TrainRoutes {
     static String passengerName(Req req, String id) {
         JSONObject p = Store.get("companions", id);
         if (p != null && p.getString("name") != null) return p.getString("name");
-        JSONObject u = Store.get("users", id);
+        JSONObject u = Store.get("users", id) != null ? Store.get("users", id) : Store.get(PeopleRoutes.EMP, id);
         return u != null ? u.getString("name") : id;
     }
 

@@ -141,6 +141,15 @@ public class CallCarTest {
         click(fill.findViewById(R.id.rl_insurance));
         Intent insuring = startedForResult(fill, CarInsuranceActivity.class);
         CarInsuranceActivity insurance = start(CarInsuranceActivity.class, insuring);
+        assertEquals("330102199208090822", insureEmployee(insurance, "市场部", "吴芳"));
+        click(insurance.findViewById(R.id.actionbar_right));
+        returnResult(fill, insuring, insurance);
+        String shown = String.join("|", texts(fill));
+        assertTrue(shown, shown.contains("|乘客险|乘客意外险(1元/份)|1人|"));
+    }
+
+    /** Adds an employee of the unit to the insured by the organization, as 保险's add does; returns the ID number her record shows. */
+    private static String insureEmployee(CarInsuranceActivity insurance, String unit, String name) throws Exception {
         click(insurance.findViewById(R.id.iv_add_insurance));
         Intent choosing = startedForResult(insurance, SelectCompanionActivity.class);
         SelectCompanionActivity select = start(SelectCompanionActivity.class, choosing);
@@ -148,23 +157,59 @@ public class CallCarTest {
         Intent browsing = startedForResult(select, OrganizationActivity.class);
         OrganizationActivity organization = start(OrganizationActivity.class, browsing);
         android.support.v7.widget.RecyclerView units = (android.support.v7.widget.RecyclerView) organization.findViewById(R.id.recycler);
-        tapRowShowing(units, "市场部");
+        tapRowShowing(units, unit);
         AppTestSupport.settle();
-        tapRowShowing(units, "吴芳");
+        tapRowShowing(units, name);
         Intent opening = startedForResult(organization, SelectTravelBusinessInfoActivity.class);
         SelectTravelBusinessInfoActivity records = start(SelectTravelBusinessInfoActivity.class, opening);
         ListView list = (ListView) records.findViewById(R.id.listview);
-        assertEquals(java.util.Arrays.asList("吴芳"), AppTestSupport.texts(list, R.id.tv_name));
-        assertEquals(java.util.Arrays.asList("330102199208090822"), AppTestSupport.texts(list, R.id.tv_card_num));
+        assertEquals(java.util.Arrays.asList(name), AppTestSupport.texts(list, R.id.tv_name));
+        String idNumber = AppTestSupport.texts(list, R.id.tv_card_num).get(0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         click(records.findViewById(R.id.btn_complete));
         returnResult(organization, opening, records);
         returnResult(select, browsing, organization);
         returnResult(insurance, choosing, select);
+        return idNumber;
+    }
+
+    /** An employee insured on the fill order, 叫车: the order keeps the insurance, and its detail in the order centre shows it. */
+    @Test
+    public void theInsuranceOfTheFillOrderIsKeptWithTheOrder() throws Exception {
+        CarActivity car = carWithEstimate();
+        click(car.findViewById(R.id.btn_call));
+        Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
+        CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
+        click(fill.findViewById(R.id.ll_reason));
+        Dialog reasons = latestDialog();
+        tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
+        click(reasons.findViewById(R.id.tv_confirm));
+        click(fill.findViewById(R.id.rl_insurance));
+        Intent insuring = startedForResult(fill, CarInsuranceActivity.class);
+        CarInsuranceActivity insurance = start(CarInsuranceActivity.class, insuring);
+        insureEmployee(insurance, "市场部", "吴芳");
         click(insurance.findViewById(R.id.actionbar_right));
         returnResult(fill, insuring, insurance);
-        String shown = String.join("|", texts(fill));
-        assertTrue(shown, shown.contains("|乘客险|乘客意外险(1元/份)|1人|"));
+        click(fill.findViewById(R.id.btn_call));
+        if (latestDialog() != null && latestDialog().isShowing()) click(latestDialog().findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.settle();
+        returnResult(car, fillIntent, fill);
+
+        List<JSONObject> orders = ordersOf("u2002");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals(1, order.getJSONArray("insurance_info").getJSONObject(0).getJSONArray("passenger_ids").size());
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
+        AppTestSupport.tap(main.findViewById(R.id.rel_order));
+        AppTestSupport.forgetStarted();
+        AppTestSupport.tap(main.findViewById(R.id.linear_car));
+        com.talnelia.fenbeitong.ui.order.CarOrderActivity list = AppTestSupport.open(com.talnelia.fenbeitong.ui.order.CarOrderActivity.class);
+        android.view.View row = AppTestSupport.findText(list.getWindow().getDecorView(), "国贸大厦");
+        while (!(row.getParent() instanceof ListView)) row = (android.view.View) row.getParent();
+        ListView rows = (ListView) row.getParent();
+        AppTestSupport.assertTappable(row);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity detail = AppTestSupport.open(com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity.class);
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.ll_insurance_container).getVisibility());
     }
 
     @Test
