@@ -401,8 +401,22 @@ public class ApprovalRoutes {
         for (Object t : form.getJSONArray("trip_list") == null ? new JSONArray() : form.getJSONArray("trip_list")) {
             ((JSONObject) t).put("order_id", orderId);
         }
+        // the order just kept, as its detail answers it, under the kind the application's screen reads
         JSONObject order = new JSONObject(true);
+        JSONObject train = Store.get("train_orders", orderId);
+        JSONObject hotel = Store.get("hotel_orders", orderId);
+        JSONObject flight = Store.get("flight_orders", orderId);
+        if (train != null) {
+            order.put("train_info", OrderRoutes.trainDetail(req, train));
+            order.getJSONObject("train_info").put("is_grab_order", train.getBooleanValue("is_grab_order"));
+            order.getJSONObject("train_info").put("total_price", train.getDoubleValue("total_price"));
+        }
+        if (hotel != null) order.put("hotel_info", OrderRoutes.hotelDetail(req, hotel));
+        if (flight != null) order.put("air_info", OrderRoutes.flightDetail(req, flight));
         order.put("order_id", orderId);
+        order.put("order_person", req.user.getString("name"));
+        order.put("contact_name", body.getString("contact_name"));
+        order.put("contact_phone", body.getString(body.containsKey("contact_phone") ? "contact_phone" : "contact_phone_no"));
         form.put("order_info", order);
         save(req, form);
     }

@@ -138,6 +138,14 @@ public class MidApprovalTest {
             AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
             MyApprovalListActivity list = ApprovalFlowSupport.openList(Constants.ApplyListTab.PENDINGAPPROVAL.getCode());
             assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(list).get(0), filed.get(0).getString("id")));
+            // the approver's detail shows the train order the application is for
+            MidTravelApprovalDetailActivityNew detail = Robolectric.buildActivity(MidTravelApprovalDetailActivityNew.class,
+                    ApprovalFlowSupport.tapRow(ApprovalFlowSupport.listTabs(list).get(0), filed.get(0).getString("id"))).setup().get();
+            AppTestSupport.settle();
+            JSONObject route = Store.get("train_orders", filed.get(0).getJSONArray("trip_list").getJSONObject(0).getString("order_id")).getJSONObject("route_info");
+            List<String> shown = ApprovalFlowSupport.texts(detail);
+            assertTrue(shown.toString(), shown.contains("公务丙") && shown.contains(route.getString("train_code"))
+                    && shown.contains(route.getString("from_station_name")));
         } finally {
             Store.remove("rule_authorities", ApprovalFlowSupport.EMPLOYEE_ID);
             Store.remove("rule_train", rule.getString("id"));
