@@ -54,7 +54,7 @@ public class CardCouponTest {
 
     /**
      * A card bought from the catalogue waits unpaid at the cashier (Alipay's stand-in pays nothing), is listed in the card
-     * orders at the catalogue's price and can be cancelled.
+     * orders at the catalogue's price and can be cancelled by 取消订单, after which it offers no payment.
      */
     @Test
     public void boughtCardIsListedInCardOrders() throws Exception {
@@ -79,16 +79,18 @@ public class CardCouponTest {
         String shown = ReportSteps.texts(orders);
         assertTrue(shown, shown.contains("爱奇艺黄金会员"));
         android.widget.ListView rows = ReportSteps.first(orders.getWindow().getDecorView(), android.widget.ListView.class);
+        AppTestSupport.assertTappable(rows.getChildAt(1));
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         Activity shownOrder = AppTestSupport.open(CardOrderDetailActivity.class);
         assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
         String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
         assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains(price.substring(1))
-                && ReportSteps.texts(shownOrder).contains("待支付"));
-        AppTestSupport.click(shownOrder, R.id.tv_cancel_order);
+                && ReportSteps.texts(shownOrder).contains("待支付") && ReportSteps.texts(shownOrder).contains("立即支付"));
+        AppTestSupport.click(AppTestSupport.findText(shownOrder.getWindow().getDecorView(), "取消订单"));
         AppTestSupport.click(AppTestSupport.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         AppTestSupport.settle();
-        assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains("已取消"));
+        assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains("已取消")
+                && !ReportSteps.texts(shownOrder).contains("立即支付") && !ReportSteps.texts(shownOrder).contains("取消订单"));
     }
 
     private static Activity cardZone() throws Exception {
@@ -151,6 +153,7 @@ public class CardCouponTest {
                 .putParcelableArrayListExtra("COUPONS", offered);
         Activity select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
         android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
+        AppTestSupport.assertTappable(list.getChildAt(1));
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(offered.get(0).getCode(), shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
         assertEquals("酒店折扣券", offered.get(0).getTitle());
