@@ -44,7 +44,7 @@ public class AppStartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GuideNoAnimActivity.class.getName(), next.getComponent().getClassName());
         GuideNoAnimActivity guide = Robolectric.buildActivity(GuideNoAnimActivity.class, next).setup().get();
-        guide.findViewById(R.id.text_jump).performClick();
+        AppTestSupport.click(guide.findViewById(R.id.text_jump));
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.exception.UncaughtExceptionMessageActivity;
 import com.talnelia.fenbeitong.ui.Index.WelcomeActivity;
@@ -66,7 +67,7 @@ public class CrashScreenTest {
         String shown = ((TextView) screen.findViewById(R.id.text_content)).getText().toString();
         assertTrue(shown, shown.contains("java.lang.IllegalStateException: 订单状态异常"));
 
-        screen.findViewById(R.id.text_restart).performClick();
+        AppTestSupport.click(screen.findViewById(R.id.text_restart));
         // lets ButterKnife's click debouncing take clicks again (it re-enables them on the looper)
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WelcomeActivity.class.getName(),

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
 
@@ -43,12 +44,12 @@ public class DialogRulesTest {
         first.show();
         assertEquals("确认取消订单？", ((TextView) first.findViewById(R.id.text_dialog_message)).getText().toString());
         assertEquals("确定", ((TextView) first.findViewById(R.id.btn_dialog_positive)).getText().toString());
-        first.findViewById(R.id.btn_dialog_positive).performClick();
+        AppTestSupport.click(first.findViewById(R.id.btn_dialog_positive));
         assertFalse(first.isShowing());
 
         Dialog second = DialogUtil.build2BtnDialog(screen, "确认取消订单？", "确定", "再想想", false, listener);
         second.show();
-        second.findViewById(R.id.btn_dialog_negative).performClick();
+        AppTestSupport.click(second.findViewById(R.id.btn_dialog_negative));
         assertFalse(second.isShowing());
         assertEquals(List.of("yes", "no"), said);
     }
@@ -71,7 +72,7 @@ public class DialogRulesTest {
                 });
         dialog.show();
         ((EditText) dialog.findViewById(R.id.pwd)).setText("abc12345");
-        dialog.findViewById(R.id.btn_dialog_negative).performClick();
+        AppTestSupport.click(dialog.findViewById(R.id.btn_dialog_negative));
         assertFalse(dialog.isShowing());
         assertEquals(List.of("abc12345"), said);
     }

@@ -79,6 +79,8 @@ public class NetworkEnvelopeTest {
         DialogUtil.showServiceDialog(home);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = dialog.getListView();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog lays out its rows
+        AppTestSupport.assertTappable(items.getChildAt(1));
         items.performItemClick(items.getChildAt(1), 1, items.getItemIdAtPosition(1));
         AppTestSupport.settle();
         return home;

@@ -84,9 +84,11 @@ public class FlightSearchTest {
 
     private static void clickRowWithText(android.widget.ListView list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (hasText(row, text)) {
-                View target = clickable(row);
+            if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                // scrolled to, as a user would, and tapped where it is shown
+                list.setSelection(i);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                View target = clickable(list.getChildAt(i - list.getFirstVisiblePosition()));
                 click(target);
                 return;
             }

@@ -47,11 +47,13 @@ final class FlightSteps {
                 .getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        AppTestSupport.assertTappable(v);
         v.performClick();
     }
 
     /** Taps a child of a list whose listeners read touches. */
     static void tap(ViewGroup parent, View child) {
+        AppTestSupport.assertTappable(child);
         touch(parent, child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f);
     }
 
@@ -148,6 +150,7 @@ final class FlightSteps {
             TextView no = (TextView) list.getChildAt(i).findViewById(R.id.tvFlightNo);
             if (no != null && no.getText().toString().endsWith(flightNo)) {
                 ClickUtil.sLastClickTime = 0;
+                AppTestSupport.assertTappable(list.getChildAt(i));
                 list.performItemClick(list.getChildAt(i), i, 0);
                 return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity.class);
             }
@@ -160,6 +163,7 @@ final class FlightSteps {
         ListView cabins = findList(detail.findViewById(R.id.viewpager));
         int pos = cabins.getHeaderViewsCount();
         ClickUtil.sLastClickTime = 0;
+        AppTestSupport.assertTappable(cabins.getChildAt(pos));
         cabins.performItemClick(cabins.getChildAt(pos), pos, 0);
         AppTestSupport.settle();
         return nextStarted();

@@ -50,6 +50,7 @@ public class IntlOrderTest {
         ListView list = (ListView) results.findViewById(R.id.list_view);
         int pos = list.getHeaderViewsCount();
         ClickUtil.sLastClickTime = 0;
+        AppTestSupport.assertTappable(list.getChildAt(pos));
         list.performItemClick(list.getChildAt(pos), pos, 0);
         InternationalFlightDetailFlightActivity detail = AppTestSupport.openStarted(nextStarted(), InternationalFlightDetailFlightActivity.class);
         View d = detail.getWindow().getDecorView();
@@ -72,6 +73,7 @@ public class IntlOrderTest {
         ListView list = (ListView) select.findViewById(R.id.listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), R.id.tv_name).toString().contains(name)) {
+                AppTestSupport.assertTappable(list.getChildAt(i));
                 list.performItemClick(list.getChildAt(i), i, 0);
             }
         }

@@ -70,6 +70,7 @@ public class IntlSearchTest {
         ListView list = (ListView) results.findViewById(R.id.list_view);
         int pos = list.getHeaderViewsCount();
         ClickUtil.sLastClickTime = 0;
+        AppTestSupport.assertTappable(list.getChildAt(pos));
         list.performItemClick(list.getChildAt(pos), pos, 0);
         AppTestSupport.settle();
         assertNull(nextStarted());
@@ -90,6 +91,7 @@ public class IntlSearchTest {
         CityList cities = AppTestSupport.openStarted(open, CityList.class);
         android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.public_hotcity_list);
         int shanghai = texts(hot).indexOf("上海");
+        AppTestSupport.assertTappable(hot.getChildAt(shanghai));
         hot.performItemClick(hot.getChildAt(shanghai), shanghai, 0);
         AppTestSupport.returnResult(search, open, cities);
         assertEquals("上海", ((TextView) page(search, 0).getView().findViewById(R.id.text_aboard)).getText().toString());

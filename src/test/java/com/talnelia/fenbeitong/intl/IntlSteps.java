@@ -33,6 +33,7 @@ final class IntlSteps {
                 .getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        AppTestSupport.assertTappable(v);
         v.performClick();
     }
 
@@ -40,6 +41,7 @@ final class IntlSteps {
     static void tapRow(android.support.v7.widget.RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View row = list.findViewHolderForAdapterPosition(position).itemView;
+        AppTestSupport.assertTappable(row);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();

@@ -153,6 +153,7 @@ public class TravellerTest {
 
     /** A finger's tap at the middle of the target, given to the list that holds it. */
     private static void fingerTap(View list, View target) {
+        com.talnelia.fenbeitong.AppTestSupport.assertTappable(target);
         int[] l = new int[2], t = new int[2];
         list.getLocationInWindow(l);
         target.getLocationInWindow(t);

@@ -107,6 +107,7 @@ final class ReportSteps {
     static void tapChild(android.support.v7.widget.RecyclerView list, int position, int childId) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View child = row.findViewById(childId);
+        AppTestSupport.assertTappable(child);
         int[] at = new int[2];
         int[] base = new int[2];
         child.getLocationInWindow(at);
