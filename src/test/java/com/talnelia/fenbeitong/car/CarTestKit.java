@@ -69,6 +69,7 @@ final class CarTestKit {
             }
         }
         forgetStarted();
+        AppTestSupport.assertTappable(carItem);
         carItem.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (!CarActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -122,6 +123,7 @@ final class CarTestKit {
     static void click(View view) {
         // BaseActivity drops a click within 400 ms of the last one (ClickUtil)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        AppTestSupport.assertTappable(view);
         view.performClick();
     }
 

@@ -57,12 +57,12 @@ public class CarOrderTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("国贸") && shown.contains("· 经济型") && shown.contains("张伟 13800000001") && !shown.contains("null"));
 
-        detail.findViewById(R.id.tv_car_evaluation).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_car_evaluation));
         CarEvaluationActivity evaluation = follow(CarEvaluationActivity.class);
         View stars = evaluation.findViewById(R.id.ratingbar);
         long t = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.78f, 1, 0));
-        evaluation.findViewById(R.id.tv_subbmit_evaluation).performClick();
+        AppTestSupport.click(evaluation.findViewById(R.id.tv_subbmit_evaluation));
         AppTestSupport.settle();
         assertEquals("评价成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("comment").getIntValue("score"));
@@ -74,21 +74,21 @@ public class CarOrderTest {
         CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
                 CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         forgetStarted();
-        detail.findViewById(R.id.tv_car_complaints).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_car_complaints));
         CarCompaintsActivity complaints = follow(CarCompaintsActivity.class);
         RecyclerView groups = (RecyclerView) complaints.findViewById(R.id.compaints_recycler_view);
-        groups.getChildAt(1).findViewById(R.id.ll_compaints_item).performClick();
+        AppTestSupport.click(groups.getChildAt(1).findViewById(R.id.ll_compaints_item));
         CarCompaintsReasonActivity reason = follow(CarCompaintsReasonActivity.class);
 
-        reason.findViewById(R.id.tv_commit_compaints).performClick();
+        AppTestSupport.click(reason.findViewById(R.id.tv_commit_compaints));
         AppTestSupport.settle();
         assertEquals("请选择投诉原因", toast());
         assertNull(Store.get("car_orders", id).get("complaint"));
 
         RadioGroup options = (RadioGroup) reason.findViewById(R.id.rg_compaints_reason);
         RadioButton overcharged = (RadioButton) withText(options, "多收费用");
-        overcharged.performClick();
-        reason.findViewById(R.id.tv_commit_compaints).performClick();
+        AppTestSupport.click(overcharged);
+        AppTestSupport.click(reason.findViewById(R.id.tv_commit_compaints));
         AppTestSupport.settle();
         assertEquals("提交投诉成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("complaint").getIntValue("reason_id"));
@@ -100,7 +100,7 @@ public class CarOrderTest {
         CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
                 CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         forgetStarted();
-        detail.findViewById(R.id.ll_price_detail).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.ll_price_detail));
         AppTestSupport.settle();
         android.app.Dialog charges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(charges.isShowing());

@@ -44,12 +44,12 @@ public class CashierTest {
         double total = Store.get("hotel_orders", id).getDoubleValue("total_price");
         HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id));
         forgetStarted();
-        detail.findViewById(R.id.tv_pay_order).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_pay_order));
         PrivateCashierV2Activity cashier = follow(PrivateCashierV2Activity.class);
         String shown = texts(cashier);
         assertTrue(shown, shown.contains(String.format("%.2f", total)) && shown.contains("酒店订单 " + id));
 
-        cashier.findViewById(R.id.btn_pay_now).performClick();
+        AppTestSupport.click(cashier.findViewById(R.id.btn_pay_now));
         AppTestSupport.settle();
         Thread.sleep(500);
         AppTestSupport.settle();

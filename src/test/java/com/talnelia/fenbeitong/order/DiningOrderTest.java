@@ -51,7 +51,7 @@ public class DiningOrderTest {
         // Just ordered: the company's pay voucher is still being issued, and the order can be cancelled.
         assertTrue(shown, shown.contains("海底捞火锅(国贸店)") && shown.contains("发券中") && shown.contains("电话:010-65050001"));
 
-        detail.findViewById(R.id.tv_go2refund).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_go2refund));
         clickDialog("取消订单");
         AppTestSupport.settle();
         assertEquals("订单已取消", toast());
@@ -74,7 +74,7 @@ public class DiningOrderTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_go2refund).getVisibility());
         TextView pay = (TextView) detail.findViewById(R.id.tv_take_photo);
         assertEquals("企业支付", pay.getText().toString());
-        pay.performClick();
+        AppTestSupport.click(pay);
         AppTestSupport.settle();
         clickDialog("去支付");
         // The restaurant's Alipay shop is opened to pay (the latest screen started), and the detail closes.
@@ -87,7 +87,7 @@ public class DiningOrderTest {
         String shown = texts(problems);
         assertTrue(shown, shown.contains("重新支付") && shown.contains("已完成支付") && shown.contains("放弃支付") && shown.contains("查看我的账单"));
 
-        problems.findViewById(R.id.btn_completed_payment).performClick();
+        AppTestSupport.click(problems.findViewById(R.id.btn_completed_payment));
         assertEquals(id, nextStarted().getStringExtra("order_id"));
         assertTrue(problems.isFinishing());
     }

@@ -85,11 +85,11 @@ public class PurchaseAfterSaleTest {
         View row = row(tab, 0);
         assertTrue(texts(row), texts(row).contains("退款完成") && texts(row).contains("得力 A4 复印纸"));
         forgetStarted();
-        row.findViewById(R.id.tv_querry_progress).performClick();
+        AppTestSupport.click(row.findViewById(R.id.tv_querry_progress));
         PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);
         assertTrue(texts(progress), texts(progress).contains(id));
 
-        row.findViewById(R.id.tv_cancel_apply).performClick();
+        AppTestSupport.click(row.findViewById(R.id.tv_cancel_apply));
         PurchaseRefundDetailActivity refund = follow(PurchaseRefundDetailActivity.class);
         String shown = texts(refund);
         assertTrue(shown, shown.contains("24.90") && shown.contains("16.90") && shown.contains("8.00") && shown.contains("扣除上门取件运费"));
@@ -100,10 +100,10 @@ public class PurchaseAfterSaleTest {
         returnOnePack("孙八", 7);
         View row = row(afterSaleTab(), 0);
         forgetStarted();
-        row.findViewById(R.id.tv_querry_progress).performClick();
+        AppTestSupport.click(row.findViewById(R.id.tv_querry_progress));
         PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);
         assertEquals(View.GONE, progress.findViewById(R.id.tv_pickup).getVisibility());
-        progress.findViewById(R.id.tv_delivery_to_point).performClick();
+        AppTestSupport.click(progress.findViewById(R.id.tv_delivery_to_point));
         ReturnTakePointActivity point = follow(ReturnTakePointActivity.class);
         assertEquals("北京市朝阳区建国路88号 自提点", text(point, R.id.text_point_desc));
     }
@@ -113,7 +113,7 @@ public class PurchaseAfterSaleTest {
         String id = returnOnePack("钱七");
         View row = row(afterSaleTab(), 0);
         assertEquals("取消申请", ((android.widget.TextView) row.findViewById(R.id.tv_cancel_apply)).getText().toString());
-        row.findViewById(R.id.tv_cancel_apply).performClick();
+        AppTestSupport.click(row.findViewById(R.id.tv_cancel_apply));
         clickDialog("确定");
         AppTestSupport.settle();
         assertEquals("取消成功", toast());

@@ -49,7 +49,7 @@ public class PurchaseOrderTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains(id) && shown.contains("李华") && shown.contains("待支付"));
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_cancel_order));
         clickDialog("取消订单");
         AppTestSupport.settle();
         assertEquals("取消成功", toast());
@@ -64,7 +64,7 @@ public class PurchaseOrderTest {
                 PurchaseOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         assertTrue(texts(detail), texts(detail).contains("待收货"));
         forgetStarted();
-        detail.findViewById(R.id.ll_logistics).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.ll_logistics));
         PurchaseLogisticsActivity logistics = follow(PurchaseLogisticsActivity.class);
         String shown = texts(logistics);
         assertTrue(shown, shown.contains("正在配送") && shown.contains("订单已提交") && !shown.contains("已签收"));
@@ -79,20 +79,20 @@ public class PurchaseOrderTest {
         openFromOrderTab(R.id.linear_purchase);
         PurchaseOrderActivity list = follow(PurchaseOrderActivity.class);
         clickRow(list, "共1件商品 合计¥67.00");
-        follow(PurchaseOrderDetailActivity.class).findViewById(R.id.tv_pay_order).performClick();
+        AppTestSupport.click(follow(PurchaseOrderDetailActivity.class).findViewById(R.id.tv_pay_order));
         AppTestSupport.settle();
         assertEquals("支付成功", toast());
         clickRow(list, "共1件商品 合计¥67.00");
         PurchaseOrderDetailActivity detail = follow(PurchaseOrderDetailActivity.class);
-        detail.findViewById(R.id.tv_congirm_purchase).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_congirm_purchase));
         clickDialog("确定");
         AppTestSupport.settle();
         assertEquals("确认收货成功", toast());
-        detail.findViewById(R.id.tv_apply_aftermarket).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_apply_aftermarket));
         AppTestSupport.settle();
         ApplyAfterSaleActivity apply = follow(ApplyAfterSaleActivity.class);
         AppTestSupport.type(apply, R.id.edit_question_desc, "滚轮失灵，无法上下翻页使用");
-        apply.findViewById(R.id.btn_commit).performClick();
+        AppTestSupport.click(apply.findViewById(R.id.btn_commit));
         AppTestSupport.settle();
         assertEquals("提交成功", toast());
         PurchaseAftermarketProgressActivity progress = follow(PurchaseAftermarketProgressActivity.class);

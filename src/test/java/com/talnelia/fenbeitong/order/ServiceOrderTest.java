@@ -51,7 +51,7 @@ public class ServiceOrderTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("国贸大厦18层") && shown.contains("研发部") && shown.contains("¥58.80"));
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_cancel_order));
         clickDialog("取消订单");
         AppTestSupport.settle();
         assertTrue(texts(detail), texts(detail).contains("已取消"));
@@ -110,7 +110,7 @@ public class ServiceOrderTest {
                 org.robolectric.RuntimeEnvironment.getApplication(), id));
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_pay_order).getVisibility());
 
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.tv_cancel_order));
         clickDialog("取消订单");
         AppTestSupport.settle();
         assertTrue(texts(detail), texts(detail).contains("已取消") && !texts(detail).contains("立即支付"));

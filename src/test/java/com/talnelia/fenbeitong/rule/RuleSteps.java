@@ -15,6 +15,7 @@ final class RuleSteps {
 
     /** A finger tap on a view inside a RecyclerView (lists that hear taps through an item touch listener). */
     static void tapIn(android.support.v7.widget.RecyclerView list, View target) {
+        com.talnelia.fenbeitong.AppTestSupport.assertTappable(target);
         int[] at = new int[2];
         int[] origin = new int[2];
         target.getLocationInWindow(at);

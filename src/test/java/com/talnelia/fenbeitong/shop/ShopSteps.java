@@ -189,6 +189,7 @@ public final class ShopSteps {
 
     /** A tap; then half a second passes (the app drops taps within 400 ms of the last one). */
     public static void click(View v) {
+        AppTestSupport.assertTappable(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }

@@ -40,7 +40,7 @@ public class TrainSearchTest {
         AppTestSupport.settle();
         RecyclerView grid = (RecyclerView) host.findViewById(R.id.recycler_service);
         assertEquals("火车", ((TextView) grid.getChildAt(3).findViewById(R.id.tv_service_name)).getText().toString());
-        grid.getChildAt(3).performClick();
+        AppTestSupport.click(grid.getChildAt(3));
 
         TrainActivity search = TrainSteps.follow(TrainActivity.class).get();
         assertEquals("北京", ((TextView) search.findViewById(R.id.text_departure_city)).getText().toString());

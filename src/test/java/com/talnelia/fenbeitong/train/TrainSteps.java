@@ -54,6 +54,7 @@ public final class TrainSteps {
     public static void click(Activity a, int id) {
         idle();
         com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
+        AppTestSupport.assertTappable(a.findViewById(id));
         a.findViewById(id).performClick();
     }
 
@@ -100,6 +101,7 @@ public final class TrainSteps {
         for (int i = 0; i < seats.getChildCount(); i++) {
             View row = seats.getChildAt(i);
             if (seatName.equals(((TextView) row.findViewById(R.id.text_seat_name)).getText().toString())) {
+                AppTestSupport.assertTappable(row.findViewById(R.id.btn_book1));
                 row.findViewById(R.id.btn_book1).performClick();
                 return;
             }
@@ -140,6 +142,7 @@ public final class TrainSteps {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(buttonId) != null) {
             idle();
+            AppTestSupport.assertTappable(d.findViewById(buttonId));
             d.findViewById(buttonId).performClick();
             AppTestSupport.settle();
         }
