@@ -142,6 +142,9 @@ public class TrainBookingTest {
         TrainSteps.confirmDialog(R.id.btn_dialog_negative);
 
         TrainCommitGrabVotesOrderActivity commit = TrainSteps.follow(TrainCommitGrabVotesOrderActivity.class).get();
+        String confirm = TrainSteps.screenText(commit);
+        assertTrue(confirm, confirm.contains("抢票车次\nG3(默认)") && confirm.contains("抢票坐席\n二等座(默认)")
+                && confirm.contains("乘车人\n李娜") && confirm.contains("出行事由\n出差开会"));
         TrainSteps.click(commit, R.id.tv_train_commit_grab_order);
         AppTestSupport.settle();
 
