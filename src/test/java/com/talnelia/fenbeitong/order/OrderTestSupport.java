@@ -124,12 +124,34 @@ final class OrderTestSupport {
 
     /** Opens the order centre tab of the main screen and taps one of its entries (e.g. R.id.linear_train). */
     static void openFromOrderTab(int entry) throws InterruptedException {
+        openFromOrderTab(null, entry);
+    }
+
+    /** The same from the order tab's page with this title (个人因私: a company user's second page). */
+    static void openFromOrderTab(String page, int entry) throws InterruptedException {
         com.talnelia.fenbeitong.ui.MainActivity main = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.MainActivity.class).setup().get();
         AppTestSupport.settle();
         AppTestSupport.click(main, com.talnelia.fenbeitong.R.id.rel_order);
         AppTestSupport.settle();
+        if (page != null) {
+            AppTestSupport.click((View) AppTestSupport.findText(main.getWindow().getDecorView(), page).getParent());
+            AppTestSupport.settle();
+        }
         AppTestSupport.forgetStarted();
-        AppTestSupport.click(main, entry);
+        AppTestSupport.click(shown(main.getWindow().getDecorView(), entry));
+    }
+
+    /** The first shown view with this id under v (each page of the order tab holds the same ids). */
+    static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View x = shown(((ViewGroup) v).getChildAt(i), id);
+                if (x != null) return x;
+            }
+        }
+        return null;
     }
 
     /** From the order tab's flight orders, opens the order of the passenger. */

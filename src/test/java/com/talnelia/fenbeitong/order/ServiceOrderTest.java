@@ -83,7 +83,7 @@ public class ServiceOrderTest {
     @Test
     public void orderTabListsTheMovieTicketAndItsDetailShowsTheShow() throws Exception {
         String id = movieTicket("流浪地球", 80, "已出票");
-        openFromOrderTab(R.id.linear_film);
+        openFromOrderTab("个人因私", R.id.linear_film);
         MovieOrderListActivity list = follow(MovieOrderListActivity.class);
         clickRow(list, "流浪地球");
         MovieOrderDetailActivity detail = follow(MovieOrderDetailActivity.class);
