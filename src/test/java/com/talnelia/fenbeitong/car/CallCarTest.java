@@ -3,10 +3,10 @@ package com.talnelia.fenbeitong.car;
 import static com.talnelia.fenbeitong.car.CarTestKit.carWithEstimate;
 import static com.talnelia.fenbeitong.car.CarTestKit.click;
 import static com.talnelia.fenbeitong.car.CarTestKit.latestDialog;
+import static com.talnelia.fenbeitong.car.CarTestKit.pickReason;
 import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
 import static com.talnelia.fenbeitong.car.CarTestKit.start;
 import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
-import static com.talnelia.fenbeitong.car.CarTestKit.tapWheel;
 import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,10 +73,7 @@ public class CallCarTest {
         CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
         assertTrue(texts(fill).contains("30.84~35.16"));
 
-        click(fill.findViewById(R.id.ll_reason));
-        Dialog reasons = latestDialog();
-        tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
-        click(reasons.findViewById(R.id.tv_confirm));
+        pickReason(fill);
         String reason = ((android.widget.TextView) fill.findViewById(R.id.tv_reason_name)).getText().toString();
         assertTrue(reason, java.util.Arrays.asList("加班", "拜访客户", "接送客户").contains(reason));
         click(fill.findViewById(R.id.btn_call));
@@ -180,10 +177,7 @@ public class CallCarTest {
         click(car.findViewById(R.id.btn_call));
         Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
         CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
-        click(fill.findViewById(R.id.ll_reason));
-        Dialog reasons = latestDialog();
-        tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
-        click(reasons.findViewById(R.id.tv_confirm));
+        pickReason(fill);
         click(fill.findViewById(R.id.rl_insurance));
         Intent insuring = startedForResult(fill, CarInsuranceActivity.class);
         CarInsuranceActivity insurance = start(CarInsuranceActivity.class, insuring);

@@ -2,10 +2,10 @@ package com.talnelia.fenbeitong.car;
 
 import static com.talnelia.fenbeitong.car.CarTestKit.click;
 import static com.talnelia.fenbeitong.car.CarTestKit.latestDialog;
+import static com.talnelia.fenbeitong.car.CarTestKit.pickReason;
 import static com.talnelia.fenbeitong.AppTestSupport.returnResult;
 import static com.talnelia.fenbeitong.car.CarTestKit.start;
 import static com.talnelia.fenbeitong.AppTestSupport.startedForResult;
-import static com.talnelia.fenbeitong.car.CarTestKit.tapWheel;
 import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +75,7 @@ public class CarPayTest {
             click(car.findViewById(R.id.btn_call));
             Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
             CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
-            click(fill.findViewById(R.id.ll_reason));
-            Dialog reasons = latestDialog();
-            tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
-            click(reasons.findViewById(R.id.tv_confirm));
+            pickReason(fill);
             click(fill.findViewById(R.id.btn_call));
             click(latestDialog().findViewById(R.id.btn_dialog_negative));
             AppTestSupport.settle();

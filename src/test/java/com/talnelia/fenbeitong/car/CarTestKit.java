@@ -133,6 +133,14 @@ final class CarTestKit {
         return activity;
     }
 
+    /** 事由 on the fill order: the reasons' wheel, its middle item, 确定. */
+    static void pickReason(Activity fill) {
+        click(fill.findViewById(R.id.ll_reason));
+        Dialog reasons = latestDialog();
+        tapWheel(reasons.findViewById(R.id.wheel_choose_tips));
+        click(reasons.findViewById(R.id.tv_confirm));
+    }
+
     /** Picks the middle item of a wheel by tapping it. */
     static void tapWheel(View wheel) {
         float y = wheel.getHeight() / 2f;

@@ -111,17 +111,7 @@ public class IntlOrderTest {
 
         writeRemark(fill, "东京客户会议");
         assertEquals("东京客户会议", AppTestSupport.text(fill, R.id.remark_detail));
-        click(fill.findViewById(R.id.btn_next));
-        AppTestSupport.settle();
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing()) {
-            // the cost centre of an earlier booking is confirmed once
-            click(confirm.findViewById(R.id.btn_dialog_negative));
-            AppTestSupport.settle();
-        }
-        InternationalAirTicketSubmitOrderActivity submit = AppTestSupport.openStarted(nextStarted(), InternationalAirTicketSubmitOrderActivity.class);
-        click(submit.findViewById(R.id.submit_order));
-        AppTestSupport.settle();
+        submit(fill);
 
         List<JSONObject> orders = server.Store.listOf("intl_orders", IntlSteps.userId(phone));
         assertEquals(1, orders.size());
@@ -162,16 +152,7 @@ public class IntlOrderTest {
         InterAirTicketFillInOrderActivity fill = AppTestSupport.openStarted(nextStarted(), InterAirTicketFillInOrderActivity.class);
         chooseTraveller(fill, "王小明");
         writeRemark(fill, "东京往返");
-        click(fill.findViewById(R.id.btn_next));
-        AppTestSupport.settle();
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing()) {
-            click(confirm.findViewById(R.id.btn_dialog_negative));
-            AppTestSupport.settle();
-        }
-        InternationalAirTicketSubmitOrderActivity submit = AppTestSupport.openStarted(nextStarted(), InternationalAirTicketSubmitOrderActivity.class);
-        click(submit.findViewById(R.id.submit_order));
-        AppTestSupport.settle();
+        submit(fill);
 
         MainActivity main = AppTestSupport.openMain();
         AppTestSupport.tap(main.findViewById(R.id.rel_order));
@@ -229,5 +210,19 @@ public class IntlOrderTest {
         org.junit.Assert.assertTrue(shown, shown.contains("联系人手机号不正确"));
         org.junit.Assert.assertNull(nextStarted());
         assertEquals(0, server.Store.listOf("intl_orders", IntlSteps.userId(phone)).size());
+    }
+
+    /** 下一步 (confirming the cost centre of an earlier booking once), then 提交订单 on the submit screen. */
+    private static void submit(InterAirTicketFillInOrderActivity fill) throws Exception {
+        click(fill.findViewById(R.id.btn_next));
+        AppTestSupport.settle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing()) {
+            click(confirm.findViewById(R.id.btn_dialog_negative));
+            AppTestSupport.settle();
+        }
+        InternationalAirTicketSubmitOrderActivity submit = AppTestSupport.openStarted(nextStarted(), InternationalAirTicketSubmitOrderActivity.class);
+        click(submit.findViewById(R.id.submit_order));
+        AppTestSupport.settle();
     }
 }
