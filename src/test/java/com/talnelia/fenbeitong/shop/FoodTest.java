@@ -101,9 +101,7 @@ public class FoodTest {
     /** 远航贸易 asks a project code on its takeaway orders: typed on the form, it is sent and kept with the order. */
     @Test
     public void theCompanysCustomFieldIsTypedOnTheFormAndKeptWithTheOrder() throws Exception {
-        JSONObject user = ShopSteps.newEmployee();
-        user.put("company_id", "c1002");
-        user.put("org_unit", server.Store.findUser("phone", "13900000003").getJSONObject("org_unit"));
+        JSONObject user = ShopSteps.newEmployeeBeside("13900000003");
         FoodWriteControlInfoActivity info = controlInfo(user);
         android.view.View field = (android.view.View) ShopSteps.findText(info, "项目编号").getParent();
         ((android.widget.EditText) field.findViewById(R.id.edit_customize_field)).setText("XM0303");

@@ -194,9 +194,7 @@ public class MealsTest {
     /** 远航贸易 books costs to departments or projects: the meal's cost centre is a project chosen from its list. */
     @Test
     public void aProjectIsChosenAsTheMealsCostCentre() throws Exception {
-        JSONObject user = ShopSteps.newEmployee();
-        user.put("company_id", "c1002");
-        user.put("org_unit", server.Store.findUser("phone", "13900000003").getJSONObject("org_unit"));
+        JSONObject user = ShopSteps.newEmployeeBeside("13900000003");
         MealInputAmountActivity amount = openAmount(user);
         ShopSteps.click(amount, R.id.tv_subordinate_sector);
         ShopSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cost_center));

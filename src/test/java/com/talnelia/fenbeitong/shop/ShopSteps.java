@@ -48,6 +48,15 @@ public final class ShopSteps {
         return server.Store.put("users", copy, "su");
     }
 
+    /** A new employee in the company and department of the user with this phone (13900000003: 远航贸易). */
+    public static JSONObject newEmployeeBeside(String colleaguePhone) {
+        JSONObject colleague = server.Store.findUser("phone", colleaguePhone);
+        JSONObject user = newEmployee();
+        user.put("company_id", colleague.getString("company_id"));
+        user.put("org_unit", colleague.getJSONObject("org_unit"));
+        return user;
+    }
+
     /** A mall delivery address of the user, kept by the server (北京 朝阳区). */
     public static JSONObject mallAddress(JSONObject user) {
         JSONObject a = new JSONObject(true);
