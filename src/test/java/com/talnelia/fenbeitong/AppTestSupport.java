@@ -237,6 +237,23 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger tap where the view shows (a list row, say): its window gets a touch down and up at
+     * the view's centre, so the tap reaches only the listener a user's finger would reach.
+     */
+    public static void touch(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTappable(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     /** Types the text into the activity's EditText with this id. */
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -56,8 +56,7 @@ public class BemoreTest {
         assertEquals("商务礼品", AppTestSupport.text(list, R.id.actionbar_title));
         ListView products = (ListView) list.findViewById(R.id.list_view);
         assertNotNull(HomeFlow.findText(products, "商务钢笔套装"));
-        AppTestSupport.assertTappable(products.getChildAt(1));
-        products.performItemClick(products.getChildAt(1), 1, 0);
+        AppTestSupport.touch(products.getChildAt(1));
         BemoreProductDetailActivity detail = HomeFlow.open(BemoreProductDetailActivity.class);
         AppTestSupport.settle();
         assertEquals("定制商务茶礼盒", AppTestSupport.text(detail, R.id.text_name));
