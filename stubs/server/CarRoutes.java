@@ -365,6 +365,7 @@ public class CarRoutes {
             }
         }
         o.put("insurance_info", insured);
+        o.put("custom_remark", r.getJSONArray("custom_remark"));
         for (String k : new String[]{"departure_name", "departure_address", "departure_city", "arrival_name",
                 "arrival_address", "arrival_city", "passenger_name", "passenger_phone", "remark_reason", "remark_detail"}) {
             o.put(k, r.getString(k));
@@ -566,6 +567,7 @@ public class CarRoutes {
         d.put("schedule_time", o.getString("schedule_time"));
         d.put("remark_reason", o.getString("remark_reason"));
         d.put("remark_detail", o.getString("remark_detail"));
+        d.put("custom_remark", o.getJSONArray("custom_remark"));
         JSONObject dep = new JSONObject(true);
         dep.put("name", o.getString("departure_name"));
         dep.put("address", o.getString("departure_address"));

@@ -847,6 +847,14 @@ public class HotelRoutes {
         row.put("status", UNPAID);
         row.put("hotel_name", b[0].getString("name"));
         row.put("hotel_address", b[0].getString("address"));
+        // the insurances posted (category, unit price, insured ids), named as the hotel's insurance list names them
+        for (Object kind : IntlRoutes.options().getJSONObject("insurances").getJSONArray("11")) {
+            for (Object i : row.getJSONArray("insurance_info") == null ? new JSONArray() : row.getJSONArray("insurance_info")) {
+                if (((JSONObject) kind).getIntValue("category_code") == ((JSONObject) i).getIntValue("category_code")) {
+                    ((JSONObject) i).put("category_name", ((JSONObject) kind).getString("category_name"));
+                }
+            }
+        }
         LocalDateTime overTime = LocalDateTime.now().plusMinutes(30);
         row.put("over_time", overTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         Store.put("hotel_orders", row, "HO");

@@ -275,12 +275,13 @@ public class IntlRoutes {
         row.put("is_intl", 1);
         row.put("employee_name", req.user.getString("name"));
         row.put("total_price_str", "¥" + money(total));
-        row.put("starting_city", body.getString("starting_city_code"));
-        row.put("arrived_city", body.getString("arrived_city_code"));
         row.put("passenger_list", names);
         // The list row's trip (1 one way, 2 there and back), days and times and flights, as the detail's segments.
         String[] key = body.getString("booking_tag_key").split("\\|");
         String[] codes = key[0].split(",");
+        // its cities by name, as the way out's itinerary names them
+        row.put("starting_city", itinerary(codes[0]).getString("dep_city_name"));
+        row.put("arrived_city", itinerary(codes[0]).getString("arr_city_name"));
         row.put("trip_type", codes.length > 1 ? 2 : 1);
         JSONArray flights = new JSONArray();
         for (int i = 0; i < codes.length; i++) {

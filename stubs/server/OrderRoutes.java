@@ -496,6 +496,7 @@ public class OrderRoutes {
         d.put("contact_phone", o.getString("contact_phone") == null ? req.user.getString("phone") : o.getString("contact_phone"));
         d.put("person_count", o.getIntValue("person_count"));
         d.put("reason", o.getString("reason"));
+        d.put("custom_remark", o.getJSONArray("custom_remark"));
         String created = item == null ? null : item.getString("create_time");
         d.put("create_time", created != null && created.length() == 16 ? created + ":00" : created);
         double price = o.getDoubleValue("request_price");
@@ -593,6 +594,7 @@ public class OrderRoutes {
         remark.put("reason", order.getString("remark_reason"));
         remark.put("detail", order.getString("remark_detail"));
         o.put("remark", remark);
+        o.put("custom_remark", order.getJSONArray("custom_remark"));
         JSONArray track = mallTrack(order);
         if (!track.isEmpty()) o.put("order_track", track.get(track.size() - 1));
         o.put("can_process", true);
@@ -754,7 +756,16 @@ public class OrderRoutes {
             guests.add(n);
         }
         o.put("guests", guests);
-        o.put("insurance_info", new JSONArray());
+        o.put("custom_remark", row.getJSONArray("custom_remark"));
+        // the insurances kept with the order, covering the stay, in force once it is paid
+        JSONObject kept = new JSONObject(true);
+        kept.put("id", row.getString("id"));
+        kept.put("insurance_info", row.getJSONArray("insurance_info"));
+        kept.put("status", keyValue(row.getIntValue("status") == HotelRoutes.PAID ? 2 : 1, ""));
+        JSONObject stay = new JSONObject(true);
+        stay.put("train_start_date", row.getString("check_in_date"));
+        stay.put("train_end_date", row.getString("checkout_date"));
+        o.put("insurance_info", trainInsurances(req, kept, stay));
         o.put("price_detail", new JSONArray());
         o.put("campaign_info", new JSONArray());
         return o;
@@ -822,6 +833,7 @@ public class OrderRoutes {
         basic.put("vendor_id", 1);
         basic.put("batch_refund", true);
         basic.put("order_status", trainStatus(order));
+        basic.put("custom_remark", order.getJSONArray("custom_remark"));
         o.put("order_basic_info", basic);
         JSONObject posted = order.getJSONObject("route_info");
         JSONObject timetable = TrainRoutes.train(posted.getString("train_code"));
@@ -1013,6 +1025,7 @@ public class OrderRoutes {
         JSONObject check = new JSONObject(true);
         check.put("online_check_authority", false);
         o.put("online_check", check);
+        o.put("custom_remark", row.getJSONArray("custom_remark"));
         o.put("has_endorse", Store.get("flight_endorses", row.getString("id")) != null);
         o.put("can_process", true);
         // the insurances kept with the leg, covering its flight's days, in force once it is paid

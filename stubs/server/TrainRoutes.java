@@ -573,11 +573,14 @@ public class TrainRoutes {
         return sum;
     }
 
-    /** Ticket, service fee and grab fee per passenger, plus the insurance chosen. */
+    /**
+     * Ticket and service fee per passenger, plus the insurance chosen. A grab order pays the grab fee
+     * instead of the service fee: its price list (车票, 抢票费, the coupon) is what it costs.
+     */
     static double total(JSONObject body, boolean grab) {
         int n = passengers(body).size();
         JSONObject seat = paidSeat(body);
-        double unit = seat.getDoubleValue("seat_price") + SERVICE_FEE + (grab ? grabFee(body) : 0);
+        double unit = seat.getDoubleValue("seat_price") + (grab ? grabFee(body) : SERVICE_FEE);
         return Math.round((unit * n + insurance(body)) * 100) / 100.0;
     }
 
@@ -660,6 +663,7 @@ public class TrainRoutes {
         order.put("passengers", passengers);
         order.put("passenger_names", names);
         order.put("insurance_info", body.getJSONArray("insurance_info"));
+        order.put("custom_remark", body.getJSONArray("custom_remark"));
         order.put("contact_name", body.getString("contact_name"));
         order.put("contact_phone", body.getString("contact_phone"));
         order.put("create_time", System.currentTimeMillis());

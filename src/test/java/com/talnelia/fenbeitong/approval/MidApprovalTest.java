@@ -92,8 +92,9 @@ public class MidApprovalTest {
         assertEquals(MidTravelApprovalDetailActivityNew.class.getName(), detailIntent.getComponent().getClassName());
         MidTravelApprovalDetailActivityNew detail = Robolectric.buildActivity(MidTravelApprovalDetailActivityNew.class, detailIntent).setup().get();
         AppTestSupport.settle();
+        // filed at 09:00 Beijing time, read on a phone in China
         assertTrue(ApprovalFlowSupport.texts(detail).toString(), ApprovalFlowSupport.texts(detail).contains("审批中")
-                && ApprovalFlowSupport.texts(detail).contains("海底捞(国贸店)"));
+                && ApprovalFlowSupport.texts(detail).contains("海底捞(国贸店)") && ApprovalFlowSupport.texts(detail).contains("12月14日 09:00提交"));
         ApprovalFlowSupport.tap(detail.findViewById(R.id.tv_agree));
         Intent agree = AppTestSupport.nextStarted();
         assertEquals(FillInMidApprovalAgreeReasonActivity.class.getName(), agree.getComponent().getClassName());

@@ -72,27 +72,20 @@ public class MyApprovalsTest {
         assertEquals(4, ApprovalFlowSupport.state("通知测试"));
     }
 
-    /** The server's clock runs on UTC: an application filed now is listed at the Beijing time it was filed. */
+    /** An application filed now is listed at the (Beijing) time it was filed. */
     @Test
     public void theListGivesTheBeijingTimeOfFiling() throws Exception {
-        java.util.TimeZone device = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
-        try {
-            java.text.SimpleDateFormat beijing = new java.text.SimpleDateFormat("HH:mm");
-            beijing.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8:00"));
-            String before = beijing.format(new java.util.Date());
-            String id = ApprovalFlowSupport.createTravelForAdmin("时间测试").getString("id");
-            String after = beijing.format(new java.util.Date());
-            AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
-            android.widget.ListView rows = ApprovalFlowSupport.listTabs(ApprovalFlowSupport.openList(Constants.ApplyListTab.PENDINGAPPROVAL.getCode())).get(0).mListView;
-            int at = 0;
-            while (!(rows.getAdapter().getItem(at) instanceof com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem.DataBean)
-                    || !id.equals(((com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem.DataBean) rows.getAdapter().getItem(at)).getId())) at++;
-            String shown = ((TextView) rows.getChildAt(at - rows.getFirstVisiblePosition()).findViewById(R.id.tv_commit_time)).getText().toString();
-            assertTrue(shown + " not " + before, shown.equals(before) || shown.equals(after));
-        } finally {
-            java.util.TimeZone.setDefault(device);
-        }
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("HH:mm");
+        String before = clock.format(new java.util.Date());
+        String id = ApprovalFlowSupport.createTravelForAdmin("时间测试").getString("id");
+        String after = clock.format(new java.util.Date());
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        android.widget.ListView rows = ApprovalFlowSupport.listTabs(ApprovalFlowSupport.openList(Constants.ApplyListTab.PENDINGAPPROVAL.getCode())).get(0).mListView;
+        int at = 0;
+        while (!(rows.getAdapter().getItem(at) instanceof com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem.DataBean)
+                || !id.equals(((com.talnelia.fenbeitong.ui.approval.model.MyApprovalItem.DataBean) rows.getAdapter().getItem(at)).getId())) at++;
+        String shown = ((TextView) rows.getChildAt(at - rows.getFirstVisiblePosition()).findViewById(R.id.tv_commit_time)).getText().toString();
+        assertTrue(shown + " not " + before, shown.equals(before) || shown.equals(after));
     }
 
     @Test

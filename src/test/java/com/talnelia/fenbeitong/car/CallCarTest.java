@@ -92,6 +92,33 @@ public class CallCarTest {
         assertTrue(texts(car).toString(), texts(car).contains("等待应答"));
     }
 
+    /** 远航贸易 asks a cost note (费用说明) on car orders: typed on the fill order, it shows on the order's detail. */
+    @Test
+    public void theCompanysCostNoteShowsOnTheOrdersDetail() throws Exception {
+        JSONObject user = JSONObject.parseObject(server.Store.findUser("phone", "13900000003").toJSONString());
+        user.remove("id");
+        user.put("phone", "13900000303");
+        user.put("password", AppTestSupport.PASSWORD);
+        server.Store.put("users", user, "cu");
+        CarActivity car = carWithEstimate(user.getString("phone"));
+        click(car.findViewById(R.id.btn_call));
+        Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
+        CarFillOrderActivity fill = start(CarFillOrderActivity.class, fillIntent);
+        pickReason(fill);
+        android.view.View note = (android.view.View) AppTestSupport.findText(fill.findViewById(R.id.ll_custom_field), "费用说明").getParent();
+        ((EditText) note.findViewById(R.id.edit_customize_field)).setText("拜访客户往返打车");
+        click(fill.findViewById(R.id.btn_call));
+        if (latestDialog() != null && latestDialog().isShowing()) click(latestDialog().findViewById(R.id.btn_dialog_negative));
+        AppTestSupport.settle();
+        returnResult(car, fillIntent, fill);
+
+        List<JSONObject> orders = ordersOf(user.getString("id"));
+        com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity detail = AppTestSupport.open(com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity.class,
+                com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity.newIntent(car, orders.get(orders.size() - 1).getString("id")));
+        String shown = String.join("|", texts(detail));
+        assertTrue(shown, shown.contains("|费用说明|拜访客户往返打车"));
+    }
+
     @Test
     public void theFillOrderScreenRefusesAnOrderWithoutReason() throws Exception {
         CarActivity car = carWithEstimate();

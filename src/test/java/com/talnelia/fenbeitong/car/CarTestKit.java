@@ -52,7 +52,11 @@ final class CarTestKit {
      * Robolectric's SDK 35 refuses (UnsupportedOperationException).
      */
     static CarActivity openCarFromHome() throws Exception {
-        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        return openCarFromHome(AppTestSupport.EMPLOYEE_PHONE);
+    }
+
+    static CarActivity openCarFromHome(String phone) throws Exception {
+        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         return openCarFromGrid();
     }
@@ -83,7 +87,11 @@ final class CarTestKit {
 
     /** From the home grid: the device's place is the pick-up, a searched place (国贸大厦) the destination. */
     static CarActivity carWithEstimate() throws Exception {
-        CarActivity car = openCarFromHome();
+        return carWithEstimate(AppTestSupport.EMPLOYEE_PHONE);
+    }
+
+    static CarActivity carWithEstimate(String phone) throws Exception {
+        CarActivity car = openCarFromHome(phone);
         assertTrue(texts(car).toString(), texts(car).contains("北京市东城区(39.90882,116.39747)"));
 
         click(car.findViewById(R.id.linear_destination));

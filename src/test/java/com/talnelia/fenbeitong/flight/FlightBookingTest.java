@@ -102,7 +102,7 @@ public class FlightBookingTest {
         assertNull(nextStarted());
     }
 
-    /** 远航贸易 asks a project code on its flight orders: typed on its field screen, it is sent and kept with the order. */
+    /** 远航贸易 asks a project code on its flight orders: typed on its field screen, it is kept with the order and shown on its detail. */
     @Test
     public void theCompanysCustomFieldIsTypedAndKeptWithTheOrder() throws Exception {
         JSONObject user = JSONObject.parseObject(server.Store.findUser("phone", "13900000003").toJSONString());
@@ -115,15 +115,19 @@ public class FlightBookingTest {
         AppTestSupport.tap((View) AppTestSupport.findText(order.findViewById(R.id.recycler_custom), "项目编号").getParent());
         Intent asked = AppTestSupport.startedForResult(order, CustomizeFieldsActivity.class);
         CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
-        AppTestSupport.type(field, R.id.edit_customize_field, "XM0202");
+        AppTestSupport.type(field, R.id.edit_customize_field, "YH-2026-017");
         AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
         AppTestSupport.returnResult(order, asked, field);
-        FlightSteps.submit(order);
+        FlightPreOrderActivity pre = FlightSteps.submit(order);
         JSONObject kept = server.Store.list("flight_orders", o -> o.getJSONArray("passengers") != null
                 && o.getJSONArray("passengers").contains("pax-project")).get(0);
         JSONObject sent = kept.getJSONArray("custom_remark").getJSONObject(0);
         assertEquals("项目编号", sent.getString("custom_field_title"));
-        assertEquals("XM0202", sent.getString("custom_field_content"));
+        assertEquals("YH-2026-017", sent.getString("custom_field_content"));
+        FlightOrderDetailActivity detail = AppTestSupport.open(FlightOrderDetailActivity.class,
+                FlightOrderDetailActivity.newOrderIntent(pre, kept.getString("id")));
+        String shown = String.join("|", AppTestSupport.texts(detail));
+        assertTrue(shown, shown.contains("|项目编号|YH-2026-017"));
     }
 
     @Test

@@ -13,10 +13,13 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.coupon.activity.CouponSelectActivity;
 import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
+import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
+import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPreOrderActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelWriteOrderActivity;
+import com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity;
 
 import java.util.List;
 
@@ -46,12 +49,22 @@ public class HotelCompanyOrderTest {
         return AppTestSupport.openStarted(HotelScreens.bookPlan(detail, plan), HotelWriteOrderActivity.class);
     }
 
+    /** The order, with the employee insured (保险 on, 被保人 chosen), is kept unpaid and its detail shows the insurance. */
     @Test
     public void aCompanyOrderIsPreOrderedThenKeptUnpaidByTheServer() throws Exception {
         HotelWriteOrderActivity form = orderForm("亚朵酒店(上海陆家嘴店)");
         HotelScreens.fillGuestAndContact(form, "李四", "13912345678");
         HotelScreens.pickReason(form);
-        AppTestSupport.click(form, R.id.btn_write_order_next);
+        AppTestSupport.tap(form.findViewById(R.id.switch_insurance));
+        AppTestSupport.tap(form.findViewById(R.id.linear_insurance_person));
+        Intent insured = AppTestSupport.startedForResult(form, SelectCompanionActivity.class);
+        // the picker hands back a colleague, 吴芳 of 市场部
+        PassengerResponse colleague = new PassengerResponse();
+        colleague.setId("u2105");
+        colleague.setName("吴芳");
+        shadowOf(form).receiveResult(insured, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "extra_key_selected_companions", new java.util.ArrayList<>(java.util.Collections.singletonList(colleague))));
+        AppTestSupport.tap(form.findViewById(R.id.btn_write_order_next));
         AppTestSupport.settle();
         HotelScreens.clickDialog(R.id.btn_dialog_negative); // keeps the cost centre shown
         AppTestSupport.settle();
@@ -69,9 +82,11 @@ public class HotelCompanyOrderTest {
         assertEquals(1, order.getIntValue("order_type"));
         assertEquals(1, order.getIntValue("status"));
         assertEquals(1, order.getJSONArray("guests").size());
+        HotelOrderDetailActivity detail = AppTestSupport.open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(pre, order.getString("id")));
+        assertTrue(detail.findViewById(R.id.ll_insurance_container).isShown());
     }
 
-    /** 远航贸易 requires a project code on hotel orders: the form asks it, refuses the order without it, sends it with the order. */
+    /** 远航贸易 requires a project code on hotel orders: the form asks it, refuses the order without it, sends it with the order, whose detail shows it. */
     @Test
     public void aRequiredCustomFieldIsAskedAndSentWithTheOrder() throws Exception {
         HotelDetailActivity detail = HotelScreens.openHotel(HotelScreens.searchIn(
@@ -101,6 +116,9 @@ public class HotelCompanyOrderTest {
         JSONObject sent = order.getJSONArray("custom_remark").getJSONObject(0);
         assertEquals("项目编号", sent.getString("custom_field_title"));
         assertEquals("XM0101", sent.getString("custom_field_content"));
+        HotelOrderDetailActivity shownOrder = AppTestSupport.open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(form, order.getString("id")));
+        String shown = String.join("|", AppTestSupport.texts(shownOrder));
+        assertTrue(shown, shown.contains("|项目编号|XM0101"));
     }
 
     /** 远航贸易's required 项目编号, typed on its field screen and handed back to the form. */

@@ -4,6 +4,7 @@ import static com.talnelia.fenbeitong.intl.IntlSteps.click;
 import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,7 +121,7 @@ public class IntlOrderTest {
         assertEquals("东京客户会议", orders.get(0).getString("remark_detail"));
     }
 
-    /** A round trip keeps each leg's day: the order centre's row and the order's detail date the way back on the return day. */
+    /** A round trip keeps each leg's day: the order centre's row (its cities by name) and the order's detail date the way back on the return day. */
     @Test
     public void aRoundTripOrderDatesItsReturnOnTheReturnDay() throws Exception {
         String phone = IntlSteps.newEmployee();
@@ -162,6 +163,7 @@ public class IntlOrderTest {
         View row = AppTestSupport.findText(orders.getWindow().getDecorView(), back + " 15:10");
         org.junit.Assert.assertNotNull(texts(orders).toString(), row);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("北京", "香港")));
         AppTestSupport.tap(row);
         InternationalFlightOrderDetailActivity order = AppTestSupport.open(InternationalFlightOrderDetailActivity.class);
         List<String> dates = texts(order.getWindow().getDecorView(), R.id.tvBoardDate);

@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.meals.MealConfirmBillActivity;
 import com.talnelia.fenbeitong.ui.meals.MealInputAmountActivity;
 import com.talnelia.fenbeitong.ui.meals.MealSuccessfulApplicationActivity;
 import com.talnelia.fenbeitong.ui.meals.RestaurantDetailActivity;
 import com.talnelia.fenbeitong.ui.meals.RestaurantListActivity;
+import com.talnelia.fenbeitong.ui.order.DiningOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 import com.talnelia.fenbeitong.ui.remark.model.Remark;
 
@@ -63,10 +65,17 @@ public class MealsTest {
         return AppTestSupport.open(MealInputAmountActivity.class);
     }
 
+    /** As an employee of 远航贸易, which asks a project code on meals: the application is kept, and its detail shows the code. */
     @Test
     public void applicationIsConfirmedAndKept() throws Exception {
-        JSONObject user = ShopSteps.newEmployee();
+        JSONObject user = ShopSteps.newEmployeeBeside("13900000003");
         MealInputAmountActivity amount = openAmount(user);
+        AppTestSupport.tap((View) AppTestSupport.findText(amount.findViewById(R.id.recycler_custom), "项目编号").getParent());
+        Intent asked = AppTestSupport.startedForResult(amount, CustomizeFieldsActivity.class);
+        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
+        AppTestSupport.type(field, R.id.edit_customize_field, "XM-2026-088");
+        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
+        AppTestSupport.returnResult(amount, asked, field);
         AppTestSupport.type(amount, R.id.et_count_moeny, "100");
         AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
         ShopSteps.click(amount, R.id.tv_use_date_period);
@@ -98,6 +107,9 @@ public class MealsTest {
         assertEquals(100, order.getDoubleValue("request_price"), 0.001);
         assertEquals(2, order.getIntValue("person_count"));
         assertEquals("客户招待", order.getString("reason"));
+        DiningOrderDetailActivity detail = AppTestSupport.open(DiningOrderDetailActivity.class, DiningOrderDetailActivity.createIntent(done, order.getString("id")));
+        String shown = String.join("|", AppTestSupport.texts(detail));
+        assertTrue(shown, shown.contains("|项目编号|XM-2026-088"));
     }
 
     @Test

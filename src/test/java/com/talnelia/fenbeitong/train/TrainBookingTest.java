@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.airline.OperationNoticeManager;
+import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
+import com.talnelia.fenbeitong.ui.order.TrainOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.TrainCommitGrabVotesOrderActivity;
 import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
@@ -82,6 +84,40 @@ public class TrainBookingTest {
         assertEquals("G1", orders.get(0).getJSONObject("route_info").getString("train_code"));
         assertEquals("二等座", orders.get(0).getJSONObject("seat_info").getString("seat_type"));
         assertEquals(553.0, orders.get(0).getDoubleValue("total_price"), 0.001);
+    }
+
+    /** 远航贸易 asks a project code on train orders: typed on the order form, it shows on the order's detail. */
+    @Test
+    public void theCompanysProjectCodeShowsOnTheOrdersDetail() throws Exception {
+        JSONObject user = JSONObject.parseObject(Store.findUser("phone", "13900000003").toJSONString());
+        user.remove("id");
+        user.put("phone", "13900000203");
+        user.put("password", AppTestSupport.PASSWORD);
+        Store.put("users", user, "tu");
+        TrainSteps.bookSeat(openFirstTrain(1, user.getString("phone")), "二等座");
+        AppTestSupport.settle();
+        ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
+        TrainSteps.click(write.get(), R.id.ivAddPassenger);
+        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-project", "项目丙", "110105198503120039")));
+        TrainSteps.click(write.get(), R.id.linear_remark);
+        TrainSteps.answer(write, TrainSteps.remark("出差开会"));
+        AppTestSupport.tap((android.view.View) AppTestSupport.findText(write.get().findViewById(R.id.recycler_custom), "项目编号").getParent());
+        android.content.Intent asked = AppTestSupport.startedForResult(write.get(), CustomizeFieldsActivity.class);
+        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
+        AppTestSupport.type(field, R.id.edit_customize_field, "PRJ-2026-07");
+        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
+        AppTestSupport.returnResult(write.get(), asked, field);
+        TrainSteps.click(write.get(), R.id.tv_train_next);
+        AppTestSupport.settle();
+        TrainSteps.confirmDialog(R.id.btn_dialog_negative);
+        TrainPreOrderActivity pre = TrainSteps.follow(TrainPreOrderActivity.class).get();
+        TrainSteps.click(pre, R.id.btn_train_create_order);
+        AppTestSupport.settle();
+
+        String id = ordersOf("tp-project").get(0).getString("id");
+        TrainOrderDetailActivity detail = AppTestSupport.open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(pre, id));
+        String shown = String.join("|", AppTestSupport.texts(detail));
+        assertTrue(shown, shown.contains("|项目编号|PRJ-2026-07"));
     }
 
     @Test
@@ -174,6 +210,12 @@ public class TrainBookingTest {
         String confirm = TrainSteps.screenText(commit);
         assertTrue(confirm, confirm.contains("抢票车次\nG3(默认)") && confirm.contains("抢票坐席\n二等座(默认)")
                 && confirm.contains("乘车人\n李娜") && confirm.contains("出行事由\n出差开会"));
+        // 明细: the ticket and the grab fee, less the coupon, make the total
+        TrainSteps.click(commit, R.id.tv_grab_train_price_detail);
+        assertEquals("¥553.00x1", AppTestSupport.text(commit, R.id.tv_train_price));
+        assertEquals("¥20.00x1", AppTestSupport.text(commit, R.id.tv_train_grab_cost));
+        assertEquals("-¥5.0", AppTestSupport.text(commit, R.id.tv_train_grab_coupon));
+        assertEquals("568.00", AppTestSupport.text(commit, R.id.tv_train_grab_total_price));
         TrainSteps.click(commit, R.id.tv_train_commit_grab_order);
         AppTestSupport.settle();
 
@@ -181,5 +223,6 @@ public class TrainBookingTest {
         assertEquals(1, orders.size());
         assertTrue(orders.get(0).getBooleanValue("is_grab_order"));
         assertEquals("G3", orders.get(0).getJSONObject("route_info").getString("train_code"));
+        assertEquals(568.0, orders.get(0).getDoubleValue("total_price"), 0.001);
     }
 }
