@@ -47,7 +47,7 @@ public class BemoreTest {
         AppTestSupport.logIn(phone, "abc12345");
         String userId = server.Store.findUser("phone", phone).getString("id");
         MainActivity main = AppTestSupport.openMain();
-        AppTestSupport.click(((RecyclerView) main.findViewById(R.id.recycler_service)).findViewHolderForAdapterPosition(8).itemView);
+        AppTestSupport.touch(((RecyclerView) main.findViewById(R.id.recycler_service)).findViewHolderForAdapterPosition(8).itemView);
         BemoreCategoryActivity categories = HomeFlow.open(BemoreCategoryActivity.class);
         AppTestSupport.settle();
         AppTestSupport.tapRow((RecyclerView) categories.findViewById(R.id.recyclerview), 0);

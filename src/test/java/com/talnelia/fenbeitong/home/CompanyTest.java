@@ -30,12 +30,12 @@ public class CompanyTest {
     public void companyInfoInvoiceAndContract() throws Exception {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
         MainActivity main = AppTestSupport.openMain();
-        AppTestSupport.click(main, R.id.rel_mine);
-        AppTestSupport.click(main, R.id.rl_work);
+        HomeFlow.mine(main);
+        AppTestSupport.touch(HomeFlow.findText(main.findViewById(R.id.rl_work), "工作台"));
         WorkPlatformActivity work = HomeFlow.open(WorkPlatformActivity.class);
         AppTestSupport.settle();
         AppTestSupport.forgetStarted();
-        AppTestSupport.click(work, R.id.tv_go2company_info);
+        AppTestSupport.touch(work.findViewById(R.id.tv_go2company_info));
         CompanyInfoActivity company = HomeFlow.open(CompanyInfoActivity.class);
         AppTestSupport.settle();
         assertEquals("星河科技有限公司", AppTestSupport.text(company, R.id.text_company_name));

@@ -2,6 +2,10 @@ package com.talnelia.fenbeitong.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.view.VerifyCodeView;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +31,20 @@ final class HomeFlow {
     /** Opens the next started screen, which must be the given activity (no settling). */
     static <T extends Activity> T open(Class<T> expected) {
         return Robolectric.buildActivity(expected, AppTestSupport.next(expected)).setup().get();
+    }
+
+    /** Opens the 我的 tab by a finger and lets the pager slide there (a phone draws its frames meanwhile). */
+    static void mine(Activity main) {
+        AppTestSupport.touch(main.findViewById(R.id.rel_mine));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        View root = main.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger tap on the view after scrolling it into the window, as a user scrolls to a row first. */
+    static void touch(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppTestSupport.touch(v);
     }
 
     /** The message of the app's dialog shown last (DialogUtil's text_dialog_message), or null. */

@@ -40,7 +40,7 @@ public class HomeGridTest {
 
     private static void tap(MainActivity main, int listId, int position) {
         RecyclerView list = (RecyclerView) main.findViewById(listId);
-        AppTestSupport.click(list.findViewHolderForAdapterPosition(position).itemView);
+        HomeFlow.touch(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class HomeGridTest {
         AppTestSupport.next(LoginActivity.class);
     }
 
-    /** The extra services of the home configuration open their pages in the web screen. */
+    /** The extra services and the banners of the home configuration open their pages in the web screen. */
     @Test
     public void configuredServiceOpensItsWebPage() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
@@ -83,5 +83,9 @@ public class HomeGridTest {
         assertEquals("发票助手", AppTestSupport.text(web, R.id.actionbar_title));
         android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.webview);
         assertEquals("https://help.example.com/invoice", org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl());
+
+        tap(main, R.id.recycler_banner, 0);
+        web = HomeFlow.open(WebAtivity.class);
+        assertEquals("新用户专享", AppTestSupport.text(web, R.id.actionbar_title));
     }
 }

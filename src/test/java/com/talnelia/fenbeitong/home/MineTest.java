@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
@@ -19,6 +20,7 @@ import com.talnelia.fenbeitong.ui.account.AboutActivity;
 import com.talnelia.fenbeitong.ui.account.FeedbackActivity;
 import com.talnelia.fenbeitong.ui.account.SecurityActivity;
 import com.talnelia.fenbeitong.ui.account.UserInfoActivity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.web.WebAtivity;
 
 import java.io.File;
@@ -56,6 +58,17 @@ public class MineTest {
         AppTestSupport.settle();
         assertEquals("13800000001", AppTestSupport.text(info, R.id.text_phone));
         assertEquals("u2001", AppTestSupport.text(info, R.id.text_id));
+    }
+
+    /** 我的 → 工作台: a finger on the 组织架构 entry opens the company's organization. */
+    @Test
+    public void workbenchEntryOpensTheOrganization() throws Exception {
+        MainActivity main = AppTestSupport.logInToMain(AppTestSupport.ADMIN_PHONE);
+        HomeFlow.mine(main);
+        View entry = (View) HomeFlow.findText(main.findViewById(R.id.recyclerView_work), "组织架构").getParent();
+        AppTestSupport.touch(entry);
+        OrganizationActivity org = AppTestSupport.open(OrganizationActivity.class);
+        assertTrue(AppTestSupport.texts(org).toString(), AppTestSupport.texts(org).contains("技术部"));
     }
 
     /** The avatar is picked from the album, uploaded, and kept on the user. */

@@ -59,6 +59,12 @@ public class MsgCenterTest {
         View root = centre.findViewById(R.id.frame_content);
         assertEquals("[欢迎使用分贝通, 机票已出票]", titles(root).toString());
         assertNotNull(HomeFlow.findText(root, "北京-上海 CA1501 已出票"));
+
+        AppTestSupport.tap(centre.findViewById(R.id.llSelectMsgType));
+        AppTestSupport.tapRow((RecyclerView) centre.findViewById(R.id.rvSelectMsg), 2);
+        AppTestSupport.settle();
+        assertEquals("订单通知", AppTestSupport.text(centre, R.id.tvMsgType));
+        assertEquals("[机票已出票]", titles(root).toString());
     }
 
     @Test

@@ -82,8 +82,7 @@ public class PhotoPickTest {
         assertEquals(3, grid.getAdapter().getCount());
         for (int i : new int[]{0, 1, 2, 0, 2}) {
             shadowOf(android.os.Looper.getMainLooper()).idle(); // the grid lays out again after each pick
-            AppTestSupport.assertTappable(grid.getChildAt(i));
-            grid.performItemClick(grid.getChildAt(i), i, i);
+            AppTestSupport.touch(grid.getChildAt(i));
         }
         AppTestSupport.click(picker, R.id.view_titlebar_photo_picker_ok);
 
