@@ -213,12 +213,21 @@ final class ApprovalFlowSupport {
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             Object item = listView.getAdapter().getItem(i);
             if (item instanceof MyApprovalItem.DataBean && id.equals(((MyApprovalItem.DataBean) item).getId())) {
-                listView.setSelection(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                View row = listView.getChildAt(i - listView.getFirstVisiblePosition());
-                AppTestSupport.assertTappable(row);
-                listView.performItemClick(row, i, 0);
-                return nextStarted();
+                // the user first taps the tab the list is on
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) tab.getActivity().findViewById(R.id.viewpager_my_approval);
+                int page = listTabs(tab.getActivity()).indexOf(tab);
+                if (pager != null && pager.getCurrentItem() != page) {
+                    AppTestSupport.touch(((com.talnelia.fenbeitong.view.TabIndicator) tab.getActivity().findViewById(R.id.indicator_my_approval)).getTitleTextViews().get(page));
+                    tick();
+                    pager.computeScroll(); // the frame that ends the page's slide (nothing draws here)
+                }
+                // screens the app started before the tap (after logging in, say) are not the row's
+                tick();
+                AppTestSupport.forgetStarted();
+                touchRow(listView, i);
+                Intent opened = nextStarted();
+                if (opened == null) throw new AssertionError("a tap on row " + id + " opens nothing");
+                return opened;
             }
         }
         throw new AssertionError("row " + id + " not in list");
@@ -293,10 +302,14 @@ final class ApprovalFlowSupport {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ListView list = dialog != null ? dialog.getListView()
                 : ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        touchRow(list, index);
+    }
+
+    /** A finger tap on the row at this position of a ListView, scrolled to first. */
+    static void touchRow(ListView list, int position) {
+        list.setSelection(position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View item = list.getChildAt(index - list.getFirstVisiblePosition());
-        AppTestSupport.assertTappable(item);
-        list.performItemClick(item, index, index);
+        AppTestSupport.touch(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     /** Lets the app's clock pass the 400 ms repeat-click guard (ClickUtil) and runs what was posted. */

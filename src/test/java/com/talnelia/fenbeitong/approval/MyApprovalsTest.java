@@ -18,6 +18,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.MsgCenter.activity.MsgCenterActivity;
 import com.talnelia.fenbeitong.ui.MsgCenter.model.Message;
+import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalRelatedOrdersActivity;
 import com.talnelia.fenbeitong.ui.approval.DraftApprovalListActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
@@ -119,6 +120,10 @@ public class MyApprovalsTest {
         Intent edit = AppTestSupport.nextStarted();
         EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class, edit).setup().get();
         AppTestSupport.settle();
+        // The journey row's edit icon opens the journeys to change them.
+        AppTestSupport.touch(form.findViewById(R.id.iv_edit_journey));
+        ApprovalCreateJourneyActivity journeys = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class, AppTestSupport.nextStarted()).setup().get();
+        assertTrue(ApprovalFlowSupport.texts(journeys).toString(), ApprovalFlowSupport.texts(journeys).contains("上海"));
         ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         assertEquals(2, ApprovalFlowSupport.state("拒绝测试"));

@@ -53,7 +53,7 @@ public class TravelApprovalTest {
     public void employeeCreatesTravelApprovalForAdmin() throws Exception {
         MainActivity main = AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        AppTestSupport.click(grid.findViewHolderForAdapterPosition(11).itemView);
+        AppTestSupport.tapRow(grid, 11);
         AppTestSupport.tap(main.findViewById(R.id.tv_create_travel_approval));
         ApprovalCreateJourneyActivity journey = AppTestSupport.open(ApprovalCreateJourneyActivity.class);
         Intent formIntent = ApprovalFlowSupport.trainJourney(journey, "300");
@@ -75,14 +75,14 @@ public class TravelApprovalTest {
     public void homeGridOpensNewApplicationsAndTheApproversLists() throws Exception {
         MainActivity main = AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        AppTestSupport.click(grid.findViewHolderForAdapterPosition(11).itemView);
+        AppTestSupport.tapRow(grid, 11);
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.rl_create_approval).getVisibility());
         AppTestSupport.tap(main.findViewById(R.id.tv_create_travel_approval));
         assertEquals(Constants.ExpenseType.TRAVEL, AppTestSupport.next(ApprovalCreateJourneyActivity.class).getSerializableExtra("approval_type"));
         AppTestSupport.tap(main.findViewById(R.id.tv_create_car_approval));
         assertEquals(Constants.ExpenseType.CAR, AppTestSupport.next(ApprovalCreateJourneyActivity.class).getSerializableExtra("approval_type"));
         for (int position = 12; position <= 13; position++) {
-            AppTestSupport.click(grid.findViewHolderForAdapterPosition(position).itemView);
+            AppTestSupport.tapRow(grid, position);
             assertEquals(position - 10, AppTestSupport.next(MyApprovalListActivity.class).getIntExtra("my_application", 0));
         }
     }

@@ -78,9 +78,7 @@ final class PeopleSteps {
                 list.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 row = list.getChildAt(i - list.getFirstVisiblePosition());
-                AppTestSupport.assertTappable(row);
-                list.performItemClick(row, i, list.getItemIdAtPosition(i));
-                shadowOf(Looper.getMainLooper()).idle();
+                AppTestSupport.touch(row);
                 return;
             }
         }
