@@ -64,7 +64,7 @@ public class CardCouponTest {
         Activity detail = AppTestSupport.open(CardDetailActivity.class);
         AppTestSupport.click(detail, R.id.btn_buy_card);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        AppTestSupport.click(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
+        ReportSteps.touchRow(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.ll_card_price));
         AppTestSupport.click(detail, R.id.btn_buy_card);
         AppTestSupport.settle();
@@ -79,8 +79,7 @@ public class CardCouponTest {
         String shown = ReportSteps.texts(orders);
         assertTrue(shown, shown.contains("爱奇艺黄金会员"));
         android.widget.ListView rows = ReportSteps.first(orders.getWindow().getDecorView(), android.widget.ListView.class);
-        AppTestSupport.assertTappable(rows.getChildAt(1));
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        ReportSteps.touchRow(rows.getChildAt(1));
         Activity shownOrder = AppTestSupport.open(CardOrderDetailActivity.class);
         assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
         String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
@@ -96,7 +95,7 @@ public class CardCouponTest {
     private static Activity cardZone() throws Exception {
         com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        AppTestSupport.click(grid.findViewHolderForAdapterPosition(10).itemView); // 卡券, the eleventh service
+        AppTestSupport.tapRow(grid, 10); // 卡券, the eleventh service
         return AppTestSupport.open(ElectronicCardActivity.class);
     }
 
@@ -153,8 +152,7 @@ public class CardCouponTest {
                 .putParcelableArrayListExtra("COUPONS", offered);
         Activity select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
         android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
-        AppTestSupport.assertTappable(list.getChildAt(1));
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        ReportSteps.touchRow(list.getChildAt(1));
         assertEquals(offered.get(0).getCode(), shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
         assertEquals("酒店折扣券", offered.get(0).getTitle());
 

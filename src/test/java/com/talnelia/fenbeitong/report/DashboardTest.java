@@ -46,6 +46,16 @@ public class DashboardTest {
         return new BigDecimal(m.group(1));
     }
 
+    /** The bill row (ll_bill_detail_content) under root that shows the text, or null. */
+    private static android.view.View rowOf(android.view.View root, String text) {
+        if (root.getId() == R.id.ll_bill_detail_content) return ReportSteps.findText(root, text) != null ? root : null;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View row = rowOf(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
     private static BigDecimal amount(Activity a) {
         return new BigDecimal(AppTestSupport.text(a, R.id.text_amount).replaceAll("[^0-9.]", ""));
     }
@@ -69,17 +79,20 @@ public class DashboardTest {
         assertTrue(shown, shown.contains(admin[0].getString("name")) && shown.contains("98765.40"));
     }
 
-    /** The current month's bill is not out yet; a new company order of the month raises its total by its amount. */
+    /** The current month's bill is not out yet; a new company order of the month raises its total by its amount, and its row opens the order. */
     @Test
     public void unbilledMonthAddsTheCompanysNewOrders() throws Exception {
         JSONObject[] admin = new JSONObject[1];
         WorkPlatformActivity bench = workbench(admin);
         AppTestSupport.click(bench, R.id.linear_bill_info);
         BigDecimal was = unbilled(AppTestSupport.open(BillInformationActivityV2.class));
-        ReportSteps.order(admin[0], "hotel", 54321, System.currentTimeMillis());
+        JSONObject order = ReportSteps.order(admin[0], "hotel", 54321, System.currentTimeMillis());
         AppTestSupport.click(bench, R.id.linear_bill_info);
-        BigDecimal now = unbilled(AppTestSupport.open(BillInformationActivityV2.class));
-        assertEquals(0, was.add(new BigDecimal("54321")).compareTo(now));
+        Activity bills = AppTestSupport.open(BillInformationActivityV2.class);
+        assertEquals(0, was.add(new BigDecimal("54321")).compareTo(unbilled(bills)));
+        ReportSteps.touchTab(bills, "未出账单");
+        ReportSteps.touchRow(ReportSteps.findText(rowOf(bills.getWindow().getDecorView(), "54321.00"), "54321.00"));
+        assertEquals(order.getString("order_id"), AppTestSupport.next(com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity.class).getStringExtra("order_id"));
     }
 
     /** An order of an earlier month is in that month's out bill: the bill list, then the bill's detail. */
@@ -103,7 +116,7 @@ public class DashboardTest {
             if (h != null && ReportSteps.findText(h.itemView, "4321.00") != null) row = h.itemView.findViewById(R.id.ll_bill_list_content);
         }
         org.junit.Assert.assertNotNull(row);
-        AppTestSupport.click(row);
+        ReportSteps.touchRow(row);
         Activity detail = AppTestSupport.open(BillDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         assertTrue(shown, shown.contains(name) && shown.contains("4321.00"));
@@ -152,7 +165,7 @@ public class DashboardTest {
         for (int i = 0; i < categories.getChildCount(); i++) {
             if (ReportSteps.findText(categories.getChildAt(i), "用餐") != null) dining = categories.getChildAt(i);
         }
-        AppTestSupport.click(dining.findViewById(R.id.ll_item_business_spend));
+        ReportSteps.touchRow(dining.findViewById(R.id.ll_item_business_spend));
         Activity detail = AppTestSupport.open(com.talnelia.fenbeitong.ui.dashboard.SpendAnalyzeDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("用餐消费\\(元\\)\\|([0-9.]+)\\|.*消费金额\\(元\\)\\|([0-9.]+)\\|").matcher(shown);

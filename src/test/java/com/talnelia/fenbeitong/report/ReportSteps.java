@@ -120,15 +120,40 @@ final class ReportSteps {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the row of the list that shows the text. */
+    /** A finger tap on the row of the list that shows the text. */
     static void clickRowWith(android.support.v7.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), text) != null) {
-                click(list.getChildAt(i));
+                touchRow(list.getChildAt(i));
                 return;
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * A finger tap on a pager's tab, then its page slides in. Robolectric draws no frames, so the
+     * frames that end the tab strip's and the pager's scrolls are drawn here.
+     */
+    static void touchTab(Activity a, String title) throws InterruptedException {
+        frame(a);
+        AppTestSupport.touch(findText(a.getWindow().getDecorView(), title));
+        AppTestSupport.settle();
+        frame(a);
+        frame(a);
+        AppTestSupport.settle();
+    }
+
+    private static void frame(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger tap on a list row (or a view in it), scrolled into the window first. */
+    static void touchRow(View row) {
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTestSupport.touch(row);
     }
 
     /** The first visible view showing the text (contained) under root, or null. */

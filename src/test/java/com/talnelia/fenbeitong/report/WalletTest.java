@@ -123,13 +123,26 @@ public class WalletTest {
         Activity after = AppTestSupport.open(FenBeiTicketActivity.class);
         android.view.View row = ReportSteps.findText(after.getWindow().getDecorView(), "出行补贴券");
         while (row.findViewById(R.id.ll_record) == null) row = (android.view.View) row.getParent();
-        AppTestSupport.click(row.findViewById(R.id.ll_record));
+        ReportSteps.touchRow(row.findViewById(R.id.ll_record));
         Activity flows = AppTestSupport.open(FenBeiTicketBillActivity.class);
         assertTrue(ReportSteps.texts(flows), ReportSteps.texts(flows).contains("20.00"));
+        ReportSteps.touchTab(flows, "退款");
+        assertTrue(shown(flows.getWindow().getDecorView(), "暂无流水记录"));
         AppTestSupport.click(tickets, R.id.tv_transfer_list);
         Activity records = AppTestSupport.open(TransferFenBeiTicketRecordListActivity.class);
         String shown = ReportSteps.texts(records);
         assertTrue(shown, shown.contains("转赠给张伟") && shown.contains("20.00"));
+    }
+
+    /** Whether a view showing the text is drawn in the window (not on a page scrolled aside). */
+    private static boolean shown(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shown(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static Activity confirm(String price, FenBeiEffectiveTicketBean ticket) throws Exception {
@@ -166,7 +179,7 @@ public class WalletTest {
         AppTestSupport.click(main, R.id.cv_consume_bill);
         Activity bill = AppTestSupport.open(ConsumeBillActivity.class);
         assertTrue(ReportSteps.texts(bill), ReportSteps.texts(bill).contains("45.50"));
-        AppTestSupport.click(bill.findViewById(R.id.ll_item));
+        ReportSteps.touchRow(bill.findViewById(R.id.ll_item));
         Activity detail = AppTestSupport.open(ConsumeBillDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         assertTrue(shown, shown.contains("+45.50") && shown.contains("年终分贝币发放"));
