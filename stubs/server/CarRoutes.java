@@ -623,6 +623,7 @@ public class CarRoutes {
         d.put("need_personal", o.getDoubleValue("personal_pay_price") > 0 ? 1 : 0);
         d.put("is_personal_paied", o.getBooleanValue("personal_paid") ? 1 : 0);
         d.put("can_comment", status == 600);
+        d.put("can_complaint", status == 600);
         d.put("can_process", true);
         return d;
     }

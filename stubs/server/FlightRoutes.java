@@ -831,7 +831,7 @@ public class FlightRoutes {
         return out;
     }
 
-    /** GET /v1/api/air/endorse/flight/price (order_id, dep_date, flight_no): the new flight's cabins, each with the fare difference to pay. */
+    /** GET /v1/api/air/endorse/flight/price (order_id, dep_date, flight_no): the new flight's cabins, each named (seat_msg) with the fare difference to pay. */
     static Object endorseCabins(Req req) {
         JSONObject row = ownOrder(req);
         JSONObject f = flightOn(req.need("flight_no"), null, null);
@@ -842,6 +842,7 @@ public class FlightRoutes {
         for (Object o : items.getJSONArray("seatItems")) {
             JSONObject s = (JSONObject) o;
             s.put("gap_price", Math.max(0, s.getJSONObject("price_info").getDoubleValue("sale_price") - paid));
+            s.put("seat_msg", s.getString("product_name"));
         }
         return items;
     }
