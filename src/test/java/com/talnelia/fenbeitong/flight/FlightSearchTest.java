@@ -88,8 +88,7 @@ public class FlightSearchTest {
                 // scrolled to, as a user would, and tapped where it is shown
                 list.setSelection(i);
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-                View target = clickable(list.getChildAt(i - list.getFirstVisiblePosition()));
-                click(target);
+                FlightSteps.touchShown(list.getChildAt(i - list.getFirstVisiblePosition()));
                 return;
             }
         }
@@ -108,21 +107,6 @@ public class FlightSearchTest {
             }
         }
         return false;
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<Integer> prices(View root) {

@@ -51,6 +51,12 @@ final class FlightSteps {
         v.performClick();
     }
 
+    /** Scrolls the view into its window, as a finger would, and touches it where it shows. */
+    static void touchShown(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppTestSupport.touch(v);
+    }
+
     /** Taps a child of a list whose listeners read touches. */
     static void tap(ViewGroup parent, View child) {
         AppTestSupport.assertTappable(child);
@@ -114,7 +120,7 @@ final class FlightSteps {
         forgetStarted(); // the screens login opened
         MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        click(grid.getChildAt(0));
+        touchShown(grid.getChildAt(0));
         return openStarted(nextStarted(), AirTicketSearchActivity.class);
     }
 
@@ -149,22 +155,19 @@ final class FlightSteps {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView no = (TextView) list.getChildAt(i).findViewById(R.id.tvFlightNo);
             if (no != null && no.getText().toString().endsWith(flightNo)) {
-                ClickUtil.sLastClickTime = 0;
-                AppTestSupport.assertTappable(list.getChildAt(i));
-                list.performItemClick(list.getChildAt(i), i, 0);
+                touchShown(no); // the row's flight number, where it shows
                 return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity.class);
             }
         }
         throw new AssertionError("flight not listed: " + flightNo);
     }
 
-    /** Books the first cabin (economy) on the flight detail; answers the screen it opened. */
+    /** Books the first cabin (economy) on the flight detail by its 预订 (a change: its name); answers the screen it opened. */
     static Intent bookEconomy(Activity detail) throws Exception {
         ListView cabins = findList(detail.findViewById(R.id.viewpager));
-        int pos = cabins.getHeaderViewsCount();
-        ClickUtil.sLastClickTime = 0;
-        AppTestSupport.assertTappable(cabins.getChildAt(pos));
-        cabins.performItemClick(cabins.getChildAt(pos), pos, 0);
+        View row = cabins.getChildAt(cabins.getHeaderViewsCount());
+        View book = row.findViewById(R.id.ll_book);
+        touchShown(book.isShown() ? book : row.findViewById(R.id.tv_cabin_name));
         AppTestSupport.settle();
         return nextStarted();
     }
@@ -238,7 +241,7 @@ final class FlightSteps {
         forgetStarted(); // the orders' guide
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppTestSupport.texts(list.getChildAt(i)).toString().contains(text)) {
-                click(list.getChildAt(i));
+                touchShown(list.getChildAt(i));
                 return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity.class);
             }
         }

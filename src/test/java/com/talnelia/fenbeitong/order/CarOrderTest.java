@@ -77,7 +77,7 @@ public class CarOrderTest {
         AppTestSupport.click(detail.findViewById(R.id.tv_car_complaints));
         CarCompaintsActivity complaints = follow(CarCompaintsActivity.class);
         RecyclerView groups = (RecyclerView) complaints.findViewById(R.id.compaints_recycler_view);
-        AppTestSupport.click(groups.getChildAt(1).findViewById(R.id.ll_compaints_item));
+        touchShown(groups.getChildAt(1).findViewById(R.id.ll_compaints_item));
         CarCompaintsReasonActivity reason = follow(CarCompaintsReasonActivity.class);
 
         AppTestSupport.click(reason.findViewById(R.id.tv_commit_compaints));
@@ -92,6 +92,14 @@ public class CarOrderTest {
         AppTestSupport.settle();
         assertEquals("提交投诉成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("complaint").getIntValue("reason_id"));
+    }
+
+    @Test
+    public void rideWaitingForItsDriverOffersNoEvaluationNorComplaint() throws Exception {
+        CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
+                CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), waitingRide()));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("首都机场T3") && !shown.contains("评价司机") && !shown.contains("投诉行程"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class FlightOrderTest {
         clickRow(list, "李雷");
         FlightOrderDetailActivity detail = follow(FlightOrderDetailActivity.class);
         String shown = texts(detail);
-        assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("中国国际航空 CA1501"));
+        assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("中国国际航空 CA1501") && !shown.contains("申请改期"));
 
         click(detail, R.id.tv_cancel_order);
         CancelOrderActivity cancel = follow(CancelOrderActivity.class);
@@ -98,7 +98,7 @@ public class FlightOrderTest {
         assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
 
         RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
-        click(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         RefundFlightSuccessActivity done = follow(RefundFlightSuccessActivity.class);

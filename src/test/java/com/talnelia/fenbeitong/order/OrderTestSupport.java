@@ -74,12 +74,17 @@ final class OrderTestSupport {
 
     /** Calls a car from 国贸 to 首都机场 and polls it until the ride is over (status 600); returns the order id. */
     static String finishedRide() throws Exception {
+        String id = waitingRide();
+        for (int i = 0; i < 10; i++) post("/taxi/order/taken_info", form("order_id", id));
+        return id;
+    }
+
+    /** Calls a car from 国贸 to 首都机场; no driver has taken it yet. Returns the order id. */
+    static String waitingRide() throws Exception {
         String body = "{\"type\":1,\"order_type\":1,\"departure_name\":\"国贸\",\"departure_lat\":\"39.909\",\"departure_lng\":\"116.459\","
                 + "\"arrival_name\":\"首都机场T3\",\"arrival_lat\":\"40.080\",\"arrival_lng\":\"116.603\","
                 + "\"car_info_list\":[{\"estimate_price\":30,\"vendor_id\":1,\"require_level\":600}]}";
-        String id = ((JSONObject) postJson("/taxi/order/create_multiple", body)).getString("order_id");
-        for (int i = 0; i < 10; i++) post("/taxi/order/taken_info", form("order_id", id));
-        return id;
+        return ((JSONObject) postJson("/taxi/order/create_multiple", body)).getString("order_id");
     }
 
     /** Orders two packs of copy paper (sku 100101) to a new address of the user; returns the order id. */
@@ -161,7 +166,7 @@ final class OrderTestSupport {
         return follow(com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity.class);
     }
 
-    /** Taps the row of a list (ListView or RecyclerView) on the screen that shows the text. */
+    /** Touches the row of a list (ListView or RecyclerView) on the screen that shows the text, where it shows. */
     static void clickRow(Activity a, String text) {
         View list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
         if (list == null) list = find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
@@ -169,18 +174,17 @@ final class OrderTestSupport {
         for (int i = 0; i < g.getChildCount(); i++) {
             View row = g.getChildAt(i);
             if (texts(row).contains(text)) {
-                AppTestSupport.assertTappable(row);
-                if (row.hasOnClickListeners() || !(g instanceof android.widget.ListView)) {
-                    row.performClick();
-                } else {
-                    android.widget.ListView lv = (android.widget.ListView) g;
-                    int position = lv.getFirstVisiblePosition() + i;
-                    lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
-                }
+                touchShown(row);
                 return;
             }
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** Scrolls the view into its window, as a finger would, and touches it where it shows. */
+    static void touchShown(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppTestSupport.touch(v);
     }
 
     /** Taps the button with this text in the latest dialog. */
