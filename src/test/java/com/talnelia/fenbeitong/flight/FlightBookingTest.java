@@ -200,6 +200,12 @@ public class FlightBookingTest {
         List<String> shown = new ArrayList<>();
         collect(ask.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("未选择最低价航班"));
+        // 提交 under the reasons hands them back, and booking goes on to the order form
+        android.view.View commit = ask.findViewById(R.id.btn_commit);
+        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, commit.getWidth(), commit.getHeight()), true);
+        AppTestSupport.touch(commit);
+        AppTestSupport.returnResult(detail, reasons, ask);
+        assertEquals(AirTicketFillInOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static void collect(android.view.View v, List<String> out) {

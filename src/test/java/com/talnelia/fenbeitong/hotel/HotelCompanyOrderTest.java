@@ -123,8 +123,7 @@ public class HotelCompanyOrderTest {
         CouponSelectActivity select = AppTestSupport.open(CouponSelectActivity.class, pick);
         android.widget.ListView coupons = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
         assertTrue(AppTestSupport.texts(coupons).toString(), AppTestSupport.texts(coupons).contains("酒店折扣券"));
-        AppTestSupport.assertTappable(coupons.getChildAt(1));
-        coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+        AppTestSupport.touch(coupons.getChildAt(1));
         AppTestSupport.returnResult(pre, pick, select);
         assertEquals("369.00", AppTestSupport.text(pre, R.id.text_total_price_after_discount));
         HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));

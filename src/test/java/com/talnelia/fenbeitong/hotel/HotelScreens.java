@@ -203,7 +203,7 @@ final class HotelScreens {
         return AppTestSupport.texts(root);
     }
 
-    /** Clicks the shown text view holding the text (or its nearest clickable parent; for a list row, the row). */
+    /** Clicks the shown text view holding the text (or its nearest clickable parent; in a list row, a finger on the text). */
     static void click(View root, String text) {
         layout(root);
         TextView t = find(root, text);
@@ -219,7 +219,7 @@ final class HotelScreens {
                 list.scrollToPosition(pos);
                 windowLayout(root);
                 RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
-                AppTestSupport.click(row == null ? null : row.itemView);
+                AppTestSupport.touch(row == null ? null : find(row.itemView, text));
                 return;
             }
             if (v.getParent() instanceof AbsListView) {
@@ -229,9 +229,7 @@ final class HotelScreens {
                 windowLayout(root);
                 list.setSelection(pos);
                 windowLayout(root);
-                View row = list.getChildAt(pos - list.getFirstVisiblePosition());
-                AppTestSupport.assertTappable(row);
-                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                AppTestSupport.touch(find(list.getChildAt(pos - list.getFirstVisiblePosition()), text));
                 return;
             }
             if (v.hasOnClickListeners()) {

@@ -16,6 +16,7 @@ import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.airline.BookingState;
+import com.talnelia.fenbeitong.ui.companion.EditCompanionActivity;
 import com.talnelia.fenbeitong.ui.airline.fragment.AirTicketSearchFragment;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.insurance.SelectInsuranceActivity;
@@ -40,7 +41,10 @@ public class InsuranceTest {
 
     /** Opened as the flight order form opens it, for its travellers and the departure time. */
     private static SelectInsuranceActivity open(PassengerResponse... travellers) throws Exception {
-        String phone = IntlSteps.newEmployee();
+        return open(IntlSteps.newEmployee(), travellers);
+    }
+
+    private static SelectInsuranceActivity open(String phone, PassengerResponse... travellers) throws Exception {
         AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
         BookingState.getInstance().setBookingMode(AirTicketSearchFragment.BookingMode.ONEWAY);
         Intent intent = SelectInsuranceActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), Constants.ProductType.PLANE,
@@ -74,6 +78,21 @@ public class InsuranceTest {
         assertEquals(1, chosen.size());
         assertEquals("航空意外险", chosen.get(0).getCategory_name());
         assertEquals(Arrays.asList("p1"), chosen.get(0).getPassenger_ids());
+    }
+
+    /** A passport holder's form, opened from the insured traveller's arrow: a finger on 女 changes the gender the server keeps. */
+    @Test
+    public void theInsuredTravellersGenderIsChangedOnTheirForm() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        JSONObject kept = IntlSteps.traveller(phone, "王小明", "E92345678");
+        SelectInsuranceActivity select = open(phone, JSON.parseObject(kept.toJSONString(), PassengerResponse.class));
+        RecyclerView list = (RecyclerView) select.findViewById(R.id.recycler);
+        AppTestSupport.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit));
+        EditCompanionActivity edit = AppTestSupport.openStarted(AppTestSupport.nextStarted(), EditCompanionActivity.class);
+        AppTestSupport.touch(edit.findViewById(R.id.llFemale));
+        click(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertEquals(2, server.Store.get("companions", kept.getString("id")).getIntValue("gender"));
     }
 
     /** A traveller without a phone cannot be insured: the row asks for the missing data and is not checkable. */

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.Utils.ClickUtil;
 import com.talnelia.fenbeitong.Utils.DateUtil;
 import com.talnelia.fenbeitong.airline.InternationalBookingHolder;
 import com.talnelia.fenbeitong.ui.MainActivity;
@@ -53,10 +52,7 @@ public class IntlOrderTest {
         click(search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_search));
         InternationalSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), InternationalSearchResultActivity.class);
         ListView list = (ListView) results.findViewById(R.id.list_view);
-        int pos = list.getHeaderViewsCount();
-        ClickUtil.sLastClickTime = 0;
-        AppTestSupport.assertTappable(list.getChildAt(pos));
-        list.performItemClick(list.getChildAt(pos), pos, 0);
+        AppTestSupport.touch(list.getChildAt(list.getHeaderViewsCount()));
         InternationalFlightDetailFlightActivity detail = AppTestSupport.openStarted(nextStarted(), InternationalFlightDetailFlightActivity.class);
         View d = detail.getWindow().getDecorView();
         assertEquals(Arrays.asList("经济舱", "公务舱"), texts(d, R.id.cabin_name));
@@ -78,8 +74,7 @@ public class IntlOrderTest {
         ListView list = (ListView) select.findViewById(R.id.listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), R.id.tv_name).toString().contains(name)) {
-                AppTestSupport.assertTappable(list.getChildAt(i));
-                list.performItemClick(list.getChildAt(i), i, 0);
+                AppTestSupport.touch(list.getChildAt(i));
             }
         }
         click(select.findViewById(R.id.btn_complete));
@@ -139,9 +134,7 @@ public class IntlOrderTest {
         InternationalSearchResultActivity results = AppTestSupport.openStarted(nextStarted(), InternationalSearchResultActivity.class);
         ListView list = (ListView) results.findViewById(R.id.list_view);
         for (int leg = 0; leg < 2; leg++) { // CA101 out, then CA112 back
-            int pos = list.getHeaderViewsCount();
-            ClickUtil.sLastClickTime = 0;
-            list.performItemClick(list.getChildAt(pos), pos, 0);
+            AppTestSupport.touch(list.getChildAt(list.getHeaderViewsCount()));
             AppTestSupport.settle();
         }
         InternationalFlightDetailFlightActivity detail = AppTestSupport.openStarted(nextStarted(), InternationalFlightDetailFlightActivity.class);

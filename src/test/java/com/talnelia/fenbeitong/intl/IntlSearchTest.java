@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.Utils.ClickUtil;
 import com.talnelia.fenbeitong.ui.citylist.CityList;
 import com.talnelia.fenbeitong.ui.citylist.model.InterCityListModel;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
@@ -68,10 +67,7 @@ public class IntlSearchTest {
         View root = results.getWindow().getDecorView();
         assertEquals(Arrays.asList("中国国际航空CA101"), texts(root, R.id.tvFlightNo));
         ListView list = (ListView) results.findViewById(R.id.list_view);
-        int pos = list.getHeaderViewsCount();
-        ClickUtil.sLastClickTime = 0;
-        AppTestSupport.assertTappable(list.getChildAt(pos));
-        list.performItemClick(list.getChildAt(pos), pos, 0);
+        AppTestSupport.touch(list.getChildAt(list.getHeaderViewsCount()));
         AppTestSupport.settle();
         assertNull(nextStarted());
         assertEquals(Arrays.asList("中国国际航空CA112"), texts(root, R.id.tvFlightNo));
@@ -91,8 +87,7 @@ public class IntlSearchTest {
         CityList cities = AppTestSupport.openStarted(open, CityList.class);
         android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.public_hotcity_list);
         int shanghai = texts(hot).indexOf("上海");
-        AppTestSupport.assertTappable(hot.getChildAt(shanghai));
-        hot.performItemClick(hot.getChildAt(shanghai), shanghai, 0);
+        AppTestSupport.touch(hot.getChildAt(shanghai));
         AppTestSupport.returnResult(search, open, cities);
         assertEquals("上海", ((TextView) page(search, 0).getView().findViewById(R.id.text_aboard)).getText().toString());
         assertEquals("上海", ((TextView) page(search, 1).getView().findViewById(R.id.text_aboard)).getText().toString());

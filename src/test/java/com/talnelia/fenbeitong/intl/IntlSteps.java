@@ -37,17 +37,11 @@ final class IntlSteps {
         v.performClick();
     }
 
-    /** Taps a row of a RecyclerView whose listeners read touches. */
+    /** A finger's tap on a row of a RecyclerView, where it shows. */
     static void tapRow(android.support.v7.widget.RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        AppTestSupport.assertTappable(row);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        AppTestSupport.assertTappable(list.findViewHolderForAdapterPosition(position).itemView);
+        AppTestSupport.tapRow(list, position);
     }
 
     /** Finds the first shown view with this text under root, or null. */
@@ -136,7 +130,7 @@ final class IntlSteps {
         AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
         MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        click(grid.findViewHolderForAdapterPosition(1).itemView);
+        AppTestSupport.touch(grid.findViewHolderForAdapterPosition(1).itemView);
         return openStarted(nextStarted(), InternationalAirLineActivity.class);
     }
 }

@@ -151,20 +151,6 @@ public class TravellerTest {
         assertEquals(0, ((android.view.ViewGroup) fill.findViewById(R.id.ll_passengers_container)).getChildCount());
     }
 
-    /** A finger's tap at the middle of the target, given to the list that holds it. */
-    private static void fingerTap(View list, View target) {
-        com.talnelia.fenbeitong.AppTestSupport.assertTappable(target);
-        int[] l = new int[2], t = new int[2];
-        list.getLocationInWindow(l);
-        target.getLocationInWindow(t);
-        float x = t[0] - l[0] + target.getWidth() / 2f, y = t[1] - l[1] + target.getHeight() / 2f;
-        com.talnelia.fenbeitong.Utils.ClickUtil.sLastClickTime = 0;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** In the picker's recent and non-employee lists, a traveller's edit arrow takes a tap and opens the editor. */
     @Test
     public void travellerIsEditedFromThePickersArrow() throws Exception {
@@ -174,7 +160,7 @@ public class TravellerTest {
         click(fill.findViewById(R.id.addPassengerPanel));
         SelectCompanionActivity select = AppTestSupport.openStarted(nextStarted(), SelectCompanionActivity.class);
         ListView recent = (ListView) select.findViewById(R.id.listview);
-        fingerTap(recent, recent.getChildAt(0).findViewById(R.id.ll_arrow));
+        AppTestSupport.touch(recent.getChildAt(0).findViewById(R.id.ll_arrow));
         EditInterCompanionActivity edit = AppTestSupport.openStarted(nextStarted(), EditInterCompanionActivity.class);
         assertEquals("E62345678", AppTestSupport.text(edit, R.id.etCardNum));
 
@@ -182,7 +168,7 @@ public class TravellerTest {
         AllRecentlyUsedCompanionActivity all = AppTestSupport.openStarted(nextStarted(), AllRecentlyUsedCompanionActivity.class);
         RecyclerView list = (RecyclerView) all.findViewById(R.id.recycler_city_list);
         // the first row is the name's letter, the traveller's row follows
-        fingerTap(list, list.getChildAt(1).findViewById(R.id.ll_arrow));
+        AppTestSupport.touch(list.getChildAt(1).findViewById(R.id.ll_arrow));
         edit = AppTestSupport.openStarted(nextStarted(), EditInterCompanionActivity.class);
         assertEquals("E62345678", AppTestSupport.text(edit, R.id.etCardNum));
     }
