@@ -59,7 +59,7 @@ public class EmployeeTest {
         tap(org.findViewById(R.id.linear_add_staff));
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("添加员工", items.getAdapter().getItem(0));
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        AppTestSupport.touch(items.getChildAt(0));
         return open(AddEmployeeActivity.class, startedForResult(org, AddEmployeeActivity.class));
     }
 

@@ -58,7 +58,7 @@ public class PeopleRulesTest {
         OrganizationActivity org = fromWorkbench(R.id.linear_organ, OrganizationActivity.class);
         tap(org.findViewById(R.id.linear_add_staff));
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        AppTestSupport.touch(items.getChildAt(0));
         return open(AddEmployeeActivity.class, startedForResult(org, AddEmployeeActivity.class));
     }
 

@@ -64,7 +64,7 @@ final class PeopleSteps {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
-    /** A tap on the item of a ListView of the screen whose row shows the text (lists that hear item clicks). */
+    /** A finger tap on the item of a ListView of the screen whose row shows the text (lists that hear item clicks). */
     static void tapListRow(Activity activity, String text) {
         List<android.widget.ListView> lists = new ArrayList<>();
         listViews(activity.getWindow().getDecorView(), lists);
@@ -78,9 +78,7 @@ final class PeopleSteps {
                 list.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 row = list.getChildAt(i - list.getFirstVisiblePosition());
-                AppTestSupport.assertTappable(row);
-                list.performItemClick(row, i, list.getItemIdAtPosition(i));
-                shadowOf(Looper.getMainLooper()).idle();
+                AppTestSupport.touch(row);
                 return;
             }
         }

@@ -96,10 +96,9 @@ public class AuthorityTest {
         RuleSelectActivity select = open(RuleSelectActivity.class, choose);
         View shownRule = findText(select.getWindow().getDecorView(), name);
         assertTrue(texts(select).toString(), shownRule != null);
-        View row = shownRule;
-        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        ListView rules = (ListView) row.getParent();
-        rules.performItemClick(row, rules.getPositionForView(row), 0);
+        // a finger on the rule's name, where its row shows
+        shownRule.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shownRule.getWidth(), shownRule.getHeight()), true);
+        AppTestSupport.touch(shownRule);
         assertTrue(select.isFinishing());
         returnResult(set, choose, select);
         assertTrue(texts(set).toString(), texts(set).contains(name));

@@ -61,7 +61,7 @@ public class CustomFieldsTest {
         assertEquals(1, fields.getAdapter().getItemCount());
         assertTrue(texts(fields).toString(), texts(fields).contains("用车事由"));
 
-        tap(fields.getChildAt(0).findViewById(R.id.ll_custom_field));
+        AppTestSupport.touch(fields.getChildAt(0).findViewById(R.id.ll_custom_field));
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(208, asked.requestCode);
         CustomizeFieldsActivity screen = open(CustomizeFieldsActivity.class, asked.intent);

@@ -156,7 +156,7 @@ public class RuleKindsTest {
         tap(edit.findViewById(R.id.tvAddDuration));
         Intent asked = startedForResult(edit, EditTimeRangeActivity.class);
         EditTimeRangeActivity ranges = open(EditTimeRangeActivity.class, asked);
-        tap(((android.view.ViewGroup) ranges.findViewById(R.id.container)).getChildAt(0));
+        AppTestSupport.touch(((android.view.ViewGroup) ranges.findViewById(R.id.container)).getChildAt(0));
         tap(ranges.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         assertFalse(ranges.isFinishing());

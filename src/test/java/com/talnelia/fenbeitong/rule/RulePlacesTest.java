@@ -61,8 +61,9 @@ public class RulePlacesTest {
         assertNotNull(text + " not in " + texts(list), shown);
         View row = shown;
         while (row.getParent() != list) row = (View) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        // the list scrolled to the row first, as a user does
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        AppTestSupport.touch(row);
     }
 
     @Test
@@ -124,8 +125,7 @@ public class RulePlacesTest {
         AppTestSupport.settle();
         ListView found = (ListView) map.findViewById(R.id.lv_search_result);
         assertTrue(found.getCount() > 0);
-        View first = found.getChildAt(0);
-        found.performItemClick(first, 0, found.getItemIdAtPosition(0));
+        AppTestSupport.touch(found.getChildAt(0));
         AppTestSupport.settle();
         String address = text(map, R.id.tv_location_address);
         tap(map.findViewById(R.id.actionbar_right));

@@ -53,8 +53,7 @@ public class AfterSaleTest {
     /** Taps the return way at the position in the dialog that 提交 shows. */
     private static void pickReturnWay(int position) {
         ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        ways.performItemClick(ways.getAdapter().getView(position, null, ways), position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTestSupport.touch(ways.getChildAt(position - ways.getFirstVisiblePosition()));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class FoodTest {
         FoodAddressActivity addresses = AppTestSupport.open(FoodAddressActivity.class);
         assertEquals("国贸大厦18层", AppTestSupport.text(addresses, R.id.tv_adress));
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_view);
-        ShopSteps.click(list.findViewHolderForAdapterPosition(0).itemView);
+        AppTestSupport.touch(list.findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.settle();
         FoodWebViewActivity web = AppTestSupport.open(FoodWebViewActivity.class);
         String url = loadedUrl(web.getWindow().getDecorView());
@@ -137,7 +137,7 @@ public class FoodTest {
 
         RecyclerView nearby = (RecyclerView) choose.findViewById(R.id.recommend_address_list);
         for (int i = 0; i < nearby.getChildCount(); i++) {
-            if (ShopSteps.findText(nearby.getChildAt(i), "望京SOHO") != null) ShopSteps.click(nearby.getChildAt(i));
+            if (ShopSteps.findText(nearby.getChildAt(i), "望京SOHO") != null) AppTestSupport.touch(nearby.getChildAt(i));
         }
         shadowOf(edit).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         AppTestSupport.type(edit, R.id.et_name, "赵六");
@@ -164,7 +164,7 @@ public class FoodTest {
         ShopSteps.openService(user, ShopSteps.TAKEAWAY);
         FoodAddressActivity addresses = AppTestSupport.open(FoodAddressActivity.class);
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_view);
-        ShopSteps.click(list.findViewHolderForAdapterPosition(0).itemView);
+        AppTestSupport.touch(list.findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.settle();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());

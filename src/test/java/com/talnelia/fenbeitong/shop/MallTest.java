@@ -90,6 +90,10 @@ public class MallTest {
         assertEquals("张三", AppTestSupport.text(write, R.id.tv_detail_addresses_name));
         // Below 99 yuan of goods the order pays 8 yuan freight: 24.90 + 8.
         assertEquals("32.90", AppTestSupport.text(write, R.id.text_price_total));
+        // No order exists yet: nothing to pay, so 去支付 can't be brought onto the screen.
+        android.view.View pay = write.findViewById(R.id.btn_hotel_pay);
+        pay.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
+        assertTrue("去支付 before submitting", !pay.getGlobalVisibleRect(new android.graphics.Rect()));
         ShopSteps.click(write, R.id.btn_purchase_create_order);
         AppTestSupport.settle();
         AppTestSupport.next(PrivateCashierV2Activity.class);
@@ -158,7 +162,7 @@ public class MallTest {
         AppTestSupport.settle();
         ListView levels = (ListView) add.findViewById(R.id.lv_address_choose);
         for (int pick : new int[]{0, 1, 0}) {
-            levels.performItemClick(levels.getAdapter().getView(pick, null, levels), pick, pick);
+            AppTestSupport.touch(levels.getChildAt(pick - levels.getFirstVisiblePosition()));
             AppTestSupport.settle();
         }
         assertEquals("北京海淀区中关村", AppTestSupport.text(add, R.id.tv_address_level));
@@ -288,7 +292,8 @@ public class MallTest {
         assertEquals(55.4, order.getDoubleValue("total_price"), 0.001);
         assertEquals(1, order.getIntValue("state"));
 
-        ShopSteps.click(submit, R.id.btn_hotel_pay);
+        // the pay panel slid up: 去支付 is where a finger can reach it
+        AppTestSupport.touch(submit.findViewById(R.id.btn_hotel_pay));
         AppTestSupport.settle();
         assertEquals("支付成功", AppTestSupport.toast());
         assertEquals(2, order.getIntValue("state"));

@@ -191,12 +191,16 @@ public class MealsTest {
         assertTrue(ShopSteps.rowsOf("shop_dinner_orders", user).isEmpty());
     }
 
-    /** 远航贸易 books costs to departments or projects: the meal's cost centre is a project chosen from its list. */
+    /**
+     * 远航贸易 books costs to departments or projects: for an employee of no department the meal's
+     * 费用归属 starts empty, and a tap on it offers the choice; the project is chosen from its list.
+     */
     @Test
     public void aProjectIsChosenAsTheMealsCostCentre() throws Exception {
         JSONObject user = ShopSteps.newEmployeeBeside("13900000003");
+        user.remove("org_unit");
         MealInputAmountActivity amount = openAmount(user);
-        ShopSteps.click(amount, R.id.tv_subordinate_sector);
+        AppTestSupport.touch(amount.findViewById(R.id.tv_subordinate_sector));
         ShopSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cost_center));
         Intent ask = AppTestSupport.next(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class);
         Activity choose = AppTestSupport.open(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class, ask);

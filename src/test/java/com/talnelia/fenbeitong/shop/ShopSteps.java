@@ -116,7 +116,7 @@ public final class ShopSteps {
         Activity chooser = Robolectric.buildActivity(com.talnelia.fenbeitong.ui.purchase.PurcahseChooseAddressActivity.class, ask).setup().get();
         com.talnelia.fenbeitong.AppTestSupport.settle();
         RecyclerView list = (RecyclerView) chooser.findViewById(R.id.address_recyler_view);
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_address));
+        AppTestSupport.touch(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_address));
         shadowOf(caller).receiveResult(ask, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
@@ -188,7 +188,7 @@ public final class ShopSteps {
         AppTestSupport.logIn(user.getString("phone"), AppTestSupport.PASSWORD);
         MainActivity main = AppTestSupport.openMain();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_service);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        AppTestSupport.touch(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Opens the next started product detail; its first answer fills the product page. */
