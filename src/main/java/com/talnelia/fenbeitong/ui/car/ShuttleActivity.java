@@ -1024,8 +1024,8 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
                         startActivityForResult(intent, REQUEST_REMARK);
                     }
                 };
-                DialogUtil.build2BtnTitleDialog(this, "",
-                        getString(R.string.custom_dialog_content)+builder.toString(), "", "",
+                DialogUtil.build2BtnTitleDialog(this, "缺少必填信息",
+                        getString(R.string.custom_dialog_content)+builder.toString(), "取消", "立即填写",
                         true, listener).show();
 
             }else {
