@@ -162,7 +162,7 @@ public class CallCarTest {
         ListView list = (ListView) records.findViewById(R.id.listview);
         assertEquals(java.util.Arrays.asList(name), AppTestSupport.texts(list, R.id.tv_name));
         String idNumber = AppTestSupport.texts(list, R.id.tv_card_num).get(0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        CarTestKit.touchRow(list, 0);
         click(records.findViewById(R.id.btn_complete));
         returnResult(organization, opening, records);
         returnResult(select, browsing, organization);
@@ -199,9 +199,7 @@ public class CallCarTest {
         com.talnelia.fenbeitong.ui.order.CarOrderActivity list = AppTestSupport.open(com.talnelia.fenbeitong.ui.order.CarOrderActivity.class);
         android.view.View row = AppTestSupport.findText(list.getWindow().getDecorView(), "国贸大厦");
         while (!(row.getParent() instanceof ListView)) row = (android.view.View) row.getParent();
-        ListView rows = (ListView) row.getParent();
-        AppTestSupport.assertTappable(row);
-        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        AppTestSupport.touch(row);
         com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity detail = AppTestSupport.open(com.talnelia.fenbeitong.ui.order.CarOrderDetailActivity.class);
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.ll_insurance_container).getVisibility());
     }
@@ -219,8 +217,7 @@ public class CallCarTest {
         SearchLocationActivity places = start(SearchLocationActivity.class, search);
         ((EditText) places.findViewById(R.id.edit_search)).setText("北京南站");
         AppTestSupport.settle();
-        ListView list = (ListView) places.findViewById(R.id.listview);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        CarTestKit.touchRow((ListView) places.findViewById(R.id.listview), 0);
         returnResult(estimate, search, places);
         assertTrue(estimate.isFinishing());
         returnResult(car, asked, estimate);

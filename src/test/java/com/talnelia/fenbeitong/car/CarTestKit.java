@@ -69,8 +69,7 @@ final class CarTestKit {
             }
         }
         forgetStarted();
-        AppTestSupport.assertTappable(carItem);
-        carItem.performClick();
+        AppTestSupport.touch(carItem);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (!CarActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the grid opened " + next);
@@ -94,7 +93,7 @@ final class CarTestKit {
         AppTestSupport.settle();
         ListView list = (ListView) places.findViewById(R.id.listview);
         assertTrue(texts(places).contains("国贸大厦"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        touchRow(list, 0);
         assertTrue(places.isFinishing());
         returnResult(car, search, places);
         return car;
@@ -125,6 +124,13 @@ final class CarTestKit {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         AppTestSupport.assertTappable(view);
         view.performClick();
+    }
+
+    /** A finger tap on the list's row at this position, scrolled into the window first. */
+    static void touchRow(ListView list, int pos) {
+        list.setSelection(pos);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        AppTestSupport.touch(list.getChildAt(pos - list.getFirstVisiblePosition()));
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {

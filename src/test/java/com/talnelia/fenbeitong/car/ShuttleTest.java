@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import com.talnelia.fenbeitong.ui.car.ShuttleActivity;
 import com.talnelia.fenbeitong.ui.car.model.Passenger;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
+import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 
 import java.util.List;
 
@@ -37,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Airport pick-up: the flight gives the airport and arrival time; passenger; the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +57,24 @@ public class ShuttleTest {
     }
 
     private static ShuttleActivity openShuttle() throws Exception {
-        CarActivity car = CarTestKit.openCarFromHome();
+        return shuttleFrom(CarTestKit.openCarFromHome());
+    }
+
+    private static ShuttleActivity shuttleFrom(CarActivity car) throws Exception {
         click(car.findViewById(R.id.frame_car_airport));
         return start(ShuttleActivity.class, startedForResult(car, ShuttleActivity.class));
+    }
+
+    /** The flight MU5102, then 国贸大厦 picked from the place search as the destination. */
+    private static void pickUpToGuomao(ShuttleActivity shuttle) throws Exception {
+        askFlight(shuttle, "MU5102");
+        click(shuttle.findViewById(R.id.linear_destination_location));
+        Intent search = startedForResult(shuttle, SearchLocationActivity.class);
+        SearchLocationActivity places = start(SearchLocationActivity.class, search);
+        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
+        AppTestSupport.settle();
+        CarTestKit.touchRow((ListView) places.findViewById(R.id.listview), 0);
+        returnResult(shuttle, search, places);
     }
 
     private static PickupFlightInfoActivity askFlight(ShuttleActivity shuttle, String flightNo) throws Exception {
@@ -77,18 +96,9 @@ public class ShuttleTest {
     @Test
     public void picksUpAtTheAirportOfTheFlight() throws Exception {
         ShuttleActivity shuttle = openShuttle();
-        askFlight(shuttle, "MU5102");
+        pickUpToGuomao(shuttle);
         assertEquals("首都国际机场T2航站楼", text(shuttle, R.id.text_departure_location));
         assertTrue(text(shuttle, R.id.text_fight_arr_time_tips), text(shuttle, R.id.text_fight_arr_time_tips).endsWith("11:20 到达"));
-
-        click(shuttle.findViewById(R.id.linear_destination_location));
-        Intent search = startedForResult(shuttle, SearchLocationActivity.class);
-        SearchLocationActivity places = start(SearchLocationActivity.class, search);
-        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
-        AppTestSupport.settle();
-        ListView list = (ListView) places.findViewById(R.id.listview);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        returnResult(shuttle, search, places);
         assertTrue(texts(shuttle).toString(), texts(shuttle).contains("经济型"));
         // the dynamic price: only the 商务型 page (its first vendor's price surged x1.5) shows a multiple
         ViewGroup pages = (ViewGroup) shuttle.findViewById(R.id.viewpager_cartype);
@@ -123,6 +133,23 @@ public class ShuttleTest {
         assertEquals("国贸大厦", order.getString("arrival_name"));
         // picked up 30 minutes (the default wait) after the flight lands
         assertTrue(order.getString("schedule_time"), order.getString("schedule_time").endsWith(" 11:50:00"));
+    }
+
+    /** 远航贸易 requires 费用说明 on car orders: 叫车 without it says so, and 立即填写 opens the fields. */
+    @Test
+    public void aMissingRequiredFieldIsAskedFor() throws Exception {
+        AppTestSupport.logIn("13900000003", "pass8888");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShuttleActivity shuttle = shuttleFrom(CarTestKit.openCarFromGrid());
+        assertTrue(texts(shuttle).toString(), texts(shuttle).contains("用车事由"));
+        pickUpToGuomao(shuttle);
+        click(shuttle.findViewById(R.id.btn_call));
+        Dialog asked = CarTestKit.latestDialog();
+        List<String> shown = texts(asked.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("缺少必填信息", "取消", "立即填写"))
+                && shown.toString().contains("费用说明"));
+        click(asked.findViewById(R.id.btn_dialog_negative));
+        startedForResult(shuttle, RemarkActivity.class);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
@@ -162,6 +164,20 @@ public class TrainBookingTest {
         String form = TrainSteps.screenText(write.get());
         assertTrue(form, form.contains("抢票车次\nG3（默认）") && form.contains("抢票坐席\n二等座（默认）") && form.contains("出行事由"));
 
+        // 选择车次: a finger on G1 and 确定 add it; the seat chooser then offers G1's sold-out 商务座
+        TrainSteps.click(write.get(), R.id.ll_grab_train_code);
+        Intent asked = AppTestSupport.startedForResult(write.get(), TrainSearchResultActivity.class);
+        TrainSearchResultActivity more = AppTestSupport.open(TrainSearchResultActivity.class, asked);
+        TrainSteps.clickTrain(more, 0);
+        TrainSteps.click(more, R.id.actionbar_right);
+        AppTestSupport.returnResult(write.get(), asked, more);
+        AppTestSupport.forgetStarted();
+        assertTrue(TrainSteps.screenText(write.get()), TrainSteps.screenText(write.get()).contains("抢票车次\nG3(默认) G1"));
+        TrainSteps.click(write.get(), R.id.ll_grab_train_seat_type);
+        AppTestSupport.settle();
+        AppTestSupport.touch((View) AppTestSupport.findText(write.get().findViewById(R.id.recycler_choose_seat), "商务座").getParent());
+        AppTestSupport.touch(write.get().findViewById(R.id.btn_confirm_seat_type));
+
         TrainSteps.click(write.get(), R.id.clAddSelf);
         AppTestSupport.settle();
         TrainSteps.click(write.get(), R.id.ll_grab_reason);
@@ -172,7 +188,7 @@ public class TrainBookingTest {
 
         TrainCommitGrabVotesOrderActivity commit = TrainSteps.follow(TrainCommitGrabVotesOrderActivity.class).get();
         String confirm = TrainSteps.screenText(commit);
-        assertTrue(confirm, confirm.contains("抢票车次\nG3(默认)") && confirm.contains("抢票坐席\n二等座(默认)")
+        assertTrue(confirm, confirm.contains("抢票车次\nG3(默认) G1") && confirm.contains("抢票坐席\n二等座(默认) 商务座")
                 && confirm.contains("乘车人\n李娜") && confirm.contains("出行事由\n出差开会"));
         TrainSteps.click(commit, R.id.tv_train_commit_grab_order);
         AppTestSupport.settle();
