@@ -254,6 +254,19 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
+    /** Scrolls the view into its window, as a finger would, and touches it where it shows. */
+    public static void touchShown(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        touch(v);
+    }
+
+    /** A finger tap on the row at this position of a ListView, scrolled to first. */
+    public static void touchRow(android.widget.ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
     /** Types the text into the activity's EditText with this id. */
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

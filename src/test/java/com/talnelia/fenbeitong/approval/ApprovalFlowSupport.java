@@ -224,7 +224,7 @@ final class ApprovalFlowSupport {
                 // screens the app started before the tap (after logging in, say) are not the row's
                 tick();
                 AppTestSupport.forgetStarted();
-                touchRow(listView, i);
+                AppTestSupport.touchRow(listView, i);
                 Intent opened = nextStarted();
                 if (opened == null) throw new AssertionError("a tap on row " + id + " opens nothing");
                 return opened;
@@ -302,14 +302,7 @@ final class ApprovalFlowSupport {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ListView list = dialog != null ? dialog.getListView()
                 : ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        touchRow(list, index);
-    }
-
-    /** A finger tap on the row at this position of a ListView, scrolled to first. */
-    static void touchRow(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        AppTestSupport.touch(list.getChildAt(position - list.getFirstVisiblePosition()));
+        AppTestSupport.touchRow(list, index);
     }
 
     /** Lets the app's clock pass the 400 ms repeat-click guard (ClickUtil) and runs what was posted. */

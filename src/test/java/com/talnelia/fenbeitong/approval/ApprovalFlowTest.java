@@ -56,7 +56,7 @@ public class ApprovalFlowTest {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
         ApprovalFlowManageListActivity manage = Robolectric.buildActivity(ApprovalFlowManageListActivity.class,
                 ApprovalFlowManageListActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
-        ApprovalFlowSupport.touchRow((ListView) manage.findViewById(R.id.approval_list), 2);
+        AppTestSupport.touchRow((ListView) manage.findViewById(R.id.approval_list), 2);
         Intent flows = AppTestSupport.nextStarted();
         assertEquals(ApprovalFlowManageNewActivity.class.getName(), flows.getComponent().getClassName());
         ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, flows).setup().get();
@@ -116,7 +116,7 @@ public class ApprovalFlowTest {
         AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
         ApprovalFlowManageListActivity manage = Robolectric.buildActivity(ApprovalFlowManageListActivity.class,
                 ApprovalFlowManageListActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
-        ApprovalFlowSupport.touchRow((ListView) manage.findViewById(R.id.approval_list), 1);
+        AppTestSupport.touchRow((ListView) manage.findViewById(R.id.approval_list), 1);
         ApprovalFlowManageNewActivity list = Robolectric.buildActivity(ApprovalFlowManageNewActivity.class, AppTestSupport.nextStarted()).setup().get();
         AppTestSupport.settle();
         ApprovalFlowSupport.tap(list.findViewById(R.id.actionbar_right));
@@ -242,7 +242,7 @@ public class ApprovalFlowTest {
         for (int i = 0; i < roleList.getAdapter().getCount(); i++) {
             Object role = roleList.getAdapter().getItem(i);
             if (role instanceof ApprovalRole && name.equals(((ApprovalRole) role).getName())) {
-                ApprovalFlowSupport.touchRow(roleList, i);
+                AppTestSupport.touchRow(roleList, i);
                 return;
             }
         }

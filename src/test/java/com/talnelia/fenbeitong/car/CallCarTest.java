@@ -189,7 +189,7 @@ public class CallCarTest {
         ListView list = (ListView) records.findViewById(R.id.listview);
         assertEquals(java.util.Arrays.asList(name), AppTestSupport.texts(list, R.id.tv_name));
         String idNumber = AppTestSupport.texts(list, R.id.tv_card_num).get(0);
-        CarTestKit.touchRow(list, 0);
+        AppTestSupport.touchRow(list, 0);
         click(records.findViewById(R.id.btn_complete));
         returnResult(organization, opening, records);
         returnResult(select, browsing, organization);
@@ -244,7 +244,7 @@ public class CallCarTest {
         SearchLocationActivity places = start(SearchLocationActivity.class, search);
         ((EditText) places.findViewById(R.id.edit_search)).setText("北京南站");
         AppTestSupport.settle();
-        CarTestKit.touchRow((ListView) places.findViewById(R.id.listview), 0);
+        AppTestSupport.touchRow((ListView) places.findViewById(R.id.listview), 0);
         returnResult(estimate, search, places);
         assertTrue(estimate.isFinishing());
         returnResult(car, asked, estimate);

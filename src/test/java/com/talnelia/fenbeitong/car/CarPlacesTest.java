@@ -53,14 +53,14 @@ public class CarPlacesTest {
         assertTrue(texts(places).contains("请先设置公司地址"));
 
         // the company row is still unset: it opens the company place editor
-        CarTestKit.touchRow(head, 1);
+        AppTestSupport.touchRow(head, 1);
         Intent edit = startedForResult(places, HomeComLocationActivity.class);
         assertEquals(2, edit.getIntExtra("home", 0));
         HomeComLocationActivity editor = start(HomeComLocationActivity.class, edit);
         ((EditText) editor.findViewById(R.id.edit_search)).setText("望京");
         AppTestSupport.settle();
         ListView found = (ListView) editor.findViewById(R.id.listview);
-        CarTestKit.touchRow(found, 0);
+        AppTestSupport.touchRow(found, 0);
         returnResult(places, edit, editor);
 
         List<JSONObject> kept = server.Store.listOf("car_address", "u2002");
@@ -76,7 +76,7 @@ public class CarPlacesTest {
         SearchLocationActivity again = start(SearchLocationActivity.class, new Intent(search));
         assertTrue(texts(again).contains("望京SOHO"));
         ListView head2 = (ListView) again.findViewById(R.id.head_list);
-        CarTestKit.touchRow(head2, 1);
+        AppTestSupport.touchRow(head2, 1);
         Location picked = shadowOf(again).getResultIntent().getParcelableExtra("location");
         assertEquals("望京SOHO", picked.getDisplayname());
         assertEquals(39.996794, picked.getLat(), 1e-6);

@@ -101,7 +101,7 @@ final class CarTestKit {
         AppTestSupport.settle();
         ListView list = (ListView) places.findViewById(R.id.listview);
         assertTrue(texts(places).contains("国贸大厦"));
-        touchRow(list, 0);
+        AppTestSupport.touchRow(list, 0);
         assertTrue(places.isFinishing());
         returnResult(car, search, places);
         return car;
@@ -132,13 +132,6 @@ final class CarTestKit {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         AppTestSupport.assertTappable(view);
         view.performClick();
-    }
-
-    /** A finger tap on the list's row at this position, scrolled into the window first. */
-    static void touchRow(ListView list, int pos) {
-        list.setSelection(pos);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        AppTestSupport.touch(list.getChildAt(pos - list.getFirstVisiblePosition()));
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {

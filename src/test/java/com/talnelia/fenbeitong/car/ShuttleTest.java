@@ -73,7 +73,7 @@ public class ShuttleTest {
         SearchLocationActivity places = start(SearchLocationActivity.class, search);
         ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
         AppTestSupport.settle();
-        CarTestKit.touchRow((ListView) places.findViewById(R.id.listview), 0);
+        AppTestSupport.touchRow((ListView) places.findViewById(R.id.listview), 0);
         returnResult(shuttle, search, places);
     }
 

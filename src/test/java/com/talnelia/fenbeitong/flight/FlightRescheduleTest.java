@@ -69,7 +69,7 @@ public class FlightRescheduleTest {
         click(type.findViewById(R.id.ll_flight_volunteer_rescheduling));
         FlightChoosePassengerActivity choose = AppTestSupport.openStarted(nextStarted(), FlightChoosePassengerActivity.class);
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
-        FlightSteps.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(choose.findViewById(R.id.ll_choose_date));
         Intent pickIntent = nextStarted();
         PickCalendarActivity pick = AppTestSupport.openStarted(pickIntent, PickCalendarActivity.class);

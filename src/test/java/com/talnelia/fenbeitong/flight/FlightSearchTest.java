@@ -88,7 +88,7 @@ public class FlightSearchTest {
                 // scrolled to, as a user would, and tapped where it is shown
                 list.setSelection(i);
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-                FlightSteps.touchShown(list.getChildAt(i - list.getFirstVisiblePosition()));
+                AppTestSupport.touchShown(list.getChildAt(i - list.getFirstVisiblePosition()));
                 return;
             }
         }

@@ -51,12 +51,6 @@ final class FlightSteps {
         v.performClick();
     }
 
-    /** Scrolls the view into its window, as a finger would, and touches it where it shows. */
-    static void touchShown(View v) {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppTestSupport.touch(v);
-    }
-
     /** Taps a child of a list whose listeners read touches. */
     static void tap(ViewGroup parent, View child) {
         AppTestSupport.assertTappable(child);
@@ -120,7 +114,7 @@ final class FlightSteps {
         forgetStarted(); // the screens login opened
         MainActivity main = AppTestSupport.openMain();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_service);
-        touchShown(grid.getChildAt(0));
+        AppTestSupport.touchShown(grid.getChildAt(0));
         return openStarted(nextStarted(), AirTicketSearchActivity.class);
     }
 
@@ -155,7 +149,7 @@ final class FlightSteps {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView no = (TextView) list.getChildAt(i).findViewById(R.id.tvFlightNo);
             if (no != null && no.getText().toString().endsWith(flightNo)) {
-                touchShown(no); // the row's flight number, where it shows
+                AppTestSupport.touchShown(no); // the row's flight number, where it shows
                 return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity.class);
             }
         }
@@ -167,7 +161,7 @@ final class FlightSteps {
         ListView cabins = findList(detail.findViewById(R.id.viewpager));
         View row = cabins.getChildAt(cabins.getHeaderViewsCount());
         View book = row.findViewById(R.id.ll_book);
-        touchShown(book.isShown() ? book : row.findViewById(R.id.tv_cabin_name));
+        AppTestSupport.touchShown(book.isShown() ? book : row.findViewById(R.id.tv_cabin_name));
         AppTestSupport.settle();
         return nextStarted();
     }
@@ -241,7 +235,7 @@ final class FlightSteps {
         forgetStarted(); // the orders' guide
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppTestSupport.texts(list.getChildAt(i)).toString().contains(text)) {
-                touchShown(list.getChildAt(i));
+                AppTestSupport.touchShown(list.getChildAt(i));
                 return openStarted(nextStarted(), com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity.class);
             }
         }

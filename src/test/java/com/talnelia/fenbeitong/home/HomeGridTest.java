@@ -40,7 +40,7 @@ public class HomeGridTest {
 
     private static void tap(MainActivity main, int listId, int position) {
         RecyclerView list = (RecyclerView) main.findViewById(listId);
-        HomeFlow.touch(list.findViewHolderForAdapterPosition(position).itemView);
+        AppTestSupport.touchShown(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test

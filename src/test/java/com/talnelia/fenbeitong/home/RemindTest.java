@@ -31,7 +31,7 @@ public class RemindTest {
     /** Each reminder row of 推荐提醒 names its recommendation beside its state. */
     @Test
     public void eachReminderRowIsNamed() throws Exception {
-        HomeFlow.touch(AppTestSupport.workbench().findViewById(R.id.linear_remind_recommend));
+        AppTestSupport.touchShown(AppTestSupport.workbench().findViewById(R.id.linear_remind_recommend));
         RemindRecommendActivity remind = AppTestSupport.open(RemindRecommendActivity.class);
         java.util.List<String> shown = AppTestSupport.texts(remind);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
@@ -49,7 +49,7 @@ public class RemindTest {
         WorkPlatformActivity work = Robolectric.buildActivity(WorkPlatformActivity.class).setup().get();
         AppTestSupport.settle();
         AppTestSupport.forgetStarted();
-        HomeFlow.touch(work.findViewById(R.id.linear_remind_recommend));
+        AppTestSupport.touchShown(work.findViewById(R.id.linear_remind_recommend));
         ActivityController<RemindRecommendActivity> remind = Robolectric.buildActivity(
                 RemindRecommendActivity.class, AppTestSupport.next(RemindRecommendActivity.class)).setup();
         AppTestSupport.settle();

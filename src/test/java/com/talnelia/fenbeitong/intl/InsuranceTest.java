@@ -4,6 +4,7 @@ import static com.talnelia.fenbeitong.intl.IntlSteps.click;
 import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,6 +94,8 @@ public class InsuranceTest {
         click(edit.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         assertEquals(2, server.Store.get("companions", kept.getString("id")).getIntValue("gender"));
+        assertEquals("更新成功", AppTestSupport.toast());
+        assertTrue(edit.isFinishing());
     }
 
     /** A traveller without a phone cannot be insured: the row asks for the missing data and is not checkable. */

@@ -77,7 +77,7 @@ public class CarOrderTest {
         AppTestSupport.click(detail.findViewById(R.id.tv_car_complaints));
         CarCompaintsActivity complaints = follow(CarCompaintsActivity.class);
         RecyclerView groups = (RecyclerView) complaints.findViewById(R.id.compaints_recycler_view);
-        touchShown(groups.getChildAt(1).findViewById(R.id.ll_compaints_item));
+        AppTestSupport.touchShown(groups.getChildAt(1).findViewById(R.id.ll_compaints_item));
         CarCompaintsReasonActivity reason = follow(CarCompaintsReasonActivity.class);
 
         AppTestSupport.click(reason.findViewById(R.id.tv_commit_compaints));

@@ -98,7 +98,7 @@ public class FlightOrderTest {
         assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
 
         RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
-        touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         RefundFlightSuccessActivity done = follow(RefundFlightSuccessActivity.class);

@@ -59,7 +59,7 @@ public class InvoluntaryRefundTest {
         assertEquals("请选择退票乘机人", toast());
 
         RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
-        touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         assertEquals("请选择退票原因", toast());

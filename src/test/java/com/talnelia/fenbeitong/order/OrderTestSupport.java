@@ -174,17 +174,11 @@ final class OrderTestSupport {
         for (int i = 0; i < g.getChildCount(); i++) {
             View row = g.getChildAt(i);
             if (texts(row).contains(text)) {
-                touchShown(row);
+                AppTestSupport.touchShown(row);
                 return;
             }
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
-    /** Scrolls the view into its window, as a finger would, and touches it where it shows. */
-    static void touchShown(View v) {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppTestSupport.touch(v);
     }
 
     /** Taps the button with this text in the latest dialog. */

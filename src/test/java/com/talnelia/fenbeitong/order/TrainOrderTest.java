@@ -78,7 +78,7 @@ public class TrainOrderTest {
         assertEquals("请至少选择一张票", toast());
 
         RecyclerView rows = find(choose.getWindow().getDecorView(), RecyclerView.class);
-        touchShown(rows.getChildAt(0).findViewById(R.id.rl_passenger));
+        AppTestSupport.touchShown(rows.getChildAt(0).findViewById(R.id.rl_passenger));
         AppTestSupport.settle();
         click(choose, R.id.btn_commit_train_refund);
         clickDialog("确认退票");
@@ -113,7 +113,7 @@ public class TrainOrderTest {
 
         android.widget.ListView tickets = (android.widget.ListView) change.findViewById(R.id.list_passengers);
         assertTrue(texts(tickets), texts(tickets).contains("杨过"));
-        touchShown(tickets.getChildAt(0).findViewById(R.id.ll_train_passenger));
+        AppTestSupport.touchShown(tickets.getChildAt(0).findViewById(R.id.ll_train_passenger));
         AppTestSupport.settle();
         click(change, R.id.tv_train_change_order_next);
         android.content.Intent next = nextStarted();

@@ -64,7 +64,7 @@ public class CardCouponTest {
         Activity detail = AppTestSupport.open(CardDetailActivity.class);
         AppTestSupport.click(detail, R.id.btn_buy_card);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        ReportSteps.touchRow(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
+        AppTestSupport.touchShown(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.ll_card_price));
         AppTestSupport.click(detail, R.id.btn_buy_card);
         AppTestSupport.settle();
@@ -79,7 +79,7 @@ public class CardCouponTest {
         String shown = ReportSteps.texts(orders);
         assertTrue(shown, shown.contains("爱奇艺黄金会员"));
         android.widget.ListView rows = ReportSteps.first(orders.getWindow().getDecorView(), android.widget.ListView.class);
-        ReportSteps.touchRow(rows.getChildAt(1));
+        AppTestSupport.touchShown(rows.getChildAt(1));
         Activity shownOrder = AppTestSupport.open(CardOrderDetailActivity.class);
         assertEquals(orderId, shownOrder.getIntent().getStringExtra("order_id"));
         String price = server.Store.get("order_list_card", orderId).getString("total_price_str");
@@ -152,7 +152,7 @@ public class CardCouponTest {
                 .putParcelableArrayListExtra("COUPONS", offered);
         Activity select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
         android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.lv_coupons);
-        ReportSteps.touchRow(list.getChildAt(1));
+        AppTestSupport.touchShown(list.getChildAt(1));
         assertEquals(offered.get(0).getCode(), shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
         assertEquals("酒店折扣券", offered.get(0).getTitle());
 

@@ -91,7 +91,7 @@ public class DashboardTest {
         Activity bills = AppTestSupport.open(BillInformationActivityV2.class);
         assertEquals(0, was.add(new BigDecimal("54321")).compareTo(unbilled(bills)));
         ReportSteps.touchTab(bills, "未出账单");
-        ReportSteps.touchRow(ReportSteps.findText(rowOf(bills.getWindow().getDecorView(), "54321.00"), "54321.00"));
+        AppTestSupport.touchShown(ReportSteps.findText(rowOf(bills.getWindow().getDecorView(), "54321.00"), "54321.00"));
         assertEquals(order.getString("order_id"), AppTestSupport.next(com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity.class).getStringExtra("order_id"));
     }
 
@@ -116,7 +116,7 @@ public class DashboardTest {
             if (h != null && ReportSteps.findText(h.itemView, "4321.00") != null) row = h.itemView.findViewById(R.id.ll_bill_list_content);
         }
         org.junit.Assert.assertNotNull(row);
-        ReportSteps.touchRow(row);
+        AppTestSupport.touchShown(row);
         Activity detail = AppTestSupport.open(BillDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         assertTrue(shown, shown.contains(name) && shown.contains("4321.00"));
@@ -165,7 +165,7 @@ public class DashboardTest {
         for (int i = 0; i < categories.getChildCount(); i++) {
             if (ReportSteps.findText(categories.getChildAt(i), "用餐") != null) dining = categories.getChildAt(i);
         }
-        ReportSteps.touchRow(dining.findViewById(R.id.ll_item_business_spend));
+        AppTestSupport.touchShown(dining.findViewById(R.id.ll_item_business_spend));
         Activity detail = AppTestSupport.open(com.talnelia.fenbeitong.ui.dashboard.SpendAnalyzeDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("用餐消费\\(元\\)\\|([0-9.]+)\\|.*消费金额\\(元\\)\\|([0-9.]+)\\|").matcher(shown);

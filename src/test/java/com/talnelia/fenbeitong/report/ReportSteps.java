@@ -124,7 +124,7 @@ final class ReportSteps {
     static void clickRowWith(android.support.v7.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), text) != null) {
-                touchRow(list.getChildAt(i));
+                AppTestSupport.touchShown(list.getChildAt(i));
                 return;
             }
         }
@@ -147,13 +147,6 @@ final class ReportSteps {
     private static void frame(Activity a) {
         View d = a.getWindow().getDecorView();
         d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-    }
-
-    /** A finger tap on a list row (or a view in it), scrolled into the window first. */
-    static void touchRow(View row) {
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        AppTestSupport.touch(row);
     }
 
     /** The first visible view showing the text (contained) under root, or null. */

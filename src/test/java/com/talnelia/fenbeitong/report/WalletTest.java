@@ -123,7 +123,7 @@ public class WalletTest {
         Activity after = AppTestSupport.open(FenBeiTicketActivity.class);
         android.view.View row = ReportSteps.findText(after.getWindow().getDecorView(), "出行补贴券");
         while (row.findViewById(R.id.ll_record) == null) row = (android.view.View) row.getParent();
-        ReportSteps.touchRow(row.findViewById(R.id.ll_record));
+        AppTestSupport.touchShown(row.findViewById(R.id.ll_record));
         Activity flows = AppTestSupport.open(FenBeiTicketBillActivity.class);
         assertTrue(ReportSteps.texts(flows), ReportSteps.texts(flows).contains("20.00"));
         ReportSteps.touchTab(flows, "退款");
@@ -179,7 +179,7 @@ public class WalletTest {
         AppTestSupport.click(main, R.id.cv_consume_bill);
         Activity bill = AppTestSupport.open(ConsumeBillActivity.class);
         assertTrue(ReportSteps.texts(bill), ReportSteps.texts(bill).contains("45.50"));
-        ReportSteps.touchRow(bill.findViewById(R.id.ll_item));
+        AppTestSupport.touchShown(bill.findViewById(R.id.ll_item));
         Activity detail = AppTestSupport.open(ConsumeBillDetailActivity.class);
         String shown = ReportSteps.texts(detail);
         assertTrue(shown, shown.contains("+45.50") && shown.contains("年终分贝币发放"));

@@ -49,7 +49,7 @@ public class CityListTest {
     private static void pick(ListView list, String name) {
         int pos = positionOf(list, name);
         assertTrue(name + " not listed", pos >= 0);
-        TrainSteps.touchRow(list, pos);
+        AppTestSupport.touchRow(list, pos);
     }
 
     /** Hands what the city screen returned back to the search page, as Android does. */
@@ -107,7 +107,7 @@ public class CityListTest {
             }
         }
         assertTrue("成都 not listed", pos >= 0);
-        TrainSteps.touchRow(list, pos);
+        AppTestSupport.touchRow(list, pos);
 
         assertTrue(cities.isFinishing());
         HotelCityModel city = (HotelCityModel) shadowOf(cities).getResultIntent().getSerializableExtra("city");

@@ -78,14 +78,7 @@ public final class TrainSteps {
     /** Taps the n-th train of the results list (after its header row). */
     public static void clickTrain(Activity results, int n) {
         ListView list = (ListView) results.findViewById(R.id.list_view);
-        touchRow(list, list.getHeaderViewsCount() + n);
-    }
-
-    /** A finger tap on the list's row at this position, scrolled into the window first. */
-    public static void touchRow(ListView list, int pos) {
-        list.setSelection(pos);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        AppTestSupport.touch(list.getChildAt(pos - list.getFirstVisiblePosition()));
+        AppTestSupport.touchRow(list, list.getHeaderViewsCount() + n);
     }
 
     /** The train codes the results list holds, in order. */

@@ -810,9 +810,9 @@ public class EditCompanionActivity extends BaseActivity implements DatePickerDia
 
     private void updateCompanion(final AirlinePassenger passenger) {
         passenger.setUse_type(1);
-        ApiRequestFactory.updateCompanion(this, passenger, new ApiRequestListener<Void>() {
+        ApiRequestFactory.updateCompanion(this, passenger, new ApiRequestListener() {
             @Override
-            public void onSuccess(Void response) {
+            public void onSuccess(Object response) {
                 ToastUtil.show(DeviceInfo.getContext(), "更新成功");
                 //此处将证件名修改
                 String cardName = "身份证";
