@@ -226,12 +226,12 @@ public class TrainBookingTest {
         String confirm = TrainSteps.screenText(commit);
         assertTrue(confirm, confirm.contains("抢票车次\nG3(默认) G1") && confirm.contains("抢票坐席\n二等座(默认) 商务座")
                 && confirm.contains("乘车人\n李娜") && confirm.contains("出行事由\n出差开会"));
-        // 明细: the ticket and the grab fee, less the coupon, make the total
+        // 明细: the dearest chosen seat (G1 商务座) and the grab fee, less the coupon, make the total
         TrainSteps.click(commit, R.id.tv_grab_train_price_detail);
-        assertEquals("¥553.00x1", AppTestSupport.text(commit, R.id.tv_train_price));
+        assertEquals("¥1748.00x1", AppTestSupport.text(commit, R.id.tv_train_price));
         assertEquals("¥20.00x1", AppTestSupport.text(commit, R.id.tv_train_grab_cost));
         assertEquals("-¥5.0", AppTestSupport.text(commit, R.id.tv_train_grab_coupon));
-        assertEquals("568.00", AppTestSupport.text(commit, R.id.tv_train_grab_total_price));
+        assertEquals("1763.00", AppTestSupport.text(commit, R.id.tv_train_grab_total_price));
         TrainSteps.click(commit, R.id.tv_train_commit_grab_order);
         AppTestSupport.settle();
 
@@ -239,6 +239,6 @@ public class TrainBookingTest {
         assertEquals(1, orders.size());
         assertTrue(orders.get(0).getBooleanValue("is_grab_order"));
         assertEquals("G3", orders.get(0).getJSONObject("route_info").getString("train_code"));
-        assertEquals(568.0, orders.get(0).getDoubleValue("total_price"), 0.001);
+        assertEquals(1763.0, orders.get(0).getDoubleValue("total_price"), 0.001);
     }
 }
