@@ -267,6 +267,22 @@ public final class AppTestSupport {
         touch(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
+    /** Opens the form's custom field with this title (its recycler_custom row), types the text there and hands it back. */
+    public static void fillCustomField(Activity form, String title, String text) throws InterruptedException {
+        tap((View) findText(form.findViewById(R.id.recycler_custom), title).getParent());
+        Intent asked = startedForResult(form, com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity.class);
+        Activity field = open(com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity.class, asked);
+        type(field, R.id.edit_customize_field, text);
+        tap(field.findViewById(R.id.actionbar_right));
+        returnResult(form, asked, field);
+    }
+
+    /** Draws one frame of the activity's window, which ends the scrolls and slides in progress (Robolectric draws none by itself). */
+    public static void drawFrame(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** Types the text into the activity's EditText with this id. */
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

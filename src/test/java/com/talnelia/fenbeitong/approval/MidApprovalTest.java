@@ -118,10 +118,7 @@ public class MidApprovalTest {
             TrainSteps.bookSeat(ApprovalFlowSupport.firstTrain(), "二等座");
             AppTestSupport.settle();
             ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
-            TrainSteps.click(write.get(), R.id.ivAddPassenger);
-            TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-mid", "公务丙", "110105198503120039")));
-            TrainSteps.click(write.get(), R.id.linear_remark);
-            TrainSteps.answer(write, TrainSteps.remark("出差开会"));
+            TrainSteps.passengerAndReason(write, "tp-mid", "公务丙");
             TrainSteps.click(write.get(), R.id.tv_train_next);
             AppTestSupport.settle();
             TrainSteps.confirmDialog(R.id.btn_dialog_negative);

@@ -25,7 +25,6 @@ import com.talnelia.fenbeitong.ui.car.CarActivity;
 import com.talnelia.fenbeitong.ui.car.CarFillOrderActivity;
 import com.talnelia.fenbeitong.ui.car.CarInsuranceActivity;
 import com.talnelia.fenbeitong.ui.car.EstimateActivity;
-import com.talnelia.fenbeitong.ui.car.SearchLocationActivity;
 import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.SelectTravelBusinessInfoActivity;
@@ -95,11 +94,7 @@ public class CallCarTest {
     /** 远航贸易 asks a cost note (费用说明) on car orders: typed on the fill order, it shows on the order's detail. */
     @Test
     public void theCompanysCostNoteShowsOnTheOrdersDetail() throws Exception {
-        JSONObject user = JSONObject.parseObject(server.Store.findUser("phone", "13900000003").toJSONString());
-        user.remove("id");
-        user.put("phone", "13900000303");
-        user.put("password", AppTestSupport.PASSWORD);
-        server.Store.put("users", user, "cu");
+        JSONObject user = com.talnelia.fenbeitong.shop.ShopSteps.newEmployeeBeside("13900000003");
         CarActivity car = carWithEstimate(user.getString("phone"));
         click(car.findViewById(R.id.btn_call));
         Intent fillIntent = startedForResult(car, CarFillOrderActivity.class);
@@ -239,13 +234,7 @@ public class CallCarTest {
         EstimateActivity estimate = start(EstimateActivity.class, asked);
         assertTrue(texts(estimate).contains("国贸大厦"));
 
-        click(estimate.findViewById(R.id.linear_destination));
-        Intent search = startedForResult(estimate, SearchLocationActivity.class);
-        SearchLocationActivity places = start(SearchLocationActivity.class, search);
-        ((EditText) places.findViewById(R.id.edit_search)).setText("北京南站");
-        AppTestSupport.settle();
-        AppTestSupport.touchRow((ListView) places.findViewById(R.id.listview), 0);
-        returnResult(estimate, search, places);
+        CarTestKit.searchPlace(estimate, R.id.linear_destination, "北京南站");
         assertTrue(estimate.isFinishing());
         returnResult(car, asked, estimate);
 

@@ -93,18 +93,23 @@ final class CarTestKit {
         CarActivity car = openCarFromHome(phone);
         assertTrue(texts(car).toString(), texts(car).contains("北京市东城区(39.90882,116.39747)"));
 
-        click(car.findViewById(R.id.linear_destination));
-        Intent search = startedForResult(car, SearchLocationActivity.class);
-        assertEquals(search.toString(), 102, search.getIntExtra("type", 0));
-        SearchLocationActivity places = start(SearchLocationActivity.class, search);
-        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
-        AppTestSupport.settle();
-        ListView list = (ListView) places.findViewById(R.id.listview);
+        SearchLocationActivity places = searchPlace(car, R.id.linear_destination, "国贸");
+        assertEquals(places.getIntent().toString(), 102, places.getIntent().getIntExtra("type", 0));
         assertTrue(texts(places).contains("国贸大厦"));
-        AppTestSupport.touchRow(list, 0);
         assertTrue(places.isFinishing());
-        returnResult(car, search, places);
         return car;
+    }
+
+    /** Taps the screen's place row, types the query on the place search and touches its first result, handed back to the screen. */
+    static SearchLocationActivity searchPlace(Activity screen, int placeRow, String query) throws Exception {
+        click(screen.findViewById(placeRow));
+        Intent search = startedForResult(screen, SearchLocationActivity.class);
+        SearchLocationActivity places = start(SearchLocationActivity.class, search);
+        ((EditText) places.findViewById(R.id.edit_search)).setText(query);
+        AppTestSupport.settle();
+        AppTestSupport.touchRow((ListView) places.findViewById(R.id.listview), 0);
+        returnResult(screen, search, places);
+        return places;
     }
 
     /**

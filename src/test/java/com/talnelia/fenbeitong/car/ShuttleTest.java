@@ -10,14 +10,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +23,6 @@ import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.car.CarActivity;
 import com.talnelia.fenbeitong.ui.car.PickupFlightInfoActivity;
-import com.talnelia.fenbeitong.ui.car.SearchLocationActivity;
 import com.talnelia.fenbeitong.ui.car.SetPassengerActivity;
 import com.talnelia.fenbeitong.ui.car.ShuttleActivity;
 import com.talnelia.fenbeitong.ui.car.model.Passenger;
@@ -40,7 +37,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Airport pick-up: the flight gives the airport and arrival time; passenger; the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +64,7 @@ public class ShuttleTest {
     /** The flight MU5102, then 国贸大厦 picked from the place search as the destination. */
     private static void pickUpToGuomao(ShuttleActivity shuttle) throws Exception {
         askFlight(shuttle, "MU5102");
-        click(shuttle.findViewById(R.id.linear_destination_location));
-        Intent search = startedForResult(shuttle, SearchLocationActivity.class);
-        SearchLocationActivity places = start(SearchLocationActivity.class, search);
-        ((EditText) places.findViewById(R.id.edit_search)).setText("国贸");
-        AppTestSupport.settle();
-        AppTestSupport.touchRow((ListView) places.findViewById(R.id.listview), 0);
-        returnResult(shuttle, search, places);
+        CarTestKit.searchPlace(shuttle, R.id.linear_destination_location, "国贸");
     }
 
     private static PickupFlightInfoActivity askFlight(ShuttleActivity shuttle, String flightNo) throws Exception {
@@ -138,9 +128,8 @@ public class ShuttleTest {
     /** 远航贸易 requires 费用说明 on car orders: 叫车 without it says so, and 立即填写 opens the fields. */
     @Test
     public void aMissingRequiredFieldIsAskedFor() throws Exception {
-        AppTestSupport.logIn("13900000003", "pass8888");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShuttleActivity shuttle = shuttleFrom(CarTestKit.openCarFromGrid());
+        ShuttleActivity shuttle = shuttleFrom(CarTestKit.openCarFromHome(
+                com.talnelia.fenbeitong.shop.ShopSteps.newEmployeeBeside("13900000003").getString("phone")));
         assertTrue(texts(shuttle).toString(), texts(shuttle).contains("用车事由"));
         pickUpToGuomao(shuttle);
         click(shuttle.findViewById(R.id.btn_call));

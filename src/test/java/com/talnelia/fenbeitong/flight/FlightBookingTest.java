@@ -28,7 +28,6 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.costcenter.ConfirmCostCenterDialog;
-import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.insurance.SelectInsuranceActivity;
 import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.remark.MultiReasonActivity;
@@ -112,12 +111,7 @@ public class FlightBookingTest {
         server.Store.put("users", user, "fu");
         AirTicketFillInOrderActivity order = fillInOrderOf(user.getString("phone"), "HU7605");
         FlightSteps.choosePassenger(order, "pax-project", "赵云");
-        AppTestSupport.tap((View) AppTestSupport.findText(order.findViewById(R.id.recycler_custom), "项目编号").getParent());
-        Intent asked = AppTestSupport.startedForResult(order, CustomizeFieldsActivity.class);
-        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
-        AppTestSupport.type(field, R.id.edit_customize_field, "YH-2026-017");
-        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
-        AppTestSupport.returnResult(order, asked, field);
+        AppTestSupport.fillCustomField(order, "项目编号", "YH-2026-017");
         FlightPreOrderActivity pre = FlightSteps.submit(order);
         JSONObject kept = server.Store.list("flight_orders", o -> o.getJSONArray("passengers") != null
                 && o.getJSONArray("passengers").contains("pax-project")).get(0);
@@ -205,9 +199,7 @@ public class FlightBookingTest {
         collect(ask.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("未选择最低价航班"));
         // 提交 under the reasons hands them back, and booking goes on to the order form
-        android.view.View commit = ask.findViewById(R.id.btn_commit);
-        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, commit.getWidth(), commit.getHeight()), true);
-        AppTestSupport.touch(commit);
+        AppTestSupport.touchShown(ask.findViewById(R.id.btn_commit));
         AppTestSupport.returnResult(detail, reasons, ask);
         assertEquals(AirTicketFillInOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

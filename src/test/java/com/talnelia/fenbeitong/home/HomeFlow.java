@@ -2,8 +2,6 @@ package com.talnelia.fenbeitong.home;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +34,7 @@ final class HomeFlow {
     static void mine(Activity main) {
         AppTestSupport.touch(main.findViewById(R.id.rel_mine));
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        View root = main.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppTestSupport.drawFrame(main);
     }
 
     /** The message of the app's dialog shown last (DialogUtil's text_dialog_message), or null. */

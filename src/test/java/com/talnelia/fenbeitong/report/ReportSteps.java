@@ -136,17 +136,12 @@ final class ReportSteps {
      * frames that end the tab strip's and the pager's scrolls are drawn here.
      */
     static void touchTab(Activity a, String title) throws InterruptedException {
-        frame(a);
+        AppTestSupport.drawFrame(a);
         AppTestSupport.touch(findText(a.getWindow().getDecorView(), title));
         AppTestSupport.settle();
-        frame(a);
-        frame(a);
+        AppTestSupport.drawFrame(a);
+        AppTestSupport.drawFrame(a);
         AppTestSupport.settle();
-    }
-
-    private static void frame(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** The first visible view showing the text (contained) under root, or null. */

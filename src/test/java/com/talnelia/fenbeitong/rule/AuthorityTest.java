@@ -97,8 +97,7 @@ public class AuthorityTest {
         View shownRule = findText(select.getWindow().getDecorView(), name);
         assertTrue(texts(select).toString(), shownRule != null);
         // a finger on the rule's name, where its row shows
-        shownRule.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shownRule.getWidth(), shownRule.getHeight()), true);
-        AppTestSupport.touch(shownRule);
+        AppTestSupport.touchShown(shownRule);
         assertTrue(select.isFinishing());
         returnResult(set, choose, select);
         assertTrue(texts(set).toString(), texts(set).contains(name));

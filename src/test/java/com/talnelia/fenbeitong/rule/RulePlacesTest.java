@@ -62,8 +62,7 @@ public class RulePlacesTest {
         View row = shown;
         while (row.getParent() != list) row = (View) row.getParent();
         // the list scrolled to the row first, as a user does
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        AppTestSupport.touch(row);
+        AppTestSupport.touchShown(row);
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.meals.MealConfirmBillActivity;
 import com.talnelia.fenbeitong.ui.meals.MealInputAmountActivity;
 import com.talnelia.fenbeitong.ui.meals.MealSuccessfulApplicationActivity;
@@ -70,12 +69,7 @@ public class MealsTest {
     public void applicationIsConfirmedAndKept() throws Exception {
         JSONObject user = ShopSteps.newEmployeeBeside("13900000003");
         MealInputAmountActivity amount = openAmount(user);
-        AppTestSupport.tap((View) AppTestSupport.findText(amount.findViewById(R.id.recycler_custom), "项目编号").getParent());
-        Intent asked = AppTestSupport.startedForResult(amount, CustomizeFieldsActivity.class);
-        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
-        AppTestSupport.type(field, R.id.edit_customize_field, "XM-2026-088");
-        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
-        AppTestSupport.returnResult(amount, asked, field);
+        AppTestSupport.fillCustomField(amount, "项目编号", "XM-2026-088");
         AppTestSupport.type(amount, R.id.et_count_moeny, "100");
         AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
         ShopSteps.click(amount, R.id.tv_use_date_period);

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.airline.OperationNoticeManager;
-import com.talnelia.fenbeitong.ui.customfields.CustomizeFieldsActivity;
 import com.talnelia.fenbeitong.ui.order.TrainOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.TrainCommitGrabVotesOrderActivity;
@@ -67,10 +66,7 @@ public class TrainBookingTest {
         AppTestSupport.settle();
         ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
 
-        TrainSteps.click(write.get(), R.id.ivAddPassenger);
-        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-company", "公务甲", "110105198503120039")));
-        TrainSteps.click(write.get(), R.id.linear_remark);
-        TrainSteps.answer(write, TrainSteps.remark("出差开会"));
+        TrainSteps.passengerAndReason(write, "tp-company", "公务甲");
         TrainSteps.click(write.get(), R.id.tv_train_next);
         AppTestSupport.settle();
         TrainSteps.confirmDialog(R.id.btn_dialog_negative);
@@ -91,24 +87,12 @@ public class TrainBookingTest {
     /** 远航贸易 asks a project code on train orders: typed on the order form, it shows on the order's detail. */
     @Test
     public void theCompanysProjectCodeShowsOnTheOrdersDetail() throws Exception {
-        JSONObject user = JSONObject.parseObject(Store.findUser("phone", "13900000003").toJSONString());
-        user.remove("id");
-        user.put("phone", "13900000203");
-        user.put("password", AppTestSupport.PASSWORD);
-        Store.put("users", user, "tu");
+        JSONObject user = com.talnelia.fenbeitong.shop.ShopSteps.newEmployeeBeside("13900000003");
         TrainSteps.bookSeat(openFirstTrain(1, user.getString("phone")), "二等座");
         AppTestSupport.settle();
         ActivityController<TrainWriteOrderActivity> write = TrainSteps.follow(TrainWriteOrderActivity.class);
-        TrainSteps.click(write.get(), R.id.ivAddPassenger);
-        TrainSteps.answer(write, TrainSteps.companions(TrainSteps.traveller("tp-project", "项目丙", "110105198503120039")));
-        TrainSteps.click(write.get(), R.id.linear_remark);
-        TrainSteps.answer(write, TrainSteps.remark("出差开会"));
-        AppTestSupport.tap((android.view.View) AppTestSupport.findText(write.get().findViewById(R.id.recycler_custom), "项目编号").getParent());
-        android.content.Intent asked = AppTestSupport.startedForResult(write.get(), CustomizeFieldsActivity.class);
-        CustomizeFieldsActivity field = AppTestSupport.open(CustomizeFieldsActivity.class, asked);
-        AppTestSupport.type(field, R.id.edit_customize_field, "PRJ-2026-07");
-        AppTestSupport.tap(field.findViewById(R.id.actionbar_right));
-        AppTestSupport.returnResult(write.get(), asked, field);
+        TrainSteps.passengerAndReason(write, "tp-project", "项目丙");
+        AppTestSupport.fillCustomField(write.get(), "项目编号", "PRJ-2026-07");
         TrainSteps.click(write.get(), R.id.tv_train_next);
         AppTestSupport.settle();
         TrainSteps.confirmDialog(R.id.btn_dialog_negative);

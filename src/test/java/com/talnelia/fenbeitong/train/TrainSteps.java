@@ -124,6 +124,14 @@ public final class TrainSteps {
         page.resume();
     }
 
+    /** On the company write order: the traveller (this id and name) as passenger, 出差开会 as the reason. */
+    public static void passengerAndReason(ActivityController<? extends Activity> write, String id, String name) {
+        click(write.get(), R.id.ivAddPassenger);
+        answer(write, companions(traveller(id, name, "110105198503120039")));
+        click(write.get(), R.id.linear_remark);
+        answer(write, remark("出差开会"));
+    }
+
     public static Intent companions(PassengerResponse... people) {
         ArrayList<PassengerResponse> list = new ArrayList<>();
         for (PassengerResponse p : people) {
