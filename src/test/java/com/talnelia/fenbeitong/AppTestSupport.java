@@ -352,6 +352,17 @@ public final class AppTestSupport {
         }
     }
 
+    /** The texts of root's TextViews with these ids, in the order they show from left to right. */
+    public static List<String> leftToRight(View root, int... ids) {
+        java.util.TreeMap<Integer, String> shown = new java.util.TreeMap<>();
+        for (int id : ids) {
+            int[] at = new int[2];
+            root.findViewById(id).getLocationOnScreen(at);
+            shown.merge(at[0], ((TextView) root.findViewById(id)).getText().toString(), (a, b) -> a + "|" + b);
+        }
+        return new ArrayList<>(shown.values());
+    }
+
     /** The first view under root showing the text (trimmed), or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {

@@ -118,6 +118,14 @@ public class FlightSearchTest {
     }
 
     @Test
+    public void theExchangeIconSwapsTheCitiesShown() throws Exception {
+        AirTicketSearchActivity search = FlightSteps.openFlightSearch();
+        AppTestSupport.touch(search.findViewById(R.id.ivExchange));
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("上海", "北京"), AppTestSupport.leftToRight(search.getWindow().getDecorView(), R.id.text_aboard, R.id.text_destination));
+    }
+
+    @Test
     public void theSameDepartureAndArrivalCityIsRefused() throws Exception {
         AirTicketSearchActivity search = FlightSteps.openFlightSearch();
         click(search.findViewById(R.id.linear_destination));

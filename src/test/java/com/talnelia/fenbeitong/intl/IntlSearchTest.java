@@ -91,6 +91,11 @@ public class IntlSearchTest {
         AppTestSupport.returnResult(search, open, cities);
         assertEquals("上海", ((TextView) page(search, 0).getView().findViewById(R.id.text_aboard)).getText().toString());
         assertEquals("上海", ((TextView) page(search, 1).getView().findViewById(R.id.text_aboard)).getText().toString());
+
+        View oneWay = page(search, 0).getView();
+        AppTestSupport.touch(oneWay.findViewById(R.id.ivExchange));
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("香港", "上海"), AppTestSupport.leftToRight(oneWay, R.id.text_aboard, R.id.text_destination));
     }
 
     /** Two cities of the mainland are no international trip. */

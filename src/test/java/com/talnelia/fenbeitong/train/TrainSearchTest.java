@@ -45,6 +45,10 @@ public class TrainSearchTest {
         TrainActivity search = TrainSteps.follow(TrainActivity.class).get();
         assertEquals("北京", ((TextView) search.findViewById(R.id.text_departure_city)).getText().toString());
         assertEquals("上海", ((TextView) search.findViewById(R.id.text_destination_city)).getText().toString());
+
+        AppTestSupport.touch(search.findViewById(R.id.img_swap_city));
+        AppTestSupport.settle();
+        assertEquals(java.util.Arrays.asList("上海", "北京"), AppTestSupport.leftToRight(search.getWindow().getDecorView(), R.id.text_departure_city, R.id.text_destination_city));
     }
 
     @Test
