@@ -626,6 +626,9 @@ public class CarRoutes {
         d.put("is_personal_paied", o.getBooleanValue("personal_paid") ? 1 : 0);
         d.put("can_comment", status == 600);
         d.put("can_complaint", status == 600);
+        // what OrderRoutes kept of the ride's complaint and comment ({score, content})
+        d.put("is_complaint", o.get("complaint") != null);
+        d.put("comment", o.getJSONObject("comment"));
         d.put("can_process", true);
         return d;
     }

@@ -911,10 +911,15 @@ public class HotelRoutes {
         if (!Store.charge(row.getString("company_id"), row.getDoubleValue("total_price"))) {
             throw new ApiError(100901, "企业余额不足，可改为因私预订", 0, categoryError(153010, "余额不足", "企业余额不足，可改为因私预订"));
         }
+        paid(row);
+        return Reply.ok(null, "支付成功");
+    }
+
+    /** The order and its row in the order centre read paid. */
+    static void paid(JSONObject row) {
         row.put("status", PAID);
         JSONObject item = Store.get("order_list_hotel", row.getString("id"));
         if (item != null) listState(item, PAID);
-        return Reply.ok(null, "支付成功");
     }
 
     // ---- campaigns ----

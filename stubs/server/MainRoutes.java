@@ -13,7 +13,7 @@ import java.math.RoundingMode;
  * the Store tables other parts fill:
  * the order centre's "order_list_KIND" rows of the company, not cancelled (ReportRoutes.orders),
  * "fbb_flows" rows {user_id, amount (+ earned / - spent, yuan)},
- * "vouchers" rows {user_id, amount (yuan), usable},
+ * the usable "vouchers" as ReportRoutes.voucherList answers them,
  * "approvals" rows {approver_id, status (1 = waiting), read}.
  * Also the picture upload of network/ApiFileUploadFactory (HOST + /harmony/upload/oss), whose
  * files are kept in the table "files" and served back at /harmony/files/{id}.
@@ -108,15 +108,14 @@ public class MainRoutes {
     static Object myWallet(Req req) {
         BigDecimal vouchers = BigDecimal.ZERO;
         int count = 0;
-        for (JSONObject v : Store.listOf("vouchers", req.userId())) {
-            if (v.getBooleanValue("usable")) {
-                vouchers = vouchers.add(decimal(v, "amount"));
-                count++;
-            }
+        // the usable tickets as the 分贝券 screen lists them (made there on first ask), balances in fen
+        for (Object v : ReportRoutes.voucherList(req, true)) {
+            vouchers = vouchers.add(((JSONObject) v).getBigDecimal("balance"));
+            count++;
         }
         JSONObject data = new JSONObject(true);
         data.put("fbbBalance", coinBalance(req.user).movePointRight(2).setScale(0, RoundingMode.HALF_UP));
-        data.put("vouchersCanUseAmount", vouchers.movePointRight(2).setScale(0, RoundingMode.HALF_UP));
+        data.put("vouchersCanUseAmount", vouchers);
         data.put("vouchersCanUseCount", count);
         return data;
     }

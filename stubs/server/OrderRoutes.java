@@ -89,7 +89,7 @@ public class OrderRoutes {
         Routes.register("/v1/api/mall/after_sale/refund_detail", req -> afterSaleRefund(ownRow(req, "shop_after_sales", req.need("as_id"))));
 
         Routes.register("/cashier/pay/payability/v2", OrderRoutes::payability);
-        Routes.register("/cashier/pay/payordertrade/v2", OrderRoutes::thirdPartyTrade);
+        Routes.register("/cashier/pay/payordertrade/v2", OrderRoutes::payTrade);
         Routes.register("/cashier/pay/paythirdtrade/v2", OrderRoutes::thirdPartyTrade);
         // The pay success screen asks whether a FenBei-coin draw follows; none is running.
         Routes.register("/activity/fbb/lottery/v4", req -> {
@@ -398,17 +398,17 @@ public class OrderRoutes {
         return d;
     }
 
-    // ---- cashier: the person pays an order through Alipay / WeChat (their stand-ins answer unpaid) ----
+    // ---- cashier: the person pays an order with their FenBei tickets and coins, or through Alipay / WeChat (their stand-ins answer unpaid) ----
 
     static final String[][] PAYABLE = {{"hotel_orders", "酒店订单"}, {"train_orders", "火车票订单"}, {"flight_orders", "机票订单"},
             {"shop_mall_orders", "采购订单"}, {"car_orders", "用车订单"}, {"intl_orders", "国际机票订单"},
             {"card_orders", "卡券订单"}, {"shop_takeaway_orders", "外卖订单"}};
 
-    /** The user's order of any kind with this id and its snapshot text, or ApiError 404. */
+    /** The user's order of any kind with this id, its snapshot text and its table, or ApiError 404. */
     static Object[] payable(Req req, String id) {
         for (String[] t : PAYABLE) {
             JSONObject o = Store.get(t[0], id);
-            if (o != null && req.userId().equals(o.getString("user_id"))) return new Object[]{o, t[1]};
+            if (o != null && req.userId().equals(o.getString("user_id"))) return new Object[]{o, t[1], t[0]};
         }
         throw new ApiError(404, "订单不存在");
     }
@@ -417,21 +417,43 @@ public class OrderRoutes {
         return java.math.BigDecimal.valueOf(Math.round(yuan * 100));
     }
 
-    /** POST /cashier/pay/payability/v2 (fbOrderId, orderType): what the person has to pay, in cents. */
+    /** What the person pays of the order, in cents. */
+    static java.math.BigDecimal amount(JSONObject o) {
+        // The amount is kept as total_price, a car order's as estimate_price, a takeaway order's as order_price.
+        return cents(o.getDoubleValue("total_price") > 0 ? o.getDoubleValue("total_price")
+                : o.getDoubleValue("estimate_price") > 0 ? o.getDoubleValue("estimate_price") : o.getDoubleValue("order_price"));
+    }
+
+    /**
+     * POST /cashier/pay/payability/v2 (fbOrderId, orderType): what the person has to pay, their coins and their
+     * usable tickets good for the order's kind (a ticket's type starts its snapshot: 采购 for 采购订单), in cents.
+     * The best combination (selectStatus 1) takes the tickets in order until the amount is covered.
+     */
     static Object payability(Req req) {
         Object[] found = payable(req, req.need("fbOrderId"));
         JSONObject o = (JSONObject) found[0];
-        // The amount is kept as total_price, a car order's as estimate_price, a takeaway order's as order_price.
-        java.math.BigDecimal total = cents(o.getDoubleValue("total_price") > 0 ? o.getDoubleValue("total_price")
-                : o.getDoubleValue("estimate_price") > 0 ? o.getDoubleValue("estimate_price") : o.getDoubleValue("order_price"));
+        java.math.BigDecimal total = amount(o);
+        JSONArray can = new JSONArray();
+        JSONArray cannot = new JSONArray();
+        java.math.BigDecimal best = java.math.BigDecimal.ZERO;
+        for (Object x : ReportRoutes.voucherList(req, true)) {
+            JSONObject v = (JSONObject) x;
+            boolean fits = false;
+            for (Object type : v.getJSONArray("voucherTypeList")) fits |= ((String) found[1]).startsWith((String) type);
+            if (fits && best.compareTo(total) < 0) {
+                v.put("selectStatus", 1);
+                best = best.add(v.getBigDecimal("balance"));
+            }
+            (fits ? can : cannot).add(v);
+        }
         JSONObject out = new JSONObject(true);
         out.put("totalAmount", total);
         out.put("personalAmount", total);
         out.put("publicAmount", 0);
-        out.put("fbbBalance", 0);
-        out.put("bestVouchersAccount", 0);
-        out.put("vouchersCanUse", new JSONArray());
-        out.put("vouchersNotCanUse", new JSONArray());
+        out.put("fbbBalance", MainRoutes.coinBalance(req.user).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP));
+        out.put("bestVouchersAccount", best.min(total));
+        out.put("vouchersCanUse", can);
+        out.put("vouchersNotCanUse", cannot);
         out.put("aliPayCanPay", true);
         out.put("wxCanPay", true);
         out.put("cashierPayStatus", 0);
@@ -439,6 +461,50 @@ public class OrderRoutes {
         out.put("cashierTxnId", Store.newId("TX"));
         out.put("deadlineTime", LocalDateTime.now(FlightRoutes.ZONE).plusMinutes(30).format(TIME));
         out.put("fbOrderSnapshot", found[1] + " " + o.getString("id"));
+        return out;
+    }
+
+    /**
+     * POST payordertrade (fbOrderId, orderType, voucherPayDTOList [{voucherId, currentOperationAmount}],
+     * personFbbPayPrice, in cents): tickets and coins that cover the whole amount pay the order, the
+     * tickets' balances and the coins going down by what each paid; else the trade goes to the third party.
+     */
+    static Object payTrade(Req req) {
+        Object[] found = payable(req, req.need("fbOrderId"));
+        JSONObject o = (JSONObject) found[0];
+        JSONArray used = req.jsonObject().getJSONArray("voucherPayDTOList");
+        java.math.BigDecimal coins = req.jsonObject().getBigDecimal("personFbbPayPrice");
+        java.math.BigDecimal covered = coins == null ? java.math.BigDecimal.ZERO : coins;
+        for (Object u : used) covered = covered.add(((JSONObject) u).getBigDecimal("currentOperationAmount"));
+        if (covered.compareTo(amount(o)) < 0) return thirdPartyTrade(req);
+        switch ((String) found[2]) {
+            case "shop_mall_orders": ShopRoutes.paid(o); break;
+            case "hotel_orders": HotelRoutes.paid(o); break;
+            case "car_orders": o.put("personal_paid", true); break;
+            default: throw new ApiError(400, "该订单请使用支付宝或微信支付");
+        }
+        String now = LocalDateTime.now(FlightRoutes.ZONE).format(TIME);
+        String snapshot = found[1] + " " + o.getString("id");
+        for (Object u : used) {
+            JSONObject v = Store.get("vouchers", ((JSONObject) u).getString("voucherId"));
+            java.math.BigDecimal yuan = ((JSONObject) u).getBigDecimal("currentOperationAmount").movePointLeft(2);
+            v.put("balance", v.getBigDecimal("balance").subtract(yuan));
+            ReportRoutes.voucherFlow(req.userId(), v.getString("id"), 1, snapshot, yuan, now);
+        }
+        if (coins != null && coins.signum() > 0) {
+            JSONObject f = new JSONObject(true);
+            f.put("user_id", req.userId());
+            f.put("amount", coins.movePointLeft(2).negate());
+            f.put("business_type", 1);
+            f.put("order_type", req.intParam("orderType", 0));
+            f.put("order_id", o.getString("id"));
+            f.put("create_time", now);
+            f.put("comment", snapshot);
+            Store.put("fbb_flows", f, "FF");
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("thirdPartPay", false);
+        out.put("fbOrderId", o.getString("id"));
         return out;
     }
 

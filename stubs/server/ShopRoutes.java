@@ -826,6 +826,12 @@ public class ShopRoutes {
     static Object payOrder(Req req) {
         JSONObject order = mallOrder(req, req.need("order_id"));
         if (order.getIntValue("state") != 1) throw new ApiError(400, "订单状态已变更，无需支付");
+        paid(order);
+        return new JSONObject();
+    }
+
+    /** The order (and its row in the order centre) is paid; it then waits for delivery. */
+    static void paid(JSONObject order) {
         order.put("state", 2);
         JSONObject item = Store.get("order_list_mall", order.getString("id"));
         if (item != null) {
@@ -833,7 +839,6 @@ public class ShopRoutes {
             item.put("status_color", "#4CAF50");
             item.getJSONObject("mall_order").put("status", status(2, "待收货"));
         }
-        return new JSONObject();
     }
 
     static Object applyAfterSale(Req req) {

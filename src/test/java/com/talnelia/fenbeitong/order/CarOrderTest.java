@@ -66,6 +66,7 @@ public class CarOrderTest {
         AppTestSupport.settle();
         assertEquals("评价成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("comment").getIntValue("score"));
+        assertTrue(texts(open(CarOrderDetailActivity.class, CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id))).contains("已评价"));
     }
 
     @Test
@@ -92,6 +93,8 @@ public class CarOrderTest {
         AppTestSupport.settle();
         assertEquals("提交投诉成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("complaint").getIntValue("reason_id"));
+        String after = texts(open(CarOrderDetailActivity.class, CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id)));
+        assertTrue(after, after.contains("投诉已受理") && !after.contains("投诉行程？"));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class WalletTest {
     public void fenBeiTicketsAreListed() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         MainActivity main = wallet();
+        AppTestSupport.settle();
+        assertEquals("2张券 ¥250.00", AppTestSupport.text(main, R.id.tv_fenbei_ticket) + " " + AppTestSupport.text(main, R.id.tv_fenbei_ticket_balance));
         AppTestSupport.click(main, R.id.cv_card);
         Activity tickets = AppTestSupport.open(FenBeiTicketActivity.class);
         String shown = ReportSteps.texts(tickets);

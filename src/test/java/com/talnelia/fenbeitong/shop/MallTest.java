@@ -232,6 +232,24 @@ public class MallTest {
         assertEquals(730.6, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getDoubleValue("total_price"), 0.001);
     }
 
+    /** The personal cashier offers the ticket good for 采购 and the coins; the ticket pays the order and keeps the rest. */
+    @Test
+    public void personalOrderIsPaidWithATicket() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        ShopSteps.mallAddress(user);
+        ShopSteps.click(writeOrder(addToCart(user, 2, "100101")).findViewById(R.id.btn_purchase_create_order));
+        AppTestSupport.settle();
+        PrivateCashierV2Activity cashier = AppTestSupport.open(PrivateCashierV2Activity.class);
+        String shown = ShopSteps.texts(cashier.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("按最优组合扣减 ￥32.90") && shown.contains("余额20.00") && shown.contains("使用分贝券全额支付"));
+        AppTestSupport.forgetStarted();
+        AppTestSupport.touchShown(cashier.findViewById(R.id.btn_pay_now));
+        AppTestSupport.settle();
+        AppTestSupport.next(com.talnelia.fenbeitong.ui.order.PaySuccessActivity.class);
+        assertEquals(2, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getIntValue("state"));
+        assertEquals(167.1, ShopSteps.rowsOf("vouchers", user).get(0).getDoubleValue("balance"), 0.001);
+    }
+
     /** A company order over the purchase rule asks for a reason, then is kept with it. */
     @Test
     public void orderOverThePurchaseRuleIsKeptWithTheReasonAskedFor() throws Exception {
