@@ -816,7 +816,7 @@ public class HotelRoutes {
         double off = ReportRoutes.couponOff(ReportRoutes.chosenCoupon(coupons, o.getString("use_coupon"), true), total);
         JSONObject out = new JSONObject(true);
         out.put("need_apply", false);
-        out.put("total_settlement_price", total - off);
+        out.put("total_settlement_price", total - off + TrainRoutes.insurance(o));
         out.put("coupon_discount_amount", off == 0 ? "0" : String.valueOf(off));
         out.put("coupon_list", coupons);
         return out;
@@ -836,6 +836,7 @@ public class HotelRoutes {
         double limit = rule == null ? 0 : rule.getDoubleValue("globalPrice") > 0 ? rule.getDoubleValue("globalPrice") : rule.getDoubleValue("otherTierPrice");
         double night = total / Math.max(1, nights(o.getString("check_in_date"), o.getString("checkout_date")).size()) / Math.max(1, o.getIntValue("room_count"));
         ApprovalRoutes.overRule(req, o, "hotel", limit > 0 && night > limit ? "每间夜价格超出酒店规则上限¥" + limit : null);
+        total += TrainRoutes.insurance(o);
         JSONObject[] b = booked(o);
         JSONObject row = new JSONObject(true);
         row.putAll(o);

@@ -998,6 +998,7 @@ public class OrderRoutes {
         o.put("total_price_str", "¥" + String.format("%.2f", total));
         o.put("status", status);
         o.put("segment_info", FlightRoutes.segment(f, d, cabin));
+        o.getJSONObject("segment_info").put("seat_msg", c[1]);
         o.put("price_info", seat.getJSONObject("price_info"));
         o.put("stipulate_info", seat.getJSONObject("stipulate"));
         o.put("contact_name", row.getString("contact_name") != null ? row.getString("contact_name") : req.user.getString("name"));

@@ -4,6 +4,7 @@ import static com.talnelia.fenbeitong.flight.FlightSteps.click;
 import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,9 @@ public class FlightRescheduleTest {
 
         click(type.findViewById(R.id.ll_flight_volunteer_rescheduling));
         FlightChoosePassengerActivity choose = AppTestSupport.openStarted(nextStarted(), FlightChoosePassengerActivity.class);
+        assertEquals("北京 - 上海", AppTestSupport.text(choose, R.id.tv_flight_city));
+        String booked = AppTestSupport.text(choose, R.id.tv_flight_detail);
+        assertTrue(booked, booked.endsWith(" | 经济舱"));
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
         AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(choose.findViewById(R.id.ll_choose_date));

@@ -71,6 +71,9 @@ public class HotelCompanyOrderTest {
 
         HotelPreOrderActivity pre = AppTestSupport.open(HotelPreOrderActivity.class);
         assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("亚朵酒店(上海陆家嘴店)"));
+        // rooms + 酒店取消险 ¥15 - the ¥30 hotel coupon
+        double total = Double.parseDouble(AppTestSupport.text(pre, R.id.text_total_price)) + 15 - 30;
+        assertEquals(String.format("%.2f", total), AppTestSupport.text(pre, R.id.text_total_price_after_discount));
         HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
 
@@ -82,6 +85,7 @@ public class HotelCompanyOrderTest {
         assertEquals(1, order.getIntValue("order_type"));
         assertEquals(1, order.getIntValue("status"));
         assertEquals(1, order.getJSONArray("guests").size());
+        assertEquals(total, order.getDoubleValue("total_price"), 0.001);
         HotelOrderDetailActivity detail = AppTestSupport.open(HotelOrderDetailActivity.class, HotelOrderDetailActivity.buildIntent(pre, order.getString("id")));
         assertTrue(detail.findViewById(R.id.ll_insurance_container).isShown());
     }

@@ -50,7 +50,7 @@ public class FlightOrderTest {
         String id = bookFlight("李雷");
         openFromOrderTab(R.id.linear_airline);
         AirlineOrderActivity list = follow(AirlineOrderActivity.class);
-        assertTrue(texts(list), texts(list).contains("李雷"));
+        assertTrue(texts(list), texts(list).contains("|北京 |中国国际航空CA1501|李雷|"));
 
         clickRow(list, "李雷");
         FlightOrderDetailActivity detail = follow(FlightOrderDetailActivity.class);
