@@ -649,6 +649,15 @@ public class OrderRoutes {
         mall.put("order_type", order.getIntValue("order_type") == 2 ? 2 : 1);
         o.put("mall_order", mall);
         o.put("sku_list", skus);
+        if (order.getIntValue("order_type") == 2) {
+            // A personal order's price block: its goods, freight and total (it takes no coupon).
+            JSONObject fee = new JSONObject(true);
+            fee.put("show_main_fee", true);
+            fee.put("sku_info_list", JSONArray.parseArray(skus.toJSONString()));
+            fee.put("freight", mall.get("freight"));
+            fee.put("total_price", mall.get("total_price"));
+            o.put("fee_details_info", fee);
+        }
         JSONObject a = order.getJSONObject("address");
         JSONObject address = new JSONObject(true);
         address.put("id", a.getString("id"));

@@ -248,6 +248,10 @@ public class MallTest {
         AppTestSupport.next(com.talnelia.fenbeitong.ui.order.PaySuccessActivity.class);
         assertEquals(2, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getIntValue("state"));
         assertEquals(167.1, ShopSteps.rowsOf("vouchers", user).get(0).getDoubleValue("balance"), 0.001);
+        String id = ShopSteps.rowsOf("shop_mall_orders", user).get(0).getString("id");
+        shown = ShopSteps.texts(AppTestSupport.open(com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity.class,
+                com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity.newIntent(cashier, id)).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单详情（因私）") && shown.contains("待收货") && shown.contains("¥32.90"));
     }
 
     /** A company order over the purchase rule asks for a reason, then is kept with it. */
