@@ -60,7 +60,8 @@ public class TravelApprovalTest {
         assertEquals(EditTravelApprovalFormActivity.class.getName(), formIntent.getComponent().getClassName());
         EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(formIntent, ApprovalFlowSupport.ADMIN_ID, "张伟", "创建测试");
         List<String> shown = ApprovalFlowSupport.texts(form);
-        assertTrue(shown.toString(), shown.contains("北京-上海") && shown.contains("¥300.00") && shown.contains("张伟"));
+        assertTrue(shown.toString(), shown.contains("北京-上海") && shown.contains("¥300.00") && shown.contains("张伟")
+                && shown.contains("费用归属项目") && shown.contains("本人出差"));
         ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());

@@ -61,7 +61,7 @@ public class BemoreTest {
         AppTestSupport.settle();
         assertEquals("定制商务茶礼盒", AppTestSupport.text(detail, R.id.text_name));
         AppTestSupport.click(HomeFlow.findText(detail.findViewById(R.id.amount_view), "+"));
-        AppTestSupport.click(detail, R.id.btn_buy);
+        AppTestSupport.touch(detail.findViewById(R.id.btn_buy));
 
         BemoreWriteOrderActivity form = HomeFlow.open(BemoreWriteOrderActivity.class);
         assertEquals("X2", AppTestSupport.text(form, R.id.text_count));

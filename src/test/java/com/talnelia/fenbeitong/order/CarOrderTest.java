@@ -114,7 +114,9 @@ public class CarOrderTest {
         assertTrue(charges.isShowing());
         String total = String.format("¥%.2f", Store.get("car_orders", id).getDoubleValue("total_price"));
         String shown = texts(charges.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(total) && shown.contains("车费|30.00|"));
+        assertTrue(shown, shown.contains("合计|" + total) && shown.contains("车费|¥|30.00|") && !shown.contains("-¥0.00"));
+        assertEquals(detail.getWindow().getDecorView().getWidth(), charges.getWindow().getDecorView().getWidth());
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.iv_tel)).getDrawable() != null);
         assertEquals(null, nextStarted());
     }
 }

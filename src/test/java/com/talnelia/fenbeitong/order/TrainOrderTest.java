@@ -51,7 +51,7 @@ public class TrainOrderTest {
         clickRow(list, "赵敏");
         TrainOrderDetailActivity detail = follow(TrainOrderDetailActivity.class);
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("G1") && shown.contains("待支付") && shown.contains("北京南"));
+        assertTrue(shown, shown.contains("G1") && shown.contains("待支付") && shown.contains("北京南") && !shown.contains("改签详情"));
 
         click(detail, R.id.tv_cancel_order);
         clickDialog("取消订单");
@@ -65,7 +65,7 @@ public class TrainOrderTest {
         String id = bookTrain("周芷若");
         postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
-        assertTrue(texts(detail), texts(detail).contains("已出票"));
+        assertTrue(texts(detail), texts(detail).contains("已出票") && !texts(detail).contains("改签详情"));
         forgetStarted();
         click(detail, R.id.tv_go2refund);
         AppTestSupport.settle();

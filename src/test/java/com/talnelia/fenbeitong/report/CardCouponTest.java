@@ -157,7 +157,10 @@ public class CardCouponTest {
         assertEquals("酒店折扣券", offered.get(0).getTitle());
 
         select = Robolectric.buildActivity(CouponSelectActivity.class, intent).setup().get();
-        AppTestSupport.click(ReportSteps.first(select.findViewById(R.id.lv_coupons), android.widget.Button.class));
+        android.widget.Button none = ReportSteps.first(select.findViewById(R.id.lv_coupons), android.widget.Button.class);
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(none.getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) none.getBackground()).getColor()) > 4.5);
+        AppTestSupport.click(none);
         assertEquals("-1", shadowOf(select).getResultIntent().getStringExtra("COUPON_ID"));
     }
 }
