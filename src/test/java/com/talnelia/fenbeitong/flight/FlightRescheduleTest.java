@@ -3,7 +3,9 @@ package com.talnelia.fenbeitong.flight;
 import static com.talnelia.fenbeitong.flight.FlightSteps.click;
 import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +70,13 @@ public class FlightRescheduleTest {
 
         click(type.findViewById(R.id.ll_flight_volunteer_rescheduling));
         FlightChoosePassengerActivity choose = AppTestSupport.openStarted(nextStarted(), FlightChoosePassengerActivity.class);
+        // the rules panel opens on 退改签规则 and closes with its close icon
+        android.view.View rules = choose.findViewById(R.id.ll_flight_rule);
+        assertFalse(rules.isShown());
+        AppTestSupport.touchShown(AppTestSupport.findText(choose.getWindow().getDecorView(), "退改签规则"));
+        assertTrue(rules.isShown());
+        AppTestSupport.touchShown(choose.findViewById(R.id.iv_close));
+        assertFalse(rules.isShown());
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
         AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(choose.findViewById(R.id.ll_choose_date));
@@ -82,6 +91,7 @@ public class FlightRescheduleTest {
         FlightDetailActivity flight = FlightSteps.openFlight(results, "MU5102");
         Intent commitIntent = FlightSteps.bookEconomy(flight);
         FlightCommitReschedulingActivity commit = AppTestSupport.openStarted(commitIntent, FlightCommitReschedulingActivity.class);
+        assertFalse(commit.findViewById(R.id.ll_flight_rule).isShown());
         click(commit.findViewById(R.id.tv_commit_flight_change));
         AppTestSupport.settle();
 

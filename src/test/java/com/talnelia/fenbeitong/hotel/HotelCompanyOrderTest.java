@@ -1,11 +1,17 @@
 package com.talnelia.fenbeitong.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
@@ -27,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -196,6 +203,7 @@ public class HotelCompanyOrderTest {
         assertEquals(1, kept.get(0).getIntValue("status"));
     }
 
+    /** Nothing is kept before the user sees the raised price; 继续预订 goes on to the pre-order. */
     @Test
     public void aPriceRaisedSinceTheListIsShownBeforeAnythingIsKept() throws Exception {
         // the second plan of this hotel costs 30 a night more when booked than when listed
@@ -206,15 +214,41 @@ public class HotelCompanyOrderTest {
         assertTrue(dialog.toString(), dialog.contains("￥499.00"));
         assertTrue(dialog.toString(), dialog.contains("￥529.00"));
         assertTrue(Store.list("hotel_orders", o -> "13912340000".equals(o.getString("contact_phone_no"))).isEmpty());
+        AppTestSupport.touch(AppTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续预订"));
+        AppTestSupport.settle();
+        AppTestSupport.next(HotelPreOrderActivity.class);
     }
 
     @Test
     public void theOrderFormRefusesAnOrderWithoutAContact() throws Exception {
         HotelWriteOrderActivity form = orderForm("汉庭酒店(上海虹桥枢纽店)");
+        // the room-count and arrival-time pickers wait below the window; a swipe up scrolls the form
+        assertFalse(form.findViewById(R.id.rel_choose_room_num_bottom).getGlobalVisibleRect(new Rect()));
+        assertFalse(form.findViewById(R.id.rel_choose_arrival_time_bottom).getGlobalVisibleRect(new Rect()));
+        View rooms = form.findViewById(R.id.rel_choose_room_num);
+        int[] at = new int[2];
+        rooms.getLocationInWindow(at);
+        int top = at[1];
+        swipeUp(form.getWindow().getDecorView());
+        rooms.getLocationInWindow(at);
+        assertTrue(at[1] + " after a swipe, " + top + " before", at[1] < top);
         AppTestSupport.click(form, R.id.btn_write_order_next);
         AppTestSupport.settle();
 
         assertEquals("请输入联系人姓名", AppTestSupport.toast());
         assertEquals(null, AppTestSupport.nextStarted());
+    }
+
+    /** A finger drawn up from near the foot of the view (where a picker shows when open), as a user scrolls. */
+    private static void swipeUp(View root) {
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
