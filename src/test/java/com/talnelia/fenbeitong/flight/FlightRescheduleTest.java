@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.flight;
 import static com.talnelia.fenbeitong.flight.FlightSteps.click;
 import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,13 @@ public class FlightRescheduleTest {
         assertEquals("北京 - 上海", AppTestSupport.text(choose, R.id.tv_flight_city));
         String booked = AppTestSupport.text(choose, R.id.tv_flight_detail);
         assertTrue(booked, booked.endsWith(" | 经济舱"));
+        // the rules panel opens on 退改签规则 and closes with its close icon
+        android.view.View rules = choose.findViewById(R.id.ll_flight_rule);
+        assertFalse(rules.isShown());
+        AppTestSupport.touchShown(AppTestSupport.findText(choose.getWindow().getDecorView(), "退改签规则"));
+        assertTrue(rules.isShown());
+        AppTestSupport.touchShown(choose.findViewById(R.id.iv_close));
+        assertFalse(rules.isShown());
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
         AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
         click(choose.findViewById(R.id.ll_choose_date));
@@ -86,6 +94,7 @@ public class FlightRescheduleTest {
         FlightDetailActivity flight = FlightSteps.openFlight(results, "MU5102");
         Intent commitIntent = FlightSteps.bookEconomy(flight);
         FlightCommitReschedulingActivity commit = AppTestSupport.openStarted(commitIntent, FlightCommitReschedulingActivity.class);
+        assertFalse(commit.findViewById(R.id.ll_flight_rule).isShown());
         click(commit.findViewById(R.id.tv_commit_flight_change));
         AppTestSupport.settle();
 
