@@ -51,6 +51,11 @@ public class FlightRoutes {
         for (String[] a : areas) AREA_IDS.put(a[0], a[1]);
     }
 
+    /** The name of the city with this code, from the city list through its area id. */
+    static String cityName(String code) {
+        return ApprovalRoutes.cityName(AREA_IDS.get(code));
+    }
+
     public static void install() {
         Routes.register("/v1/api/common/vendor/list", req -> vendors());
         Routes.register("/v1/api/air/flight/search", FlightRoutes::search);
@@ -302,8 +307,8 @@ public class FlightRoutes {
         s.put("flight_no", f.getString("flight_no"));
         s.put("starting_code", f.getString("start_city"));
         s.put("destination_code", f.getString("end_city"));
-        s.put("starting_city", ApprovalRoutes.cityName(AREA_IDS.get(f.getString("start_city"))));
-        s.put("destination_city", ApprovalRoutes.cityName(AREA_IDS.get(f.getString("end_city"))));
+        s.put("starting_city", cityName(f.getString("start_city")));
+        s.put("destination_city", cityName(f.getString("end_city")));
         s.put("starting_airport", f.getString("starting_airport"));
         s.put("destination_airport", f.getString("destination_airport"));
         s.put("starting_terminal", f.getString("starting_terminal"));
@@ -699,8 +704,8 @@ public class FlightRoutes {
         item.put("total_price_str", "¥" + String.format("%.2f", total));
         item.put("is_external_order", 0);
         item.put("is_intl", 0);
-        item.put("starting_city", ApprovalRoutes.cityName(AREA_IDS.get(f.getString("start_city"))));
-        item.put("arrived_city", ApprovalRoutes.cityName(AREA_IDS.get(f.getString("end_city"))));
+        item.put("starting_city", cityName(f.getString("start_city")));
+        item.put("arrived_city", cityName(f.getString("end_city")));
         item.put("starting_date", d.format(DAY));
         item.put("starting_time", f.getString("dep"));
         item.put("arrived_date", arrivalDay(f, d).format(DAY));
