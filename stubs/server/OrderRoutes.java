@@ -283,7 +283,7 @@ public class OrderRoutes {
         return out;
     }
 
-    // ---- takeaway orders (ShopRoutes keeps them in "shop_takeaway_orders": state 1 placed, not yet paid) ----
+    // ---- takeaway orders (ShopRoutes keeps them in "shop_takeaway_orders": state 1 placed, not yet paid; 2 paid) ----
 
     static final int TAKEAWAY_CANCELLED = 21;
 
@@ -291,9 +291,10 @@ public class OrderRoutes {
         return ownRow(req, "shop_takeaway_orders", id);
     }
 
-    /** The detail screen's status: 1 waiting for payment (cancellable), 21 cancelled. */
+    /** The detail screen's status: 1 waiting for payment (cancellable), 2 paid, 21 cancelled. */
     static JSONObject takeawayStatus(JSONObject order) {
-        return order.getIntValue("state") == TAKEAWAY_CANCELLED ? keyValue(TAKEAWAY_CANCELLED, "已取消") : keyValue(1, "待支付");
+        return order.getIntValue("state") == TAKEAWAY_CANCELLED ? keyValue(TAKEAWAY_CANCELLED, "已取消")
+                : order.getIntValue("state") == 2 ? keyValue(2, "已支付") : keyValue(1, "待支付");
     }
 
     static Object takeawayDetail(Req req, JSONObject order) {
@@ -354,6 +355,17 @@ public class OrderRoutes {
             item.put("statusColor", "#999999");
         }
         return new JSONObject();
+    }
+
+    /** The personal cashier paid the order: it and its list row read 已支付. */
+    static void takeawayPaid(JSONObject order) {
+        order.put("state", 2);
+        JSONObject item = Store.get("order_list_takeaway", order.getString("id"));
+        if (item != null) {
+            item.put("state", 2);
+            item.put("orderStatus", takeawayStatus(order));
+            item.put("statusColor", "#4CAF50");
+        }
     }
 
     // ---- movie tickets (rows of "order_list_movie", put there by the ticket seller's side: orderStatus {key, value},
@@ -481,6 +493,8 @@ public class OrderRoutes {
             case "shop_mall_orders": ShopRoutes.paid(o); break;
             case "hotel_orders": HotelRoutes.paid(o); break;
             case "car_orders": o.put("personal_paid", true); break;
+            case "card_orders": ReportRoutes.cardPaid(o); break;
+            case "shop_takeaway_orders": takeawayPaid(o); break;
             default: throw new ApiError(400, "该订单请使用支付宝或微信支付");
         }
         String now = LocalDateTime.now(FlightRoutes.ZONE).format(TIME);

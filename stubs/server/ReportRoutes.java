@@ -1424,6 +1424,17 @@ public class ReportRoutes {
         return null;
     }
 
+    /** The personal cashier paid the order: it reads 1 (paid, its card not yet issued) 已支付, as does its list row. */
+    static void cardPaid(JSONObject o) {
+        o.getJSONObject("detail").put("order_status", 1);
+        o.getJSONObject("detail").put("status_desc", "已支付");
+        JSONObject row = Store.get("order_list_card", o.getString("id"));
+        if (row != null) {
+            row.put("status_desc", "已支付");
+            row.put("status_color", "#4CAF50");
+        }
+    }
+
     // ------------------------------------------------------------------ coupons
 
     /** Unexpired coupons of one category (key; empty or 0 all), pages of pageSize when pageIndex is sent. */

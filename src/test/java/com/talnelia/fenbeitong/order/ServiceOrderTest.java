@@ -58,6 +58,32 @@ public class ServiceOrderTest {
         assertEquals("已取消", Store.get("order_list_takeaway", id).getJSONObject("orderStatus").getString("value"));
     }
 
+    /**
+     * 立即支付 on a waiting takeaway opens the personal cashier, where 张伟's coins ticked pay the 58.80: the detail and the
+     * list row read 已支付, the detail offers no payment and the coins are 58.80 fewer.
+     */
+    @Test
+    public void takeawayIsPaidWithCoins() throws Exception {
+        Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK-洪七公\",\"order_price\":58.8}"));
+        orderTakeaway("洪七公");
+        JSONObject user = Store.findUser("phone", AppTestSupport.ADMIN_PHONE);
+        java.math.BigDecimal coins = server.MainRoutes.coinBalance(user);
+        openFromOrderTab(R.id.linear_takeaway);
+        clickRow(follow(TakeawayOrderActivity.class), "待支付");
+        TakeawayOrderDetailActivity detail = follow(TakeawayOrderDetailActivity.class);
+        AppTestSupport.click(detail.findViewById(R.id.tv_pay_order));
+        com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity cashier = follow(com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity.class);
+        AppTestSupport.touchShown(cashier.findViewById(R.id.tv_fbb_select));
+        AppTestSupport.touchShown(cashier.findViewById(R.id.btn_pay_now));
+        AppTestSupport.settle();
+        follow(com.talnelia.fenbeitong.ui.order.PaySuccessActivity.class);
+        assertEquals(0, coins.subtract(new java.math.BigDecimal("58.80")).compareTo(server.MainRoutes.coinBalance(user)));
+        openFromOrderTab(R.id.linear_takeaway);
+        clickRow(follow(TakeawayOrderActivity.class), "已支付");
+        String shown = texts(follow(TakeawayOrderDetailActivity.class));
+        assertTrue(shown, shown.contains("已支付") && !shown.contains("立即支付"));
+    }
+
     /** A ticket order as the ticket seller lists it for the user (status key 80 issued, 1 unpaid). */
     static String movieTicket(String show, int key, String status) {
         JSONObject row = new JSONObject(true);

@@ -60,17 +60,8 @@ public class CardCouponTest {
     public void boughtCardIsListedInCardOrders() throws Exception {
         ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
         Activity cards = cardZone();
-        ReportSteps.clickRowWith((RecyclerView) cards.findViewById(R.id.recycler_card), "爱奇艺黄金会员");
-        Activity detail = AppTestSupport.open(CardDetailActivity.class);
-        AppTestSupport.click(detail, R.id.btn_buy_card);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        AppTestSupport.touchShown(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.ll_card_price));
-        AppTestSupport.click(detail, R.id.btn_buy_card);
-        AppTestSupport.settle();
-        android.content.Intent toCashier = AppTestSupport.next(PrivateCashierV2Activity.class);
-        String orderId = toCashier.getStringExtra("order_id");
-        Activity cashier = AppTestSupport.open(PrivateCashierV2Activity.class, toCashier);
+        Activity cashier = buyCard(cards);
+        String orderId = cashier.getIntent().getStringExtra("order_id");
         assertTrue(ReportSteps.texts(cashier), ReportSteps.texts(cashier).contains("卡券订单 " + orderId));
         assertNotNull(server.Store.get("order_list_card", orderId));
         AppTestSupport.click(cards, R.id.actionbar_right);
@@ -90,6 +81,43 @@ public class CardCouponTest {
         AppTestSupport.settle();
         assertTrue(ReportSteps.texts(shownOrder), ReportSteps.texts(shownOrder).contains("已取消")
                 && !ReportSteps.texts(shownOrder).contains("立即支付") && !ReportSteps.texts(shownOrder).contains("取消订单"));
+    }
+
+    /**
+     * 李娜's 20.00 coins ticked at the cashier pay the 19.80 card: the order reads 已支付 in the card orders and its
+     * detail, which offers no payment, and 0.20 coins are left.
+     */
+    @Test
+    public void boughtCardIsPaidWithCoins() throws Exception {
+        com.alibaba.fastjson.JSONObject user = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        Activity cards = cardZone();
+        Activity cashier = buyCard(cards);
+        AppTestSupport.touchShown(cashier.findViewById(R.id.tv_fbb_select));
+        AppTestSupport.touchShown(cashier.findViewById(R.id.btn_pay_now));
+        AppTestSupport.settle();
+        AppTestSupport.next(com.talnelia.fenbeitong.ui.order.PaySuccessActivity.class);
+        assertEquals(0, new java.math.BigDecimal("0.20").compareTo(server.MainRoutes.coinBalance(user)));
+        AppTestSupport.click(cards, R.id.actionbar_right);
+        Activity orders = AppTestSupport.open(CardOrderListActivity.class);
+        AppTestSupport.settle();
+        android.view.View row = ReportSteps.first(orders.getWindow().getDecorView(), android.widget.ListView.class).getChildAt(1);
+        assertTrue(texts(row), texts(row).contains("爱奇艺黄金会员") && texts(row).contains("已支付"));
+        AppTestSupport.touchShown(row);
+        String shown = ReportSteps.texts(AppTestSupport.open(CardOrderDetailActivity.class));
+        assertTrue(shown, shown.contains("已支付") && !shown.contains("立即支付"));
+    }
+
+    /** 爱奇艺黄金会员 from the card zone, its price picked (购买 asks for one first): the cashier opened for its order. */
+    private static Activity buyCard(Activity cards) throws Exception {
+        ReportSteps.clickRowWith((RecyclerView) cards.findViewById(R.id.recycler_card), "爱奇艺黄金会员");
+        Activity detail = AppTestSupport.open(CardDetailActivity.class);
+        AppTestSupport.click(detail, R.id.btn_buy_card);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        AppTestSupport.touchShown(((RecyclerView) detail.findViewById(R.id.recycler_price)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.ll_card_price));
+        AppTestSupport.click(detail, R.id.btn_buy_card);
+        AppTestSupport.settle();
+        return AppTestSupport.open(PrivateCashierV2Activity.class, AppTestSupport.next(PrivateCashierV2Activity.class));
     }
 
     private static Activity cardZone() throws Exception {
