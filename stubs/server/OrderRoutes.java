@@ -874,10 +874,18 @@ public class OrderRoutes {
     static final int TRAIN_CANCELLED = 5;
     static final int TRAIN_REFUNDING = 6;
 
-    /** The detail screen's status: 3100 unpaid, 3202 issued, 3204 grabbing, 3101 cancelled, 3600 refunding. */
+    /**
+     * The detail screen's status: 3100 unpaid, 3202 issued, 3204 grabbing, 3101 cancelled, 3600 refunding; an issued
+     * order with a ticket change pending or confirmed (TrainRoutes.change) is 3703, which shows the change's amounts
+     * and its 改签详情.
+     */
     static JSONObject trainStatus(JSONObject order) {
         switch (order.getJSONObject("status").getIntValue("key")) {
-            case 2: return keyValue(3202, "已出票");
+            case 2: {
+                JSONObject change = TrainRoutes.change(order);
+                if (change == null) return keyValue(3202, "已出票");
+                return keyValue(3703, change.getBooleanValue("endorse_confirmable") ? "改签待确认" : "已改签");
+            }
             case 7: return keyValue(3204, "抢票中");
             case TRAIN_CANCELLED: return keyValue(3101, "已取消");
             case TRAIN_REFUNDING: return keyValue(3600, "退票中");
@@ -952,6 +960,19 @@ public class OrderRoutes {
         o.put("passengers_info", passengers);
         o.put("insurance_info", trainInsurances(req, order, route));
         o.put("price_detail", new JSONArray());
+        JSONObject change = trainStatus(order).getIntValue("key") == 3703 ? TrainRoutes.change(order) : null;
+        if (change != null) {
+            double price = 0, cost = 0;
+            for (Object t : change.getJSONArray("tickets")) {
+                price += ((JSONObject) t).getJSONObject("endorse_info").getDoubleValue("diff_price");
+                cost += ((JSONObject) t).getJSONObject("endorse_info").getDoubleValue("endorse_fee");
+            }
+            JSONObject info = new JSONObject(true);
+            info.put("endorse_price", price);
+            info.put("endorse_cost", cost);
+            info.put("endorse_total_price", Math.round((price + cost) * 100) / 100.0);
+            o.put("endorse_price_info", info);
+        }
         return o;
     }
 

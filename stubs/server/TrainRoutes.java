@@ -867,12 +867,22 @@ public class TrainRoutes {
         return r;
     }
 
+    /** The order's last ticket change that is pending or was confirmed (not cancelled), or null. */
+    static JSONObject change(JSONObject order) {
+        JSONObject last = null;
+        for (JSONObject c : Store.list("train_endorse", c -> order.getString("id").equals(c.getString("order_id")))) {
+            if (c.getBooleanValue("endorse_confirmable") || c.getBooleanValue("confirmed")) last = c;
+        }
+        return last;
+    }
+
     static Object endorseDone(Req req, String chunkId, boolean confirm) {
         JSONObject order = ownOrder(req, req.need("order_id"));
         JSONObject chunk = Store.get("train_endorse", chunkId);
         if (chunk == null || !order.getString("id").equals(chunk.getString("order_id"))) throw new ApiError(NOT_FOUND, "改签单不存在");
         if (!chunk.getBooleanValue("endorse_confirmable")) throw new ApiError(BAD_REQUEST, "改签单已处理");
         chunk.put("endorse_confirmable", false);
+        chunk.put("confirmed", confirm);
         chunk.getJSONObject("endorse_info").put("reason", confirm ? "改签成功" : "改签已取消");
         for (Object o : chunk.getJSONArray("tickets")) {
             ((JSONObject) o).getJSONObject("endorse_info").put("reason", confirm ? "改签成功" : "改签已取消");
@@ -883,6 +893,7 @@ public class TrainRoutes {
         if (confirm) {
             JSONObject route = order.getJSONObject("route_info");
             route.putAll(chunk.getJSONObject("route_info"));
+            route.remove("train_end_date"); // the detail counts it again from the new train's arrive_days
             JSONObject seat = order.getJSONObject("seat_info");
             seat.put("seat_type", chunk.getString("seat_type"));
             seat.put("seat_price", chunk.getDoubleValue("seat_price"));
@@ -891,6 +902,8 @@ public class TrainRoutes {
                 row.put("train_code", route.getString("train_code"));
                 row.put("from_station_name", route.getString("from_station_name"));
                 row.put("to_station_name", route.getString("to_station_name"));
+                row.put("departure_time", millis(route.getString("train_start_date"), route.getString("start_time"), 0));
+                row.put("arrival_time", millis(route.getString("train_start_date"), route.getString("arrive_time"), parseInt(route.getString("arrive_days"), 0)));
             }
         }
         return Reply.ok(null, confirm ? "确认成功" : "取消成功");

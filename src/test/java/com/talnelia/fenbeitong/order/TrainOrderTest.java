@@ -19,6 +19,11 @@ import com.talnelia.fenbeitong.ui.order.TrainOrderActivity;
 import com.talnelia.fenbeitong.ui.order.TrainOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.order.TrainRefundOrderActivity;
 import com.talnelia.fenbeitong.ui.order.TrainRefundOrderPassengerActivity;
+import com.talnelia.fenbeitong.train.TrainSteps;
+import com.talnelia.fenbeitong.ui.train.TrainActivity;
+import com.talnelia.fenbeitong.ui.train.TrainChangeOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
+import com.talnelia.fenbeitong.ui.train.TrainSearchResultActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -121,6 +126,43 @@ public class TrainOrderTest {
         com.talnelia.fenbeitong.ui.train.model.TrainChangeTicketInfo info = next.getParcelableExtra("train_change_order_info");
         assertEquals(1, info.getPassengerList().size());
         assertEquals(id, info.getOrderDetail().getOrder_basic_info().getOrder_id());
+    }
+
+    /** 改签 to the next day's G1 一等座: the detail reads 改签待确认 with the change's 改签详情, where 确认改签 makes it the order's train. */
+    @Test
+    public void changedTicketIsConfirmedFromItsChangeDetail() throws Exception {
+        String id = bookTrain("黄蓉");
+        postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
+        askToChange(id, 12);
+        TrainChangeOrderActivity change = follow(TrainChangeOrderActivity.class);
+        AppTestSupport.touchShown(((android.widget.ListView) change.findViewById(R.id.list_passengers)).getChildAt(0).findViewById(R.id.ll_train_passenger));
+        click(change, R.id.tv_train_change_order_next);
+        click(follow(TrainActivity.class), R.id.btn_train_search);
+        AppTestSupport.settle();
+        TrainSteps.clickTrain(follow(TrainSearchResultActivity.class), 0);
+        TrainDetailActivity train = follow(TrainDetailActivity.class);
+        click(train, R.id.linear_next_day);
+        AppTestSupport.settle();
+        TrainSteps.bookSeat(train, "一等座");
+        AppTestSupport.settle();
+        clickDialog("提交改签");
+        AppTestSupport.settle();
+        assertEquals("提交成功,需占座后再次确认", toast());
+
+        TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("改签待确认") && shown.contains("¥380.00") && shown.contains("改签详情") && !shown.contains("|改签|") && !shown.contains("已出票"));
+        forgetStarted();
+        AppTestSupport.touchShown(detail.findViewById(R.id.tv_train_check_change_detail));
+        TrainChangeOrderDetailActivity changes = follow(TrainChangeOrderDetailActivity.class);
+        AppTestSupport.touchShown(withText(changes.getWindow().getDecorView(), "确认改签"));
+        AppTestSupport.settle();
+        assertEquals("确认成功", toast());
+
+        detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        shown = texts(detail);
+        String day = java.time.LocalDate.now().plusDays(5).format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
+        assertTrue(shown, shown.contains("已改签") && shown.contains("坐席  一等座") && shown.contains(day) && shown.contains("¥380.00"));
     }
 
     /** Opens the issued order's detail with the device clock at the given local hour and asks to change its ticket. */
