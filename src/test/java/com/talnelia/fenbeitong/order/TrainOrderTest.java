@@ -128,7 +128,7 @@ public class TrainOrderTest {
         assertEquals(id, info.getOrderDetail().getOrder_basic_info().getOrder_id());
     }
 
-    /** 改签 to the next day's G1 一等座: the detail reads 改签待确认 with the change's 改签详情, where 确认改签 makes it the order's train. */
+    /** 改签 to the next day's G1 一等座: the detail reads 改签待确认 with the change's captioned amounts and 改签详情, where 确认改签 makes it the order's train. */
     @Test
     public void changedTicketIsConfirmedFromItsChangeDetail() throws Exception {
         String id = bookTrain("黄蓉");
@@ -151,7 +151,7 @@ public class TrainOrderTest {
 
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("改签待确认") && shown.contains("¥380.00") && shown.contains("改签详情") && !shown.contains("|改签|") && !shown.contains("已出票"));
+        assertTrue(shown, shown.contains("改签待确认") && shown.contains("改签差价|¥380.00|改签手续费|¥0.00|改签合计|¥380.00|") && shown.contains("改签详情") && !shown.contains("|改签|") && !shown.contains("已出票"));
         forgetStarted();
         AppTestSupport.touchShown(detail.findViewById(R.id.tv_train_check_change_detail));
         TrainChangeOrderDetailActivity changes = follow(TrainChangeOrderDetailActivity.class);
