@@ -363,6 +363,13 @@ public final class AppTestSupport {
         return new ArrayList<>(shown.values());
     }
 
+    /** Where the view's top stands in its window, in px (a smaller value shows higher up). */
+    public static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The first view under root showing the text (trimmed), or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {

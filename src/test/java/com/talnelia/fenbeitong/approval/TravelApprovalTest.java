@@ -1,14 +1,20 @@
 package com.talnelia.fenbeitong.approval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
@@ -21,6 +27,7 @@ import com.talnelia.fenbeitong.ui.approval.AddNonEmployeeActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
 import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
+import com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 import com.talnelia.fenbeitong.ui.train.TrainWriteOrderActivity;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -48,7 +56,7 @@ public class TravelApprovalTest {
     }
 
 
-    /** From the home grid's 新建申请: 差旅申请, 添加火车 with its city and date rows, the form, 提交. */
+    /** From the home grid's 新建申请: 差旅申请, 添加火车 with its city and date rows, the form, 提交; 星河科技 books costs to departments only, so no 费用归属项目. */
     @Test
     public void employeeCreatesTravelApprovalForAdmin() throws Exception {
         MainActivity main = AppTestSupport.logInToMain(AppTestSupport.EMPLOYEE_PHONE);
@@ -61,7 +69,7 @@ public class TravelApprovalTest {
         EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(formIntent, ApprovalFlowSupport.ADMIN_ID, "张伟", "创建测试");
         List<String> shown = ApprovalFlowSupport.texts(form);
         assertTrue(shown.toString(), shown.contains("北京-上海") && shown.contains("¥300.00") && shown.contains("张伟")
-                && shown.contains("费用归属项目") && shown.contains("本人出差"));
+                && !shown.contains("费用归属项目") && shown.contains("本人出差"));
         ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
@@ -69,6 +77,45 @@ public class TravelApprovalTest {
         assertEquals(2, row.getJSONObject("apply").getIntValue("state"));
         assertEquals(ApprovalFlowSupport.ADMIN_ID, row.getString("current_approver"));
         assertEquals(30000, row.getJSONObject("apply").getIntValue("budget"));
+    }
+
+    /** 远航贸易 books costs to departments or projects: 费用归属项目 on shows its picker, which picks the project. */
+    @Test
+    public void projectCostCentreIsPickedOnceItsSwitchIsOn() throws Exception {
+        AppTestSupport.logIn("13900000003", "pass8888");
+        EditTravelApprovalFormActivity form = AppTestSupport.openStarted(ApprovalFlowSupport.trainJourney("300"), EditTravelApprovalFormActivity.class);
+        TextView picker = (TextView) form.findViewById(R.id.tvSelectCostCenter);
+        assertFalse(picker.isShown());
+        AppTestSupport.touchShown(form.findViewById(R.id.stCostCenterIsProject));
+        assertEquals("选择费用归属项目", picker.getHint().toString());
+        AppTestSupport.touchShown(picker);
+        Intent ask = AppTestSupport.startedForResult(form, ChooseCostCenterActivity.class);
+        ChooseCostCenterActivity choose = AppTestSupport.open(ChooseCostCenterActivity.class, ask);
+        AppTestSupport.tapRow((RecyclerView) choose.findViewById(R.id.recycler_cost_center), 0);
+        AppTestSupport.returnResult(form, ask, choose);
+        assertEquals("年度采购", picker.getText().toString());
+    }
+
+    /** 本人出差 on: 出差时间 opens its calendar as wide as the screen, and a finger on a day picks it. */
+    @Test
+    public void travelTimeCalendarSpansTheScreenAndTakesADay() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        EditTravelApprovalFormActivity form = AppTestSupport.openStarted(ApprovalFlowSupport.trainJourney("300"), EditTravelApprovalFormActivity.class);
+        AppTestSupport.touchShown(form.findViewById(R.id.switch_self_travel));
+        AppTestSupport.touchShown(form.findViewById(R.id.ll_travel_time));
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        View shown = calendar.getWindow().getDecorView();
+        assertEquals(form.getWindow().getDecorView().getWidth(), shown.getWidth());
+        shown.draw(new Canvas(Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888)));
+        // the middle of the month page: its third row's fourth day
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        day.add(java.util.Calendar.DAY_OF_MONTH, 17 - (day.get(java.util.Calendar.DAY_OF_WEEK) - 1));
+        AppTestSupport.touch(calendar.findViewById(R.id.calendarView));
+        assertEquals(day.get(java.util.Calendar.YEAR) + "年" + (day.get(java.util.Calendar.MONTH) + 1) + "月" + day.get(java.util.Calendar.DAY_OF_MONTH) + "日",
+                ((TextView) calendar.findViewById(R.id.tv_calendar_date)).getText().toString());
+        AppTestSupport.touch(calendar.findViewById(R.id.tv_sub));
+        assertEquals("1.0天", AppTestSupport.text(form, R.id.tv_travel_time));
     }
 
     /** The home grid: the create panel's travel and car applications, then 待我审批 and 抄送我的. */

@@ -61,6 +61,10 @@ public class HotelCompanyOrderTest {
     public void aCompanyOrderIsPreOrderedThenKeptUnpaidByTheServer() throws Exception {
         HotelWriteOrderActivity form = orderForm("亚朵酒店(上海陆家嘴店)");
         HotelScreens.fillGuestAndContact(form, "李四", "13912345678");
+        // the guest added shows under its caption 入住人
+        View caption = form.findViewById(R.id.text_guest_title);
+        View guest = ((android.view.ViewGroup) form.findViewById(R.id.llPassengers)).getChildAt(0);
+        assertEquals(AppTestSupport.top(caption) + caption.getHeight(), AppTestSupport.top(guest));
         HotelScreens.pickReason(form);
         AppTestSupport.tap(form.findViewById(R.id.switch_insurance));
         AppTestSupport.tap(form.findViewById(R.id.linear_insurance_person));

@@ -60,9 +60,15 @@ public class CarOrderTest {
         AppTestSupport.click(detail.findViewById(R.id.tv_car_evaluation));
         CarEvaluationActivity evaluation = follow(CarEvaluationActivity.class);
         View stars = evaluation.findViewById(R.id.ratingbar);
+        View submit = evaluation.findViewById(R.id.tv_subbmit_evaluation);
+        assertTrue(AppTestSupport.top(stars) + " stars, 提交评价 " + AppTestSupport.top(submit), AppTestSupport.top(stars) < AppTestSupport.top(submit));
+        // a finger on the fourth star
+        int[] at = new int[2];
+        stars.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.78f, 1, 0));
-        AppTestSupport.click(evaluation.findViewById(R.id.tv_subbmit_evaluation));
+        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + stars.getWidth() * 0.78f, at[1] + stars.getHeight() / 2f, 0));
+        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + stars.getWidth() * 0.78f, at[1] + stars.getHeight() / 2f, 0));
+        AppTestSupport.touch(submit);
         AppTestSupport.settle();
         assertEquals("评价成功", toast());
         assertEquals(4, Store.get("car_orders", id).getJSONObject("comment").getIntValue("score"));
