@@ -6,6 +6,7 @@ import static com.talnelia.fenbeitong.AppTestSupport.open;
 import static com.talnelia.fenbeitong.AppTestSupport.toast;
 import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,7 @@ public class CarOrderTest {
         View stars = evaluation.findViewById(R.id.ratingbar);
         View submit = evaluation.findViewById(R.id.tv_subbmit_evaluation);
         assertTrue(AppTestSupport.top(stars) + " stars, 提交评价 " + AppTestSupport.top(submit), AppTestSupport.top(stars) < AppTestSupport.top(submit));
+        assertFalse("no spinner before 提交评价", evaluation.findViewById(R.id.pb_save_progress).isShown());
         // a finger on the fourth star
         int[] at = new int[2];
         stars.getLocationInWindow(at);
