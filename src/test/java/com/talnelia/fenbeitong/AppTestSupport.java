@@ -363,6 +363,39 @@ public final class AppTestSupport {
         return new ArrayList<>(shown.values());
     }
 
+    /** The words shown under root on the view's row (their heights overlap it), left to right: a caption, then its amount. */
+    public static List<String> row(View root, View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.TreeMap<Integer, String> shown = new java.util.TreeMap<>();
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int top = at[1];
+        for (View t : shownViews(root)) {
+            t.getLocationOnScreen(at);
+            String word = t instanceof TextView ? ((TextView) t).getText().toString().trim() : "";
+            if (!word.isEmpty() && at[1] < top + v.getHeight() && top < at[1] + t.getHeight()) {
+                shown.merge(at[0], word, (a, b) -> a + "|" + b);
+            }
+        }
+        return new ArrayList<>(shown.values());
+    }
+
+    /** Fails unless the amount's row under root reads the caption, then the amount, and nothing else. */
+    public static void assertCaptioned(String caption, View root, View amount) {
+        assertEquals(java.util.Arrays.asList(caption, ((TextView) amount).getText().toString().trim()), row(root, amount));
+    }
+
+    private static List<View> shownViews(View v) {
+        List<View> out = new ArrayList<>();
+        if (v.isShown()) {
+            out.add(v);
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(shownViews(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** The first view under root showing the text (trimmed), or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {

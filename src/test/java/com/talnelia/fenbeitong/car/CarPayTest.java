@@ -107,10 +107,16 @@ public class CarPayTest {
             Intent pay = shadowOf(detail).getNextStartedActivity();
             assertEquals(CarCashierActivity.class.getName(), pay.getComponent().getClassName());
             CarCashierActivity cashier = start(CarCashierActivity.class, pay);
-            assertEquals("¥10.84", text(cashier, R.id.tv_title_staff_to_be_paid));
-            assertEquals("¥30.84", text(cashier, R.id.tv_order_amount));
-            assertEquals("¥20.00", text(cashier, R.id.tv_enterprise_payment));
-            assertEquals("P" + order.getString("order_id"), text(cashier, R.id.tv_order_number));
+            android.view.View screen = cashier.getWindow().getDecorView();
+            assertEquals(java.util.Arrays.asList("待支付", "¥10.84"), AppTestSupport.row(screen, cashier.findViewById(R.id.tv_title_staff_to_be_paid)));
+            assertEquals(java.util.Arrays.asList("订单金额", "¥30.84"), AppTestSupport.row(screen, cashier.findViewById(R.id.tv_order_amount)));
+            assertEquals(java.util.Arrays.asList("企业支付", "¥20.00"), AppTestSupport.row(screen, cashier.findViewById(R.id.tv_enterprise_payment)));
+            assertEquals(java.util.Arrays.asList("订单号", "P" + order.getString("order_id")), AppTestSupport.row(screen, cashier.findViewById(R.id.tv_order_number)));
+            AppTestSupport.assertCaptioned("企业优惠券", screen, cashier.findViewById(R.id.tv_enterprise_coupons));
+            AppTestSupport.assertCaptioned("企业实付", screen, cashier.findViewById(R.id.tv_actual_payment_enterprise));
+            AppTestSupport.assertCaptioned("个人支付", screen, cashier.findViewById(R.id.tv_staff_to_be_paid));
+            assertEquals(java.util.Arrays.asList("支付宝支付"), AppTestSupport.row(screen, cashier.findViewById(R.id.tv_alipay_select)));
+            assertEquals(java.util.Arrays.asList("微信支付"), AppTestSupport.row(screen, cashier.findViewById(R.id.tv_wx_select)));
         } finally {
             // the next tests of this user start with no limit and nothing unpaid
             employee.remove("car_rule");

@@ -78,6 +78,8 @@ public class FlightRescheduleTest {
         assertFalse(rules.isShown());
         AppTestSupport.touchShown(AppTestSupport.findText(choose.getWindow().getDecorView(), "退改签规则"));
         assertTrue(rules.isShown());
+        AppTestSupport.assertCaptioned("退票规定", rules, choose.findViewById(R.id.tv_change_refund_stipulate));
+        AppTestSupport.assertCaptioned("改期规定", rules, choose.findViewById(R.id.tv_change_chan_stipulate));
         AppTestSupport.touchShown(choose.findViewById(R.id.iv_close));
         assertFalse(rules.isShown());
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);

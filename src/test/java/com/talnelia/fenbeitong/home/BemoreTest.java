@@ -65,7 +65,7 @@ public class BemoreTest {
 
         BemoreWriteOrderActivity form = HomeFlow.open(BemoreWriteOrderActivity.class);
         assertEquals("X2", AppTestSupport.text(form, R.id.text_count));
-        assertEquals("536.0", AppTestSupport.text(form, R.id.text_total_price));
+        assertEquals(java.util.Arrays.asList("合计（元）", "536.0"), AppTestSupport.row(form.getWindow().getDecorView(), form.findViewById(R.id.text_total_price)));
         RecyclerView infos = (RecyclerView) form.findViewById(R.id.recyclerview);
         fill(infos, 0, "王经理");
         AppTestSupport.click(form, R.id.btn_bemore_create_order);

@@ -178,7 +178,9 @@ public class HotelCompanyOrderTest {
         HotelScreens.reach(pre.findViewById(R.id.ll_details_charges));
         AppTestSupport.settle();
 
-        assertTrue(HotelScreens.texts(pre).toString(), HotelScreens.texts(pre).contains("1间 × 3晚"));
+        android.view.View charges = pre.findViewById(R.id.ll_details_charges_list);
+        assertEquals(java.util.Arrays.asList("房费", "1间 × 3晚"), AppTestSupport.row(charges, pre.findViewById(R.id.tv_price_info)));
+        AppTestSupport.assertCaptioned("合计", charges, pre.findViewById(R.id.tv_total_price));
     }
 
     @Test
