@@ -531,7 +531,7 @@ public class ApprovalRoutes {
         }
         int st = a.getIntValue("state");
         it.put("state_name", st == 64 ? "已撤销" : st < STATE_NAMES.length ? STATE_NAMES[st] : "");
-        JSONObject cost = a.getJSONObject("cost_attribution_name");
+        JSONObject cost = a.get("cost_attribution_name") instanceof JSONObject ? a.getJSONObject("cost_attribution_name") : null;
         if (cost != null) it.put("cost_attribution_name", cost.getString("name"));
         else if (a.get("cost_attribution_name") instanceof String) it.put("cost_attribution_name", a.getString("cost_attribution_name"));
         JSONArray partners = new JSONArray();

@@ -861,7 +861,7 @@ public class FlightRoutes {
         e.put("id", row.getString("id"));
         e.put("user_id", req.userId());
         Store.put("flight_endorses", e);
-        return new JSONObject();
+        return Reply.ok(new JSONObject(), "改期申请已提交");
     }
 
     /**

@@ -499,11 +499,13 @@ public class OrderRoutes {
         }
         String now = LocalDateTime.now(FlightRoutes.ZONE).format(TIME);
         String snapshot = found[1] + " " + o.getString("id");
+        int business = 0;
+        for (java.util.Map.Entry<Integer, String> e : ReportRoutes.NAMES.entrySet()) if (found[1].equals(e.getValue() + "订单")) business = e.getKey();
         for (Object u : used) {
             JSONObject v = Store.get("vouchers", ((JSONObject) u).getString("voucherId"));
             java.math.BigDecimal yuan = ((JSONObject) u).getBigDecimal("currentOperationAmount").movePointLeft(2);
             v.put("balance", v.getBigDecimal("balance").subtract(yuan));
-            ReportRoutes.voucherFlow(req.userId(), v.getString("id"), 1, snapshot, yuan, now);
+            ReportRoutes.voucherFlow(req.userId(), v.getString("id"), 1, business, ReportRoutes.NAMES.get(business), snapshot, o.getString("id"), yuan, now);
         }
         if (coins != null && coins.signum() > 0) {
             JSONObject f = new JSONObject(true);
@@ -626,6 +628,7 @@ public class OrderRoutes {
         JSONObject item = Store.get("order_list_mall", order.getString("id"));
         if (item != null) {
             item.put("state", to);
+            item.put("can_process", true);
             item.getJSONObject("mall_order").put("status", mallStatus(order));
         }
         JSONObject out = new JSONObject(true);

@@ -1290,8 +1290,8 @@ public class ReportRoutes {
         String now = fmt("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         record(req.userId(), 2, "转赠给" + to.getString("name"), amount, now);
         record(to.getString("id"), 1, req.user.getString("name") + "转赠", amount, now);
-        voucherFlow(req.userId(), v.getString("id"), 6, "转赠", amount.negate(), now);
-        voucherFlow(to.getString("id"), nv.getString("id"), 7, "获赠", amount, now);
+        voucherFlow(req.userId(), v.getString("id"), 6, 0, "转赠", "转赠给" + to.getString("name"), null, amount.negate(), now);
+        voucherFlow(to.getString("id"), nv.getString("id"), 7, 0, "获赠", req.user.getString("name") + "转赠", null, amount, now);
         return null;
     }
 
@@ -1305,16 +1305,17 @@ public class ReportRoutes {
         Store.put("voucher_transfers", r, "VT");
     }
 
-    static void voucherFlow(String userId, String voucherId, int type, String name, BigDecimal yuan, String now) {
+    static void voucherFlow(String userId, String voucherId, int type, int business, String name, String snapshot, String orderId, BigDecimal yuan, String now) {
         JSONObject f = new JSONObject(true);
         f.put("user_id", userId);
         f.put("voucher_id", voucherId);
         f.put("type", type);
-        f.put("business_type", 0);
+        f.put("business_type", business);
         f.put("business_type_name", name);
         f.put("amount", yuan.abs());
         f.put("create_time", now);
-        f.put("snapshot", name);
+        f.put("snapshot", snapshot);
+        f.put("order_id", orderId);
         Store.put("voucher_flows", f, "VF");
     }
 

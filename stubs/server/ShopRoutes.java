@@ -788,14 +788,14 @@ public class ShopRoutes {
         mallOrder.put("create_time", order.getLongValue("create_time"));
         mallOrder.put("total_price", order.getDoubleValue("total_price"));
         mallOrder.put("total_sku_count", count);
-        mallOrder.put("status", status(1, "待支付"));
+        mallOrder.put("status", OrderRoutes.mallStatus(order));
         JSONObject item = new JSONObject(true);
         item.put("id", orderId);
         item.put("user_id", req.userId());
         item.put("company_id", req.user.getString("company_id"));
         item.put("state", 1);
         item.put("employee_name", req.user.getString("name"));
-        item.put("can_process", true);
+        item.put("can_process", false);
         item.put("status_color", "#FF9800");
         item.put("mall_order", mallOrder);
         item.put("sku_list", skuList);
@@ -837,7 +837,8 @@ public class ShopRoutes {
         if (item != null) {
             item.put("state", 2);
             item.put("status_color", "#4CAF50");
-            item.getJSONObject("mall_order").put("status", status(2, "待收货"));
+            item.put("can_process", true);
+            item.getJSONObject("mall_order").put("status", OrderRoutes.mallStatus(order));
         }
     }
 

@@ -97,6 +97,7 @@ public class FlightRescheduleTest {
         assertFalse(commit.findViewById(R.id.ll_flight_rule).isShown());
         click(commit.findViewById(R.id.tv_commit_flight_change));
         AppTestSupport.settle();
+        assertEquals("改期申请已提交", AppTestSupport.toast());
 
         JSONObject change = server.Store.get("flight_endorses", orderId);
         assertNotNull(change);

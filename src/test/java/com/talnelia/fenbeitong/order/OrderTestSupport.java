@@ -181,6 +181,13 @@ final class OrderTestSupport {
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
+    /** The words the list row holding this text shows. */
+    static String rowTexts(Activity a, String text) {
+        ViewGroup list = (ViewGroup) find(a.getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return texts(list.getChildAt(i));
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
     /** Taps the button with this text in the latest dialog. */
     static void clickDialog(String label) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -70,7 +70,7 @@ public class PurchaseOrderTest {
         assertTrue(shown, shown.contains("正在配送") && shown.contains("订单已提交") && !shown.contains("已签收"));
     }
 
-    /** A self-run product in stock is paid by the company, received and returned; its progress reads one clock. */
+    /** A self-run product in stock (its row offering neither logistics nor rebuying until paid) is paid by the company, received and returned; its progress reads one clock. */
     @Test
     public void selfRunPurchaseIsPaidReceivedAndTakenBack() throws Exception {
         JSONObject address = (JSONObject) postJson("/v1/api/mall/address",
@@ -78,10 +78,15 @@ public class PurchaseOrderTest {
         postJson("/v1/api/mall/orders", "{\"address_id\":\"" + address.getString("id") + "\",\"order_type\":1,\"sku\":[{\"id\":\"100203\",\"num\":1}]}");
         openFromOrderTab(R.id.linear_purchase);
         PurchaseOrderActivity list = follow(PurchaseOrderActivity.class);
+        String row = rowTexts(list, "共1件商品 合计¥67.00");
+        assertTrue(row, row.contains("待支付") && !row.contains("查看物流") && !row.contains("再次购买"));
         clickRow(list, "共1件商品 合计¥67.00");
         AppTestSupport.click(follow(PurchaseOrderDetailActivity.class).findViewById(R.id.tv_pay_order));
         AppTestSupport.settle();
         assertEquals("支付成功", toast());
+        openFromOrderTab(R.id.linear_purchase);
+        row = rowTexts(follow(PurchaseOrderActivity.class), "共1件商品 合计¥67.00");
+        assertTrue(row, row.contains("待收货") && row.contains("查看物流"));
         clickRow(list, "共1件商品 合计¥67.00");
         PurchaseOrderDetailActivity detail = follow(PurchaseOrderDetailActivity.class);
         AppTestSupport.click(detail.findViewById(R.id.tv_congirm_purchase));

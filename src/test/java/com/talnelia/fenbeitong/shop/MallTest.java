@@ -232,7 +232,7 @@ public class MallTest {
         assertEquals(730.6, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getDoubleValue("total_price"), 0.001);
     }
 
-    /** The personal cashier offers the ticket good for 采购 and the coins; the ticket pays the order and keeps the rest. */
+    /** The personal cashier offers the ticket good for 采购 and the coins; the ticket pays the order and keeps the rest, and its 使用记录 opens the order. */
     @Test
     public void personalOrderIsPaidWithATicket() throws Exception {
         JSONObject user = ShopSteps.newEmployee();
@@ -249,8 +249,20 @@ public class MallTest {
         assertEquals(2, ShopSteps.rowsOf("shop_mall_orders", user).get(0).getIntValue("state"));
         assertEquals(167.1, ShopSteps.rowsOf("vouchers", user).get(0).getDoubleValue("balance"), 0.001);
         String id = ShopSteps.rowsOf("shop_mall_orders", user).get(0).getString("id");
-        shown = ShopSteps.texts(AppTestSupport.open(com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity.class,
-                com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity.newIntent(cashier, id)).getWindow().getDecorView());
+        // the ticket's 使用记录 reads the business (采购) and the order, and opens the order
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
+        AppTestSupport.click(main, R.id.rel_wallet);
+        AppTestSupport.click(main, R.id.cv_card);
+        Activity tickets = AppTestSupport.open(com.talnelia.fenbeitong.ui.wallet.FenBeiTicketActivity.class);
+        android.view.View row = AppTestSupport.findText(tickets.getWindow().getDecorView(), "年度福利券");
+        while (row.findViewById(R.id.ll_record) == null) row = (android.view.View) row.getParent();
+        AppTestSupport.touchShown(row.findViewById(R.id.ll_record));
+        Activity flows = AppTestSupport.open(com.talnelia.fenbeitong.ui.wallet.FenBeiTicketBillActivity.class);
+        android.view.View use = AppTestSupport.findText(flows.getWindow().getDecorView(), "采购订单 " + id);
+        assertNotNull(use);
+        assertEquals("采购", ((TextView) ((android.view.View) use.getParent()).findViewById(R.id.content)).getText().toString());
+        AppTestSupport.touchShown(use);
+        shown = ShopSteps.texts(AppTestSupport.open(com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("订单详情（因私）") && shown.contains("待收货") && shown.contains("¥32.90"));
     }
 
