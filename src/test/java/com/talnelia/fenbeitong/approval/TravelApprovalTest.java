@@ -79,11 +79,11 @@ public class TravelApprovalTest {
         assertEquals(30000, row.getJSONObject("apply").getIntValue("budget"));
     }
 
-    /** 远航贸易 books costs to departments or projects: 费用归属项目 on shows its picker, which picks the project. */
+    /** 远航贸易 books costs to departments or projects: 费用归属项目 on shows its picker, which picks 年度采购; 我发起的 then lists the application. */
     @Test
-    public void projectCostCentreIsPickedOnceItsSwitchIsOn() throws Exception {
+    public void projectCostCentreIsPickedAndTheApplicationListedAsMine() throws Exception {
         AppTestSupport.logIn("13900000003", "pass8888");
-        EditTravelApprovalFormActivity form = AppTestSupport.openStarted(ApprovalFlowSupport.trainJourney("300"), EditTravelApprovalFormActivity.class);
+        EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(ApprovalFlowSupport.trainJourney("300"), "u2201", "郑浩", "项目出差");
         TextView picker = (TextView) form.findViewById(R.id.tvSelectCostCenter);
         assertFalse(picker.isShown());
         AppTestSupport.touchShown(form.findViewById(R.id.stCostCenterIsProject));
@@ -94,6 +94,11 @@ public class TravelApprovalTest {
         AppTestSupport.tapRow((RecyclerView) choose.findViewById(R.id.recycler_cost_center), 0);
         AppTestSupport.returnResult(form, ask, choose);
         assertEquals("年度采购", picker.getText().toString());
+        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
+        AppTestSupport.settle();
+        String id = ApprovalFlowSupport.row("项目出差").getString("id");
+        MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
+        assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(0), id));
     }
 
     /** 本人出差 on: 出差时间 opens its calendar as wide as the screen, and a finger on a day picks it. */
@@ -213,35 +218,6 @@ public class TravelApprovalTest {
         p.setId(id);
         p.setIs_employee(employee);
         return p;
-    }
-
-    /** 王强 (远航贸易) books the trip to the project 年度采购 (费用归属项目 on, the project picked); 我发起的 then lists it. */
-    @Test
-    public void applicationBookedToAProjectIsListedAsMine() throws Exception {
-        AppTestSupport.logIn("13900000003", "pass8888");
-        EditTravelApprovalFormActivity form = ApprovalFlowSupport.fillForm(ApprovalFlowSupport.trainJourney("300"), "u2201", "郑浩", "项目出差");
-        AppTestSupport.touchShown(form.findViewById(R.id.stCostCenterIsProject));
-        // The picker row reads no word on this branch (the form's layout is mended elsewhere): a finger on its strip.
-        android.view.View picker = form.findViewById(R.id.tvSelectCostCenter);
-        picker.requestRectangleOnScreen(new android.graphics.Rect(0, 0, picker.getWidth(), picker.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        int[] at = new int[2];
-        picker.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            picker.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + picker.getWidth() / 2f, at[1] + picker.getHeight() / 2f, 0));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent ask = AppTestSupport.startedForResult(form, com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class);
-        Activity choose = AppTestSupport.open(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class, ask);
-        AppTestSupport.tapRow((RecyclerView) choose.findViewById(R.id.recycler_cost_center), 0);
-        AppTestSupport.returnResult(form, ask, choose);
-        assertEquals("年度采购", AppTestSupport.text(form, R.id.tvSelectCostCenter));
-        ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
-        AppTestSupport.settle();
-        String id = ApprovalFlowSupport.row("项目出差").getString("id");
-        MyApprovalListActivity mine = ApprovalFlowSupport.openList(Constants.ApplyListTab.MYAPPLICATION.getCode());
-        assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(0), id));
     }
 
     @Test
