@@ -80,6 +80,7 @@ public class FlightRescheduleTest {
         assertTrue(rules.isShown());
         AppTestSupport.assertCaptioned("退票规定", rules, choose.findViewById(R.id.tv_change_refund_stipulate));
         AppTestSupport.assertCaptioned("改期规定", rules, choose.findViewById(R.id.tv_change_chan_stipulate));
+        AppTestSupport.assertCaptioned("票面价", rules, choose.findViewById(R.id.tv_detail_ticket_price));
         AppTestSupport.touchShown(choose.findViewById(R.id.iv_close));
         assertFalse(rules.isShown());
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);

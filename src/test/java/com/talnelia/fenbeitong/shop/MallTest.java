@@ -243,6 +243,7 @@ public class MallTest {
         String shown = ShopSteps.texts(cashier.getWindow().getDecorView());
         assertTrue(shown, shown.contains("按最优组合扣减 ￥32.90") && shown.contains("余额20.00") && shown.contains("使用分贝券全额支付"));
         AppTestSupport.assertCaptioned("支付宝支付", cashier.getWindow().getDecorView(), cashier.findViewById(R.id.tv_alipay_nonuse));
+        AppTestSupport.assertCaptioned("待支付", cashier.getWindow().getDecorView(), cashier.findViewById(R.id.tv_title_staff_to_be_paid));
         AppTestSupport.forgetStarted();
         AppTestSupport.touchShown(cashier.findViewById(R.id.btn_pay_now));
         AppTestSupport.settle();
