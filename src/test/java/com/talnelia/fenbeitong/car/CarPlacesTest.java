@@ -43,6 +43,16 @@ public class CarPlacesTest {
         CarTestKit.allowNextApp();
     }
 
+    /** 企业用车 opens with where to start and where to go in the window; a finger on 目的地 opens the place search. */
+    @Test
+    public void startAndDestinationShowWhenTheScreenOpens() throws Exception {
+        CarActivity car = CarTestKit.openCarFromHome();
+        assertTrue(car.findViewById(R.id.linear_aboard).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(car.findViewById(R.id.linear_destination).getGlobalVisibleRect(new android.graphics.Rect()));
+        AppTestSupport.touch(car.findViewById(R.id.linear_destination));
+        assertEquals(102, startedForResult(car, SearchLocationActivity.class).getIntExtra("type", 0));
+    }
+
     @Test
     public void theCompanyPlaceIsSetOnceAndThenOffered() throws Exception {
         CarActivity car = CarTestKit.openCarFromHome();

@@ -98,7 +98,12 @@ public class FlightOrderTest {
         assertEquals(2, Store.get("flight_orders", id).getIntValue("status"));
 
         RecyclerView passengers = (RecyclerView) refund.findViewById(R.id.recycler_refund_flightinfo);
+        android.widget.ImageView tick = passengers.getChildAt(0).findViewById(R.id.iv_flight_passenger_is_check);
+        AppTestSupport.assertTappable(tick); // the tick shows a picture with a size
+        Object unticked = tick.getDrawable().getCurrent().getConstantState();
         AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        tick = passengers.getChildAt(0).findViewById(R.id.iv_flight_passenger_is_check);
+        assertTrue(tick.isSelected() && tick.getDrawable().getCurrent().getConstantState() != unticked);
         click(refund, R.id.llSubmit2Return);
         AppTestSupport.settle();
         RefundFlightSuccessActivity done = follow(RefundFlightSuccessActivity.class);

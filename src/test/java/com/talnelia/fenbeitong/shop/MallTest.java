@@ -204,10 +204,12 @@ public class MallTest {
         return detail;
     }
 
-    /** From the product page through the cart to the write order of its order type. */
+    /** From the product page through the cart (a finger on 去结算, which stays at the window's foot) to the write order of its order type. */
     private static PurchaseWriteOrderActivity writeOrder(PurchaseProductDetailActivity detail) throws Exception {
         ShopSteps.click(detail.findViewById(R.id.linear_open_shoppingcart));
-        ShopSteps.click(AppTestSupport.open(ShoppingCartV2Activity.class).findViewById(R.id.linear_settle));
+        android.view.View settle = AppTestSupport.open(ShoppingCartV2Activity.class).findViewById(R.id.linear_settle);
+        assertTrue("去结算 in the window", settle.getGlobalVisibleRect(new android.graphics.Rect()));
+        AppTestSupport.touch(settle);
         AppTestSupport.settle();
         return AppTestSupport.open(PurchaseWriteOrderActivity.class);
     }
