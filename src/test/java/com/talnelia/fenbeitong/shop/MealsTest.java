@@ -72,6 +72,7 @@ public class MealsTest {
         AppTestSupport.fillCustomField(amount, "项目编号", "XM-2026-088");
         AppTestSupport.type(amount, R.id.et_count_moeny, "100");
         AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
+        pickTomorrow(amount);
         ShopSteps.click(amount, R.id.tv_use_date_period);
         ShopSteps.click(ShopSteps.findText(amount, "确认"));
         assertEquals("不限", AppTestSupport.text(amount, R.id.tv_use_date_period));
@@ -139,6 +140,15 @@ public class MealsTest {
         ShopSteps.click(ShopSteps.findText(a, "确认"));
     }
 
+    /** Picks tomorrow on 用餐日期, so the period picker offers every hour whatever the hour now. */
+    private static void pickTomorrow(Activity a) {
+        ShopSteps.click(a, R.id.tv_use_date);
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collectWheels(a.getWindow().getDecorView(), wheels);
+        choose(wheels.get(0), wheels.get(0).getDisplayedValues()[1]);
+        ShopSteps.click(ShopSteps.findText(a, "确认"));
+    }
+
     private static void choose(android.widget.NumberPicker wheel, String value) {
         String[] shown = wheel.getDisplayedValues();
         for (int i = 0; i < shown.length; i++) {
@@ -160,6 +170,7 @@ public class MealsTest {
     @Test
     public void periodEndingBeforeItsStartIsRefused() throws Exception {
         MealInputAmountActivity amount = openAmount(ShopSteps.newEmployee());
+        pickTomorrow(amount);
         ShopSteps.click(amount, R.id.tv_use_date_period);
         pickPeriod(amount, "23:00", "22:00");
         assertEquals("结束时间应晚于开始时间", AppTestSupport.toast());
@@ -177,6 +188,7 @@ public class MealsTest {
         MealInputAmountActivity amount = openAmount(user);
         AppTestSupport.type(amount, R.id.et_count_moeny, "80");
         AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
+        pickTomorrow(amount);
         ShopSteps.click(amount, R.id.tv_use_date_period);
         pickPeriod(amount, "不限", "23:00");
         ShopSteps.click(amount, R.id.tv_reasons_for_filling_in);
