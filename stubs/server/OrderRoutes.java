@@ -977,7 +977,7 @@ public class OrderRoutes {
         o.put("passengers_info", passengers);
         o.put("insurance_info", trainInsurances(req, order, route));
         o.put("price_detail", new JSONArray());
-        JSONObject change = trainStatus(order).getIntValue("key") == 3703 ? TrainRoutes.change(order) : null;
+        JSONObject change = order.getJSONObject("status").getIntValue("key") == 2 ? TrainRoutes.change(order) : null; // 3703, as trainStatus answers
         if (change != null) {
             double price = 0, cost = 0;
             for (Object t : change.getJSONArray("tickets")) {

@@ -168,23 +168,22 @@ final class OrderTestSupport {
 
     /** Touches the row of a list (ListView or RecyclerView) on the screen that shows the text, where it shows. */
     static void clickRow(Activity a, String text) {
-        View list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
-        if (list == null) list = find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View row = g.getChildAt(i);
-            if (texts(row).contains(text)) {
-                AppTestSupport.touchShown(row);
-                return;
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + texts(list));
+        AppTestSupport.touchShown(rowWith(a, text));
     }
 
     /** The words the list row holding this text shows. */
     static String rowTexts(Activity a, String text) {
-        ViewGroup list = (ViewGroup) find(a.getWindow().getDecorView(), android.widget.ListView.class);
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return texts(list.getChildAt(i));
+        return texts(rowWith(a, text));
+    }
+
+    /** The row of the screen's list (ListView or RecyclerView) that shows the text. */
+    private static View rowWith(Activity a, String text) {
+        View list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
+        if (list == null) list = find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
+        }
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
