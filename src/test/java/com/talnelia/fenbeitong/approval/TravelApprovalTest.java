@@ -70,6 +70,8 @@ public class TravelApprovalTest {
         List<String> shown = ApprovalFlowSupport.texts(form);
         assertTrue(shown.toString(), shown.contains("北京-上海") && shown.contains("¥300.00") && shown.contains("张伟")
                 && !shown.contains("费用归属项目") && shown.contains("本人出差"));
+        View approver = form.findViewById(R.id.llApproverPanel);
+        assertTrue(AppTestSupport.top(form.findViewById(R.id.llButtonPanel)) >= AppTestSupport.top(approver) + approver.getHeight());
         ApprovalFlowSupport.tap(form.findViewById(R.id.btn_submit));
         AppTestSupport.settle();
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
@@ -101,7 +103,7 @@ public class TravelApprovalTest {
         assertTrue(ApprovalFlowSupport.listed(ApprovalFlowSupport.listTabs(mine).get(0), id));
     }
 
-    /** 本人出差 on: 出差时间 opens its calendar as wide as the screen, and a finger on a day picks it. */
+    /** 本人出差 on: 出差时间 opens its calendar as wide as the screen, a finger on a day picks it, 全天 and 半天 show once and a finger on 半天 makes it half a day; 确定 stands below the days. */
     @Test
     public void travelTimeCalendarSpansTheScreenAndTakesADay() throws Exception {
         AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
@@ -119,8 +121,13 @@ public class TravelApprovalTest {
         AppTestSupport.touch(calendar.findViewById(R.id.calendarView));
         assertEquals(day.get(java.util.Calendar.YEAR) + "年" + (day.get(java.util.Calendar.MONTH) + 1) + "月" + day.get(java.util.Calendar.DAY_OF_MONTH) + "日",
                 ((TextView) calendar.findViewById(R.id.tv_calendar_date)).getText().toString());
+        List<String> options = AppTestSupport.texts(shown);
+        assertTrue(options.toString(), java.util.Collections.frequency(options, "全天") == 1 && java.util.Collections.frequency(options, "半天") == 1);
+        AppTestSupport.touch(calendar.findViewById(R.id.tv_half_select));
+        View days = calendar.findViewById(R.id.calendarView);
+        assertTrue(AppTestSupport.top(calendar.findViewById(R.id.tv_sub)) >= AppTestSupport.top(days) + days.getHeight());
         AppTestSupport.touch(calendar.findViewById(R.id.tv_sub));
-        assertEquals("1.0天", AppTestSupport.text(form, R.id.tv_travel_time));
+        assertEquals("0.5天", AppTestSupport.text(form, R.id.tv_travel_time));
     }
 
     /** The home grid: the create panel's travel and car applications, then 待我审批 and 抄送我的. */
