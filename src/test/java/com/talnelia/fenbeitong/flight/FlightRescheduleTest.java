@@ -85,6 +85,7 @@ public class FlightRescheduleTest {
         assertFalse(rules.isShown());
         RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
         AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        assertEquals("请选择改期日期", ((android.widget.TextView) choose.findViewById(R.id.tv_flight_rescheduling_date)).getHint().toString());
         click(choose.findViewById(R.id.ll_choose_date));
         Intent pickIntent = nextStarted();
         PickCalendarActivity pick = AppTestSupport.openStarted(pickIntent, PickCalendarActivity.class);
@@ -98,6 +99,11 @@ public class FlightRescheduleTest {
         Intent commitIntent = FlightSteps.bookEconomy(flight);
         FlightCommitReschedulingActivity commit = AppTestSupport.openStarted(commitIntent, FlightCommitReschedulingActivity.class);
         assertFalse(commit.findViewById(R.id.ll_flight_rule).isShown());
+        AppTestSupport.touchShown(commit.findViewById(R.id.show_refund_and_change_rule));
+        rules = commit.findViewById(R.id.ll_flight_rule);
+        AppTestSupport.assertCaptioned("退票规定", rules, commit.findViewById(R.id.tv_change_refund_stipulate));
+        AppTestSupport.assertCaptioned("改期规定", rules, commit.findViewById(R.id.tv_change_chan_stipulate));
+        AppTestSupport.touchShown(commit.findViewById(R.id.iv_close));
         click(commit.findViewById(R.id.tv_commit_flight_change));
         AppTestSupport.settle();
         assertEquals("改期申请已提交", AppTestSupport.toast());

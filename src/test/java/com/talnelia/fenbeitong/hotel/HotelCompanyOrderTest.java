@@ -85,6 +85,11 @@ public class HotelCompanyOrderTest {
         // rooms + 酒店取消险 ¥15 - the ¥30 hotel coupon
         double total = Double.parseDouble(AppTestSupport.text(pre, R.id.text_total_price)) + 15 - 30;
         assertEquals(String.format("%.2f", total), AppTestSupport.text(pre, R.id.text_total_price_after_discount));
+        View page = pre.getWindow().getDecorView();
+        AppTestSupport.assertCaptioned("优惠券", page, pre.findViewById(R.id.text_discount_coupon));
+        AppTestSupport.assertCaptioned("总价（元）", page, pre.findViewById(R.id.text_total_price));
+        AppTestSupport.assertCaptioned("优惠后总价（元）", page, pre.findViewById(R.id.text_total_price_after_discount));
+        AppTestSupport.assertCaptioned("取消险", page, pre.findViewById(R.id.text_insurance_price));
         HotelScreens.reach(pre.findViewById(R.id.btn_hotel_create_order));
         AppTestSupport.settle();
 
@@ -185,6 +190,9 @@ public class HotelCompanyOrderTest {
         android.view.View charges = pre.findViewById(R.id.ll_details_charges_list);
         assertEquals(java.util.Arrays.asList("房费", "1间 × 3晚"), AppTestSupport.row(charges, pre.findViewById(R.id.tv_price_info)));
         AppTestSupport.assertCaptioned("合计", charges, pre.findViewById(R.id.tv_total_price));
+        // no empty line: the per-night words show only on the nights' rows
+        assertFalse(AppTestSupport.texts(charges, R.id.tv_hotel_price_left_info).contains(""));
+        assertFalse(AppTestSupport.texts(charges, R.id.tv_hotel_price_right_info).contains(""));
     }
 
     @Test

@@ -104,6 +104,7 @@ public class IntlOrderTest {
         chooseTraveller(fill, "王小明");
         View f = fill.getWindow().getDecorView();
         assertEquals(Arrays.asList("王小明/WANG XIAOMING"), texts(f.findViewById(R.id.ll_passengers_container), R.id.tv_name));
+        AppTestSupport.assertCaptioned("票价（元）", fill.findViewById(R.id.single_layout), fill.findViewById(R.id.single_price));
 
         writeRemark(fill, "东京客户会议");
         assertEquals("东京客户会议", AppTestSupport.text(fill, R.id.remark_detail));
@@ -144,6 +145,7 @@ public class IntlOrderTest {
         click(detail.findViewById(R.id.order_tickets));
         AppTestSupport.settle();
         InterAirTicketFillInOrderActivity fill = AppTestSupport.openStarted(nextStarted(), InterAirTicketFillInOrderActivity.class);
+        AppTestSupport.assertCaptioned("票价（元）", fill.findViewById(R.id.goback_layout), fill.findViewById(R.id.goback_price));
         chooseTraveller(fill, "王小明");
         writeRemark(fill, "东京往返");
         submit(fill);
@@ -161,6 +163,7 @@ public class IntlOrderTest {
         InternationalFlightOrderDetailActivity order = AppTestSupport.open(InternationalFlightOrderDetailActivity.class);
         List<String> dates = texts(order.getWindow().getDecorView(), R.id.tvBoardDate);
         org.junit.Assert.assertTrue(dates.toString(), dates.containsAll(Arrays.asList(out, back)));
+        AppTestSupport.assertCaptioned("订单总额", order.getWindow().getDecorView(), order.findViewById(R.id.tv_order_price));
     }
 
     /** On a 360x640dp screen (as its picture is drawn) the form shows the chosen traveller and the contact without scrolling. */

@@ -17,6 +17,7 @@ import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.order.CancelOrderActivity;
 import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
+import com.talnelia.fenbeitong.ui.order.FlightOrderRufundChangeDescActivity;
 import com.talnelia.fenbeitong.ui.order.InsuranceDetailActivity;
 import com.talnelia.fenbeitong.ui.order.PaySuccessActivity;
 import com.talnelia.fenbeitong.ui.order.RefundFlightOrderActivity;
@@ -56,6 +57,12 @@ public class FlightOrderTest {
         FlightOrderDetailActivity detail = follow(FlightOrderDetailActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains(id) && shown.contains("待支付") && shown.contains("中国国际航空 CA1501") && !shown.contains("申请改期"));
+        AppTestSupport.touchShown(detail.findViewById(R.id.show_refund_and_change_rule));
+        FlightOrderRufundChangeDescActivity rules = follow(FlightOrderRufundChangeDescActivity.class);
+        android.view.View page = rules.getWindow().getDecorView();
+        AppTestSupport.assertCaptioned("票面价", page, rules.findViewById(R.id.tv_detail_ticket_price));
+        AppTestSupport.assertCaptioned("退票规定", page, rules.findViewById(R.id.tv_change_refund_stipulate));
+        AppTestSupport.assertCaptioned("改期规定", page, rules.findViewById(R.id.tv_change_chan_stipulate));
 
         click(detail, R.id.tv_cancel_order);
         CancelOrderActivity cancel = follow(CancelOrderActivity.class);

@@ -118,8 +118,13 @@ public class TrainOrderTest {
 
         android.widget.ListView tickets = (android.widget.ListView) change.findViewById(R.id.list_passengers);
         assertTrue(texts(tickets), texts(tickets).contains("杨过"));
+        android.widget.ImageView tick = tickets.getChildAt(0).findViewById(R.id.checkbox);
+        AppTestSupport.assertTappable(tick); // the tick shows a picture with a size
+        Object unticked = tick.getDrawable().getCurrent().getConstantState();
         AppTestSupport.touchShown(tickets.getChildAt(0).findViewById(R.id.ll_train_passenger));
         AppTestSupport.settle();
+        tick = tickets.getChildAt(0).findViewById(R.id.checkbox);
+        assertTrue(tick.isSelected() && tick.getDrawable().getCurrent().getConstantState() != unticked);
         click(change, R.id.tv_train_change_order_next);
         android.content.Intent next = nextStarted();
         assertEquals(com.talnelia.fenbeitong.ui.train.TrainActivity.class.getName(), next.getComponent().getClassName());
