@@ -1249,6 +1249,13 @@ public class OrderRoutes {
                 if ("dinner".equals(kind)) copy.put("status", dinnerStatus(Store.get("shop_dinner_orders", row.getString("id"))));
                 page.set(i, copy);
             }
+            if ("train".equals(kind)) {
+                // A train row's status is its order's, as the detail reads it (trainStatus): 已出票, 改签待确认, 已改签...
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(row);
+                copy.put("status", trainStatus(Store.get("train_orders", row.getString("id"))));
+                page.set(i, copy);
+            }
             if ("after_sale".equals(kind)) page.set(i, afterSaleItem(req, row));
             if ("car".equals(kind) && row.getString("status_color") == null) {
                 // Car rows (CarRoutes) carry no colour for their status text: under way orange, over green.

@@ -89,6 +89,13 @@ public class CallCarTest {
         assertEquals(reason, order.getString("remark_reason"));
         assertEquals(600, order.getIntValue("spec_id"));
         assertTrue(texts(car).toString(), texts(car).contains("等待应答"));
+
+        // back closes the waiting screen; once destroyed, its waiting-time timer posts no more ticks to the main thread
+        click(car.findViewById(R.id.actionbar_back_car));
+        CarTestKit.allowNextApp();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        assertTrue(shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }
 
     /** 远航贸易 asks a cost note (费用说明) on car orders: typed on the fill order, it shows on the order's detail. */

@@ -43,10 +43,11 @@ public class CarPlacesTest {
         CarTestKit.allowNextApp();
     }
 
-    /** 企业用车 opens with where to start and where to go in the window; a finger on 目的地 opens the place search. */
+    /** 企业用车 opens with where to start (the place found at the device, not the search's category) and where to go in the window; a finger on 目的地 opens the place search. */
     @Test
     public void startAndDestinationShowWhenTheScreenOpens() throws Exception {
         CarActivity car = CarTestKit.openCarFromHome();
+        assertEquals("东城区位置(39.90882,116.39747)", ((android.widget.TextView) car.findViewById(R.id.text_aboard)).getText().toString());
         assertTrue(car.findViewById(R.id.linear_aboard).getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(car.findViewById(R.id.linear_destination).getGlobalVisibleRect(new android.graphics.Rect()));
         AppTestSupport.touch(car.findViewById(R.id.linear_destination));

@@ -121,13 +121,6 @@ final class CarTestKit {
         shadowOf(Looper.getMainLooper()).idle();
         // destroyed screens stop their polling (bound to DESTROY) before the next test's app
         for (ActivityController<?> c : started) {
-            if (c.get() instanceof CarActivity) {
-                // its waiting-time Timer outlives the screen and would post into the next test's
-                // app while that has no DeviceInfo yet (a phone's process keeps one throughout)
-                java.lang.reflect.Field timer = CarActivity.class.getDeclaredField("timer");
-                timer.setAccessible(true);
-                ((java.util.Timer) timer.get(c.get())).cancel();
-            }
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException e) {

@@ -133,6 +133,9 @@ public class TrainOrderTest {
     public void changedTicketIsConfirmedFromItsChangeDetail() throws Exception {
         String id = bookTrain("黄蓉");
         postJson("/v1/api/train/order/pay", "{\"order_id\":\"" + id + "\"}");
+        openFromOrderTab(R.id.linear_train);
+        String row = rowTexts(follow(TrainOrderActivity.class), "黄蓉");
+        assertTrue(row, row.contains("已出票"));
         askToChange(id, 12);
         TrainChangeOrderActivity change = follow(TrainChangeOrderActivity.class);
         AppTestSupport.touchShown(((android.widget.ListView) change.findViewById(R.id.list_passengers)).getChildAt(0).findViewById(R.id.ll_train_passenger));
@@ -163,6 +166,9 @@ public class TrainOrderTest {
         shown = texts(detail);
         String day = java.time.LocalDate.now().plusDays(5).format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
         assertTrue(shown, shown.contains("已改签") && shown.contains("坐席  一等座") && shown.contains(day) && shown.contains("¥380.00"));
+        openFromOrderTab(R.id.linear_train);
+        row = rowTexts(follow(TrainOrderActivity.class), "黄蓉");
+        assertTrue(row, row.contains("已改签"));
     }
 
     /** Opens the issued order's detail with the device clock at the given local hour and asks to change its ticket. */

@@ -2826,6 +2826,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         cancelNotify();
         locationManager.removeGpsStatusListener(statusListener);
         mapView.onDestroy();
