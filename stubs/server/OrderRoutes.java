@@ -1211,13 +1211,18 @@ public class OrderRoutes {
         final boolean company = "1".equals(req.param("search_category"));
         final String companyId = req.user == null ? null : req.user.getString("company_id");
         final String userId = req.userId();
-        final int state = req.intParam("state", 0);
+        // The mall's tabs send 3 待支付, 4 待收货, 2 已完成; its rows keep the mall's states (1 unpaid, 2 paid, 3 received).
+        final int asked = req.intParam("state", 0);
+        final int state = !"mall".equals(kind) ? asked : asked == 3 ? 1 : asked == 4 ? 2 : asked == 2 ? MALL_RECEIVED : asked;
+        // A mall list is the personal (order_type 2) or the company one and holds that type's orders.
+        final boolean personal = req.intParam("order_type", 1) == 2;
         // A search (order search screen) keeps the rows that mention the name or phone asked for.
         final String keyword = req.param("name_or_phone", "").trim();
         List<JSONObject> out = Store.list(table, r -> (company
                 ? companyId != null && companyId.equals(r.getString("company_id"))
                 : userId != null && userId.equals(r.getString("user_id")))
                 && (state == 0 || r.getIntValue("state") == state)
+                && (!"mall".equals(kind) || (r.getIntValue("order_type") == 2) == personal)
                 && (keyword.isEmpty() || r.toJSONString().contains(keyword)));
         // Newest first, as the order centre lists them.
         java.util.Collections.reverse(out);

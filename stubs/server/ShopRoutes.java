@@ -794,6 +794,7 @@ public class ShopRoutes {
         item.put("user_id", req.userId());
         item.put("company_id", req.user.getString("company_id"));
         item.put("state", 1);
+        item.put("order_type", body.getIntValue("order_type") == 2 ? 2 : 1);
         item.put("employee_name", req.user.getString("name"));
         item.put("can_process", false);
         item.put("status_color", "#FF9800");
@@ -1229,7 +1230,7 @@ public class ShopRoutes {
         order.put("company_id", req.user.getString("company_id"));
         order.put("state", 1);
         // The app posts no price: it is the Ele.me booking's (Store "eleme_bookings" {id: eleme_booking_key,
-        // order_price}, which Ele.me's page made and priced before sending the app its order_price).
+        // order_price, restaurant_name}, which Ele.me's page made and priced before sending the app its order_price).
         JSONObject booking = Store.get("eleme_bookings", body.getString("eleme_booking_key"));
         order.put("order_price", booking == null ? 0 : booking.getDoubleValue("order_price"));
         Store.put("shop_takeaway_orders", order, "TO");
@@ -1245,6 +1246,13 @@ public class ShopRoutes {
         JSONObject user = new JSONObject(true);
         user.put("username", session.getString("user_name"));
         item.put("userInfo", user);
+        JSONObject restaurant = new JSONObject(true);
+        restaurant.put("restaurantName", booking == null ? null : booking.getString("restaurant_name"));
+        item.put("restaurantInfo", restaurant);
+        JSONObject pay = new JSONObject(true);
+        pay.put("totalPriceStr", String.format("¥%.2f", order.getDoubleValue("order_price")));
+        pay.put("companyTotalPayStr", pay.getString("totalPriceStr"));
+        item.put("paymentInfo", pay);
         Store.put("order_list_takeaway", item);
         JSONObject out = new JSONObject(true);
         out.put("order_id", order.getString("id"));

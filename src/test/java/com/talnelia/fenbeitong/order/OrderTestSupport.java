@@ -142,14 +142,19 @@ final class OrderTestSupport {
             AppTestSupport.click((View) AppTestSupport.findText(main.getWindow().getDecorView(), page).getParent());
             AppTestSupport.settle();
         }
+        // Pages slide in beside the others, which stay laid out: frames end the slides.
+        AppTestSupport.drawFrame(main);
+        AppTestSupport.drawFrame(main);
         AppTestSupport.forgetStarted();
         AppTestSupport.click(shown(main.getWindow().getDecorView(), entry));
     }
 
-    /** The first shown view with this id under v (each page of the order tab holds the same ids). */
+    /** The first shown view with this id under v in the window (each page of the order tab holds the same ids). */
     static View shown(View v, int id) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getId() == id && at[0] >= 0 && at[0] < v.getRootView().getWidth()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View x = shown(((ViewGroup) v).getChildAt(i), id);

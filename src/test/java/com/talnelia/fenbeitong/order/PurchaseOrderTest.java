@@ -7,6 +7,10 @@ import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.alibaba.fastjson.JSONObject;
@@ -68,6 +72,35 @@ public class PurchaseOrderTest {
         PurchaseLogisticsActivity logistics = follow(PurchaseLogisticsActivity.class);
         String shown = texts(logistics);
         assertTrue(shown, shown.contains("正在配送") && shown.contains("订单已提交") && !shown.contains("已签收"));
+    }
+
+    /** A personal mall order is listed on 个人因私's 商城订单 only (待支付 while unpaid), a company one on the company's list only. */
+    @Test
+    public void personalAndCompanyOrdersKeepToTheirLists() throws Exception {
+        String address = ((JSONObject) postJson("/v1/api/mall/address",
+                "{\"name\":\"吴十\",\"phone\":\"13800000001\",\"province_code\":1,\"detail\":\"建国门外大街1号\"}")).getString("id");
+        postJson("/v1/api/mall/orders", "{\"address_id\":\"" + address + "\",\"order_type\":1,\"sku\":[{\"id\":\"100101\",\"num\":4}]}");
+        postJson("/v1/api/mall/orders", "{\"address_id\":\"" + address + "\",\"order_type\":2,\"sku\":[{\"id\":\"100101\",\"num\":3}]}");
+        openFromOrderTab("个人因私", R.id.linear_purchase);
+        PurchaseOrderActivity mine = follow(PurchaseOrderActivity.class);
+        String shown = texts(mine);
+        assertTrue(shown, shown.contains("共3件商品 合计¥82.70") && !shown.contains("共4件商品 合计¥99.60"));
+        // The unpaid order is on the 待支付 tab too.
+        assertTrue(texts(tab(mine, "待支付")).contains("共3件商品 合计¥82.70"));
+        openFromOrderTab(R.id.linear_purchase);
+        shown = texts(follow(PurchaseOrderActivity.class));
+        assertTrue(shown, shown.contains("共4件商品 合计¥99.60") && !shown.contains("共3件商品 合计¥82.70"));
+    }
+
+    /** A finger on the list's tab with this title; returns the page it slides in. */
+    private static View tab(PurchaseOrderActivity list, String title) throws InterruptedException {
+        AppTestSupport.drawFrame(list);
+        AppTestSupport.touch(AppTestSupport.findText(list.findViewById(R.id.tablayout), title));
+        AppTestSupport.settle();
+        AppTestSupport.drawFrame(list);
+        AppTestSupport.settle();
+        ViewPager pager = (ViewPager) list.findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** A self-run product in stock (its row offering neither logistics nor rebuying until paid) is paid by the company, received and returned; its progress reads one clock. */

@@ -41,10 +41,12 @@ public class ServiceOrderTest {
     @Test
     public void orderTabListsTheTakeawayOrderOpensItsDetailAndCancelsIt() throws Exception {
         // Ele.me's page made and priced the booking before sending the app to order it.
-        Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK-欧阳锋\",\"order_price\":58.8}"));
+        Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK-欧阳锋\",\"order_price\":58.8,\"restaurant_name\":\"庆丰包子铺(国贸店)\"}"));
         String id = orderTakeaway("欧阳锋");
         openFromOrderTab(R.id.linear_takeaway);
         TakeawayOrderActivity list = follow(TakeawayOrderActivity.class);
+        // Its row names the restaurant and the amount.
+        assertTrue(rowTexts(list, "待支付"), rowTexts(list, "待支付").contains("庆丰包子铺(国贸店)") && rowTexts(list, "待支付").contains("¥58.80"));
         // The company's list shows no booker: the newest waiting order is this one.
         clickRow(list, "待支付");
         TakeawayOrderDetailActivity detail = follow(TakeawayOrderDetailActivity.class);
