@@ -26,6 +26,11 @@ public class ServiceSettings {
         return String.format(Locale.US, "%.5f,%.5f", point.getLatitude(), point.getLongitude());
     }
 
+    /** The name the stand-in gives the place at a point (it holds no map data): district and coordinates. */
+    public static String placeName(LatLonPoint point) {
+        return district() + "位置(" + describe(point) + ")";
+    }
+
     /** Answers reach the listener later, on the main thread, as from a server. */
     public static void answer(Runnable answer) {
         MAIN.post(answer);

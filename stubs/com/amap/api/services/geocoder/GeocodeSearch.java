@@ -52,7 +52,7 @@ public class GeocodeSearch {
         address.setFormatAddress(district + "(" + ServiceSettings.describe(point) + ")");
         List<PoiItem> pois = new ArrayList<>();
         PoiItem poi = new PoiItem("P" + ServiceSettings.describe(point), point.copy(),
-                ServiceSettings.district() + "位置(" + ServiceSettings.describe(point) + ")", address.getFormatAddress());
+                ServiceSettings.placeName(point), address.getFormatAddress());
         poi.setCityName(ServiceSettings.city());
         poi.setDistance(0);
         pois.add(poi);

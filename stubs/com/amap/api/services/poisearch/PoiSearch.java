@@ -1,7 +1,7 @@
 // Stand-in for the AMap search SDK's PoiSearch, answering as a server would, on the main thread:
 // one page of up to 10 places named from the query's keyword (or, with none, the place at the
-// centre, as GeocodeSearch names it), in the query's city (or the configured one, see
-// ServiceSettings), around the bound's centre (or the configured place). Pages after the first are empty.
+// centre, as GeocodeSearch names it: ServiceSettings.placeName), in the query's city (or the
+// configured one), around the bound's centre (or the configured place). Pages after the first are empty.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -83,7 +83,7 @@ public class PoiSearch {
         String category = query.getCategory() == null ? "" : query.getCategory();
         String city = query.getCity() == null || query.getCity().isEmpty() ? ServiceSettings.city() : query.getCity();
         LatLonPoint center = bound != null ? bound.getCenter() : ServiceSettings.home();
-        String name = !keyword.isEmpty() ? keyword : ServiceSettings.district() + "位置(" + ServiceSettings.describe(center) + ")";
+        String name = !keyword.isEmpty() ? keyword : ServiceSettings.placeName(center);
         ArrayList<PoiItem> items = new ArrayList<>();
         if (query.getPageNum() <= 1) {
             int count = Math.max(0, Math.min(query.getPageSize(), MAX_ITEMS));

@@ -152,9 +152,11 @@ final class OrderTestSupport {
     /** The first shown view with this id under v in the window (each page of the order tab holds the same ids). */
     static View shown(View v, int id) {
         if (!v.isShown()) return null;
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (v.getId() == id && at[0] >= 0 && at[0] < v.getRootView().getWidth()) return v;
+        if (v.getId() == id) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < v.getRootView().getWidth()) return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View x = shown(((ViewGroup) v).getChildAt(i), id);
