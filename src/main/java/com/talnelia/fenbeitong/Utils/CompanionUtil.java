@@ -52,7 +52,8 @@ public class CompanionUtil {
 
             //判断性别
             Integer gender = p.getGender();
-            // Gender must be non-null for plane and train roles, because equals is called on it.
+            // A missing gender counts as incomplete info for plane and train roles.
+            if (gender == null) return false;
             if (!(gender.equals(Constants.GENDER_FEMALE.getKey())
                     || gender.equals(Constants.GENDER_MALE.getKey())))
                 return false;
