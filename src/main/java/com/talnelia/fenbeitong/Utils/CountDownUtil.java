@@ -28,6 +28,7 @@ public class CountDownUtil {
         }
         long end = start + count;
         long current = System.currentTimeMillis();
+        onDestroy();
         mTimer = getTimer(end - current, interval, callBack);
         // 与开始时间相差超过倒计时时长则直接结束
         if (Math.abs(current - start) > count) {
@@ -43,6 +44,7 @@ public class CountDownUtil {
      */
     public void start(long end, OnCountDownCallBack callBack) {
         long current = System.currentTimeMillis();
+        onDestroy();
         mTimer = getTimer(end - current, interval, callBack);
         // end is in milliseconds. A past end fires onFinish at once without starting the timer.
         if (end < current) {
