@@ -1190,7 +1190,7 @@ public class DialogUtil {
             campaign_line.setVisibility(View.VISIBLE);
             // Only the first campaign is displayed even when several are passed.
             tv_campaign_desc.setText(campaigns.get(0).getCampaign_short_desc());
-            Map<String, String> campaignMap = info.getCampaign_type_pic_url();
+            Map<String, String> campaignMap = info != null ? info.getCampaign_type_pic_url() : null;
             if (campaignMap !=null) {
                 // The map is keyed by the campaign type converted to a String; for example, type 3
                 // looks up key "3".

@@ -543,7 +543,7 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
             // converted to a string.
             tvCampaignDesc.setText(campaigns.get(0).getCampaign_short_desc());
 
-            Map<String, String> labelUrl = operationInfo.getCampaign_type_pic_url();
+            Map<String, String> labelUrl = operationInfo != null ? operationInfo.getCampaign_type_pic_url() : null;
             if (labelUrl != null) {
                 Glide.with(getApplicationContext()).load(labelUrl.get("" + campaigns.get
                         (0).getCampaign_type())).into(iv_campaign);

@@ -376,7 +376,7 @@ public class HotelOrderDetailActivity extends BaseRefreshActivity {
               // as a string, hence the + "" conversion. When the map is null no image is loaded
               // and ivCampaign keeps its previous image.
               OperationInfo operationInfo = (OperationInfo) ACache.get(DeviceInfo.getContext()).getAsObject("operation_info");
-                Map<String, String> campaign_type_pic_url = operationInfo.getCampaign_type_pic_url();
+                Map<String, String> campaign_type_pic_url = operationInfo != null ? operationInfo.getCampaign_type_pic_url() : null;
                 if (campaign_type_pic_url != null) {
                     Glide.with(getApplicationContext()).load(campaign_type_pic_url.get(info.getCampaign_info().get(0).getCampaign_type() + "")).into(ivCampaign);
                 }
