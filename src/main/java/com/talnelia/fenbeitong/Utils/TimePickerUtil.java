@@ -21,7 +21,8 @@ public class TimePickerUtil {
     }
 
     /**
-     * Builds three columns: date (today, tomorrow and the day after), hour and minute. Only
+     * Builds three columns: date (today, tomorrow and the day after, starting from tomorrow when
+     * today has no slot left), hour and minute. Only
      * today's columns are cut to start timeDifference minutes from now.
      */
     public static OptionsPickerView buildCarAppointTimePicker(final Context context,final int timeDifference, final OnTimeSelectListener listener){
@@ -31,8 +32,8 @@ public class TimePickerUtil {
         int minuteBoundary = 60 - timeDifference;
         int minute = cal.get(Calendar.MINUTE);
         int hourAddition = 0;
-        // 超过20分时顺延到下一小时
-        if(minute > 20){
+        // 达到分钟边界时顺延到下一小时
+        if(minute >= minuteBoundary){
             // Worked example with timeDifference 40, so minuteBoundary is 20. At 14:35, minute
             // becomes 15 and the hour moves to 15, giving 15:15. At 14:10, minute becomes 50 and
             // the hour stays 14.
@@ -54,7 +55,7 @@ public class TimePickerUtil {
         // 构造合适的小时选项（从现在到24点）。
         List<String> appropriateHoursList = new ArrayList<>();
         // At 23:xx with hourAddition 1 this starts at 24 and adds nothing. The check below then
-        // keeps one entry, so today's column is never empty.
+        // moves the first column to tomorrow with every hour, so it is never empty.
         for(int h = hour + hourAddition ; h <= 23 ; h ++){
             if(h < 10){
                 appropriateHoursList.add("0" + h + UNIT_HOUR);
@@ -62,8 +63,9 @@ public class TimePickerUtil {
                 appropriateHoursList.add(h + UNIT_HOUR);
             }
         }
+        final int dayOffset = appropriateHoursList.size() == 0 ? 1 : 0;
         if(appropriateHoursList.size() == 0){
-            appropriateHoursList.add(23 + UNIT_HOUR);
+            appropriateHoursList.addAll(hoursList);
         }
         // 构造完整的分钟选项（每5分钟一项）。
         final List<String> minutesList = new ArrayList<>();
@@ -87,6 +89,7 @@ public class TimePickerUtil {
         // 获取日期文字。
         final List<String> dateTextList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
         dateTextList.add(DateUtil.getMMDDCHDate(calendar));
         // Adding 1 to DAY_OF_WEEK advances the calendar by one calendar day.
         calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -126,8 +129,8 @@ public class TimePickerUtil {
 
         OptionsPickerView pvCustomOptions = new OptionsPickerView.Builder(context, (int options1, int option2, int options3, View v) -> {
             Calendar realCalendar = DateUtil.getGMT8CalenderInstance();
-            // The picked date is now in GMT+8 plus options1 days.
-            realCalendar.add(Calendar.DAY_OF_YEAR, options1);
+            // The picked date is now in GMT+8 plus options1 days, plus one when the first column is tomorrow.
+            realCalendar.add(Calendar.DAY_OF_YEAR, options1 + dayOffset);
             String date = DateUtil.getGMT8DateFormat(context.getString(R.string.simple_date_format_date)).format(realCalendar.getTimeInMillis());
             // Hour and minute labels are zero-padded, so the first two characters are the number,
             // e.g. "09点" and "05分" give "09:05:00".

@@ -35,6 +35,10 @@ public class PickerRulesTest {
         picker.returnData();
 
         Calendar tomorrow = DateUtil.getGMT8CalenderInstance();
+        // from 23:21 today has no slot left, so the first date shown is tomorrow and the second the day after
+        if (tomorrow.get(Calendar.HOUR_OF_DAY) == 23 && tomorrow.get(Calendar.MINUTE) >= 21) {
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        }
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         assertEquals(DateUtil.getYYYY_MM_ddString(tomorrow), picked.get(0));
         assertEquals("09:30:00", picked.get(1));
