@@ -29,8 +29,8 @@ public class ToastUtil {
     public static int SHORT = 1500;
 
     /**
-     * One SuperToast is shared by every call. Its context and duration come from the first message
-     * only, at 150 ms per character (20 characters give 3000 ms).
+     * One SuperToast is shared by every call. It holds the application context, and its duration is
+     * set for each message at 150 ms per character (20 characters give 3000 ms).
      */
     private static SuperToast superToast;
 
@@ -113,9 +113,7 @@ public class ToastUtil {
 
     private static void showToastRequestPermission(Context context, String string, boolean topTotal) {
         if (superToast == null) {
-            superToast = new SuperToast(context);
-            // 根据内容长度来设置toast 显示时长
-            superToast.setDuration(string.length() * 150);
+            superToast = new SuperToast(context.getApplicationContext());
             superToast.setBackground(R.color.toast_bg_color);
             superToast.setTextColor(context.getResources().getColor(R.color.white));
             superToast.setAnimations(SuperToast.Animations.FADE);
@@ -133,6 +131,8 @@ public class ToastUtil {
         }
         // Cancels any SuperToast still showing, so only the newest message is visible.
         SuperToast.cancelAllSuperToasts();
+        // 根据内容长度来设置toast 显示时长
+        superToast.setDuration(string.length() * 150);
         superToast.setText(string);
 
         superToast.show();
