@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * notifyDataSetChanged, so pages removed from the list disappear.
  */
 public class DeletableFragmentPagerAdapter extends FragmentStatePagerAdapter {
-	private List<Fragment> fragments; // 每个Fragment对应一个Page
+	private List<Fragment> fragments = new ArrayList<Fragment>(); // 每个Fragment对应一个Page
 
 	@Override
 	public Fragment getItem(int position) {
