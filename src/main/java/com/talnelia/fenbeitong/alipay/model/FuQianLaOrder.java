@@ -73,7 +73,7 @@ public class FuQianLaOrder implements Serializable{
 	 * Amount fields are plain doubles that start at 0.0. Nothing here rounds them or ties them to
 	 * one another.
 	 */
-	public static class ChargeBean {
+	public static class ChargeBean implements Serializable {
 		private String body;
 		private String notifyUrl;
 		private String order_no;
