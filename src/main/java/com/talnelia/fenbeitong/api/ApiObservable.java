@@ -93,15 +93,15 @@ public class ApiObservable<T> {
             parseResponse(response, emitter);
         } else if (response.code() == 401) {
             // Login is opened and UserPrefs cleared only when LoginActivity is not already on top.
-            // Error -4 is emitted only in that case.
+            // Error -4 is emitted in every case.
             if (!ActivityTaskUtil.isActivityTop(LoginActivity.class, DeviceInfo.getContext())) {
                 Intent intent = new Intent(DeviceInfo.getContext(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfo.getContext().startActivity(intent);
                 UserPrefs.getInstance().clear();
-                emitError(new ApiException(-4, "登录已过期","") , emitter);
             }
+            emitError(new ApiException(-4, "登录已过期","") , emitter);
         } else if (response.code() >= 500) {//服务器内部错误
             // Codes of 500 and above are checked before the 400–499 range. Anything else, such as
             // 1xx or 3xx, falls to the last branch. The error body is passed as the data.
@@ -135,7 +135,7 @@ public class ApiObservable<T> {
         }
 
         // Code 402 opens login. Types 7 and 8 show a dialog and type 6 a toast; these paths emit
-        // nothing to the subscriber. Every other non-zero code emits an ApiException carrying the
+        // an ApiException with null data. Every other non-zero code emits an ApiException carrying the
         // "data" object as JSON.
         if (r.getCode() != 0) {//业务返回错误
             try {
@@ -147,6 +147,7 @@ public class ApiObservable<T> {
                         DeviceInfo.getContext().startActivity(intent);
                         UserPrefs.getInstance().clear();
                     }
+                    emitError(new ApiException(r.getCode(),r.getMsg()+"",null),emitter);
                 }
                 else if(r.getType() == 7){
                     //业务错误信息弹窗
@@ -156,8 +157,10 @@ public class ApiObservable<T> {
 
                         }
                     }).show();
+                    emitError(new ApiException(r.getCode(),r.getMsg()+"",null),emitter);
                 }else if(r.getType() == 6){
                     ToastUtil.show(ActivityHolder.getInstance().getCurrentActivity(),r.getMsg());
+                    emitError(new ApiException(r.getCode(),r.getMsg()+"",null),emitter);
                 }else if(r.getType() == 8){
                     DialogUtil.build1BtnDialog(ActivityHolder.getInstance().getCurrentActivity(), r.getMsg(), "知道了", false, new DialogUtil.DialogListener1Btn() {
                         @Override
@@ -165,6 +168,7 @@ public class ApiObservable<T> {
 
                         }
                     }).show();
+                    emitError(new ApiException(r.getCode(),r.getMsg()+"",null),emitter);
                 }
                 else {
                     //获取错误数据 data 字段
