@@ -1,6 +1,7 @@
 package com.talnelia.fenbeitong.exception;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -108,6 +109,10 @@ public class UncaughtExceptionMessageActivity extends Activity {
         // The subject timestamp is always taken in GMT+8, whatever the device's own zone.
         email.putExtra(Intent.EXTRA_SUBJECT, "Android crash log - " + DateUtil.getDisplayDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
         email.putExtra(Intent.EXTRA_TEXT, errorMessage);
-        startActivity(email);
+        try {
+            startActivity(email);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.show(this, "未找到邮件应用");
+        }
     }
 }
