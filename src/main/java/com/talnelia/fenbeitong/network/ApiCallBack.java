@@ -98,7 +98,7 @@ public abstract class ApiCallBack<T> extends Callback<T> {
         // The message may be null; string concatenation then logs "null".
         Log.v("api_error",e.getMessage()+"<<<<<<e"+e.getClass().getName()+"<<<<<<<<ename");
         //网络异常之后的回调
-        if (networkOK && e.getMessage() != null) {
+        if (networkOK) {
             // Matching is by substring and runs in order. A message holding both "401" and "500"
             // counts as 401. Timeouts are only checked after the status codes.
             if(e.getMessage() != null && e.getMessage().contains("401")) {// 登录过期
@@ -111,13 +111,13 @@ public abstract class ApiCallBack<T> extends Callback<T> {
 
                 if(!alreadyFailure)
                     listener.onFailure(NETWORK_ERROR, "登录已失效，请重新登录", null);
-            } else if(e.getMessage().contains("404")) {
+            } else if(e.getMessage() != null && e.getMessage().contains("404")) {
                 if(!alreadyFailure)
                     listener.onFailure(NETWORK_ERROR, "网络错误(404)", null);
-            } else if(e.getMessage().contains("500")) {
+            } else if(e.getMessage() != null && e.getMessage().contains("500")) {
                 if(!alreadyFailure)
                     listener.onFailure(NETWORK_ERROR, "服务器错误(500)", null);
-            } else if(e.getMessage().contains("timeout") || e instanceof SocketTimeoutException) { // 网络连接超时
+            } else if((e.getMessage() != null && e.getMessage().contains("timeout")) || e instanceof SocketTimeoutException) { // 网络连接超时
                 if (!alreadyFailure)
                     listener.onFailure(NETWORK_TIMEOUT, "连接超时", null);
             } else {
