@@ -78,9 +78,16 @@ public class ApiFileUploadFactory {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    JSONObject json = JSON.parseObject(response.body().string());
-                    String pics = json.getString("data");
-                    List<AliOssImageEntity> list = JSONObject.parseArray(pics, AliOssImageEntity.class);
+                    List<AliOssImageEntity> list;
+                    try {
+                        JSONObject json = JSON.parseObject(response.body().string());
+                        String pics = json.getString("data");
+                        list = JSONObject.parseArray(pics, AliOssImageEntity.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        callBack.onFailure();
+                        return;
+                    }
                     if (response.isSuccessful() && list != null) {
                         callBack.onSuccess(list);
                     } else {
@@ -120,7 +127,7 @@ public class ApiFileUploadFactory {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     String path = file.getPath();
                     // 先压缩到缓存目录，再上传压缩后的文件
@@ -145,7 +152,11 @@ public class ApiFileUploadFactory {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callBack.onFailure();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
 
             }
