@@ -67,7 +67,8 @@ public class DashBoardHomeFragment extends BaseRefreshFragment implements Adapte
     private boolean firstLoad = true;
     private boolean viewCreated = false;
     /**
-     * Set only when a dashboard request succeeds, and cleared when the user is logged out.
+     * Set only when a dashboard request succeeds, and cleared when the user is logged out or the
+     * view is destroyed.
      * onResume loads only while it is false, so a failed request is retried on the next resume and
      * an already loaded screen is not fetched again.
      */
@@ -179,6 +180,8 @@ public class DashBoardHomeFragment extends BaseRefreshFragment implements Adapte
         super.onDestroyView();
         // Clears the bound fields, which stay null until onCreateView binds again.
         ButterKnife.unbind(this);
+        // A new view starts empty, so the next onResume fetches and binds again.
+        dataLoaded = false;
     }
 
     @Override
