@@ -424,7 +424,7 @@ public class WorkPlatformActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailure(long code, String msg, @Nullable String data) {
-
+                ToastUtil.show(getBaseContext(), msg);
             }
 
             @Override
