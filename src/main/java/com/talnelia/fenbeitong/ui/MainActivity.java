@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
                     startActivity(intent3);
                     break;
                 case WALLET_FRAGMENT:
-                  selectTab(2,true);
+                  selectTab(1,true);
                     break;
                 case TRAIN_HOME:
                     startActivity(new Intent(this, TrainActivity.class));
