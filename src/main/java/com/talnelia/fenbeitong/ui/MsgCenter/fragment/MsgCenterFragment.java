@@ -198,8 +198,9 @@ public class MsgCenterFragment extends BaseRecyclerListFragment<MsgResponse, Mes
 
 	@Override
 	protected void fetchData(boolean isRefresh, ApiRequestListener<MsgResponse> listener) {
-		// pageIndex is the page to request. Only parseData and changeMessageType change it.
-		ApiRequestFactory.getNotifyMessage(this, msgType, pageIndex, listener);
+		// pageIndex is the page to request, except that a refresh always asks for page 1. Only
+		// parseData and changeMessageType change it.
+		ApiRequestFactory.getNotifyMessage(this, msgType, isRefresh ? 1 : pageIndex, listener);
 	}
 
 	@Override
@@ -207,6 +208,9 @@ public class MsgCenterFragment extends BaseRecyclerListFragment<MsgResponse, Mes
 		// A null response or null list returns null and leaves hasMore and pageIndex unchanged.
 		List<Message> messages = null;
 		if (null != response && null != response.getList()) {
+			if (isRefresh) {
+				pageIndex = 1;
+			}
 			// a page shorter than 20 items is the last one
 			if (response.getList().size() < 20) {
 				hasMore = false;
