@@ -402,7 +402,7 @@ public class UserAuthActivity extends BaseRefreshActivity {
 
     private void sendAuthCode() {
         // Disabled before the request so the code is not requested twice. The button is enabled
-        // again only by the countdown's done message.
+        // again by the countdown's done message, or at once when sending fails.
         textGetAuthcode.setEnabled(false);
         // Uses the same phone source as submitAuth. The last argument differs between PREVIEW and
         // the other modes.
@@ -420,12 +420,14 @@ public class UserAuthActivity extends BaseRefreshActivity {
                     startCountdown();
                 } else {
                     ToastUtil.show(getBaseContext(), baseBean.getMsg());
+                    textGetAuthcode.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(long errorCode, String message, @Nullable String comment) {
                 ToastUtil.show(getBaseContext(), message);
+                textGetAuthcode.setEnabled(true);
                 AnimatorUtil.nopeHorizontal(linearPhoneLogin);
             }
 
