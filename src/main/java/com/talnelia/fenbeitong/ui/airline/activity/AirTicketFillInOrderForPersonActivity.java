@@ -442,13 +442,14 @@ public class AirTicketFillInOrderForPersonActivity extends ServiceBaseActivity {
 
     @Override
     protected void onPassengerSelected(PassengerResponse passenger) {
-        // passengers may still be null before the first selection. This path only redraws the
-        // rows; the order params and prices are not rebuilt.
+        // passengers may still be null before the first selection. The rows, order params and
+        // prices are all rebuilt.
         if (passengers == null) {
             passengers = new ArrayList<>();
         }
         passengers.add(passenger);
         refreshPassengerList();
+        refreshOrderParams();
     }
 
     @Override
