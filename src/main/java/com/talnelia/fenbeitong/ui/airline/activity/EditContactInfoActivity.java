@@ -315,9 +315,10 @@ public class EditContactInfoActivity extends BaseActivity implements TextWatcher
         } else {
             String name = passenger.getName();
             String phoneNumber = passenger.getPhone_num();
-            // The companion's number is not stripped to digits. If it holds a non-digit, the
-            // watcher reverts the field and its nested call overrides the phoneValid set here.
+            // The companion's number is stripped to digits, as for imported contacts, so the
+            // watcher does not revert the field.
             if (!StringUtil.isEmpty(phoneNumber)) {
+                phoneNumber = StringUtil.getNumbers(phoneNumber);
                 phoneValid = isValidPhone(phoneNumber);
                 fillContactFields(name, phoneNumber);
             } else {
