@@ -147,6 +147,7 @@ public class FlightChoosePassengerActivity extends BaseActivity {
                     helper.setText(R.id.tv_flight_passenger_name, passenger.getPassenger_info().getName());
                     helper.setText(R.id.tv_flight_passenger_id, passenger.getPassenger_info().getIdentity_type_name().getValue() + " " + passenger.getPassenger_info().getIdentity_no());
                     final ImageView checkBox = helper.getView(R.id.iv_flight_passenger_is_check);
+                    checkBox.setSelected(passenger.isSelected());
                     // Passengers that cannot be endorsed show their status text. Their row and
                     // checkbox are disabled, and a disabled row does not deliver clicks, so they
                     // cannot be selected.
