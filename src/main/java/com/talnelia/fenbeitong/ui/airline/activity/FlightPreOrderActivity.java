@@ -926,15 +926,16 @@ public class FlightPreOrderActivity extends BaseActivity {
             });
         } else if (reqCode == 100802) {
             // onNegativeClick starts the approval with the joined rule messages; onPositiveClick
-            // does nothing.
+            // re-enables the submit button.
             DialogUtil.build2BtnTitleDialog(this, "订单需要审批", "根据公司要求，您的订单需要提交审批，审批通过后将自动完成下单操作", "取消", "创建申请单", false, new DialogUtil.DialogListener2Btn() {
                 @Override
                 public void onPositiveClick(View view) {
-
+                    setSubmitting(false);
                 }
 
                 @Override
                 public void onNegativeClick(View view) {
+                    setSubmitting(false);
                     BreakRuleNewResponse rules = JSON.parseObject(errorString, BreakRuleNewResponse.class);
                     StringBuilder errorBuilder = new StringBuilder();
                     for (int i = 0; i < rules.getErr_msg_info().getErr_code_list().size(); i++) {
@@ -1038,10 +1039,11 @@ public class FlightPreOrderActivity extends BaseActivity {
                 return;
             }
             if (result.getErr_category() == 100099) {
-                // With no msg_info, only a toast is shown and the method returns before any dialog
-                // or setSubmitting call.
+                // With no msg_info, only a toast is shown, the button is re-enabled and the method
+                // returns before any dialog.
                 if (result.getMsg_info() == null) {
                     ToastUtil.show(this, errorMsg);
+                    setSubmitting(false);
                     return;
                 }
                 DialogUtil.build1BtnTitleDialog(this, result.getMsg_info().getTitle(), result.getMsg_info().getMsg(), "知道了", false, new
@@ -1054,6 +1056,7 @@ public class FlightPreOrderActivity extends BaseActivity {
             } else if (result.getErr_category() == 102001) {
                 if (result.getMsg_info() == null) {
                     ToastUtil.show(this, errorMsg);
+                    setSubmitting(false);
                     return;
                 }
                 DialogUtil.build2BtnTitleDialog(this, result.getMsg_info().getTitle(), result.getMsg_info().getMsg(), "取消", "去选择", false, new DialogUtil.DialogListener2Btn() {
@@ -1072,6 +1075,7 @@ public class FlightPreOrderActivity extends BaseActivity {
             } else if (result.getErr_category() == 102002) {
                 if (result.getMsg_info() == null) {
                     ToastUtil.show(this, errorMsg);
+                    setSubmitting(false);
                     return;
                 }
                 DialogUtil.build1BtnTitleDialog(this, result.getMsg_info().getTitle(), result.getMsg_info().getMsg(), "去选择", false, new DialogUtil.DialogListener1Btn() {
@@ -1082,6 +1086,11 @@ public class FlightPreOrderActivity extends BaseActivity {
                     }
                 }).show();
             } else if (result.getErr_category() == 102003) {
+                if (result.getMsg_info() == null) {
+                    ToastUtil.show(this, errorMsg);
+                    setSubmitting(false);
+                    return;
+                }
                 //下单出错,展示变价详情弹窗
                 mTvTotalPrice.setText(calcNewTotalPrice(result));
                 mTvOutboundSalePrice.setText(PriceFormatUtil.twoDecimalFormat(result.getMsg_data().getNew_sale_price()));
@@ -1125,7 +1134,7 @@ public class FlightPreOrderActivity extends BaseActivity {
                     inboundParam.setVendor_id(result.getMsg_data().getBack_vendor_id());
                 }
                 EventBus.getDefault().post(result);
-                DialogUtil.buildFlightPriceChangeSingleBtnDialog(this, result.getMsg_data().getNew_sale_price(), result.getMsg_data().getNew_sale_price(), calcNewTotalPrice(result), false, result.getMsg_info().getTitle(), result.getMsg_info().getMsg(), new DialogUtil.DialogListener1Btn() {
+                DialogUtil.buildFlightPriceChangeSingleBtnDialog(this, result.getMsg_data().getOld_sale_price(), result.getMsg_data().getNew_sale_price(), calcNewTotalPrice(result), false, result.getMsg_info().getTitle(), result.getMsg_info().getMsg(), new DialogUtil.DialogListener1Btn() {
                     @Override
                     public void onPositiveClick(View view) {
                         submitOrder();
