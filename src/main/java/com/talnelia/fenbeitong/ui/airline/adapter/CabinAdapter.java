@@ -61,6 +61,7 @@ public class CabinAdapter extends BaseListAdapter<SeatInfo> {
         this.flight = flight;
         this.isEndorse = isEndorse;
         this.orderNo = orderNo;
+        this.passengerList = passengerList;
     }
 
     @Override
@@ -129,6 +130,7 @@ public class CabinAdapter extends BaseListAdapter<SeatInfo> {
         if (seatInfo.getSeat_status().equals("A")) {
             holder.llBook.setBackgroundResource(R.drawable.pre_book);
             holder.mTvSeatCount.setVisibility(View.GONE);
+            holder.tvSeatChange.setVisibility(View.GONE);
         } else {
             if (isEndorse) {
                 // Any status other than "A" must parse as an int, or parseInt throws
