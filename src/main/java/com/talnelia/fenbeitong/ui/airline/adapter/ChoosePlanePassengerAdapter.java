@@ -173,6 +173,18 @@ public class ChoosePlanePassengerAdapter extends BaseListAdapter<PassengerRespon
         super(null);
     }
 
+    public void setItemClickCallback(ItemClickCallback itemClickCallback) {
+        this.itemClickCallback = itemClickCallback;
+    }
+
+    public void setEditClickCallback(EditClickCallback editClickCallback) {
+        this.editClickCallback = editClickCallback;
+    }
+
+    public void setItemLongClickCallback(ItemLongClickCallback itemLongClickCallback) {
+        this.itemLongClickCallback = itemLongClickCallback;
+    }
+
     public interface ItemClickCallback {
         void onItemClick(PassengerResponse passenger);
     }
