@@ -81,6 +81,7 @@ public class LeftOptionAdapter extends HolderListAdapter<LeftOptionEntity, LeftO
         // The default is whatever sits at index 0 after appending, so a non-empty incoming list
         // supplies the default instead of a generated option.
         defaultOption = (LeftOptionEntity) list.get(0);
+        selectedKey = defaultOption.getKey();
     }
 
     /**
@@ -142,11 +143,10 @@ public class LeftOptionAdapter extends HolderListAdapter<LeftOptionEntity, LeftO
 
     protected void bindOption(final LeftOptionEntity option, final LeftOptionViewHolder holder) {
         holder.tvTitle.setText(option.getName());
-        // The default row is marked selected each time it binds and becomes selectedView again.
-        if (option.getKey() == defaultOption.getKey()) {
-            holder.convertview.setSelected(true);
+        // The row with selectedKey is marked selected each time it binds and becomes selectedView again.
+        holder.convertview.setSelected(option.getKey() == selectedKey);
+        if (option.getKey() == selectedKey) {
             selectedView = holder.convertview;
-            selectedKey = defaultOption.getKey();
         }
 
         if (option.isHasChoose()) {
