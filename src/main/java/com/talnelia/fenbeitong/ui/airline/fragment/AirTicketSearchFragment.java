@@ -283,7 +283,8 @@ public class AirTicketSearchFragment extends BaseFragment {
         // return defaults to the day after the departure.
         if (returnDate == null && bookingMode == BookingMode.ROUNDTRIP) {
             returnDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-            returnDate.set(Calendar.DAY_OF_YEAR, departureDate.get(Calendar.DAY_OF_YEAR) + 1);
+            returnDate.setTimeInMillis(departureDate.getTimeInMillis());
+            returnDate.add(Calendar.DAY_OF_YEAR, 1);
         }
     }
 
@@ -404,8 +405,10 @@ public class AirTicketSearchFragment extends BaseFragment {
             // When the departure day reaches or passes the return day, the return moves to the day
             // after the departure. setReturnDate then redraws the return labels and the day count,
             // so the two dates stay in order on screen.
-            if (departureDate.get(Calendar.DAY_OF_YEAR) >= returnDate.get(Calendar.DAY_OF_YEAR)) {
-                returnDate.set(Calendar.DAY_OF_YEAR, departureDate.get(Calendar.DAY_OF_YEAR) + 1);// 获取加上多少天后的日期.
+            if (departureDate.get(Calendar.YEAR) * 1000 + departureDate.get(Calendar.DAY_OF_YEAR)
+                    >= returnDate.get(Calendar.YEAR) * 1000 + returnDate.get(Calendar.DAY_OF_YEAR)) {
+                returnDate.setTimeInMillis(departureDate.getTimeInMillis());
+                returnDate.add(Calendar.DAY_OF_YEAR, 1);// 获取加上多少天后的日期.
                 setReturnDate(returnDate);
             }
         }
