@@ -884,7 +884,8 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
 
   /**
    * isRealClick filters repeated taps, and bookingInProgress blocks a second booking while a check
-   * is still running. For one-way bookings the flag is cleared in the request's onFinish.
+   * is still running. For one-way bookings the flag is cleared in the request's onFinish, or at
+   * once when the row has no priced seat.
    */
   private void bookSeat(final AdapterView<?> parent, final View view, int position, long id) {
     if (!ClickUtil.isRealClick()) return;
@@ -941,6 +942,13 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
               }
             }
         );
+      } else {
+        try {
+          button.setVisibility(View.VISIBLE);
+          progressView.setVisibility(View.GONE);
+        } catch (NullPointerException ignored) {
+        }
+        bookingInProgress = false;
       }
     } else {
       // The round-trip path makes no check request, so the busy state is cleared at once before
