@@ -1016,7 +1016,14 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
 
             @Override
             public void onFailure(long errorCode, String errorMessage, String errorParams) {
+                ToastUtil.show(getContext(), errorMessage);
+                try {
+                    bookLayout.setVisibility(View.VISIBLE);
+                    seatCountView.setVisibility(View.VISIBLE);
+                    progressCheck.setVisibility(View.GONE);
+                } catch (NullPointerException e) {
 
+                }
             }
 
             @Override
