@@ -197,6 +197,7 @@ public class FlightSearchResultFragment extends BaseFragment implements SwipeRef
                     } else {
                         if (!outboundLeg) {
                             resetToOutboundSelection();
+                            buildRecommendRequest();
                             forceRefresh = false;
                             updateDateRange();
 
@@ -821,6 +822,7 @@ public class FlightSearchResultFragment extends BaseFragment implements SwipeRef
             public void handleVendorIds(List<KeyValueResponse> vendorIds) {
                 if (!ListUtil.isEmpty(vendorIds)) {
                     searchSession.setVendorIds((ArrayList<KeyValueResponse>) vendorIds);
+                    totalSearchCount = vendorIds.size();
                     searchEachVendor(vendorIds);
                 } else {
                     onFailure(0, "网络错误,请重试", "");
