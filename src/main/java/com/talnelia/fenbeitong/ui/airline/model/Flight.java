@@ -433,6 +433,19 @@ public class Flight implements Parcelable, Model {
         return ((Flight) obj).getFlight_no().equalsIgnoreCase(flight_no);
     }
 
+    // Hashes the flight number case-insensitively, consistent with equals
+    @Override
+    public int hashCode() {
+        if (flight_no == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < flight_no.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(flight_no.charAt(i)));
+        }
+        return h;
+    }
+
     @Override
     public int describeContents() {
         return 0;
