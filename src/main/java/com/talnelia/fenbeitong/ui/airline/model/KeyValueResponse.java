@@ -94,6 +94,11 @@ public class KeyValueResponse implements Parcelable, Model {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * key + (value != null ? value.hashCode() : 0);
+    }
+
+    @Override
     public String toString() {
         return "KeyValueResponse{"
                 + "key="
