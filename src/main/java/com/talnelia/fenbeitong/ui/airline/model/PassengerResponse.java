@@ -348,6 +348,12 @@ public class PassengerResponse implements Parcelable, Model, Comparable<Passenge
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals: instances with an id hash by the id, otherwise by identity.
+        return id != null ? id.hashCode() : System.identityHashCode(this);
+    }
+
 
     @Override
     public int compareTo(@NonNull PassengerResponse o) {
