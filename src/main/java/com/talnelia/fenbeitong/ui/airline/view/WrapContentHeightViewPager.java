@@ -36,10 +36,10 @@ public class WrapContentHeightViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Measures only while more pages are registered than childIndex. Otherwise the last h is
-        // kept, which starts at 0.
-        if (pageViews.size()>childIndex) {
-            View child=getChildAt(childIndex);
+        // Measures only while more pages are registered than childIndex and a view is registered
+        // at that position. Otherwise the last h is kept, which starts at 0.
+        if (pageViews.size()>childIndex && pageViews.get(childIndex) != null) {
+            View child=pageViews.get(childIndex);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             h = child.getMeasuredHeight();
         }
