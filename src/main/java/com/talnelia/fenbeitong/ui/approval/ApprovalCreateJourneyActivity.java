@@ -370,7 +370,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
                     ToastUtil.show(this, "请先新建一个行程");
                 } else {
                     // Flags are checked in a fixed order after the loop: incomplete, missing cost,
-                    // same-city flight, same-city train, return before departure. Only the first
+                    // same-city flight, return before departure, same-city train. Only the first
                     // one that is set is reported.
                     boolean isIncompleteJourneyExist = false;
                     boolean isUncostedJourneyExist = false;
@@ -465,9 +465,12 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
                             public void onPositiveClick(View v) {
                             }
                         }).show();
+                    } else if (isReturnBeforeDepartTime) {
+                        ToastUtil.show(ApprovalCreateJourneyActivity.this, "返程日期早于去程日期");
                     } else if (isSameCityForTrain) {
-                        // A same-city train can still be submitted. The "确认提交" button calls
-                        // navigateToEditForm, and the "返回修改" button does nothing.
+                        // A same-city train can still be submitted. The "确认提交" button returns
+                        // the list in edit mode or calls navigateToEditForm, and the "返回修改"
+                        // button does nothing.
                         DialogUtil.build2BtnTitleDialog(ApprovalCreateJourneyActivity.this, getResources().getString(R.string.application_same_city_title),
                                 "是否确认提交包含相同城市的火车票申请单？", "返回修改", "确认提交", false, new DialogUtil.DialogListener2Btn() {
                                     @Override
@@ -477,11 +480,18 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
 
                                     @Override
                                     public void onNegativeClick(View v) {
-                                        navigateToEditForm();
+                                        if (editMode) {
+                                            Intent intent = new Intent();
+                                            ArrayList<Journey> data = new ArrayList<>();
+                                            data.addAll(journeys);
+                                            intent.putParcelableArrayListExtra("journey_list", data);
+                                            setResult(Activity.RESULT_OK, intent);
+                                            finish();
+                                        } else {
+                                            navigateToEditForm();
+                                        }
                                     }
                                 }).show();
-                    } else if (isReturnBeforeDepartTime) {
-                        ToastUtil.show(ApprovalCreateJourneyActivity.this, "返程日期早于去程日期");
                     } else if (editMode) {
                         Intent intent = new Intent();
                         ArrayList<Journey> data = new ArrayList<>();
