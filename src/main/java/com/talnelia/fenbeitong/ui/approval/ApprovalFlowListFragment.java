@@ -86,8 +86,8 @@ public class ApprovalFlowListFragment extends BaseListFragment {
         if (response.getData().size() < 10) {
             hasMore = false;
         }
-        // An empty response posts nothing, so the adapter is not touched.
-        if (!ListUtil.isEmpty(response.getData())) {
+        // An empty response posts nothing unless it is a refresh, which must still clear the list.
+        if (refresh || !ListUtil.isEmpty(response.getData())) {
             DeviceInfo.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
