@@ -410,6 +410,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
         } else if (approvalFlow.getRole_approve_type() == 1) {
             tvApprovalFlowType.setText("可选任何人");
         } else {
+            approvalFlowType = 2;
             tvApprovalFlowType.setText("不可选择自己作为审批人");
         }
         if (approvalFlow.getCompany_apply_type() == Constants.ApprovalFlowType.FLEXIBLE.getCode()) {
@@ -453,6 +454,7 @@ public class EditApprovalFlowActivity extends BaseRefreshActivity
         } else if (approvalFlow.getRole_approve_type() == 1) {
             tvApprovalFlowType.setText("可选任何人");
         } else {
+            approvalFlowType = 2;
             tvApprovalFlowType.setText("不可选择自己作为审批人");
         }
         if (approvalFlow.getNormal_company_apply_type() == Constants.ApprovalFlowType.FLEXIBLE.getCode()) {
