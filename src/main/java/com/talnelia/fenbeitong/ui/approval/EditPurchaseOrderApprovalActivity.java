@@ -274,7 +274,7 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
 
     /**
      * Fills every section from orderInfo and the loaded flow. It needs a non-null address, freight
-     * charge, cost attribution and product list.
+     * charge and product list.
      */
     private void bindOrderDetails() {
         mTvBuyer.setText(UserPrefs.getInstance().getUserRealComName());
@@ -340,9 +340,10 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
 
 
 
-        // Assumes a cost attribution is present, unlike loadApprovalFlow and buildSubmitForm,
-        // which allow null.
-        mTvCostBelong.setText(orderInfo.getCostBelonging().getName());
+        // Like loadApprovalFlow and buildSubmitForm, this allows a null cost attribution.
+        if (orderInfo.getCostBelonging() != null) {
+            mTvCostBelong.setText(orderInfo.getCostBelonging().getName());
+        }
 
         Remark reason = orderInfo.getCommonReason();
         if (reason == null) {
@@ -402,9 +403,10 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
 
         apply.setApply_order_type(Constants.ApprovalStage.ORDER.getCode());
         apply.setType(4);
-        // getCc_notice_type_enums() must be non-null here, although bindOrderDetails checks it
-        // before use.
-        apply.setFlow_cc_type(approvalForm.getApply().getFlow().getCc_notice_type_enums().getKey());
+        // getCc_notice_type_enums() may be null here, as bindOrderDetails also allows.
+        if (approvalForm.getApply().getFlow().getCc_notice_type_enums() != null) {
+            apply.setFlow_cc_type(approvalForm.getApply().getFlow().getCc_notice_type_enums().getKey());
+        }
 
         // Rounded to the nearest hundredth unit, e.g. 19.99 becomes 1999.
         apply.setBudget((int) Math.round(DoubleUtil.mul(orderInfo.getTradeFreightPrice(), 100.0)));
@@ -422,8 +424,8 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
                     break;
                 }
                 nodeList.add(itemList.get(i).t);
-                apply.getFlow().setCc_list(nodeList);
             }
+            apply.getFlow().setCc_list(nodeList);
         }
 
         String reason = mEtApplyReason.getText().toString().trim();
@@ -562,8 +564,9 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
             // Candidate chosen from a flow-provided cc node with several users.
             case 107:{
                 ApprovalFlow.Candidate candidate = data.getParcelableExtra("result_key_candidate");
-                approvalForm.getApply().getFlow().getCc_list().get(getNodeIndex(selectedApproverIndex)).setUser(candidate);
-                ((EditApprovalFlowActivity.NodeItem) ccAdapter.getItem(selectedApproverIndex)).t.setUser(candidate);
+                // The adapter item holds the flow's own cc node, so this updates the flow as well.
+                ApprovalFlow.Node ccNode = ((EditApprovalFlowActivity.NodeItem) ccAdapter.getItem(selectedApproverIndex)).t;
+                ccNode.setUser(candidate);
                 ccAdapter.notifyItemChanged(selectedApproverIndex);
                 break;
             }

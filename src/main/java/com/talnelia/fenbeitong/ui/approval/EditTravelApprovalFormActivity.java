@@ -1302,9 +1302,7 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
                     break;
                 case REQUEST_CODE_SELECT_CC_APPROVER:
                     Candidate approvalPeople = data.getParcelableExtra("result_key_candidate");
-                    // The flow's cc list and the adapter item are both updated, so that the node
-                    // sent and the node shown stay the same.
-                    approvalForm.getApply().getFlow().getCc_list().get(getNodeIndex(selectedApproverIndex)).setUser(approvalPeople);
+                    // The adapter item holds the flow's own cc node, so this updates the flow as well.
                     ((EditApprovalFlowActivity.NodeItem) ccAdapter.getItem(selectedApproverIndex)).t.setUser(approvalPeople);
                     ccAdapter.notifyItemChanged(selectedApproverIndex);
                     break;
