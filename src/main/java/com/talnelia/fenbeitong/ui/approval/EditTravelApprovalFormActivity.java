@@ -572,6 +572,8 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
         if (approvalType == Constants.ExpenseType.TRAVEL) {
             if (approvalForm.getGuest_list() != null) {
                 showCompanions(approvalForm.getGuest_list());
+            } else {
+                mLlCompanionContainer.removeAllViews();
             }
         }
         if (!StringUtil.isEmpty(approvalForm.getApply().getApply_reason())) {
@@ -711,6 +713,7 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
     }
 
     private void showCompanions(List<PassengerResponse> passengerList) {
+        mLlCompanionContainer.removeAllViews();
         addCompanionViews(passengerList);
     }
 
@@ -984,6 +987,9 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
      * turns it off again.
      */
     private void onDeleteClick() {
+        if (approvalForm == null || approvalForm.getApply() == null) {
+            return;
+        }
         swipeRefreshLayout.setEnabled(true);
         startRefresh();
         deleteApprovalForm();
@@ -1046,6 +1052,18 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
         approvalForm.getApply().setType(approvalType.getCode());
         approvalForm.getApply().setBudget(calculateBudget(approvalForm.getTrip_list()));
         //设置抄送相关参数
+        if (!ListUtil.isEmpty(ccAdapter.getData())) {
+            List data = ccAdapter.getData();
+            List<Node> ccList = new ArrayList<>();
+            for (int i = 0; i < data.size(); i += 2) {
+                //末尾的空添加位不计入抄送人
+                if (i == data.size() - 1 && ((EditApprovalFlowActivity.NodeItem) data.get(data.size() - 1)).t == null) {
+                    break;
+                }
+                ccList.add(((EditApprovalFlowActivity.NodeItem) data.get(i)).t);
+            }
+            approvalForm.getApply().getFlow().setCc_list(ccList);
+        }
         approvalForm.getApply().setFlow_cc_type(approvalForm.getApply().getFlow().getCc_notice_type_enums().getKey());
         approvalForm.getApply().setState(1);//草稿
         approvalForm.getApply().setApply_order_type(Constants.ApprovalStage.BEFORE.getCode());
