@@ -209,9 +209,9 @@ public class FillInBudgetActivity extends RuleBaseActivity {
         Integer amount = amounts.get(1024);
         budgetItems.add(new BudgetItem(1024, amount == null ? 0 : amount));
 
-        // The starting total sums every amount parsed into the map.
-        for (Map.Entry<Integer, Integer> entry : amounts.entrySet()) {
-            totalBudget += entry.getValue();
+        // The starting total sums the amount of every row.
+        for (BudgetItem item : budgetItems) {
+            totalBudget += item.getAmount();
         }
     }
 
@@ -315,12 +315,17 @@ public class FillInBudgetActivity extends RuleBaseActivity {
                     break;
             }
 
+            final EditText priceEdit = (EditText) holder.getView(R.id.et_price);
+            Object oldWatcher = priceEdit.getTag(R.id.et_price);
+            if (oldWatcher instanceof TextWatcher) {
+                priceEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+
             holder.setText(R.id.tv_name, name);
             // A zero amount shows as an empty field rather than "0".
             holder.setText(R.id.et_price, item.amount == 0 ? "" : item.amount + "");
 
-            final EditText priceEdit = (EditText) holder.getView(R.id.et_price);
-            priceEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 int previousAmount;
 
                 @Override
@@ -376,7 +381,9 @@ public class FillInBudgetActivity extends RuleBaseActivity {
 
                     totalEditText.setText(totalBudget + "");
                 }
-            });
+            };
+            priceEdit.addTextChangedListener(watcher);
+            priceEdit.setTag(R.id.et_price, watcher);
         }
     }
 }
