@@ -313,7 +313,7 @@ public class MidTravelApprovalDetailActivity extends BaseRefreshActivity {
 
             // When departure and arrival fall on the same day the date is shown once, as "<date>
             // 8:30-10:45". Otherwise each time carries its own date.
-            if (startTimeMMDD.equals(arrivalTimeMMDD)) {
+            if (startTimeMMDD != null && startTimeMMDD.equals(arrivalTimeMMDD)) {
                 mTvTimeInfo.setText(startTimeMMDD + " " + startTimeHHMM + "-" + arrivalTimeHHMM);
             } else {
                 mTvTimeInfo.setText(startTimeMMDD + " " + startTimeHHMM + "-" + arrivalTimeMMDD + " " + arrivalTimeHHMM);
@@ -350,7 +350,7 @@ public class MidTravelApprovalDetailActivity extends BaseRefreshActivity {
             } catch (Exception e) {
             }
 
-            if (startTimeMMDD.equals(arrivalTimeMMDD)) {
+            if (startTimeMMDD != null && startTimeMMDD.equals(arrivalTimeMMDD)) {
                 mTvTimeInfo.setText(startTimeMMDD + " " + startTimeHHMM + "-" + arrivalTimeHHMM);
             } else {
                 mTvTimeInfo.setText(startTimeMMDD + " " + startTimeHHMM + "-" + arrivalTimeMMDD + " " + arrivalTimeHHMM);
