@@ -398,7 +398,9 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
                     if (approvalDetail.getApply().getNode_status() == 1 && System.currentTimeMillis() - lastPriceTime > 180000L && orderType != Constants.ProductType.DINNER.getCode()) {
                         showRefreshPriceDialog();
                     } else {
-                        if (orderType == Constants.ProductType.PLANE.getCode()) {
+                        if (orderType == Constants.ProductType.PLANE.getCode() && latestPrice == null) {
+                            showRefreshPriceDialog();
+                        } else if (orderType == Constants.ProductType.PLANE.getCode()) {
                             startActivityForResult(FillInMidApprovalAgreeReasonActivity.newIntentWithSeat(this, requestId, estimatedAmount + "", approvalDetail.getApply().getNode_status() + "", latestPrice.getSeat_item()), 419);
                         } else {
                             startActivityForResult(FillInMidApprovalAgreeReasonActivity.newIntent(this, requestId, estimatedAmount + "", approvalDetail.getApply().getNode_status() + ""), 419);
@@ -1305,6 +1307,7 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
             private void handlePrice(FlightOrderPrice result) {
                 Log.d("MidTravelApproval", "result=" + result.getTotal_price());
                 latestPrice = result;
+                lastPriceTime = System.currentTimeMillis();
                 estimatedAmount = result.getTotal_price();
                 text_total_price_after_discount.setText(PriceFormatUtil.twoDecimalFormat(Double.valueOf(result.getTotal_price())));
                 priceRefreshing = false;
@@ -1319,7 +1322,6 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
                 Date curDate = new Date(System.currentTimeMillis());
                 tv_refresh_time.setText(formatter.format(curDate) + "实时获取 ");
                 priceRefreshing = false;
-                lastPriceTime = System.currentTimeMillis();
             }
         });
     }
@@ -1575,6 +1577,10 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
     }
 
     private void showFlightPriceDetails() {
+        if (latestPrice == null) {
+            ToastUtil.show(this, "暂无费用明细");
+            return;
+        }
         showPriceDetailPopup(latestPrice.getPrice_detail());
 
     }
