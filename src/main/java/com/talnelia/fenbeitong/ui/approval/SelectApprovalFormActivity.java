@@ -58,6 +58,9 @@ public class SelectApprovalFormActivity extends RuleBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
                 // The adapter passed to this listener wraps the header, so positions count the
                 // header row as well.
+                if (position < mListView.getHeaderViewsCount()) {
+                    return;
+                }
                 MyApprovalItem.DataBean selected = (MyApprovalItem.DataBean) parent
                         .getItemAtPosition(position);
                 // Picking a form sends it with true under "result_key_no_use_approval".
