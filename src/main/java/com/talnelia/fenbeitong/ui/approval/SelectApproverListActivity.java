@@ -113,12 +113,12 @@ public class SelectApproverListActivity extends RuleBaseActivity {
         filteredCandidates.clear();
         adapter.notifyDataSetChanged();
         for (ApprovalFlow.Candidate c : candidates) {
-            // Candidates with null departments never match, even for an empty keyword. A match
+            // An empty keyword matches every candidate; a null name or department never matches. A match
             // works in either direction: "Li" matches a candidate named "Li Ming", and "Li Ming
             // HR" matches a candidate named "Li Ming".
-            if (c.getDepts() != null && (c.getName().contains(keyword)
-                || keyword.contains(c.getName()) || keyword.contains(c.getDepts()) || c.getDepts()
-                .contains(keyword))) {
+            if (keyword.isEmpty() || (c.getName() != null && (c.getName().contains(keyword)
+                || keyword.contains(c.getName()))) || (c.getDepts() != null && (keyword.contains(c.getDepts()) || c.getDepts()
+                .contains(keyword)))) {
                 filteredCandidates.add(0, c);
                 // Each insert is reported separately, after the clear was reported as a full data
                 // change.
