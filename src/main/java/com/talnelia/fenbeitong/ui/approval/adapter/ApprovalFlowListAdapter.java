@@ -92,7 +92,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
             viewHolder.toggleClickListener = new FlowClickListener(getItem(position)) {
                 @Override
                 public void onClick(View v) {
-                    toggleCostCenterStatus(flow, position);
+                    toggleCostCenterStatus(flow, getData().indexOf(flow));
                 }
             };
 
@@ -127,6 +127,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
         viewHolder.editClickListener.flow = item;
         viewHolder.deleteClickListener.flow = item;
         viewHolder.applyClickListener.flow = item;
+        viewHolder.toggleClickListener.flow = item;
 
         viewHolder.ruleName.setText(item.getFlow_name());
 
