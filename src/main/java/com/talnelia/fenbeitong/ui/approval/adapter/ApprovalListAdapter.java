@@ -153,6 +153,8 @@ public class ApprovalListAdapter extends BaseListAdapter<MyApprovalItem.DataBean
                         holder.tvApproverStatusComment.setText(context.getResources().
                                 getString(R.string.time_counter_purchase, DateUtil.getMMDDHHmmCH(bean.getExpiration_time())));
                         holder.tvApproverStatusComment.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.tvApproverStatusComment.setVisibility(View.GONE);
                     }
                 } else {
                     holder.tvApproverStatusComment.setVisibility(View.GONE);
