@@ -175,6 +175,8 @@ public class ApprovalOrderAdapter extends BaseMultiItemQuickAdapter<ApprovalForm
                 }else {
                     holder.setText(R.id.text_person,bean.getGuests().get(0).getName()+"/"+bean.getGuests().get(1).getName()+"/"+bean.getGuests().get(2).getName()+"...");
                 }
+            }else {
+                holder.setText(R.id.text_person,"");
             }
             // 2700 and 2301 dim the row. Both branches set the same four views so recycled rows
             // are reset.
