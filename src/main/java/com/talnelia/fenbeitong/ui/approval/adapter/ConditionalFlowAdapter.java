@@ -70,6 +70,7 @@ public class ConditionalFlowAdapter extends RecyclerView.Adapter {
         // A one-row horizontal grid lays the nodes out left to right.
         holder.itemRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
         holder.itemRecycler.setAdapter(mAdapter);
+        holder.itemRecycler.removeOnItemTouchListener(touchListener);
         holder.itemRecycler.addOnItemTouchListener(touchListener);
     }
 
