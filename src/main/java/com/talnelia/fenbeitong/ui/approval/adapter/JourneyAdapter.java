@@ -500,7 +500,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
     }
 
     /**
-     * Rejects every insertion while the current text has exactly one digit after the dot.
+     * Rejects every insertion while the current text has two or more digits after the dot.
      * Returning "" drops the typed text, and returning null keeps it. An empty field that receives
      * "." gets "0." instead.
      */
@@ -518,8 +518,8 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
             String[] split = dest.toString().split("\\.");
             if (split.length > 1) {
-                //已有一位小数时, 拦截输入
-                if (split[1].length() == 1) {
+                //已有两位小数时, 拦截输入
+                if (split[1].length() >= 2) {
                     return "";
                 }
             }
