@@ -136,7 +136,9 @@ public class MyApprovalListAdapter extends BaseListAdapter<MyApproval.DataBean> 
         ApiRequestFactory.deleteApprovalForm(this, id, new ApiRequestListener() {
             @Override
             public void onSuccess(Object obj) {
-                deleteListener.onDeleted();
+                if (deleteListener != null) {
+                    deleteListener.onDeleted();
+                }
                 getData();
                 notifyDataSetChanged();
             }
