@@ -75,6 +75,7 @@ public class SelectApprovalFormAdapter extends BaseListAdapter<MyApprovalItem.Da
             holder.tvCommitTime.setText(approvalItemBean.getCreate_time());
         }
 
+        holder.llJourney.removeAllViews();
         if (approvalItemBean.getTrip_list() != null) {
             for (int i = 0; i < approvalItemBean.getTrip_list().size(); i++) {
                 // At most three trips (indices 0–2) get a row. The count label below covers the
