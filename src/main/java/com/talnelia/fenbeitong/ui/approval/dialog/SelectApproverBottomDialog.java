@@ -1,6 +1,8 @@
 package com.talnelia.fenbeitong.ui.approval.dialog;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,6 +35,7 @@ public class SelectApproverBottomDialog extends BaseDialog {
         // Results go to the hosting activity, not to this dialog: request code 101 for staff and
         // 102 for role. Cancel starts nothing, and every click dismisses.
         Intent intent = null;
+        activity = findActivity(getContext());
         switch (v.getId()) {
             case R.id.tvFromOrg:
                 intent = OrganizationActivity.createIntent(getContext(), OrganizationActivity.SelectType.STAFF, true, null, "添加审批人");
@@ -48,5 +51,15 @@ public class SelectApproverBottomDialog extends BaseDialog {
 
     protected SelectApproverBottomDialog() {
         super(null);
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
