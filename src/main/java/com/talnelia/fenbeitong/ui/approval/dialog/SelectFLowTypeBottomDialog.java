@@ -35,10 +35,14 @@ public class SelectFLowTypeBottomDialog extends BaseDialog {
         // the listener.
         switch (v.getId()) {
             case R.id.tvFlexFlow:
-                callback.onFlowTypeSelected(Constants.ApprovalFlowType.FLEXIBLE);
+                if (callback != null) {
+                    callback.onFlowTypeSelected(Constants.ApprovalFlowType.FLEXIBLE);
+                }
                 break;
             case R.id.tvFixedFlow:
-                callback.onFlowTypeSelected(Constants.ApprovalFlowType.FIXED);
+                if (callback != null) {
+                    callback.onFlowTypeSelected(Constants.ApprovalFlowType.FIXED);
+                }
                 break;
         }
         dismiss();
