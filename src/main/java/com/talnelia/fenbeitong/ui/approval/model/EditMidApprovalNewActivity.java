@@ -1407,7 +1407,9 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
             applyBean.setFlow_type(Constants.ApprovalFlowType.FIXED.getCode());
             applyBean.setApprover_id(mSelectApprover.getUser_id());
         }
-        applyBean.setFlow_cc_type(mApprovalFlow.getCc_notice_type_enums().getKey());
+        if (mApprovalFlow.getCc_notice_type_enums() != null) {
+            applyBean.setFlow_cc_type(mApprovalFlow.getCc_notice_type_enums().getKey());
+        }
         applyBean.setExceed_buy_type(type);
         // These type values must match the business_type sent in loadApprovalFlow: 6 plane, 5
         // meal, 9 train, 8 hotel, 7 international plane.
