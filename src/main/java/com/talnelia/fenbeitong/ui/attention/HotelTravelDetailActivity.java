@@ -2,6 +2,7 @@ package com.talnelia.fenbeitong.ui.attention;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -33,7 +34,6 @@ import com.talnelia.fenbeitong.ui.order.InternationalFlightOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.order.TrainOrderDetailActivity;
 import com.talnelia.fenbeitong.view.StringUtil;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -388,9 +388,14 @@ public class HotelTravelDetailActivity extends BaseRefreshActivity {
      * @return true已安装，false还未安装。
      */
     private boolean isAppInstalled(String packageName) {
-        // An app counts as installed when its directory under /data/data exists. The method
+        // An app counts as installed when the package manager knows the package. The method
         // returns true only in that case.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
