@@ -165,9 +165,9 @@ public class ApprovalListAdapter extends BaseListAdapter<MyApprovalItem.DataBean
             // Old thumbnails are cleared before re-adding because the holder is reused. Each mall
             // item gets one inflated image view.
             holder.llApprovalListImage.removeAllViews();
-            // Reads the first trip's mall list directly, so purchase rows need at least one trip
-            // with a non-null mall list.
-            for (int i = 0; i < bean.getTrip_list().get(0).getMall_list().size(); i++) {
+            // Reads the first trip's mall list directly, so purchase rows need at least one trip;
+            // a null mall list adds no image.
+            for (int i = 0; bean.getTrip_list().get(0).getMall_list() != null && i < bean.getTrip_list().get(0).getMall_list().size(); i++) {
                 View view = View.inflate(context, R.layout.item_purchase_pic, null);
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv_purchase);
                 holder.llApprovalListImage.addView(view);

@@ -233,7 +233,7 @@ public class AttentionApprovalAdapter extends BaseListAdapter<ApplyInfoBean> {
                 // before one image view is added per mall item.
                 holder.llApprovalListImage.removeAllViews();
 
-                for (int i = 0; i < applyInfo.getTrip_list().get(0).getMall_list().size(); ++i) {
+                for (int i = 0; applyInfo.getTrip_list().get(0).getMall_list() != null && i < applyInfo.getTrip_list().get(0).getMall_list().size(); ++i) {
                     View view = View.inflate(this.context, R.layout.item_purchase_pic, (ViewGroup) null);
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv_purchase);
                     holder.llApprovalListImage.addView(view);
