@@ -246,6 +246,9 @@ public class TravelAttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 // Hotel name and arrival city are read from the item when clicked, not when bound.
+                if (item.getCommon_json() == null || item.getCommon_json().getHotel() == null) {
+                    return;
+                }
                 context.startActivity(CarActivity.actIntent(context,
                         true, item.getCommon_json().getHotel().getHotel_name(),
                         item.getCommon_json().getHotel().getArrival_city()));
