@@ -446,7 +446,7 @@ public class SetAuthorityRuleActivity extends BaseActivity {
             intlAirPolicy.setIntl_air_order_verify_flag(isOrderApproval());
             intlAirPolicy.setUnemployee_air(allowUnemployee);
             intlAirPolicy.setAir_other_flag(allowOtherEmployee);
-            if (intlFlightRule != null) {//如果选择了规则
+            if (intlFlightRule != null && !StringUtil.isEmpty(intlFlightRule.getAirRuleId())) {//如果选择了规则
                 intlAirPolicy.setRule_limit_flag(true);
                 intlAirPolicy.setRule_id(intlFlightRule.getAirRuleId());
             }
@@ -487,7 +487,7 @@ public class SetAuthorityRuleActivity extends BaseActivity {
 
             airPolicy.setUnemployee_air(allowUnemployee);
             airPolicy.setAir_other_flag(allowOtherEmployee);
-            if (flightRule != null) {//如果选择了规则
+            if (flightRule != null && !StringUtil.isEmpty(flightRule.getAirRuleId())) {//如果选择了规则
                 airPolicy.setRule_limit_flag(true);
                 airPolicy.setRule_id(flightRule.getAirRuleId());
             }
