@@ -141,9 +141,8 @@ public abstract class BaseWriteOrderActivity extends BaseRefreshActivity {
                     tmpCostAttribution.setName(UserPrefs.getInstance().getUserOrgUnitName());
                     tmpCostAttribution.setId(UserPrefs.getInstance().getUserOrgUnitId());
                     costAttribution = tmpCostAttribution;
-                    // This fallback is always stored under the takeaway key, whatever
-                    // getSericeType returns.
-                    ACache.get(DeviceInfo.getContext()).put("takeaway_cost_center", costAttribution);
+                    // This fallback is stored under the key chosen for getSericeType.
+                    ACache.get(DeviceInfo.getContext()).put(cache_key, costAttribution);
                 }
             }
         }

@@ -1391,7 +1391,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
 
     private void initData(Intent intent) {
         // A cached cost center takes priority. Without one, company orders fall back to the user's
-        // org unit, with category 1, and cache it under "train_cost_center".
+        // org unit, with category 1, and cache it under "car_cost_center".
         if (ACache.get(DeviceInfo.getContext()).getAsObject("car_cost_center") != null) {
             CostAttribution costAttribution = (CostAttribution) ACache.get(DeviceInfo.getContext()).getAsObject("car_cost_center");
             if (has_person) {
@@ -1411,7 +1411,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                 costAttribution.setName(UserPrefs.getInstance().getUserOrgUnitName());
                 costAttribution.setId(UserPrefs.getInstance().getUserOrgUnitId());
                 this.costAttribution = costAttribution;
-                ACache.get(DeviceInfo.getContext()).put("train_cost_center", costAttribution);
+                ACache.get(DeviceInfo.getContext()).put("car_cost_center", costAttribution);
 
             }
         }
