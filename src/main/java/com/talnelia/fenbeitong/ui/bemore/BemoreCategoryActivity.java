@@ -75,6 +75,7 @@ public class BemoreCategoryActivity extends BaseRefreshActivity {
         startRefresh();
         if (categories.size()!=0) {
             categories.clear();
+            categoryAdapter.notifyDataSetChanged();
         }
         ApiRequestFactory.getBemoreCategoryList(BemoreCategoryActivity.this, new ApiRequestListener() {
             @Override
