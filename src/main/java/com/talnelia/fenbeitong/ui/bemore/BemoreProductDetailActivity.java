@@ -181,9 +181,8 @@ public class BemoreProductDetailActivity extends BaseRefreshActivity implements 
             // type. This keeps setText from reading a number as a resource id.
             textPrice.setText(""+product.getProduct_detail().getSale_price());
 
-            // The charset is given in the MIME type. A null encoding means the data is not treated
-            // as base64.
-            webview.loadData(product.getProduct_detail().getDescription(), "text/html; charset=UTF-8",null);
+            // The HTML is passed as is with a UTF-8 encoding, so no character in it needs escaping.
+            webview.loadDataWithBaseURL(null, product.getProduct_detail().getDescription(), "text/html", "UTF-8", null);
         }
     }
 
