@@ -123,7 +123,9 @@ public class BudgetListAdapter extends BaseListAdapter<BudgetV2> {
 
     @SuppressWarnings("ConstantConditions") protected void bindHolder(ViewHolder holder,
             BudgetV2 budget) {
-        holder.clickListener.budget = budget;
+        if (holder.clickListener != null) {
+            holder.clickListener.budget = budget;
+        }
         holder.mTvBudgetName.setText(budget.getBudget_name());
         holder.tv_warn_percent.setText(buildWarnText(textBuilder, budget));
         holder.mTvAppliedCount.setText(buildAppliedText(textBuilder, budget));
@@ -211,7 +213,7 @@ public class BudgetListAdapter extends BaseListAdapter<BudgetV2> {
                 }
             }
             // Cuts the trailing "+".
-            tv_budget_type.setText( sb.toString().substring(0, sb.toString().length() - 1));
+            tv_budget_type.setText( sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "");
 
             holder.ll_budget_info.addView(view);
         }
