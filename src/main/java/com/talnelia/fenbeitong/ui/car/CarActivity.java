@@ -630,7 +630,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                     ToastUtil.show(CarActivity.this, R.string.no_result);
                 }
             } else {
-                ToastUtil.show(CarActivity.this, errorCode);
+                ToastUtil.show(CarActivity.this, String.valueOf(errorCode));
             }
         }
 
@@ -1803,6 +1803,11 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             // This is set just before the camera moves to the chosen pick-up point.
             isNoNeedCameraChange = true;
             aboardLocation = data.getParcelableExtra("location");
+            lockAboardLocation = new Location();
+            lockAboardLocation.setAddress(aboardLocation.getAddress());
+            lockAboardLocation.setDisplayname(aboardLocation.getDisplayname());
+            lockAboardLocation.setLat(aboardLocation.getLat());
+            lockAboardLocation.setLng(aboardLocation.getLng());
             textAboard.setText(aboardLocation.getDisplayname());
             textLocationDesc.setText(aboardLocation.getDisplayname());
             textLocationAddress.setText(aboardLocation.getAddress());
@@ -3118,6 +3123,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         }
         mVendorChooseList.clear();
         preCarTypeList.clear();
+        callCarList.clear();
         multiple_flag = mPreCarEstimateResult.getMultiple_flag();
         for (int i = 0; i < priceInfos.size(); i++) {
             if (!"600".equals(priceInfos.get(i).getCode())) {
