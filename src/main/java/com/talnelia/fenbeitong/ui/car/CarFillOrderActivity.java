@@ -223,8 +223,7 @@ public class CarFillOrderActivity extends BaseRefreshActivity {
                         ca.setName(UserPrefs.getInstance().getUserOrgUnitName());
                         ca.setId(UserPrefs.getInstance().getUserOrgUnitId());
                         CarFillOrderActivity.this.costAttribution = ca;
-                        // Cached because checkCostCenterRequest validates the cached entry, not
-                        // the field.
+                        // Cached so the next open restores this attribution.
                         ACache.get(DeviceInfo.getContext()).put("car_cost_center", ca);
                     }
                 }
@@ -533,9 +532,8 @@ public class CarFillOrderActivity extends BaseRefreshActivity {
     }
 
     private void checkCostCenterRequest() {
-        // Only the cached attribution is judged; with nothing cached, no further step runs.
-        if (ACache.get(DeviceInfo.getContext()).getAsObject("car_cost_center") != null) {
-            CostAttribution costAttribution = (CostAttribution) ACache.get(DeviceInfo.getContext()).getAsObject("car_cost_center");
+        // The current attribution is judged; checkCostCenter has already required one.
+        if (costAttribution != null) {
             ApiRequestFactory.judgeCostCenter(this, costAttribution.getCategory(), costAttribution.getId(), new ApiRequestListener<CostAttribution>() {
 
                 @Override
