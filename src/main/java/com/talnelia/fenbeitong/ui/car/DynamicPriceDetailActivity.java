@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -75,11 +77,11 @@ public class DynamicPriceDetailActivity extends BaseActivity {
 			textPriceBase.setText("¥" + carType.getPrice());
 		} else {
 			textPriceDynamic.setText("¥" + carType.getDynamic_price());
-			// Base is total minus surcharge in float, e.g. price "35.5" and surcharge "5.5" give
+			// Base is total minus surcharge in decimal, e.g. price "35.5" and surcharge "5.5" give
 			// 30.0, shown as "¥30.0". Non-numeric strings throw NumberFormatException.
-			float base = Double.valueOf(carType.getPrice()).floatValue()
-					- Double.valueOf(carType.getDynamic_price()).floatValue();
-			textPriceBase.setText("¥" + base);
+			BigDecimal base = BigDecimal.valueOf(Double.valueOf(carType.getPrice()))
+					.subtract(BigDecimal.valueOf(Double.valueOf(carType.getDynamic_price())));
+			textPriceBase.setText("¥" + base.toPlainString());
 		}
 
 	}
