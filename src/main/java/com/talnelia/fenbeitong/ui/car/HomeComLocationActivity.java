@@ -230,8 +230,11 @@ public class HomeComLocationActivity extends BaseRefreshActivity {
             @Override
             public void onFailure(long errorCode, String errorMessage, String rawMessage) {
                 ToastUtil.show(HomeComLocationActivity.this, errorMessage);
-                // Only the backing list is cleared; the adapter keeps its rows.
-                if (list != null) list.clear();
+                // The backing list is cleared and the adapter is updated to match it.
+                if (list != null) {
+                    list.clear();
+                    adapter.update(list);
+                }
                 //网络不通时空布局提示检查网络，否则显示无结果
                 if (imgEmptyview != null && textEmptyview != null) {
                     if (!PhoneStateUtil.isNetworkConnected(DeviceInfo.getContext())) {
@@ -335,10 +338,10 @@ public class HomeComLocationActivity extends BaseRefreshActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // A null city shows a toast and leaves the field null, which later searches
-            // dereference.
-            city = (CityModel) data.getSerializableExtra("city");
-            if (city != null) {
+            // A null city shows a toast and keeps the previously chosen city.
+            CityModel picked = (CityModel) data.getSerializableExtra("city");
+            if (picked != null) {
+                city = picked;
                 textCity.setText(city.getName());
             } else {
                 ToastUtil.show(this, "选择城市出错，请重新选择");
