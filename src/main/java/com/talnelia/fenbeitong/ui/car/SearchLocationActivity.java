@@ -409,6 +409,7 @@ public class SearchLocationActivity extends BaseActivity {
                 // Emptying the current list keeps item clicks consistent with an empty result.
                 if (list != null) {
                     list.clear();
+                    adapter.update(list);
                 }
                 if (imgEmptyview != null && textEmptyview != null) {
                     if (PhoneStateUtil.isNetworkConnected(DeviceInfo.getContext())) {
