@@ -341,6 +341,7 @@ public class SetPassengerActivity extends BaseActivity implements AdapterView.On
 													.get(0)));
 								} else if (names.size() > 1){
 									//There are multiple phone numbers
+									phoneChoose = "";
 									new AlertDialog.Builder(this)
 									.setTitle(R.string.found_multi_number)
 									.setSingleChoiceItems(names.toArray(new String[names.size()]), 0,
