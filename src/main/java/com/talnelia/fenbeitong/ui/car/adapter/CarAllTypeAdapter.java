@@ -105,6 +105,7 @@ public class CarAllTypeAdapter extends BaseSectionQuickAdapter<CarTypeAllModel, 
         } else {
             //不可选择
             helper.getView(R.id.break_rule_message).setVisibility(View.VISIBLE);
+            helper.setBackgroundRes(R.id.rl_root, R.drawable.car_type_bg);
             helper.setTextColor(R.id.car_vendor_name, mContext.getResources().getColor(R.color.color_cccccc));
             helper.setTextColor(R.id.text_price, mContext.getResources().getColor(R.color.color_cccccc));
             helper.setTextColor(R.id.tv_yu, mContext.getResources().getColor(R.color.color_cccccc));
