@@ -57,7 +57,7 @@ public class CarTypeViewPagerAdapter extends PagerAdapter {
         // Throws NumberFormatException when the price is null or not numeric.
         double priceAll = Double.valueOf(carType.getPrice()).doubleValue();
         // Rounds up to two decimals, for example 23.451 becomes 23.46.
-        BigDecimal bigDecimal = new BigDecimal(priceAll).setScale(2, RoundingMode.CEILING);//预估总价
+        BigDecimal bigDecimal = BigDecimal.valueOf(priceAll).setScale(2, RoundingMode.CEILING);//预估总价
         priceAll = bigDecimal.doubleValue();
         // String.valueOf always keeps a decimal point and drops trailing zeros, for example 23.50
         // becomes "23.5" and 30 becomes "30.0".
