@@ -187,6 +187,7 @@ public class CardDetailActivity extends BaseRefreshActivity {
                 // offered. A positive count with an empty list does nothing.
                 if (onGoingOrder.getWait_person_pay_order_count() > 0) {
                     //待支付
+                    stopRefresh();
                     if (!ListUtil.isEmpty(onGoingOrder.getWait_person_pay_order_list())) {
                         showUnpaidOrderDialog(onGoingOrder.getWait_person_pay_order_list().get(0).getOrder_id());
                     }
@@ -200,6 +201,7 @@ public class CardDetailActivity extends BaseRefreshActivity {
             @Override
             public void onFailure(long code, String message, String response) {
                 ToastUtil.show(CardDetailActivity.this, message);
+                stopRefresh();
             }
 
             @Override
