@@ -119,6 +119,9 @@ public class ElectronicCardActivity extends BaseRefreshActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CardSection cardSection = (CardSection) adapter.getItem(position);
                 CardResult.SpuInfoBean spuInfoBean = cardSection.t;
+                if (spuInfoBean == null) {
+                    return;
+                }
 
                 Intent intent = CardDetailActivity.newIntent(ElectronicCardActivity.this, spuInfoBean.getId(), spuInfoBean.getSpu_name());
                 startActivity(intent);
