@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.card.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class CardOrderPriceDetail implements Parcelable {
         this.list = list;
     }
 
-    public static class SkuInfoListBean{
+    public static class SkuInfoListBean implements Serializable {
         /**
          * sku_name : string
          * sale_price : 0
@@ -172,7 +173,7 @@ public class CardOrderPriceDetail implements Parcelable {
         this.total_price = in.readDouble();
         // list is always a new ArrayList after reading, filled from the parcel.
         this.list = new ArrayList<>();
-        in.readList(this.list, List.class.getClassLoader());
+        in.readList(this.list, SkuInfoListBean.class.getClassLoader());
     }
 
     /**
