@@ -200,9 +200,9 @@ public class FenbeiCityList extends BaseRefreshActivity implements ScrollerListe
         // Shuttle cities come from a separate API and are mapped into the same FenbeiCityResult
         // shape the other types get.
         if (cityType == CityType.CITY_SHUTTLE) {
-            // Bound to ActivityEvent.PAUSE, so the stream is disposed once the screen pauses and a
-            // later result is dropped.
-            BusinessApi.getAirportCityList().compose(this.bindUntilEvent(ActivityEvent.PAUSE))
+            // Bound to ActivityEvent.DESTROY, so the stream is disposed once the screen is destroyed
+            // and a later result is dropped.
+            BusinessApi.getAirportCityList().compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .doOnSubscribe(new Consumer<Object>() {
                         @Override public void accept(Object disposable) throws Exception {
                             startRefresh();
