@@ -224,10 +224,13 @@ public class SearchFenbeiCityActivity extends BaseActivity {
     /**
      * 请求获取城市列表数据
      */
-    private void reqeustCityList(int type, String keyword) {
+    private void reqeustCityList(int type, final String keyword) {
         ApiRequestFactory.getFenbeiApprovalCityList(this, type, keyword, new ApiRequestListener<FenbeiCityResult>() {
             @Override
             public void onSuccess(FenbeiCityResult response) {
+                if (!keyword.equals(input.getText().toString().trim())) {
+                    return;
+                }
                 loadDatas(response);
             }
 
@@ -268,6 +271,7 @@ public class SearchFenbeiCityActivity extends BaseActivity {
             // Undoes an earlier empty-state view before showing the new results.
             recycler.setVisibility(View.VISIBLE);
             tvNoMatchStation.setVisibility(View.GONE);
+            result.clear();
             result.addAll(response.getCities());
             adapter.notifyDataSetChanged();
         }
