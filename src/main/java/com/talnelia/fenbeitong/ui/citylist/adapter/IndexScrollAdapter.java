@@ -105,13 +105,9 @@ public class IndexScrollAdapter implements SectionScrollAdapter {
 
             lastSection = sectionName;
         }
-        // Adds "Z" at the first city whose pinyin starts with z or Z, if there is one.
-        for (FenbeiCity city : mCityList) {
-            if (city.getPinyin().substring(0, 1).toUpperCase().equals("Z")) {
-
-                mSections.add(new Section(mCityList.indexOf(city), "Z", 1));
-                break;
-            }
+        // Adds the final run, which the loop above never closes.
+        if (lastSection != null) {
+            mSections.add(new Section(mCityList.size() - cCount, lastSection, 1));
         }
 
     }
