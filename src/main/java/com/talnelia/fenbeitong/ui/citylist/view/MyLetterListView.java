@@ -50,6 +50,9 @@ public class MyLetterListView extends View {
         }
         float singleHeight = (float) getHeight() / b.length;
         for (int i = 0; i < b.length; i++) {
+            if (b[i] == null) {
+                continue;
+            }
             paint.setColor(i == choose ? Color.parseColor("#1E88E5") : Color.parseColor("#555555"));
             canvas.drawText(b[i], getWidth() / 2f, singleHeight * i + singleHeight / 2f + paint.getTextSize() / 3f, paint);
         }
