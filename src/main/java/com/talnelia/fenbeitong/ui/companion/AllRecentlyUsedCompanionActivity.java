@@ -140,6 +140,9 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
     @Override
     protected void onResume() {
         super.onResume();
+        if (!overlayAdded) {
+            createOverlay();
+        }
         // Reloading on every resume refreshes the list after coming back from the edit, add or
         // search screens. onActivityResult runs before onResume, so an edit or add triggers two
         // loads in a row.
@@ -643,6 +646,7 @@ public class AllRecentlyUsedCompanionActivity extends BaseSectionAdapterActivity
             // never attached throws.
             if (windowManager != null && overlayView != null && overlayAdded) {
                 windowManager.removeView(overlayView);
+                overlayAdded = false;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
