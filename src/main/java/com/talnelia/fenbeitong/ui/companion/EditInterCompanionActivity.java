@@ -259,7 +259,8 @@ public class EditInterCompanionActivity extends BaseActivity implements DatePick
             @Override
             public void afterTextChanged(Editable s) {
                 //如果是护照，需要只可以输入字母和数字
-                if (((KeyValueResponse) tvCardType.getTag()).getKey() == 2) {
+                KeyValueResponse selectedCardType = (KeyValueResponse) tvCardType.getTag();
+                if (selectedCardType != null && selectedCardType.getKey() == 2) {
                     if (cardNumPattern == null) {
                         // Compiled once on first use and reused on every later keystroke.
                         cardNumPattern = Pattern.compile("[a-zA-Z0-9]*");
@@ -372,7 +373,7 @@ public class EditInterCompanionActivity extends BaseActivity implements DatePick
             // watcher would apply.
             if (StringUtil.isEmpty(passenger.getId_number())) {
                 cardNumValid = false;
-            } else if (passenger.getId_type().getKey() != 2) {
+            } else if (passenger.getId_type() != null && passenger.getId_type().getKey() != 2) {
                 cardNumValid = validateCardNumber(passenger.getId_type(), passenger.getId_number());
             } else {
                 cardNumValid = true;
@@ -811,6 +812,10 @@ public class EditInterCompanionActivity extends BaseActivity implements DatePick
      * The toast states the required margin as six months past the trip's end.
      */
     private boolean checkCertValidity(List<SegmentsBean> segments) {
+        if (certValidDate == null) {
+            ToastUtil.show(EditInterCompanionActivity.this, "请选择证件有效期");
+            return true;
+        }
         long _certValidDate = DateUtil.getCertificatesDate(DateUtil.getCalendarFromString_YYYY_MM_DD(segments.get(segments.size() - 1).getArr_date()));
         if (certValidDate.getTimeInMillis() < _certValidDate) {
             ToastUtil.show(EditInterCompanionActivity.this, "证件有效期需大于行程结束日6个月");
