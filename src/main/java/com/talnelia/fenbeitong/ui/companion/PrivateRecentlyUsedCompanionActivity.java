@@ -124,6 +124,9 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
     @Override
     protected void onResume() {
         super.onResume();
+        if (!isAdded) {
+            initOverlay();
+        }
         // Loads on every resume, including the first one after onCreate. A child screen's result
         // that already reloaded is then followed by a second load.
         loadData();
@@ -612,10 +615,11 @@ public class PrivateRecentlyUsedCompanionActivity extends BaseSectionAdapterActi
     @Override
     protected void onPause() {
         super.onPause();
-        // The overlay is removed on every pause, while initOverlay runs only from onCreate.
+        // The overlay is removed on every pause and added again by onResume.
         try {
             if (windowManager != null && overlayText != null && isAdded) {
                 windowManager.removeView(overlayText);
+                isAdded = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
