@@ -209,6 +209,9 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
                 // non-null before filterCompanions first runs, because it clears this list.
                 SearchRecentlyUsedCompanionActivity.this.sections = new ArrayList<>();
                 adapter.setNewData(SearchRecentlyUsedCompanionActivity.this.sections);
+                if (editSearchName.getText().length() > 0) {
+                    filterCompanions(editSearchName.getText().toString().trim());
+                }
             }
 
             @Override
@@ -261,6 +264,9 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
     private void filterCompanions(String name) {
         // Rebuilds the visible list from sectionList on every text change. Entries with a null t
         // are skipped, so headers never appear in results.
+        if (sections == null) {
+            return;
+        }
         sections.clear();
         adapter.notifyDataSetChanged();
         for (PassengerResponseSection section : sectionList) {
