@@ -366,6 +366,7 @@ public class SelectCompanionListAdapter extends BaseListAdapter<PassengerRespons
                     viewHolder.mTvLackInfoHint.setText(context.getResources().getString(R.string.istravelbusiness_certificatesdate_internet));
                 } else {
 
+                    viewHolder.mLlIDCardPanel.setVisibility(View.VISIBLE);
                     viewHolder.mLlLackOfIDCardHintPanel.setVisibility(View.GONE);
                     viewHolder.mTvCardType.setText(null == item.getId_type() ? "" : item.getId_type().getValue());
                     viewHolder.mTvCardNum.setText(item.getId_number());
@@ -373,6 +374,7 @@ public class SelectCompanionListAdapter extends BaseListAdapter<PassengerRespons
             }
         } else {
             // Mode 1 shows the card without any validity check.
+            viewHolder.mLlIDCardPanel.setVisibility(View.VISIBLE);
             viewHolder.mLlLackOfIDCardHintPanel.setVisibility(View.GONE);
             viewHolder.mTvCardType.setText(null == item.getId_type() ? "" : item.getId_type().getValue());
             viewHolder.mTvCardNum.setText(item.getId_number());
