@@ -326,6 +326,7 @@ public class SelfSelectCompanionListAdapter extends BaseListAdapter<PassengerRes
                         holder.mLlLackOfIDCardHintPanel.setVisibility(View.VISIBLE);
                         holder.mTvLackInfoHint.setText(context.getResources().getString(R.string.istravelbusiness_certificatesdate_internet));
                     }else{
+                        holder.mLlIDCardPanel.setVisibility(View.VISIBLE);
                         holder.mLlLackOfIDCardHintPanel.setVisibility(View.GONE);
                         holder.mTvCardType.setText(passenger.getId_type() == null ? "" : passenger.getId_type().getValue());
                         holder.mTvCardNum.setText(passenger.getId_number());
@@ -333,6 +334,7 @@ public class SelfSelectCompanionListAdapter extends BaseListAdapter<PassengerRes
                 }
             }
         }else{
+            holder.mLlIDCardPanel.setVisibility(View.VISIBLE);
             holder.mLlLackOfIDCardHintPanel.setVisibility(View.GONE);
             holder.mTvCardType.setText(passenger.getId_type() == null ? "" : passenger.getId_type().getValue());
             holder.mTvCardNum.setText(passenger.getId_number());
