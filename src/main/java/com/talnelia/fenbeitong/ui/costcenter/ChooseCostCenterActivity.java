@@ -100,6 +100,8 @@ public class ChooseCostCenterActivity extends BaseRefreshActivity {
 
     private RequestCall searchCall;
 
+    private RecyclerView.OnItemTouchListener multiItemTouchListener;
+
     /**
      * The same list instance is cleared and refilled on every search response, and the adapter is
      * handed this instance.
@@ -176,11 +178,18 @@ public class ChooseCostCenterActivity extends BaseRefreshActivity {
             initActionBar("选择项目", "");
             selectedCount = selectedItems != null ? selectedItems.size() : 0;
             tvSelectedPronum.setText("已选择（" + selectedCount + "项目）");
-            // Right action: return the items selected in the adapter
+            // Right action: return the items selected in the full list and the latest search results
             setRightClickHander(view -> {
                 if (multiAdapter != null && multiAdapter.getData() != null) {
                     ArrayList<CostCenterItem> result = new ArrayList<>();
-                    for (CostCenterItem item : multiAdapter.getData()) {
+                    if (allItems != null) {
+                        for (CostCenterItem item : allItems) {
+                            if (item.isSelected()) {
+                                result.add(item);
+                            }
+                        }
+                    }
+                    for (CostCenterItem item : searchResults) {
                         if (item.isSelected()) {
                             result.add(item);
                         }
@@ -217,9 +226,15 @@ public class ChooseCostCenterActivity extends BaseRefreshActivity {
                 String key = s.toString();
                 // Clearing the text puts the loaded full list back without a network request.
                 if (key.length() == 0) {
+                    if (searchCall != null) {
+                        searchCall.cancel();
+                        searchCall = null;
+                    }
                     if (multiSelect) {
-                        multiAdapter.setNewData(allItems);
-                    } else {
+                        if (multiAdapter != null) {
+                            multiAdapter.setNewData(allItems);
+                        }
+                    } else if (singleAdapter != null) {
                         singleAdapter.setNewData(allItems);
                     }
                     showEmptyState(allItems);
@@ -419,7 +434,10 @@ public class ChooseCostCenterActivity extends BaseRefreshActivity {
                 }
             };
             recyclerCostCenter.setAdapter(multiAdapter);
-            recyclerCostCenter.addOnItemTouchListener(
+            if (multiItemTouchListener != null) {
+                recyclerCostCenter.removeOnItemTouchListener(multiItemTouchListener);
+            }
+            multiItemTouchListener =
                     new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter1, View view1,
@@ -434,7 +452,8 @@ public class ChooseCostCenterActivity extends BaseRefreshActivity {
                             // isSelected value.
                             multiAdapter.notifyDataSetChanged();
                         }
-                    });
+                    };
+            recyclerCostCenter.addOnItemTouchListener(multiItemTouchListener);
         } else {
             singleAdapter = new BaseQuickAdapter<CostCenterItem, BaseViewHolder>(
                     R.layout.item_cost_project,
@@ -626,7 +645,8 @@ public class ChooseCostCenterActivity extends BaseRefreshActivity {
                 }
             }
             loadCostCenters();
-            tvSelectedPronum.setText("已选择（" + selectedItems.size() + "项目）");
+            selectedCount = selectedItems != null ? selectedItems.size() : 0;
+            tvSelectedPronum.setText("已选择（" + selectedCount + "项目）");
         }
     }
 }
