@@ -282,7 +282,7 @@ public class CostCenterEditActivity extends BaseRefreshActivity {
           bean.setSelected(true);
           deptBeans.add(bean);
         }
-
+        selectedDepts = new ArrayList<>(deptBeans);
       }
 
       request.setExpired_state(switchCanExpiredUsed.isChecked() ? 2 : 1);
@@ -320,7 +320,8 @@ public class CostCenterEditActivity extends BaseRefreshActivity {
 
       @Override
       public void onFailure(long errorCode, String errorMsg, @javax.annotation.Nullable String errorJson) {
-
+        ToastUtil.show(getBaseContext(), errorMsg);
+        finish();
       }
 
       @Override
@@ -341,7 +342,7 @@ public class CostCenterEditActivity extends BaseRefreshActivity {
       return;
     }
     fillRequest();
-    // If the detail request failed, detail stays null and saving goes through the create call.
+    // If the detail request failed, the screen is closed, so a null detail here means create mode.
     if (detail == null) {//新建
       startRefresh();
       ApiRequestFactory.createCostCenterProject(this, request, new ApiRequestListener<BaseBean>() {
