@@ -109,15 +109,24 @@ public class CostCenterSelectObjectActivity extends BaseActivity {
     }
 
     /**
-     * Confirming needs at least one entry in the combined list.
+     * Confirming needs at least one selected entry in the combined list.
      */
     private void confirm() {
-        if (ListUtil.isEmpty(allMembers)) {
+        if (ListUtil.isEmpty(allMembers) || !hasSelectedMember()) {
             ToastUtil.show(getBaseContext(), "请添加一个成员");
         } else {
             returnResult();
             finish();
         }
+    }
+
+    private boolean hasSelectedMember() {
+        for (CreateCostCenterProjectRequest.MemberBean bean : allMembers) {
+            if (bean.isSelected()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
