@@ -48,6 +48,9 @@ public class CouponSelectActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the header button
+                if (position < 1) {
+                    return;
+                }
                 Coupon coupon = coupons.get(position-1);
                 finishWithCoupon(coupon.getCode());
             }
