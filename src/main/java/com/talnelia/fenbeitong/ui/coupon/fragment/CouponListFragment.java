@@ -146,7 +146,8 @@ public class CouponListFragment extends BaseListFragment {
 
                 // A total below 20 stops further paging, e.g. a total of 15 ends after this page;
                 // otherwise hasMore keeps its value.
-                if (couponsResult.getTotalCount() < 20) {
+                if (couponsResult.getTotalCount() < 20
+                        || adapter.getCount() >= couponsResult.getTotalCount()) {
                     hasMore = false;
                 }
             }
