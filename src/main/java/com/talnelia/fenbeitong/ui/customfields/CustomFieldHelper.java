@@ -126,6 +126,7 @@ public class CustomFieldHelper {
                 if (!StringUtil.isEmpty(result.getCustomField())) {
                     textView.setText(result.getCustomField());
                 } else {
+                    textView.setText("");
                     if (result.getIntVal2() == 0) {
                         if (result.getStrVal2() != null) {
                             if (!StringUtil.isEmpty(result.getStrVal2().getPrompt())) {
