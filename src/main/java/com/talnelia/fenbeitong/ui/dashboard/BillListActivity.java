@@ -238,6 +238,8 @@ public class BillListActivity extends BaseRefreshActivity {
                                     break;
                             }
 
+                        } else {
+                            holder.setText(R.id.tv_bill_status, "");
                         }
 
                         // The year header appears only on the first entry of each year; this
