@@ -296,6 +296,7 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
                 // Month is taken in GMT+8 regardless of device zone, so near midnight at a month
                 // end it can differ from the local month.
                 request.setMonth(DateUtil.getYYYYMMDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
+                tv_date.setText(request.getMonth());
                 loadStatementSaveList();
                 break;
             case 2:
@@ -304,6 +305,7 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
                 // year before.
                 lastMonth.add(Calendar.MONTH, -1);
                 request.setMonth(DateUtil.getYYYYMMDate(lastMonth));
+                tv_date.setText(request.getMonth());
                 loadStatementSaveList();
                 break;
             case 3:
