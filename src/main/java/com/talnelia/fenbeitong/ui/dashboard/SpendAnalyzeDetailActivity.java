@@ -373,8 +373,11 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         }
         initActionBar(title, "");
 
-        // Sets the current GMT+8 month and is_company 1 on the request before the first load.
-        request.setMonth(DateUtil.getYYYYMMDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
+        // Sets the current GMT+8 month when none was passed, and is_company 1 on the request
+        // before the first load.
+        if (StringUtil.isEmpty(companyRequest.getMonth())) {
+            request.setMonth(DateUtil.getYYYYMMDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
+        }
         request.setIs_company(1);
 
         allTopAdapter = new DashboardItemAdapter(new ArrayList<>());
@@ -938,8 +941,8 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
     /**
      * Rebuilds the options in a fixed order: company, department, cost center, employee.
      * Department and cost center appear when the scope is "all" or the given list is non-empty.
-     * The company privilege also resets the request to type 1 with no id, but no reload starts
-     * here.
+     * The company privilege also resets the request to type 1 with no id unless the screen was
+     * opened with a group, but no reload starts here.
      */
     private void handleConsumeAnalyze(ConsumeAnalyzeBean consumeAnalyze) {
         if (!ListUtil.isEmpty(groupFilterOptions)) {
@@ -948,8 +951,11 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         // 权限
         if (consumeAnalyze.isCompany_privilege()) {
             groupFilterOptions.add("全公司");
-            request.setGroup_type(1);
-            request.setGroup_id(null);
+            int openedGroupType = companyRequest.getGroup_type();
+            if (openedGroupType < 2 || openedGroupType > 4) {
+                request.setGroup_type(1);
+                request.setGroup_id(null);
+            }
         }
         if (consumeAnalyze.isDepartment_privilege()) {
             if (consumeAnalyze.isAll_department()) {
