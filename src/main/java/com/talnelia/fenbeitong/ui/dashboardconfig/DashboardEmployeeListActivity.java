@@ -73,7 +73,7 @@ public class DashboardEmployeeListActivity extends BaseRefreshActivity {
         if (data != null) {
             config = data;
             // Title shows the receiver count, e.g. 3 receivers gives "已应用至3人".
-            initActionBar("已应用至" + data.getReceiver_list().size() + "人", "编辑");
+            initActionBar("已应用至" + (data.getReceiver_list() == null ? 0 : data.getReceiver_list().size()) + "人", "编辑");
             // Overridden so each row spans the full width and wraps its height.
             LinearLayoutManager managerVehicleProducts = new LinearLayoutManager(this) {
                 @Override
@@ -118,8 +118,10 @@ public class DashboardEmployeeListActivity extends BaseRefreshActivity {
                 ArrayList<OrgItem> orgItems = new ArrayList<>();
                 // Current receivers are passed with the selected flag true, so the picker opens
                 // with them already checked.
-                for (ReceiverListBean bean : config.getReceiver_list()) {
-                    orgItems.add(new OrgItem(bean.getName(), true, "", bean.getId(), bean.getDept()));
+                if (config != null && config.getReceiver_list() != null) {
+                    for (ReceiverListBean bean : config.getReceiver_list()) {
+                        orgItems.add(new OrgItem(bean.getName(), true, "", bean.getId(), bean.getDept()));
+                    }
                 }
                 // Request code 101 must match the case in onActivityResult.
                 startActivityForResult(OrganizationActivity.createIntent(this, OrganizationActivity.SelectType.STAFF, false, orgItems, "选择员工或部门", true), 101);
