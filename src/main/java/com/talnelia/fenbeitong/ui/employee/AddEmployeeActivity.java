@@ -679,6 +679,7 @@ public class AddEmployeeActivity extends BaseRefreshActivity implements DatePick
      */
     public ArrayList<AddEmployee.CertListBean> collectCertList() {
         ArrayList<AddEmployee.CertListBean> certList = new ArrayList<>();
+        hasIdCard = false;
         for (int i = 0; i < expandableLayout.getChildCount(); i++) {
             AddEmployee.CertListBean cert = new AddEmployee.CertListBean();
             EmployeeInformation.CertListBean certBean = new EmployeeInformation.CertListBean();
@@ -697,7 +698,7 @@ public class AddEmployeeActivity extends BaseRefreshActivity implements DatePick
             }
             for (KeyValueResponse keyValueResponse :
                     idTypes) {
-                if ("1".equals(String.valueOf(keyValueResponse.getKey()))) {
+                if ("1".equals(String.valueOf(keyValueResponse.getKey())) && keyValueResponse.getValue().equals(type)) {
                     hasIdCard = true;
                 }
                 // The row only stores the displayed type name, so the key is recovered by matching
