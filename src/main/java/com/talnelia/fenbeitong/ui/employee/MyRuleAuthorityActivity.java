@@ -30,6 +30,7 @@ import com.talnelia.fenbeitong.view.StringUtil;
 import com.talnelia.fenbeitong.view.recycleView.RecyclerCallBack;
 import com.talnelia.fenbeitong.view.recycleView.RecyclerViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -242,6 +243,8 @@ public class MyRuleAuthorityActivity extends BaseActivity {
                     }else{
                         holder.getView(R.id.tv_show_dining_exceed).setVisibility(View.GONE);
                     }
+                } else {
+                    holder.getView(R.id.tv_show_dining_exceed).setVisibility(View.GONE);
                 }
             }
         }));
@@ -326,7 +329,8 @@ public class MyRuleAuthorityActivity extends BaseActivity {
             MyRuleResult.DetailRulesBean detailRulesBean = new MyRuleResult.DetailRulesBean();
             detailRulesBean.setDesc("查看详情");
             detailRulesBean.setName("间夜价格");
-            // The entry is placed at index 0 of the passed list so that it renders first.
+            // The entry is placed at index 0 of a copy of the passed list so that it renders first.
+            detailRules = new ArrayList<MyRuleResult.DetailRulesBean>(detailRules);
             detailRules.add(0, detailRulesBean);
 
             for (int i = 0; i < detailRules.size(); i++) {
