@@ -33,6 +33,7 @@ import com.talnelia.fenbeitong.view.StringUtil;
 import com.talnelia.fenbeitong.view.recycleView.RecyclerCallBack;
 import com.talnelia.fenbeitong.view.recycleView.RecyclerViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -245,6 +246,8 @@ public class MyRuleAuthorityFragment extends BaseFragment {
                     } else {
                         holder.getView(R.id.tv_show_dining_exceed).setVisibility(View.GONE);
                     }
+                } else {
+                    holder.getView(R.id.tv_show_dining_exceed).setVisibility(View.GONE);
                 }
             }
         }));
@@ -379,7 +382,7 @@ public class MyRuleAuthorityFragment extends BaseFragment {
 
     /**
      * Same as fillRuleDetails, plus a leading row that opens HotelRulePriceActivity. That row is
-     * inserted at index 0 of the list passed in.
+     * inserted at index 0 of a copy of the list passed in.
      */
     private void fillRuleDetailsWithLink(List<MyRuleResult.DetailRulesBean> detail_rules,  LinearLayout llAddRules, int categroyType) {
         llAddRules.removeAllViews();
@@ -396,6 +399,7 @@ public class MyRuleAuthorityFragment extends BaseFragment {
         MyRuleResult.DetailRulesBean bean = new MyRuleResult.DetailRulesBean();
         bean.setDesc("查看详情");
         bean.setName("间夜价格");
+        detail_rules = new ArrayList<>(detail_rules);
         detail_rules.add(0, bean);
         for (int i=0; i<detail_rules.size(); i++) {
             View view = View.inflate(getContext(), R.layout.item_my_rule, null);
