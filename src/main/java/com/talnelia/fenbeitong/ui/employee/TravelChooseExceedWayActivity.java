@@ -115,13 +115,13 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
             } else if(this.authority.isOrder_verify_flag()) {
                 this.ivTravelNoExceed.setVisibility(0);
                 this.ivTravelCanExceedByApproval.setVisibility(8);
+            } else {
+                // Without order verification the by-reason row is shown, so only its mark is
+                // shown.
+                this.ivTravelNoExceed.setVisibility(8);
+                this.ivTravelCanExceedByApproval.setVisibility(8);
+                this.ivTravelCanExceedByReason.setVisibility(0);
             }
-
-            // These lines run after the branch above and override it, so for type 2 only the
-            // by-reason mark is shown.
-            this.ivTravelNoExceed.setVisibility(8);
-            this.ivTravelCanExceedByApproval.setVisibility(8);
-            this.ivTravelCanExceedByReason.setVisibility(0);
         } else if(this.exceedType == 3) {
             this.ivTravelNoExceed.setVisibility(8);
             this.ivTravelCanExceedByApproval.setVisibility(0);
