@@ -47,6 +47,7 @@ public class AuthorityAdapter extends BaseQuickAdapter<BaseAuthority, BaseViewHo
                 helper.getView(R.id.ll_edit_approval).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_edit_umemployee).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_edit_car_pick_up).setVisibility(View.GONE);
+                helper.getView(R.id.ll_edit_personal_pay).setVisibility(View.GONE);
                 break;
             case "flight":
                 helper.setText(R.id.tv_authority_type, "国内机票权限");
@@ -84,6 +85,7 @@ public class AuthorityAdapter extends BaseQuickAdapter<BaseAuthority, BaseViewHo
             case "takeaway":
                 helper.setText(R.id.tv_authority_type, "外卖权限");
                 helper.setImageResource(R.id.iv_authority_type, R.drawable.icon_examine_takeaway);
+                helper.getView(R.id.ll_edit_car_pick_up).setVisibility(View.GONE);
                 helper.getView(R.id.ll_edit_approval).setVisibility(View.GONE);
                 helper.getView(R.id.ll_edit_umemployee).setVisibility(View.GONE);
                 helper.getView(R.id.ll_edit_personal_pay).setVisibility(View.VISIBLE);
