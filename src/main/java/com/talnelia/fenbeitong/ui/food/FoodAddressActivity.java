@@ -146,6 +146,7 @@ public class FoodAddressActivity extends BaseRefreshActivity implements BaseQuic
   @Override protected void refresh() {
     if (!ListUtil.isEmpty(addresses)) {
       addresses.clear();
+      adapter.notifyDataSetChanged();
     }
     loadAddresses();
   }
