@@ -408,6 +408,10 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
         }
         skipCameraUpdate = false;
         if(needNearbyRefresh){
+            if(currentLocation!=null){
+                currentLocation.setLat(cameraPosition.target.latitude);
+                currentLocation.setLng(cameraPosition.target.longitude);
+            }
             searchNearbyFood();
         }
     }
@@ -477,7 +481,10 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
      */
     private void searchNearbyFood() {
         // The request expects "lng,lat" with 6 decimals, e.g. lng 116.397128 and lat 39.916527
-        // give "116.397128,39.916527". currentLocation must be non-null before this is called.
+        // give "116.397128,39.916527". Nothing is requested while currentLocation is still null.
+        if (currentLocation == null) {
+            return;
+        }
         String location = String.format("%.6f", currentLocation.getLng()) + "," + String.format("%.6f", currentLocation.getLat());
         ApiRequestFactory.searchNearbyFoodLocation(this, location, new ApiRequestListener<NearbyFoodBean>() {
             @Override
