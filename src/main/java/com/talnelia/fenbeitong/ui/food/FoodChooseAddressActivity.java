@@ -161,12 +161,12 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
         // The city list from the "food_city_result" cache feeds matchCityCode. When the cached
         // list is empty, the list is refreshed and the cache is read again.
         FoodCityResult settingResult = (FoodCityResult) ACache.get(DeviceInfo.getContext()).getAsObject("food_city_result");
-        if (!ListUtil.isEmpty(settingResult.getCity_list())) {
+        if (settingResult != null && !ListUtil.isEmpty(settingResult.getCity_list())) {
             cityList = settingResult.getCity_list();
         } else {
             CityListData.updateFoodCityList();
             FoodCityResult re = (FoodCityResult) ACache.get(DeviceInfo.getContext()).getAsObject("food_city_result");
-            cityList = re.getCity_list();
+            cityList = re != null ? re.getCity_list() : cityList;
         }
     }
 

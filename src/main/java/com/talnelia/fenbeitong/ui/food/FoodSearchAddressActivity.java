@@ -114,12 +114,12 @@ public class FoodSearchAddressActivity extends BaseActivity implements BaseQuick
         // Runs every time the activity becomes visible. It reloads the food city list from the
         // cache, and if the cached list is empty it refreshes the list and reads the cache again.
         FoodCityResult foodCityResult = (FoodCityResult) ACache.get(DeviceInfo.getContext()).getAsObject("food_city_result");
-        if (!ListUtil.isEmpty(foodCityResult.getCity_list())) {
+        if (foodCityResult != null && !ListUtil.isEmpty(foodCityResult.getCity_list())) {
             cityList = foodCityResult.getCity_list();
         } else {
             CityListData.updateFoodCityList();
             foodCityResult = (FoodCityResult) ACache.get(DeviceInfo.getContext()).getAsObject("food_city_result");
-            cityList = foodCityResult.getCity_list();
+            cityList = foodCityResult != null ? foodCityResult.getCity_list() : cityList;
         }
     }
 
