@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.hotel;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -116,8 +117,11 @@ public class HotelAddressMapActivity extends BaseActivity implements AMapLocatio
 
         map.setInfoWindowAdapter(infoWindowAdapter);
         map.setTrafficEnabled(false);
-        // getLat and getLng must be numeric strings. Null throws NullPointerException and other
+        // getLat and getLng must be numeric strings. Without them no hotel marker is drawn, and other
         // text throws NumberFormatException, before any marker is drawn.
+        if (StringUtil.isEmpty(hotelDetail.getLat()) || StringUtil.isEmpty(hotelDetail.getLng())) {
+            return;
+        }
         hotelLatLng = new LatLng(Double.valueOf(hotelDetail.getLat()),Double.valueOf(hotelDetail.getLng()));
         // 锁定在酒店
         showHotelMarker(hotelLatLng);
@@ -140,6 +144,9 @@ public class HotelAddressMapActivity extends BaseActivity implements AMapLocatio
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15, 0, 0));
         map.moveCamera(cu);
 
+        if (hotelLatLng == null) {
+            return;
+        }
         // 显示酒店定位的InfoWindow
         map.addMarker(new MarkerOptions().position(hotelLatLng).draggable(false)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_hotel_map_marker))
@@ -193,6 +200,7 @@ public class HotelAddressMapActivity extends BaseActivity implements AMapLocatio
         super.onDestroy();
         //在activity执行onDestroy时must调用mapview.onDestroy()，实现地图生命周期管理
         mapview.onDestroy();
+        locationClient.onDestroy();
     }
 
     @Override
@@ -235,7 +243,9 @@ public class HotelAddressMapActivity extends BaseActivity implements AMapLocatio
                 startLocating();
                 break;
             case R.id.linear_hotel_location:// 回到酒店的位置
-                showHotelMarker(hotelLatLng);
+                if (hotelLatLng != null) {
+                    showHotelMarker(hotelLatLng);
+                }
                 break;
             default:
                 break;
@@ -319,10 +329,14 @@ public class HotelAddressMapActivity extends BaseActivity implements AMapLocatio
         }
     }
 
-    // 通过应用数据目录是否存在判断应用是否已安装
+    // 通过PackageManager判断应用是否已安装
     private boolean isAppInstalled(String packageName){
-        File f = new File("/data/data/" + packageName);
-        return f.exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
