@@ -167,6 +167,10 @@ public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResul
             public void run() {
                 AnimUtil.stopLoadingAnimation();
                 mSwipeLayout.setVisibility(View.VISIBLE);
+                mListView.setVisibility(View.VISIBLE);
+                if (emptyView != null) {
+                    emptyView.setVisibility(View.GONE);
+                }
                 if (loadingCallback != null) {
                     loadingCallback.onLoading(false);
                 }
@@ -200,7 +204,7 @@ public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResul
     public void handleFailure(String error, boolean toTop, final long errorCode) {
         showContent();
         mSwipeLayout.setEnabled(true);
-        mListView.setVisibility(View.GONE);
+        mListView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.VISIBLE);
         if (loadingCallback != null) {
             loadingCallback.onLoading(true);
@@ -340,7 +344,11 @@ public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResul
         // The ListView counts its header rows ahead of the adapter's items. The campaign header
         // added in initContentView is one more row on top of headerNum, so the position is shifted
         // by headerNum + 1 before the adapter is indexed.
-        HotelItem item = ((HotelListAdapter) getAdapter()).getItem(position - headerNum - 1);
+        int index = position - headerNum - 1;
+        if (index < 0) {
+            return;
+        }
+        HotelItem item = ((HotelListAdapter) getAdapter()).getItem(index);
         detailRequest.setCode(item.getCode());
         detailRequest.setCity_name(searchRequest.getCity_name());
         detailRequest.setDistrict_code(searchRequest.getDistrict_code());
@@ -399,7 +407,7 @@ public class HotelCampaignFragment extends BaseRxListFragmentV2<HotelSearchResul
             }
 
             private void showCampaignInfo(HotelCampaignInfo campaignInfo) {
-                if (campaignInfo != null) {
+                if (campaignInfo != null && isAdded()) {
                     HotelCampaignFragment.this.campaignInfo = campaignInfo;
                     campaignDescView.setText(campaignInfo.getCampaign_desc());
                     tvBarHotelName.setText(campaignInfo.getCampaign_title());
