@@ -471,10 +471,12 @@ public class HotelDetailActivity extends BaseRefreshActivity implements NestedSc
                 linearCampaignInfo.setVisibility(View.VISIBLE);
                 tvCampaignDesc.setText(item.getCampaign_info().get(0).getCampaign_title_desc());
 
-                Map<String, String> map = operationInfo.getCampaign_type_pic_url();
+                Map<String, String> map = operationInfo == null ? null : operationInfo.getCampaign_type_pic_url();
                 if (map != null) {
                     Glide.with(getApplicationContext()).load(map.get("" + item.getCampaign_info().get(0).getCampaign_type())).into(iv_campaign);
                 }
+            } else {
+                linearCampaignInfo.setVisibility(View.GONE);
             }
         }
     }
@@ -711,7 +713,7 @@ public class HotelDetailActivity extends BaseRefreshActivity implements NestedSc
             case R.id.linear_campaign_info:
                 // Opens the first campaign of the rate plan result, so rateDetail must already be
                 // loaded.
-                if (rateDetail.getCampaign_info() != null) {
+                if (!ListUtil.isEmpty(rateDetail.getCampaign_info())) {
                     this.startActivity(HotelCampaignActivity.getStartIntent(this, orderType, rateDetail.getCampaign_info().get(0).getCampaign_id()));
                 }
 
