@@ -1,6 +1,7 @@
 package com.talnelia.fenbeitong.ui.hotel;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -133,7 +134,7 @@ public class HotelDetailMoreActivity extends BaseActivity {
         } else {
             textHotelIntrodution.setText(getString(R.string.hotel_introdution_normal));
         }
-        if (!StringUtil.isEmpty(hotelDetail.getPhone_num().trim())) {
+        if (hotelDetail.getPhone_num() != null && !StringUtil.isEmpty(hotelDetail.getPhone_num().trim())) {
             textHotelTelephoneInfo.setText(hotelDetail.getPhone_num());
         }
         textHotelName.setText(hotelDetail.getName());
@@ -180,7 +181,7 @@ public class HotelDetailMoreActivity extends BaseActivity {
         // is shown.
         if ((hotelDetail.getLat() != null && hotelDetail.getLng() != null && hotelDetail.getLat().length() >= 4 && hotelDetail.getLng().length() >= 4)) {
             try {
-                // The app counts as present when /data/data/<package> exists.
+                // The app counts as present when the package manager knows the package.
                 if (isAppInstalled("com.baidu.BaiduMap")) {
                     // Intent.getIntent parses an intent: URI, and a malformed one throws. The name
                     // and address are inserted as-is. Any exception in this block leads to the
@@ -202,8 +203,12 @@ public class HotelDetailMoreActivity extends BaseActivity {
      * Callers pass a package name, not a URI.
      */
     private boolean isAppInstalled(String uri) {
-        File file = new File("/data/data/" + uri);
-        return file.exists();
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
