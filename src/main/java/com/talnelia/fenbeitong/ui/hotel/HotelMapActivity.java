@@ -180,6 +180,8 @@ public class HotelMapActivity extends BaseRefreshActivity
                     // false keeps the keyword from the incoming request for this first search
                     // around the city.
                     searchHotels(latLon, false);
+                } else {
+                    stopRefresh();
                 }
             }
         });
@@ -304,8 +306,12 @@ public class HotelMapActivity extends BaseRefreshActivity
             stopLocating();
             searchHotels(latLon, true);
         } else if (aMapLocation.getErrorCode() == 12) {
+            stopLocating();
+            stopRefresh();
             ToastUtil.show(this, "请开启示例应用的定位权限");
         } else {
+            stopLocating();
+            stopRefresh();
             ToastUtil.show(this, "(" + aMapLocation.getErrorCode() + ")请连接wifi或打开手机定位");
         }
     }
@@ -398,6 +404,8 @@ public class HotelMapActivity extends BaseRefreshActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stopLocation();
+        locationClient.onDestroy();
         mapview.onDestroy();
     }
 
