@@ -156,11 +156,13 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
     private BaseQuickAdapter<CustomFieldBean, BaseViewHolder> customFieldAdapter;
     private boolean chargesExpanded = false;
     /**
-     * Price read from the intent. requestPreOrder writes it back into the request before every
+     * Price read from the intent, replaced by applyPriceChange when the server reports new
+     * prices. requestPreOrder writes it back into the request before every
      * query, so a discounted total stored by submitOrder never becomes the base for the next
      * query.
      */
     private double totalSettlementPrice = 0.0; //原始结算价
+    private boolean pricesChanged = false;
     private HotelCreateOrderRequest orderRequest;
     private HotelRoomPlanItem roomPlanItem;
     private int dayCount;
@@ -266,7 +268,7 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
         // Needs the adapter created just above.
         refreshPriceList(orderRequest.getRoom_count());
 
-        if (orderRequest.getInsurance_info() != null) {
+        if (orderRequest.getInsurance_info() != null && !orderRequest.getInsurance_info().isEmpty()) {
             frameInsurancePrice.setVisibility(View.VISIBLE);
             // Only the first insurance entry's unit price is displayed.
             textInsurancePrice.setText(getString(R.string.rmb) + orderRequest.getInsurance_info().get(0).getUnit_price());
@@ -378,9 +380,9 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
             orderRequest.setUse_coupon("");
         }
         // Prefers the discounted total from the last pre-order response. It falls back to the
-        // request's own total when no response exists or that total is 0. The request total is
-        // overwritten here.
-        if (preOrderResult == null || preOrderResult.getTotal_settlement_price() == 0) {
+        // request's own total when no response exists, that total is 0, or prices changed since
+        // that response. Otherwise the request total is overwritten here.
+        if (preOrderResult == null || preOrderResult.getTotal_settlement_price() == 0 || pricesChanged) {
             viewHotelPay.setPriceTotal("" + orderRequest.getTotal_settlement_price());
         } else {
             orderRequest.setTotal_settlement_price(preOrderResult.getTotal_settlement_price());
@@ -744,7 +746,7 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
             couponCode = couponId;
         }
 
-        // Resets the total to the original settlement price so a previously applied discount is
+        // Resets the total to the undiscounted settlement price so a previously applied discount is
         // not sent back as the base.
         orderRequest.setTotal_settlement_price(totalSettlementPrice);
         orderRequest.setOrder_type(1);
@@ -752,6 +754,7 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
             @Override
             public void onSuccess(PreHotelOrderResult response) {
                 preOrderResult = response;
+                pricesChanged = false;
                 bindPreOrderResult(preOrderResult, isInit, isDeleteCoupon);
             }
 
@@ -851,6 +854,8 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
         // overwrites price_list entry i. price_list must therefore have at least as many entries.
         orderRequest.setTotal_price(errorResult.getMsg_data().getNew_total_price());
         orderRequest.setTotal_settlement_price(errorResult.getMsg_data().getNew_total_settlement_price());
+        totalSettlementPrice = errorResult.getMsg_data().getNew_total_settlement_price();
+        pricesChanged = true;
         // Insurance price is replaced only when the new price is non-zero and the request carries
         // insurance.
         if (errorResult.getMsg_data().getNew_insurance_price() != 0 && !ListUtil.isEmpty(orderRequest.getInsurance_info()))
