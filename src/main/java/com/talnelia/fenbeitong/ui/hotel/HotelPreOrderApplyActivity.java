@@ -488,7 +488,9 @@ public class HotelPreOrderApplyActivity extends BaseRefreshActivity {
         for (HotelRoomPlanItem.PriceBean.PriceListBean item : pl) {
             item.setRoomCount(roomCount);
         }
-        priceDetailAdapter.update(pl);
+        if (priceDetailAdapter != null) {
+            priceDetailAdapter.update(pl);
+        }
         llDetailsChargesList.setPriceList(pl);
         llDetailsChargesList.setBreakFast(roomPlanItem.getBreakfast());
     }
