@@ -192,7 +192,7 @@ public class HotelPreOrderApplyNewActivity extends BaseRefreshActivity  implemen
         refreshPriceList(orderRequest.getRoom_count());
 
         //保险信息
-        if (orderRequest.getInsurance_info() != null){
+        if (orderRequest.getInsurance_info() != null && !orderRequest.getInsurance_info().isEmpty()){
             frameInsurancePrice.setVisibility(View.VISIBLE);
             textInsurancePrice.setText(getString(R.string.rmb)+orderRequest.getInsurance_info().get(0).getUnit_price());
         }else
@@ -324,7 +324,7 @@ public class HotelPreOrderApplyNewActivity extends BaseRefreshActivity  implemen
                 String title = "", msg = "", subMsg="";
                 // Without a body the category stays 0, so only the errorCode branches or
                 // onOrderFailed can run. Code checks are tested before category checks.
-                if (errorBody != null) {
+                if (errorBody != null && errorCode != -5) {
                     result = JSON.parseObject(errorBody, HotelErrorResult.class);
                     errorCategory = result.getErr_category();
                     title = result.getMsg_info().getTitle();
@@ -771,11 +771,6 @@ public class HotelPreOrderApplyNewActivity extends BaseRefreshActivity  implemen
                     AnimatorUtil.createRotateAnimator(ivArrowDown, 0.F, 180.F).start();
                 }
                 chargesExpanded = AnimatorUtil.showFilterLayout(llDetailsChargesList, !chargesExpanded, 0, viewShadow);
-
-
-                  intent = HotelPreOrderApplyActivity.createIntent(this, 1, orderRequest, roomPlan, dayCount,
-                        getIntent().getParcelableArrayListExtra("extra_key_train_check_reasons"),  passengers,preOrderResult);
-                startActivity(intent);
                 break;
             case R.id.linear_coupon:    //优惠券
                 // Returns early when there are no coupons. Request code 4 is handled in
