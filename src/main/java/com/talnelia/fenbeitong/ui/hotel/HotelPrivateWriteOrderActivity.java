@@ -315,13 +315,16 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
         totalPrice = DoubleUtil.mul( planItem.getPrice().getTotal_price(), roomCount );
 
         // If no passengers were passed in, an empty list is created so later adds and loops work.
-        // Otherwise the label shows one room per passenger and the "add self" entry is hidden.
+        // Otherwise one room is booked per passenger and the "add self" entry is hidden.
         if ( ListUtil.isEmpty( passengers ) )
         {
             passengers = new ArrayList<>();
             updateRoomCount( 1 );
         } else
         {
+            roomCount = passengers.size();
+            selectedRoomCount = roomCount;
+            totalPrice = DoubleUtil.mul( planItem.getPrice().getTotal_price(), roomCount );
             updateRoomCount( passengers.size() );
 
             setAddSelfVisible( false );
@@ -561,7 +564,10 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
                     break;
                 case R.id.text_confirm_choose_arrival_time:
 
-                    arrivalTime = pendingArrivalTime;
+                    if ( pendingArrivalTime != null )
+                    {
+                        arrivalTime = pendingArrivalTime;
+                    }
                     textArrivalTime.setText( arrivalTime );
                     arrivalPanelShown = AnimatorUtil
                             .showFilterLayout( relChooseArrivalTimeBottom, false,
@@ -593,7 +599,7 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
                                 } ).show();
                         return;
                     }
-                    totalPrice = DoubleUtil.mul( planItem.getPrice().getTotal_price(), roomCount );
+                    totalPrice = DoubleUtil.mul( planItem.getPrice().getTotal_price(), selectedRoomCount );
 
                     // adjustGuestCount compares the still-old roomCount with selectedRoomCount, so
                     // it must run before roomCount is overwritten below. If the two lines are
@@ -829,13 +835,13 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
      */
     private void setupGuestList()
     {
-        // At least one guest row always exists, matching the default single room.
+        // One guest row exists per room, so at least one for the default single room.
         if ( guests == null )
         {
             guests = new ArrayList<>();
         }
 
-        if ( guests.size() == 0 )
+        while ( guests.size() < roomCount )
         {
             HotelCreateOrderRequest.GuestsBean guest = new HotelCreateOrderRequest.GuestsBean();
             guests.add( guest );

@@ -788,7 +788,9 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
                             (relChooseArrivalTimeBottom, false, roomPickerHeight, viewPageBg);
                     break;
                 case R.id.text_confirm_choose_arrival_time:
-                    arrivalTime = selectedArrivalTime;
+                    if (selectedArrivalTime != null) {
+                        arrivalTime = selectedArrivalTime;
+                    }
                     textArrivalTime.setText(arrivalTime);
                     arrivalPickerShown = AnimatorUtil.showFilterLayout
                             (relChooseArrivalTimeBottom, false, roomPickerHeight, viewPageBg);
