@@ -360,6 +360,18 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 checkInDate.setTimeInMillis(System.currentTimeMillis());
                 checkOutDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
                 checkOutDate.setTimeInMillis(System.currentTimeMillis() + 1000 * 60 * 60 * 24);
+            } else {
+                Calendar todayDate = DateUtil.getGMT8CalenderInstance();
+                DateUtil.setMidnight(checkInDate);
+                DateUtil.setMidnight(checkOutDate);
+                DateUtil.setMidnight(todayDate);
+                if (checkInDate.before(todayDate) && (checkOutDate.before(todayDate) || checkOutDate.equals(todayDate))) {
+                    checkInDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+                    checkOutDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+                    checkOutDate.add(Calendar.DAY_OF_YEAR, 1);
+                } else if (checkInDate.before(todayDate) && checkOutDate.after(todayDate)) {
+                    checkInDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+                }
             }
             stayDates.add(checkInDate);
             stayDates.add(checkOutDate);
