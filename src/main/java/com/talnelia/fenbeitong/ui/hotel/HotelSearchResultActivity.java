@@ -121,7 +121,7 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
      * Parsed from the distance_filter.json asset on a background thread. buildDistanceFilterData
      * iterates it.
      */
-    private List<HotelLocalFilterItem> distanceItems;
+    private volatile List<HotelLocalFilterItem> distanceItems;
     List<HotelRecommendsItem> recommendsItems;
     // 酒店价格、星级规则
     HotelRulesInfo rulesInfo;
@@ -309,8 +309,8 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
     }
 
     /**
-     * onPostExecute does nothing extra. The result only lives in distanceItems until
-     * buildDistanceFilterData reads it.
+     * The result lives in distanceItems. onPostExecute builds the distance list once the
+     * recommends are already present.
      */
     public void loadDistanceFilters() {
         TaskUtil.executeAsyncTask(new AsyncTask<Object, Void, List<HotelLocalFilterItem>>() {
@@ -323,6 +323,9 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
             @Override
             protected void onPostExecute(List<HotelLocalFilterItem> hotelLocalFilterItems) {
                 super.onPostExecute(hotelLocalFilterItems);
+                if (recommendsItems != null) {
+                    buildDistanceFilterData();
+                }
             }
         });
     }
@@ -408,6 +411,9 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
             linearBrandFilter.setDataSrouces(brandFilterItems);
         }
         filterSummary = new StringBuffer();
+        if (brandFilterItems == null) {
+            return;
+        }
         for (HotelFilterItem data : brandFilterItems) {
             List<String> valueList = new ArrayList<>();
             String key = data.getName();
@@ -1072,13 +1078,16 @@ public class HotelSearchResultActivity extends BaseActivity implements View.OnTo
     }
 
     /**
-     * Both distanceItems and recommendsItems must be non-null here. The first group is the
+     * Does nothing until both distanceItems and recommendsItems are loaded. The first group is the
      * distance group, with type -1 and the name "距离" that confirmDistanceFilter matches. After it
      * comes one group per recommend type. A site matching the request's site type and value is
      * pre-checked and its name shown on the tab. The distance group is selected only when no site
      * type is set.
      */
     private void buildDistanceFilterData() {
+        if (distanceItems == null || recommendsItems == null) {
+            return;
+        }
         distanceFilterItems = new ArrayList<>();
         //距离
         HotelFilterItem distanceItem = new HotelFilterItem();
