@@ -492,8 +492,12 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
             passengers = new ArrayList<>();
             showRoomCount(1);
         } else {
-            showRoomCount(passengers.size());
+            roomCount = passengers.size();
+            selectedRoomNum = roomCount;
+            showRoomCount(roomCount);
             setAddSelfVisible(false);
+            companionChanged = true;
+            refreshPassengerList();
         }
         showTopNotice();
 
@@ -650,7 +654,7 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
 
             @Override
             public void onWheelSelected(int position, String data) {
-                selectedRoomNum = position + 1;
+                selectedRoomNum = position + roomPlanItem.getMin_booking_amount();
             }
 
             @Override
@@ -847,8 +851,10 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
                     }
                     break;
                 case R.id.ll_approval:
-                    startActivityForResult(SelectApprovalFormActivity.createIntent(this, tripPreResult.getApply()),
-                            108);
+                    if (tripPreResult != null) {
+                        startActivityForResult(SelectApprovalFormActivity.createIntent(this, tripPreResult.getApply()),
+                                108);
+                    }
                     break;
             }
         }
@@ -1500,7 +1506,7 @@ public class HotelWriteOrderActivity extends ServiceBaseActivity {
                     // order-reason item (which is checked through remark below), and isChecked is
                     // exactly 1.
                     if (customFieldsController.getCustomFields().get(i).getIntVal1() != 99 &&
-                            !customFieldsController.getCustomFields().get(i).getItemCode().equals("order_reason_hotel") &&
+                            !"order_reason_hotel".equals(customFieldsController.getCustomFields().get(i).getItemCode()) &&
                             customFieldsController.getCustomFields().get(i)
                                     .getIsChecked() == 1) {
                         if (StringUtil.isEmpty(customFieldsController.getCustomFields().get(i).getCustomField())) {
