@@ -32,7 +32,11 @@ public class HotelImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(imageViews.get(position % imageViews.size()));
+        // With few images one view serves several positions; keep it if the shown page still uses it.
+        ViewPager pager = (ViewPager) container;
+        if (object != imageViews.get(pager.getCurrentItem() % imageViews.size())) {
+            pager.removeView((View) object);
+        }
     }
 
     @Override
