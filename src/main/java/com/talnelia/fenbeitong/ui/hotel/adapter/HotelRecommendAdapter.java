@@ -89,7 +89,11 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
         // Offsets depend on grid position and site count. With 6 sites, position 1 gets
         // {false,false,true,true} and position 5 gets {false,false,true,false}. With 3 sites,
         // position 1 gets {false,false,true,false}.
-        view.addItemDecoration(new DividerItemDecoration(mContext, 0.5f, mContext.getResources().getColor(R.color.ce8)) {
+        Object oldDecoration = view.getTag(R.id.recyclerView_history);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            view.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
+        DividerItemDecoration decoration = new DividerItemDecoration(mContext, 0.5f, mContext.getResources().getColor(R.color.ce8)) {
 
             private boolean[] defaultOffsets = {false, false, false, true};
 
@@ -114,12 +118,18 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
 
                 return new boolean[]{false, false, false, false};
             }
-        });
+        };
+        view.addItemDecoration(decoration);
+        view.setTag(R.id.recyclerView_history, decoration);
 
         // mContext must be an Activity. The tapped site is handed back to it as the activity
         // result.
         final Activity hostActivity = (Activity) mContext;
-        view.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        Object oldListener = view.getTag(R.id.iv_to_right);
+        if (oldListener instanceof RecyclerView.OnItemTouchListener) {
+            view.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+        }
+        com.chad.library.adapter.base.listener.OnItemClickListener touchListener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -144,7 +154,9 @@ public class HotelRecommendAdapter extends BaseQuickAdapter<HotelRecommendsItem,
                 hostActivity.finish();
 
             }
-        });
+        };
+        view.addOnItemTouchListener(touchListener);
+        view.setTag(R.id.iv_to_right, touchListener);
     }
 
     /**
