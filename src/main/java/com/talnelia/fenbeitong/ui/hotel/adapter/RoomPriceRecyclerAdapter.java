@@ -155,7 +155,11 @@ public class RoomPriceRecyclerAdapter extends RecyclerView.Adapter {
             holder.textPlanBreakfast.setVisibility(View.VISIBLE);
             holder.textPlanBreakfast.setText(item.getBreakfast());
         }
-        holder.textPlanPrice.setText(item.getPrice().getMin_price());
+        if (item.getPrice() == null) {
+            holder.textPlanPrice.setText("");
+        } else {
+            holder.textPlanPrice.setText(item.getPrice().getMin_price());
+        }
         if (AppConfig.showVendorName) {
             holder.textVendorName.setVisibility(View.VISIBLE);
         } else {
