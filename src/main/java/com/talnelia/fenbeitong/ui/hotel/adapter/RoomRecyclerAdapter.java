@@ -189,7 +189,10 @@ public class RoomRecyclerAdapter extends RecyclerView.Adapter<RoomRecyclerAdapte
                 holder.recyclerRoomPics.setHasFixedSize(true);
                 holder.recyclerRoomPics.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 holder.recyclerRoomPics.setAdapter(new HotelRoomPhotoAdapter(item.getImages()));
-                holder.recyclerRoomPics.addOnItemTouchListener(new OnItemClickListener() {
+                if (holder.roomPicsClickListener != null) {
+                    holder.recyclerRoomPics.removeOnItemTouchListener(holder.roomPicsClickListener);
+                }
+                holder.roomPicsClickListener = new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                         // Copies the images into an ArrayList to put in the intent.
@@ -197,7 +200,8 @@ public class RoomRecyclerAdapter extends RecyclerView.Adapter<RoomRecyclerAdapte
                         items.addAll(item.getImages());
                         mContext.startActivity(HotelEnlargeAlbumActivity.createIntent(mContext, items, position, item.getName()));
                     }
-                });
+                };
+                holder.recyclerRoomPics.addOnItemTouchListener(holder.roomPicsClickListener);
 
             }
 
@@ -207,7 +211,10 @@ public class RoomRecyclerAdapter extends RecyclerView.Adapter<RoomRecyclerAdapte
             holder.textPriceMin.setText(item.getMin_price_by_room());
 
             // Entries are set in order, and the first missing index ends the block. With two
-            // entries, only sub 1 and sub 2 are set.
+            // entries, only sub 1 and sub 2 are set; lines not set stay hidden.
+            holder.textTitleSub1.setVisibility(View.GONE);
+            holder.textTitleSub2.setVisibility(View.GONE);
+            holder.textTitleSub3.setVisibility(View.GONE);
             try {
                 NoticeHelper.setTextOrHide(holder.textTitleSub1, item.getRoom_info().get(0));
                 NoticeHelper.setTextOrHide(holder.textTitleSub2, item.getRoom_info().get(1));
@@ -299,6 +306,8 @@ public class RoomRecyclerAdapter extends RecyclerView.Adapter<RoomRecyclerAdapte
         ImageView ivNoRoom;
         @Bind(R.id.tv_symbol)
         TextView tvSymbol;
+
+        OnItemClickListener roomPicsClickListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
