@@ -33,7 +33,7 @@ public class HotelBrandFilterLayout extends LinearLayout implements View.OnClick
     AreaBrandLeftAdapter leftAdapter;
     AreaBrandRightAdapter rightAdapter;
     /**
-     * Only onLeftItemClick updates this; refreshAdapters leaves it as it was.
+     * onLeftItemClick updates this; in keep mode refreshAdapters sets it to the restored group.
      */
     int selectedLeftIndex = 0;
     List<HotelFilterItem> filterItems;
@@ -112,8 +112,10 @@ public class HotelBrandFilterLayout extends LinearLayout implements View.OnClick
                 leftAdapter.update(filterItems);
                 // If several groups are flagged selected, the last one decides the right pane and
                 // its mode.
-                for (HotelFilterItem filterItem : filterItems) {
+                for (int i = 0; i < filterItems.size(); i++) {
+                    HotelFilterItem filterItem = filterItems.get(i);
                     if (filterItem.isSelsected()) {
+                        selectedLeftIndex = i;
                         // A group with no options leaves the right pane empty.
                         if (!ListUtil.isEmpty(filterItem.getInfo()) ){
                             rightAdapter.update(filterItem.getInfo());
