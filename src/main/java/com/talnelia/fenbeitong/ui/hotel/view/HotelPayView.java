@@ -111,8 +111,9 @@ public class HotelPayView extends BottomView {
 
             @Override
             public void onFailure(long code, String message, String originResponse) {
-                // Transport or API failures are passed to the listener. The button is not restored
-                // here.
+                // Transport or API failures restore the button and are passed to the listener.
+                btnHotelPay.setEnabled(true);
+                btnHotelPay.setText("企业支付");
                 if (payListener != null) {
                     payListener.onPayFailure(code, message, originResponse);
                 }
