@@ -1088,13 +1088,13 @@ public class InterAirTicketFillInOrderActivity extends ServiceBaseActivity {
      * non-numeric part shows a toast, and passengers under 12 are rejected.
      */
     private boolean checkBirthDate(PassengerResponse response) {
-        String[] birthDate = response.getBirth_date().split("-");
+        String[] birthDate = response.getBirth_date() == null ? new String[0] : response.getBirth_date().split("-");
         int year, month, day;
         try {
             year = Integer.valueOf(birthDate[0]);
             month = Integer.valueOf(birthDate[1]);
             day = Integer.valueOf(birthDate[2]);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             ToastUtil.show(InterAirTicketFillInOrderActivity.this, "生日填写有误，请重新填写");
 
             return false;
