@@ -156,10 +156,11 @@ public class InternationalAirLineActivity extends BaseActivity implements Intern
         super.onDestroy();
         // Resets the passengers and the approval flag on the shared holder so they do not carry
         // into a later booking.
-        if (searchStateStore != null) {
-            searchStateStore.setPassengers((ArrayList) null);
-            searchStateStore.setFromApproval(false);
+        if (searchStateStore == null) {
+            searchStateStore = InternationalBookingHolder.getInstance();
         }
+        searchStateStore.setPassengers((ArrayList) null);
+        searchStateStore.setFromApproval(false);
     }
 
     private void initViewPager() {
