@@ -88,8 +88,8 @@ public class InternationalAirlineDetailAdapter extends InternationalAirlineBaseA
             holder.stopContainer.setVisibility(View.GONE);
         } else {
             holder.stopContainer.setVisibility(View.VISIBLE);
-            if (item.getStops().size() > 1) {
-                // With more than one stop, the container is cleared and rebuilt, one inflated stop
+            if (item.getStops().size() > 0) {
+                // With one or more stops, the container is cleared and rebuilt, one inflated stop
                 // view per entry. Without the clear, a reused row would add to its old entries.
                 holder.stopContainer.removeAllViews();
                 //循环添加
@@ -216,7 +216,7 @@ public class InternationalAirlineDetailAdapter extends InternationalAirlineBaseA
 
     /**
      * Fills the stop list on the arrival side. It follows the same rules as the departure stop
-     * list: an empty list hides it, one stop uses the fixed views, and several stops rebuild the
+     * list: an empty list hides it, and one or more stops rebuild the
      * container.
      */
     private void bindArrivalInfo(SegmentsBean item, InternationalAirlineDetailViewHolder holder) {
@@ -226,7 +226,7 @@ public class InternationalAirlineDetailAdapter extends InternationalAirlineBaseA
         } else {
             //有经停信息
             holder.arrStopContainer.setVisibility(View.VISIBLE);
-            if (item.getStops().size() > 1) {
+            if (item.getStops().size() > 0) {
                 // Cleared before refilling so that a reused row does not keep stop views from an
                 // earlier segment.
                 holder.arrStopContainer.removeAllViews();
