@@ -68,7 +68,8 @@ public class InternationalLeftOptionAdapter extends HolderListAdapter {
 
             list.add(option);
         }
-        // selectedEntity is assigned only here, so bindOption always highlights the first option.
+        // selectedEntity starts at the first option and follows clicks, so bindOption highlights
+        // the current option.
         // The options must be non-empty.
         selectedEntity = (LeftOptionEntity) list.get(0);
     }
@@ -125,6 +126,7 @@ public class InternationalLeftOptionAdapter extends HolderListAdapter {
                 selectedView = holder.convertview;
                 selectedView.setSelected(true);
                 selectedKey = en.getKey();
+                selectedEntity = en;
                 listener.onItemSelected(en.getKey());
                 selectedPosition = position;
             }
@@ -137,6 +139,8 @@ public class InternationalLeftOptionAdapter extends HolderListAdapter {
             holder.convertview.setSelected(true);
             selectedView = holder.convertview;
             selectedKey = selectedEntity.getKey();
+        } else {
+            holder.convertview.setSelected(false);
         }
         if (entity.isHasChoose()) {
             holder.ivIcon.setVisibility(View.VISIBLE);
