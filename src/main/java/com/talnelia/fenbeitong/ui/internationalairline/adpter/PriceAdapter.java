@@ -99,6 +99,9 @@ public class PriceAdapter extends InternationalAirlineBaseAdapter {
             }
         });
 
+        holder.orderTickets.setClickable(priceInfo.getMax_seats() > 0);
+        holder.orderLittleTicketNum.setClickable(priceInfo.getMax_seats() > 0);
+
         holder.seeDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
