@@ -80,7 +80,7 @@ public class TgqInfoDialog extends android.support.v7.app.AlertDialog {
             refundInfoText.setText(joinLines(stipulateInfo.getRefund_stipulate_list()));
         }
 
-        if (StringUtil.isEmpty(joinLines(stipulateInfo.getChange_stipulate_list()))) {
+        if (StringUtil.isEmpty(joinLines(stipulateInfo.getModify_stipulate_list()))) {
             changeInfoText.setText("根据航空公司规定执行");
         } else {
             changeInfoText.setText(joinLines(stipulateInfo.getModify_stipulate_list()));
