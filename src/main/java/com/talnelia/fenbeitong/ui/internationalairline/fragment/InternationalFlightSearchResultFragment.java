@@ -549,7 +549,9 @@ public class InternationalFlightSearchResultFragment extends BaseFragment implem
         filterOptions.getFilterOptions().putAll(filters);
         flights.clear();
         flights.addAll(response.getFlights());
-        sortByTimeAscending(flights);
+        if (rule == null) {
+            sortByTimeAscending(flights);
+        }
         adapter.clear();
         adapter.loadMore(flights);
     }
