@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization succeeds only while tgqInfo is null, because TgqInfoBean does not implement
- * Serializable.
+ * Java serialization includes tgqInfo, since TgqInfoBean also implements Serializable.
  */
 public class InternationalAirTicketPrice implements Serializable{
 
@@ -107,7 +106,7 @@ public class InternationalAirTicketPrice implements Serializable{
      * Any of these lists may be null when not set; this type is separate from the TgqInfoBean that
      * TgqInfoDialog reads.
      */
-    public static class TgqInfoBean {
+    public static class TgqInfoBean implements Serializable {
 
         private List<String> luggageInfo;
         private List<String> refundInfo;
