@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.internationalairline.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -384,9 +385,22 @@ public class InternationalAirlineResults implements Parcelable {
             transit_num = in.readInt();
             stop_num = in.readInt();
             price = in.readString();
-            // days is read last. It is also the last value written, so both sides must change
-            // together.
+            // days is the last scalar read, followed only by the flights list, so both sides must
+            // change together.
             days = in.readInt();
+            int flightCount = in.readInt();
+            if (flightCount >= 0) {
+                flights = new ArrayList<FlightsBean>(flightCount);
+                for (int i = 0; i < flightCount; i++) {
+                    FlightsBean bean = new FlightsBean();
+                    bean.airline = in.readString();
+                    bean.airline_name = in.readString();
+                    bean.flight_no = in.readString();
+                    bean.airline_icon = in.readString();
+                    bean.code_share_flight = in.readInt() != 0;
+                    flights.add(bean);
+                }
+            }
         }
 
         public String getArr_city_code() {
@@ -570,9 +584,21 @@ public class InternationalAirlineResults implements Parcelable {
             dest.writeInt(transit_num);
             dest.writeInt(stop_num);
             dest.writeString(price);
-            // Final value written. Anything added to the layout must be appended here and read at
-            // the same position.
+            // Last scalar value written, followed by the flights list. Anything added to the layout
+            // must be appended at the end and read at the same position.
             dest.writeInt(days);
+            if (flights == null) {
+                dest.writeInt(-1);
+            } else {
+                dest.writeInt(flights.size());
+                for (FlightsBean bean : flights) {
+                    dest.writeString(bean.airline);
+                    dest.writeString(bean.airline_name);
+                    dest.writeString(bean.flight_no);
+                    dest.writeString(bean.airline_icon);
+                    dest.writeInt(bean.code_share_flight ? 1 : 0);
+                }
+            }
         }
 
         /**
