@@ -42,7 +42,8 @@ public class InternationalFlight implements Parcelable, Model{
 
     /**
      * Rebuilds an instance from a Parcel that writeToParcel produced. The reads must line up
-     * one-to-one with the writes: 15 strings, then transit_num and stop_num as ints, then price.
+     * one-to-one with the writes: 15 strings, then transit_num and stop_num as ints, then price,
+     * then the flights list.
      * Adding or moving a field on only one side shifts everything after it.
      */
     protected InternationalFlight(Parcel in) {
@@ -66,6 +67,7 @@ public class InternationalFlight implements Parcelable, Model{
         transit_num = in.readInt();
         stop_num = in.readInt();
         price = in.readString();
+        flights = in.createTypedArrayList(FlightsBean.CREATOR);
     }
 
 
@@ -254,6 +256,7 @@ public class InternationalFlight implements Parcelable, Model{
         dest.writeInt(this.transit_num);
         dest.writeInt(this.stop_num);
         dest.writeString(this.price);
+        dest.writeTypedList(this.flights);
     }
 
     /**
