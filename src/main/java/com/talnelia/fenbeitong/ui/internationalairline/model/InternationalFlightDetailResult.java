@@ -282,7 +282,8 @@ public class InternationalFlightDetailResult implements Parcelable {
 
     /**
      * One price option. Its stream starts with max_seats as an int, followed by ten strings ending
-     * with booking_tag_key. The prices stay text and are never parsed in this class.
+     * with booking_tag_key, then tgq_info as a serializable. The prices stay text and are never
+     * parsed in this class.
      */
     public static class PriceInfoBean implements Parcelable {
 
@@ -318,6 +319,7 @@ public class InternationalFlightDetailResult implements Parcelable {
             cabin = in.readString();
             price_key = in.readString();
             booking_tag_key = in.readString();
+            tgq_info = (TgqInfoBean) in.readSerializable();
         }
 
 
@@ -445,7 +447,7 @@ public class InternationalFlightDetailResult implements Parcelable {
 
         /**
          * The write order is max_seats, price_str, price, tax, tax_str, cabin_name, plane_type,
-         * cabin_class, cabin, price_key, booking_tag_key. The constructor reads in exactly this
+         * cabin_class, cabin, price_key, booking_tag_key, tgq_info. The constructor reads in exactly this
          * order.
          */
         @Override
@@ -461,6 +463,7 @@ public class InternationalFlightDetailResult implements Parcelable {
             dest.writeString(this.cabin);
             dest.writeString(this.price_key);
             dest.writeString(this.booking_tag_key);
+            dest.writeSerializable(this.tgq_info);
         }
 
         /**
