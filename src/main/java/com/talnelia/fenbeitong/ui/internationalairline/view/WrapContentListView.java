@@ -38,12 +38,17 @@ public class WrapContentListView extends ListView {
                 int upPosition = pointToPosition((int) event.getX(), (int) event.getY());
                 // ListView 有滑动时，去除点击颜色
                 if (upPosition != downPosition) {
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                     setPressed(false);
                     invalidate();
                     return result;
                 }
                 // 位置未变时交由父类处理抬起事件
-                super.dispatchTouchEvent(event);
+                result = super.dispatchTouchEvent(event);
+                break;
             default:
                 result = super.dispatchTouchEvent(event);
                 break;
