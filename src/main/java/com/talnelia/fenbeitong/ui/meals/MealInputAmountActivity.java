@@ -587,11 +587,12 @@ public class MealInputAmountActivity extends BaseActivity {
         // Re-enabled in onFinish of the check below, so repeated taps cannot start parallel
         // checks.
         btnPayBill.setEnabled(false);
-        // The server check uses the attribution cached under "meal_cost_center", not the
-        // costAttribution field. That entry is written from the user's department in
-        // loadCostCenterType or after a successful precheck.
-        if (ACache.get(DeviceInfo.getContext()).getAsObject("meal_cost_center") != null) {
-            CostAttribution costAttribution = (CostAttribution) ACache.get(DeviceInfo.getContext()).getAsObject("meal_cost_center");
+        // The server check uses the attribution cached under "meal_cost_center", falling back to
+        // the costAttribution field when nothing is cached. That entry is written from the user's
+        // department in loadCostCenterType or after a successful precheck.
+        if (ACache.get(DeviceInfo.getContext()).getAsObject("meal_cost_center") != null || this.costAttribution != null) {
+            CostAttribution costAttribution = ACache.get(DeviceInfo.getContext()).getAsObject("meal_cost_center") != null
+                    ? (CostAttribution) ACache.get(DeviceInfo.getContext()).getAsObject("meal_cost_center") : this.costAttribution;
             ApiRequestFactory.judgeCostCenter(MealInputAmountActivity.this, costAttribution.getCategory(), costAttribution.getId(), new ApiRequestListener<CostAttribution>() {
                 @Override
                 public void onSuccess(CostAttribution costAttribution) {
