@@ -13,12 +13,13 @@ public class RestaurantListActivity extends BaseActivity {
 
         setContentView(R.layout.activity_restaurant_list);
 
-        // Runs on every onCreate, so a recreated activity replaces any restored fragment with a
-        // new one.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.container, new RestaurantListFragment())
-                .commit();
+        // Runs only on first creation, so a recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.container, new RestaurantListFragment())
+                    .commit();
+        }
     }
 
 }
