@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.meals;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -216,6 +217,13 @@ public class RestaurantListFragment extends BaseRecyclerListFragment<RestaurantL
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.dialog_restaurant_setting_gps, null);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
         builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                mLlLocationPanel.setVisibility(View.GONE);
+                load();
+            }
+        });
         builder.setView(linearLayout);
         Button btPositive = (Button) linearLayout.findViewById(R.id.btn_dialog_positive);
         Button btNegetive = (Button) linearLayout.findViewById(R.id.btn_dialog_negative);
