@@ -124,6 +124,9 @@ public class NewMallClassifyActivity extends BaseActivity {
                 // This replaces the list that initViews handed to the left adapter; update below
                 // passes the new one to the adapter.
                 categories = response.getAllCategories();
+                if (categories == null) {
+                    categories = new ArrayList<>();
+                }
 
                 // Hot categories are wrapped as an extra first entry with code -1 and one unnamed
                 // subgroup, so they render like any other category. For example, 5 server
@@ -141,10 +144,13 @@ public class NewMallClassifyActivity extends BaseActivity {
                     // Inserting at 0 requires the list returned by the response to be mutable.
                     categories.add(0, mallCategory);
                 }
-                // At least one category must exist here. The hot entry, if present, otherwise the
+                // The list may be empty here. The hot entry, if present, otherwise the
                 // first server category, starts selected and fills the right grid.
-                categories.get(0).setSelsected(true);
-                rightAdapter.setNewData(buildSections(categories.get(0)));
+                MallCategory first = categories.isEmpty() ? null : categories.get(0);
+                if (first != null) {
+                    first.setSelsected(true);
+                }
+                rightAdapter.setNewData(buildSections(first));
                 leftAdapter.update(categories);
                 leftAdapter.notifyDataSetChanged();
 
