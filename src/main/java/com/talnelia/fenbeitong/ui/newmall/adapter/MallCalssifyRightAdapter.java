@@ -36,7 +36,7 @@ public class MallCalssifyRightAdapter  extends BaseListAdapter<HotelFilterItem.I
 
 
 
-    private SelectionMode selectionMode;
+    private SelectionMode selectionMode = SelectionMode.SINGLE;
 
 
     @Override
