@@ -93,6 +93,9 @@ public class MallOperationFragment extends BaseScrollRecyclerListFragment {
     @Override
     protected void processFinishOnSuccess(boolean isRefresh) {
         super.processFinishOnSuccess(isRefresh);
+        if (channelDetail == null) {
+            return;
+        }
         Glide.with(getContext())
                 .load(channelDetail.getImageBgSrc())
                 .asBitmap()
@@ -104,6 +107,9 @@ public class MallOperationFragment extends BaseScrollRecyclerListFragment {
                     }
 
                     public void applyBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (ivOperation == null) {
+                            return;
+                        }
                         // Stretches the banner to screen width by 280dp. The aspect ratio is not
                         // preserved.
                         ivOperation.setImageBitmap(scaleBitmap(resource,DensityUtil.getScreenWidth(),DensityUtil.dip2px(getContext(),280f)));
