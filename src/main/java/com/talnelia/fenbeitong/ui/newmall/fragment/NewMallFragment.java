@@ -210,7 +210,7 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
       super.processFinishOnSuccess(isRefresh);
       // Reads the result that parseGoodList stored. An empty title keeps whatever text tvTitle
       // already shows.
-      if (!StringUtil.isEmpty(recommendResult.getTitle())) {
+      if (recommendResult != null && !StringUtil.isEmpty(recommendResult.getTitle())) {
          tvTitle.setText(recommendResult.getTitle());
       }
    }
@@ -351,7 +351,9 @@ public class NewMallFragment extends BaseScrollRecyclerListFragment implements c
    public void onItemClick(int position) {
       // The position indexes the same banner list that bannerImageUrls was built from, in the same
       // order, so a page maps to its own config item.
-      handleItemTarget(mallConfig.getBanner().get(position));
+      if (position < mallConfig.getBanner().size()) {
+         handleItemTarget(mallConfig.getBanner().get(position));
+      }
    }
 
    /**
