@@ -77,7 +77,7 @@ public class AirlineOrderActivity extends BaseOrderActivity {
          */
         String orderId = getIntent().getStringExtra("order_id");
         // The list activity is not finished here, so back from the detail returns to the list.
-        if (!StringUtil.isEmpty(orderId)) {
+        if (savedInstanceState == null && !StringUtil.isEmpty(orderId)) {
             Intent intent = FlightOrderDetailActivity.newOrderIntent(this, orderId);
             startActivity(intent);
         }
