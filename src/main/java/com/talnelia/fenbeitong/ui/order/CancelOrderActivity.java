@@ -128,8 +128,8 @@ public class CancelOrderActivity extends BaseActivity {
     @OnClick(R.id.tvSubmit)
     public void onClick() {
         // The adapter is created only after the reasons have loaded.
-        selectedReasons = reasonAdapter.getSelectedNames();
-        if (selectedReasons.size() == 0) {
+        selectedReasons = reasonAdapter == null ? null : reasonAdapter.getSelectedNames();
+        if (selectedReasons == null || selectedReasons.size() == 0) {
             ToastUtil.show(this, "没有选择取消原因");
         } else {
             submitCancel();
