@@ -267,9 +267,9 @@ public class CarEvaluationActivity extends BaseActivity {
         switch (viewId) {
             case R.id.iv_contact_car://给专车司机打电话；需要联系客服时拨打客服电话
                 String phone = null;
-                // When the flag is set, the customer service number is dialed instead of the
-                // driver's.
-                if (!driverDetail.is_call_customer_service()) {
+                // When the flag is set, or there is no driver info, the customer service number is
+                // dialed instead of the driver's.
+                if (!driverDetail.is_call_customer_service() && driverDetail.getDriver_info() != null) {
                     phone = driverDetail.getDriver_info().getDriver_phone();
                 } else {
                     phone = driverDetail.getCustomer_service_phone();
