@@ -189,7 +189,7 @@ public class CarOrderDetailActivity extends BaseRefreshActivity {
      */
     private boolean showActionButtons = true;
     /**
-     * Only ever set to true in this class, by updateStatusViews. It decides whether a tap on the
+     * Set again by updateStatusViews on every bind. It decides whether a tap on the
      * price row opens the live trip or the price dialog.
      */
     private boolean underway = false;//进行中
@@ -544,6 +544,7 @@ public class CarOrderDetailActivity extends BaseRefreshActivity {
         // show the finished icon and the price row. 610 and 611 only change the icon. 690 keeps
         // the in-progress icon but shows the price row, without setting underway. Any other status
         // leaves these views untouched.
+        underway = false;
         switch (status) {
             case 350:
             case 360:
