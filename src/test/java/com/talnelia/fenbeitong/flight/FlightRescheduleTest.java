@@ -118,4 +118,48 @@ public class FlightRescheduleTest {
         double fare = JSONObject.parseObject(change.getString("price_info")).getDoubleValue("sale_price");
         assertEquals(Math.max(0, fare - paid), change.getDoubleValue("gap_price"), 0.001);
     }
+
+    /** As the employee: on the change's new flight, 预订 from the cabin's rules (退改收费) opens the change to submit for the chosen passenger. */
+    @Test
+    public void aChangeBookedFromTheCabinRulesIsSubmittedForThePassenger() throws Exception {
+        AirTicketFillInOrderActivity order = AppTestSupport.openStarted(FlightSteps.bookEconomy(
+                FlightSteps.openFlight(FlightSteps.searchInTwoDays(AppTestSupport.EMPLOYEE_PHONE), "HU7605")), AirTicketFillInOrderActivity.class);
+        String serial = String.format("%04d", System.nanoTime() % 10000);
+        FlightSteps.addNewTravellers(order, "郑新", "11010119800505" + serial);
+        FlightSteps.submit(order);
+        click(FlightSteps.shownDialog().findViewById(R.id.tvPay));
+        AppTestSupport.settle();
+        AppTestSupport.forgetStarted();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        try {
+            click(FlightSteps.orderFromTab("郑新").findViewById(R.id.tv_go2change));
+            AppTestSupport.settle();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        click(AppTestSupport.openStarted(nextStarted(), ChooseFlightReschedulingTypeActivity.class).findViewById(R.id.ll_flight_volunteer_rescheduling));
+        FlightChoosePassengerActivity choose = AppTestSupport.openStarted(nextStarted(), FlightChoosePassengerActivity.class);
+        RecyclerView passengers = (RecyclerView) choose.findViewById(R.id.recycler_flight_passenger);
+        AppTestSupport.touchShown(passengers.getChildAt(0).findViewById(R.id.ll_check_flight_passenger));
+        click(choose.findViewById(R.id.ll_choose_date));
+        Intent pickIntent = nextStarted();
+        PickCalendarActivity pick = AppTestSupport.openStarted(pickIntent, PickCalendarActivity.class);
+        FlightSteps.tapDay((ListView) pick.findViewById(R.id.calendarView), FlightSteps.inDays(3));
+        shadowOf(choose).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        click(choose.findViewById(R.id.tv_choose_flight));
+        FlightDetailActivity flight = FlightSteps.openFlight(
+                AppTestSupport.openStarted(nextStarted(), FlightSearchResultActivity.class), "MU5102");
+
+        ListView cabins = FlightSteps.findList(flight.findViewById(R.id.viewpager));
+        AppTestSupport.touchShown(cabins.getChildAt(cabins.getHeaderViewsCount()).findViewById(R.id.tv_change_refund_stipulate));
+        AppTestSupport.settle();
+        Activity rules = AppTestSupport.openStarted(nextStarted(), com.talnelia.fenbeitong.ui.airline.activity.AirTicketRefundChangeDescActivity.class);
+        AppTestSupport.touchShown(rules.findViewById(R.id.rl_btn_book));
+        AppTestSupport.settle();
+        FlightCommitReschedulingActivity commit = AppTestSupport.openStarted(nextStarted(), FlightCommitReschedulingActivity.class);
+        java.util.List<String> shown = AppTestSupport.texts(commit.findViewById(R.id.ll_flight_change_passengers));
+        assertTrue(shown.toString(), shown.contains("郑新"));
+        assertTrue(commit.findViewById(R.id.tv_commit_flight_change).isShown());
+    }
 }
