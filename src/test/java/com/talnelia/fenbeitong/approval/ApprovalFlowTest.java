@@ -238,6 +238,31 @@ public class ApprovalFlowTest {
         assertEquals("", cc.getString("item_id"));
     }
 
+    /** A flow set to "不可选择自己作为审批人", opened again from the list and saved untouched, keeps that setting. */
+    @Test
+    public void reopenedFlowKeepsItsNoSelfApproverSetting() throws Exception {
+        EditApprovalFlowActivity edit = newTravelFlow("不选自己流");
+        ApprovalFlowSupport.tick();
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.ll_approval_flow_type));
+        ApprovalFlowSupport.pickDialogItem(1);
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        ApprovalFlowSupport.returnResult(flowList, editRequest, edit);
+        AppTestSupport.settle();
+        ListView rows = ApprovalFlowSupport.find(flowList.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ApprovalFlowSupport.texts(rows.getChildAt(i)).contains("不选自己流")) {
+                ApprovalFlowSupport.tap(rows.getChildAt(i).findViewById(R.id.ll_rule_edit));
+            }
+        }
+        EditApprovalFlowActivity reopened = Robolectric.buildActivity(EditApprovalFlowActivity.class, AppTestSupport.nextStarted()).setup().get();
+        AppTestSupport.settle();
+        assertTrue(ApprovalFlowSupport.texts(reopened).contains("不可选择自己作为审批人"));
+        ApprovalFlowSupport.tap(reopened.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertEquals(2, savedFlow("不选自己流").getIntValue("role_approve_type"));
+    }
+
     private static void tapRole(ListView roleList, String name) {
         for (int i = 0; i < roleList.getAdapter().getCount(); i++) {
             Object role = roleList.getAdapter().getItem(i);
