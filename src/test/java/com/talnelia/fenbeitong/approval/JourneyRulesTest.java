@@ -3,7 +3,9 @@ package com.talnelia.fenbeitong.approval;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -12,6 +14,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+import com.talnelia.fenbeitong.ui.approval.EditTravelApprovalFormActivity;
 import com.talnelia.fenbeitong.ui.citylist.FenbeiCityList;
 
 import org.junit.BeforeClass;
@@ -69,6 +72,25 @@ public class JourneyRulesTest {
         ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ApprovalFlowSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请将机票行程修改为不同城市"));
+        assertNull(AppTestSupport.nextStarted());
+    }
+
+    /** Editing the form's journeys into a same-city train and confirming it hands the list back to that form. */
+    @Test
+    public void confirmedSameCityTrainInEditGoesBackToTheForm() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        AppTestSupport.forgetStarted();
+        EditTravelApprovalFormActivity form = Robolectric.buildActivity(EditTravelApprovalFormActivity.class,
+                ApprovalFlowSupport.trainJourney("300")).setup().get();
+        AppTestSupport.settle();
+        ApprovalFlowSupport.tap(form.findViewById(R.id.iv_edit_journey));
+        ApprovalCreateJourneyActivity journey = Robolectric.buildActivity(ApprovalCreateJourneyActivity.class, AppTestSupport.nextStarted()).setup().get();
+        AppTestSupport.settle();
+        ApprovalFlowSupport.pickOnJourney(journey, R.id.llTextDestinationCity, FenbeiCityList.class, ApprovalFlowSupport.city("北京", "110100"));
+        ApprovalFlowSupport.tap(journey.findViewById(R.id.btn_next));
+        ApprovalFlowSupport.clickDialogButton("确认提交");
+        assertTrue(journey.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(journey).getResultCode());
         assertNull(AppTestSupport.nextStarted());
     }
 }
