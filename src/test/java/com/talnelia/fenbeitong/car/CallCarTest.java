@@ -251,6 +251,19 @@ public class CallCarTest {
         assertTrue(shown.toString(), shown.contains("约30.2元"));
     }
 
+    /** A new pick-up after the estimate: the prices are estimated from it, and the call carries only them. */
+    @Test
+    public void aNewPickUpIsEstimatedAndCalledAtItsOwnPrices() throws Exception {
+        CarActivity car = carWithEstimate();
+        CarTestKit.searchPlace(car, R.id.linear_aboard, "北京南站");
+        List<String> shown = texts(car);
+        // 北京南站 to 国贸大厦: the cheapest economy vendor is 43.41, no longer the 30.84 from the device's place
+        assertTrue(shown.toString(), shown.contains("约43.4元") && !shown.contains("约30.8元"));
+        click(car.findViewById(R.id.btn_call));
+        Intent fill = startedForResult(car, CarFillOrderActivity.class);
+        assertEquals("43.41~49.49", fill.getStringExtra("extra_key_price_range"));
+    }
+
     @Test
     public void unselectingAVendorNarrowsThePriceRange() throws Exception {
         CarActivity car = carWithEstimate();
