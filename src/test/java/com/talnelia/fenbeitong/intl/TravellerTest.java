@@ -112,6 +112,18 @@ public class TravellerTest {
         assertEquals(0, server.Store.listOf("companions", IntlSteps.userId(phone)).size());
     }
 
+    /** Saving a new traveller whose passport expiry was never picked asks for it, and nothing is saved. */
+    @Test
+    public void newTravellerWithoutAPassportExpiryIsAskedForIt() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        EditInterCompanionActivity edit = newTravellerForm(phone);
+        ((android.widget.TextView) edit.findViewById(R.id.etnationality)).setText("日本");
+        click(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertEquals("请选择证件有效期", AppTestSupport.toast());
+        assertEquals(0, server.Store.listOf("companions", IntlSteps.userId(phone)).size());
+    }
+
     /** A traveller chosen on the form is edited from its row; the server and the form show the change. */
     @Test
     public void travellerEditedFromTheFormIsUpdated() throws Exception {
