@@ -117,6 +117,27 @@ public class CostCenterTest {
         assertEquals(renamed, p.getString("name"));
     }
 
+    /** Renaming a project whose members are a department keeps that department. */
+    @Test
+    public void editingAProjectKeepsItsDepartment() throws Exception {
+        JSONObject p = new JSONObject(true);
+        p.put("company_id", server.Store.findUser("phone", AppTestSupport.ADMIN_PHONE).getString("company_id"));
+        p.put("name", name("项目"));
+        p.put("code", name("P"));
+        p.put("state", 1);
+        p.put("member_dept", com.alibaba.fastjson.JSON.parseArray("[{\"member_id\":\"d3003\",\"member_name\":\"财务部\"}]"));
+        server.Store.put("people_cost_center", p, "cc");
+        CostCenterActivity cc = fromWorkbench(R.id.linear_center, CostCenterActivity.class);
+        tapListRow(cc, p.getString("name"));
+        CostCenterEditActivity edit = open(CostCenterEditActivity.class, next(CostCenterEditActivity.class));
+        assertEquals("财务部", text(edit, R.id.tv_project_memeber));
+        type(edit, R.id.edit_project_name, name("项目"));
+        tap(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertEquals("修改成功", AppTestSupport.toast());
+        assertTrue(p.toJSONString(), p.getJSONArray("member_dept").toJSONString().contains("d3003"));
+    }
+
     /** 添加员工 lists departments only to open them; a department joins a project through 添加部门. */
     @Test
     public void aTickedDepartmentIsListedAmongTheProjectMembers() throws Exception {
