@@ -210,6 +210,21 @@ public class IntlOrderTest {
         assertEquals(0, server.Store.listOf("intl_orders", IntlSteps.userId(phone)).size());
     }
 
+    /** A traveller kept without a birth date: 下一步 asks for it and keeps no order. */
+    @Test
+    public void aTravellerWithoutABirthDateIsAskedForIt() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        IntlSteps.traveller(phone, "王小明", "E52345678").remove("birth_date");
+        InterAirTicketFillInOrderActivity fill = fillInOrder(phone);
+        chooseTraveller(fill, "王小明");
+        writeRemark(fill, "东京客户会议");
+        click(fill.findViewById(R.id.btn_next));
+        AppTestSupport.settle();
+        assertEquals("生日填写有误，请重新填写", AppTestSupport.toast());
+        org.junit.Assert.assertNull(nextStarted());
+        assertEquals(0, server.Store.listOf("intl_orders", IntlSteps.userId(phone)).size());
+    }
+
     /** 下一步 (confirming the cost centre of an earlier booking once), then 提交订单 on the submit screen. */
     private static void submit(InterAirTicketFillInOrderActivity fill) throws Exception {
         click(fill.findViewById(R.id.btn_next));
