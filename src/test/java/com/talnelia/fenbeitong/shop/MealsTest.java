@@ -226,4 +226,33 @@ public class MealsTest {
         shadowOf(amount).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("年度采购", AppTestSupport.text(amount, R.id.tv_subordinate_sector));
     }
+
+    /** With the project chosen as 费用归属 (nothing kept from before), 去买单 goes on to the bill. */
+    @Test
+    public void aMealBookedToAChosenProjectGoesOnToTheBill() throws Exception {
+        JSONObject user = ShopSteps.newEmployeeBeside("13900000003");
+        user.remove("org_unit");
+        MealInputAmountActivity amount = openAmount(user);
+        AppTestSupport.touch(amount.findViewById(R.id.tv_subordinate_sector));
+        ShopSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_cost_center));
+        Intent ask = AppTestSupport.next(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class);
+        Activity choose = AppTestSupport.open(com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity.class, ask);
+        AppTestSupport.tapRow((RecyclerView) choose.findViewById(R.id.recycler_cost_center), 0);
+        shadowOf(amount).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        AppTestSupport.fillCustomField(amount, "项目编号", "XM-2026-088");
+        AppTestSupport.type(amount, R.id.et_count_moeny, "100");
+        AppTestSupport.type(amount, R.id.et_number_of_diners, "2");
+        pickTomorrow(amount);
+        ShopSteps.click(amount, R.id.tv_use_date_period);
+        ShopSteps.click(ShopSteps.findText(amount, "确认"));
+        ShopSteps.click(amount, R.id.tv_reasons_for_filling_in);
+        Intent reasonAsk = AppTestSupport.next(RemarkActivity.class);
+        Remark reason = new Remark();
+        reason.setReason("客户招待");
+        shadowOf(amount).receiveResult(reasonAsk, Activity.RESULT_OK, new Intent().putExtra("car_remark", reason));
+        ShopSteps.click(amount, R.id.btn_pay_bill);
+        AppTestSupport.settle();
+        MealConfirmBillActivity bill = AppTestSupport.open(MealConfirmBillActivity.class);
+        assertNotNull(ShopSteps.findText(bill, "海底捞火锅(国贸店)"));
+    }
 }
