@@ -1,8 +1,14 @@
 package com.talnelia.fenbeitong.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +19,7 @@ import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPrivateWriteOrderActivity;
 import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Store;
 
@@ -62,5 +70,37 @@ public class HotelPrivateOrderTest {
         assertEquals("H3002", kept.get(0).getString("hotel_code"));
         assertEquals(2, kept.get(0).getIntValue("order_type"));
         assertEquals("赵六", kept.get(0).getJSONArray("guests").getJSONObject(0).getString("name"));
+    }
+
+    /** Two rooms picked on the form are priced as two: the pre-order shows them, with no price change. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoRoomsPickedOnTheFormArePricedAsTwo() throws Exception {
+        HotelDetailActivity detail = HotelScreens.openHotel(
+                HotelScreens.searchIn(HotelScreens.openPrivateHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "杭州"),
+                "全季酒店(杭州东站店)");
+        HotelPrivateWriteOrderActivity activity = AppTestSupport.openStarted(HotelScreens.bookFirstPlan(detail),
+                HotelPrivateWriteOrderActivity.class);
+        AppTestSupport.type(activity, R.id.text_contact_name, "13912345671");
+
+        AppTestSupport.click(activity, R.id.rel_choose_room_num);
+        AppTestSupport.settle();
+        // the form scrolled to the wheel, a finger on its row below the middle, "2间"
+        View wheel = activity.findViewById(R.id.wheel_room_num);
+        wheel.requestRectangleOnScreen(new Rect(0, 0, wheel.getWidth(), wheel.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppTestSupport.assertTappable(wheel);
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTestSupport.click(activity, R.id.text_confirm_choose_room_num);
+        AppTestSupport.settle();
+
+        assertFalse(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("继续预订"));
+        assertTrue(HotelScreens.texts(activity).toString(), HotelScreens.texts(activity).contains("2间 x ¥399.00"));
     }
 }
