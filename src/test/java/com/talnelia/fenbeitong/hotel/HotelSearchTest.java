@@ -13,18 +13,22 @@ import android.view.View;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.Utils.ACache;
 import com.talnelia.fenbeitong.ui.hotel.HotelKeywordListActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchResultActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchSiteActivity;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The hotel search, opened from the home grid: city, dates and the result list the server gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,22 @@ public class HotelSearchTest {
         assertTrue(shown.contains("上海外滩茂悦大酒店"));
         assertTrue(shown.contains("1390"));
         assertFalse(shown.toString(), shown.contains("北京国贸大酒店"));
+    }
+
+    /** Dates kept from a search some days ago, now past, open as today and tomorrow. */
+    @Test
+    public void pastDatesKeptFromAnEarlierSearchOpenAsToday() throws Exception {
+        Calendar in = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        in.add(Calendar.DAY_OF_YEAR, -3);
+        Calendar out = (Calendar) in.clone();
+        out.add(Calendar.DAY_OF_YEAR, 1);
+        ACache.get(RuntimeEnvironment.getApplication()).put("acache_key_hotel_come_date", in);
+        ACache.get(RuntimeEnvironment.getApplication()).put("acache_key_hotel_live_date", out);
+
+        HotelSearchActivity search = HotelScreens.openHotelSearch(AppTestSupport.EMPLOYEE_PHONE);
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日",
+                AppTestSupport.text(search, R.id.text_check_in_date));
     }
 
     @Test
