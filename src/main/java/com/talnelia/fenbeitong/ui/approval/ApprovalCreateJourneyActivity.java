@@ -480,30 +480,30 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
 
                                     @Override
                                     public void onNegativeClick(View v) {
-                                        if (editMode) {
-                                            Intent intent = new Intent();
-                                            ArrayList<Journey> data = new ArrayList<>();
-                                            data.addAll(journeys);
-                                            intent.putParcelableArrayListExtra("journey_list", data);
-                                            setResult(Activity.RESULT_OK, intent);
-                                            finish();
-                                        } else {
-                                            navigateToEditForm();
-                                        }
+                                        submitJourneys();
                                     }
                                 }).show();
-                    } else if (editMode) {
-                        Intent intent = new Intent();
-                        ArrayList<Journey> data = new ArrayList<>();
-                        data.addAll(journeys);
-                        intent.putParcelableArrayListExtra("journey_list", data);
-                        setResult(Activity.RESULT_OK, intent);
-                        finish();
                     } else {
-                        navigateToEditForm();
+                        submitJourneys();
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * In edit mode the journeys go back to the form as the result; otherwise the form opens.
+     */
+    private void submitJourneys() {
+        if (editMode) {
+            Intent intent = new Intent();
+            ArrayList<Journey> data = new ArrayList<>();
+            data.addAll(journeys);
+            intent.putParcelableArrayListExtra("journey_list", data);
+            setResult(Activity.RESULT_OK, intent);
+            finish();
+        } else {
+            navigateToEditForm();
         }
     }
 

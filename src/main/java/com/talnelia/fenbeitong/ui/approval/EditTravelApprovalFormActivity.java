@@ -1044,14 +1044,11 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
         startActivityForResult(intent, REQUEST_CODE_REASON_REMARK);
     }
 
-    //注意，状态等核心参数是在这里确定的,费用是以分为单位
-    private void saveDraft() {
-        if (approvalForm.getApply() == null) {
-            approvalForm.setApply(new ApplyBean());
-        }
-        approvalForm.getApply().setType(approvalType.getCode());
-        approvalForm.getApply().setBudget(calculateBudget(approvalForm.getTrip_list()));
-        //设置抄送相关参数
+    /**
+     * Puts the cc nodes shown in ccAdapter into the flow's cc list, as saving a draft and
+     * submitting both send it. A trailing empty add slot is left out.
+     */
+    private void setCcListFromAdapter() {
         if (!ListUtil.isEmpty(ccAdapter.getData())) {
             List data = ccAdapter.getData();
             List<Node> ccList = new ArrayList<>();
@@ -1064,6 +1061,17 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
             }
             approvalForm.getApply().getFlow().setCc_list(ccList);
         }
+    }
+
+    //注意，状态等核心参数是在这里确定的,费用是以分为单位
+    private void saveDraft() {
+        if (approvalForm.getApply() == null) {
+            approvalForm.setApply(new ApplyBean());
+        }
+        approvalForm.getApply().setType(approvalType.getCode());
+        approvalForm.getApply().setBudget(calculateBudget(approvalForm.getTrip_list()));
+        //设置抄送相关参数
+        setCcListFromAdapter();
         approvalForm.getApply().setFlow_cc_type(approvalForm.getApply().getFlow().getCc_notice_type_enums().getKey());
         approvalForm.getApply().setState(1);//草稿
         approvalForm.getApply().setApply_order_type(Constants.ApprovalStage.BEFORE.getCode());
@@ -1135,18 +1143,7 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
             List<Journey> list = approvalForm.getTrip_list();
             approvalForm.getApply().setBudget(calculateBudget(list));
             //此处组装抄送参数————整理抄送人数据
-            if (!ListUtil.isEmpty(ccAdapter.getData())) {
-                List data = ccAdapter.getData();
-                List<Node> ccList = new ArrayList<>();
-                for (int i = 0; i < data.size(); i += 2) {
-                    //末尾的空添加位不计入抄送人
-                    if (i == data.size() - 1 && ((EditApprovalFlowActivity.NodeItem) data.get(data.size() - 1)).t == null) {
-                        break;
-                    }
-                    ccList.add(((EditApprovalFlowActivity.NodeItem) data.get(i)).t);
-                }
-                approvalForm.getApply().getFlow().setCc_list(ccList);
-            }
+            setCcListFromAdapter();
 
 
             if (!ListUtil.isEmpty(list)) {

@@ -1803,11 +1803,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             // This is set just before the camera moves to the chosen pick-up point.
             isNoNeedCameraChange = true;
             aboardLocation = data.getParcelableExtra("location");
-            lockAboardLocation = new Location();
-            lockAboardLocation.setAddress(aboardLocation.getAddress());
-            lockAboardLocation.setDisplayname(aboardLocation.getDisplayname());
-            lockAboardLocation.setLat(aboardLocation.getLat());
-            lockAboardLocation.setLng(aboardLocation.getLng());
+            lockAboardLocation();
             textAboard.setText(aboardLocation.getDisplayname());
             textLocationDesc.setText(aboardLocation.getDisplayname());
             textLocationAddress.setText(aboardLocation.getAddress());
@@ -2675,16 +2671,23 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
     }
 
 
-    private void showAboardWindow() {
-        // A separate copy of the pickup point, taken before the map objects are touched. Later
-        // changes made through aboardLocation do not reach lockAboardLocation.
+    /**
+     * Copies the pickup point into lockAboardLocation, so later changes made through
+     * aboardLocation do not reach it.
+     */
+    private void lockAboardLocation() {
         lockAboardLocation = new Location();
-        // aboardLocation must be non-null here, because it is read before the null check further
-        // down.
         lockAboardLocation.setAddress(aboardLocation.getAddress());
         lockAboardLocation.setDisplayname(aboardLocation.getDisplayname());
         lockAboardLocation.setLat(aboardLocation.getLat());
         lockAboardLocation.setLng(aboardLocation.getLng());
+    }
+
+    private void showAboardWindow() {
+        // A separate copy of the pickup point, taken before the map objects are touched.
+        // aboardLocation must be non-null here, because it is read before the null check further
+        // down.
+        lockAboardLocation();
 
         // The marker and its label are reused only when both exist. Otherwise both are created
         // again with the shared othersDisplayLevel and a bold, transparent-background label.
