@@ -1092,7 +1092,7 @@ public class HotelOrderDetailActivity extends BaseRefreshActivity {
      */
     private void payOrder() {
         // The button is disabled before the request to block repeat taps, and it is re-enabled
-        // only in onFailure.
+        // when the payment fails.
         tvPayOrder.setEnabled(false);
         final Dialog progressDialog = DialogUtil.buildProgressDialog(this, false, "正在支付,请耐心等待..");
         progressDialog.show();
@@ -1108,6 +1108,7 @@ public class HotelOrderDetailActivity extends BaseRefreshActivity {
 
                 } else {
                     ToastUtil.show(HotelOrderDetailActivity.this, "支付失败 请尝试重新支付");
+                    tvPayOrder.setEnabled(true);
                 }
             }
 
