@@ -183,10 +183,11 @@ public class InsuranceDetailActivity extends BaseActivity {
                         if (insurant.getPolicy_number() != null && !TextUtils.isEmpty(insurant.getPolicy_number())) {
                             holder.setText(R.id.tv_insurance_id, insurant.getPolicy_number());
                         }
-                        // Without a link or its headers, the row shows "无" and returns before a
-                        // click listener is attached, so the field cannot be tapped.
+                        // Without a link or its headers, the row shows "无", clears any click
+                        // listener left from a recycled row and returns, so a tap does nothing.
                         if (insurant.getInsurance_link() == null || insurant.getInsurance_link().getHeaders() == null) {
                             holder.setText(R.id.tv_insurance_url, "无", getResources().getColor(R.color.c004));
+                            holder.getView(R.id.tv_insurance_url).setOnClickListener(null);
                             return;
                         }
                         holder.setText(R.id.tv_insurance_url, "点击查看", getResources().getColor(R.color.c002));
