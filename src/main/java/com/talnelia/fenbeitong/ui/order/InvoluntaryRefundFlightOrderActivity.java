@@ -159,6 +159,9 @@ public class InvoluntaryRefundFlightOrderActivity extends PictureHandlerActivity
         @Override
         public void onSuccess(List<AliOssImageEntity> picUploadEntityList) {
             iv_upload_tag.setVisibility(View.INVISIBLE);
+            if (imageRemoved) {
+                return;
+            }
             iv_img_close.setVisibility(View.VISIBLE);
             // Only the first URL is kept; an empty list leaves uploadedImageUrl as it was.
             if (picUploadEntityList.size() > 0) {
@@ -188,6 +191,10 @@ public class InvoluntaryRefundFlightOrderActivity extends PictureHandlerActivity
      * and the viewer, and submit sends it as it stands.
      */
     String uploadedImageUrl = "";
+    /**
+     * Set when the picked photo is removed, so a late upload result for it is ignored.
+     */
+    private boolean imageRemoved;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -201,6 +208,12 @@ public class InvoluntaryRefundFlightOrderActivity extends PictureHandlerActivity
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected String getCameraAbsolutePath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/fbt";
     }
@@ -208,6 +221,7 @@ public class InvoluntaryRefundFlightOrderActivity extends PictureHandlerActivity
     @Override
     protected void resultPhotoPath(ImageView mIvShowImage, String imagePath) {
         this.imagePath = imagePath;
+        imageRemoved = false;
         // The close icon shows at once so the pick can be cleared before the upload ends.
         iv_img_close.setVisibility(View.VISIBLE);
         sendMessageAsync(1);
@@ -309,6 +323,7 @@ public class InvoluntaryRefundFlightOrderActivity extends PictureHandlerActivity
                  * 移除图标，删除图片url
                  */
                 uploadedImageUrl = "";
+                imageRemoved = true;
                 iv_upload_tag.setVisibility(View.GONE);
                 iv_upload.setImageResource(R.drawable.icon_upload);
                 iv_img_close.setVisibility(View.GONE);
