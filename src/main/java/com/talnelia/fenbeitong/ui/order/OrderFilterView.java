@@ -523,7 +523,7 @@ public class OrderFilterView extends BottomView {
         } else {
             builder.delete(0, builder.length());
         }
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             if (items.get(i).isSelected()) {
                 if (builder.length() >= 1) {
                     builder.append("," + items.get(i).getKey());
