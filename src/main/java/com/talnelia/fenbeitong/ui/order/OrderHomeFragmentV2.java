@@ -176,8 +176,9 @@ public class OrderHomeFragmentV2 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(UserRefreshInfo userRefreshInfo) {
-        // The tabs are rebuilt only when the refresh reports a change.
-        if (userRefreshInfo.isChange()) {
+        // The tabs are rebuilt only when the refresh reports a change and the view is bound;
+        // a later onCreateView builds them from the current user info anyway.
+        if (userRefreshInfo.isChange() && viewpager != null) {
             setupTabs();
         }
     }
