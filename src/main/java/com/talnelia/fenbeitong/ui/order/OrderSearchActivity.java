@@ -251,9 +251,8 @@ public class OrderSearchActivity extends BaseActivity {
                 // the adapter array.
                 orderRequest.setName_or_phone_type(position);
                 if(orderType.equals("approval")) {
-                    // This is the only place approvalRequest is created. The approval branch of
-                    // doSearch dereferences it, so a selection must have happened before the first
-                    // approval search.
+                    // approvalRequest is created here on selection, or by the approval branch of
+                    // doSearch when no selection has happened before the first approval search.
                     if(approvalRequest == null) {
                         approvalRequest = new ApprovalListRquest();
                     }
@@ -395,6 +394,10 @@ public class OrderSearchActivity extends BaseActivity {
                     firstLoad = false;
                     break;
                 case "approval":
+                    if(approvalRequest == null) {
+                        approvalRequest = new ApprovalListRquest();
+                        approvalRequest.setApply_type(approvalTypes.get(0).getKey());
+                    }
                     approvalRequest.setName(keyword);
                     // Type 3 is set only for the pending tab. For other tabs the type keeps
                     // whatever the request already held.
