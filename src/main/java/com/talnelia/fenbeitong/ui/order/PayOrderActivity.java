@@ -560,6 +560,7 @@ public class PayOrderActivity extends BaseRefreshActivity {
             info.setRight_txt(getResources().getString(R.string.hotel_price_right_info, hotelOrderDetail.getRoom_count(), formatPrice(priceItem.getPrice())));
             priceInfoList.add(info);
         }
+        priceAdapter.notifyDataSetChanged();
     }
 
     public String formatPrice(double cost) {
