@@ -221,6 +221,12 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void refresh() {
     }
 
@@ -445,8 +451,9 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
             if (fbjSelected) {
                 buildVoucherPayList();
                 payOrderPreRequest.setVoucherPayDTOList(voucherPayList);
+            } else {
+                payOrderPreRequest.setVoucherPayDTOList(new ArrayList<PayOrderPreRequest.VoucherPayDTOListBean>());
             }
-            payOrderPreRequest.setVoucherPayDTOList(voucherPayList);
             // The third-party price is sent for account types other than 1, or for type 1 unless
             // isExceed is 1.
             if (payOrder.getAccountType() == 1) {
@@ -688,6 +695,9 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
             // balance 5000 gives coins 5000 and third party 2000. With a balance of 9000, coins
             // are 7000 and third party is 0.
             BigDecimal subtract = personalAmount.subtract(vouchersAmount);
+            if (subtract.signum() < 0) {
+                subtract = new BigDecimal(0);
+            }
 
             if (fbbBalance.intValue() < subtract.intValue()) {
                 fbbAmount = fbbBalance;
