@@ -208,6 +208,12 @@ protected void onCreate(Bundle savedInstanceState) {
 }
 
 @Override
+protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+}
+
+@Override
 protected void refresh() {
 
 }
@@ -475,7 +481,8 @@ private void submitPay() {
         }
         // Below, the third-party price is left unset only for company orders with isExceed 1.
         // stripTrailingZeros changes the scale, not the value.
-        request.setVoucherPayDTOList(voucherPayList);
+        request.setVoucherPayDTOList(voucherSelected ? voucherPayList
+                : new ArrayList<PayOrderPreRequest.VoucherPayDTOListBean>());
         // 计算第三方支付金额
         if (payOrder.getAccountType() == 1) {
             //公务模式
@@ -1049,7 +1056,8 @@ private void showPersonPriceDetails() {
     priceInfos.add(payPriceInfo);
 
     //公务/个人判断
-    if (payOrder.getAccountType() == 1 && payOrder.getIsExceed() == 2) {
+    if (payOrder.getAccountType() == 1 && payOrder.getIsExceed() == 2
+            && payOrder.getPersonPayVo() != null && payOrder.getPersonPayVo().getCompanyBean() != null) {
         PayPriceInfo payPriceInfo1 = new PayPriceInfo();
         payPriceInfo1.setLeft_txt("企业支付");
         payPriceInfo1.setRight_txt("-￥" + PriceFormatUtil.twoDecimalFormat(
