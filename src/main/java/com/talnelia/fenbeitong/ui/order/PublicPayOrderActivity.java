@@ -138,6 +138,7 @@ public class PublicPayOrderActivity extends BaseRefreshActivity {
     @Override
     protected void refresh() {
         loadOrderDetail();
+        loadFuQianLaOrder();
     }
 
     private void initData() {
@@ -304,6 +305,7 @@ public class PublicPayOrderActivity extends BaseRefreshActivity {
             info.setRight_txt("-￥" + formatPrice(couponAmount));
             priceInfoList.add(info);
         }
+        priceAdapter.notifyDataSetChanged();
 
     }
 
@@ -330,7 +332,7 @@ public class PublicPayOrderActivity extends BaseRefreshActivity {
             public void onSuccess(FuQianLaOrder order) {
                 fuQianLaOrder = order;
                 // Pull-to-refresh stays off once a charge is loaded. It is switched on only after
-                // a failure, and refresh() reloads the order detail.
+                // a failure, and refresh() reloads the order detail and the charge.
                 swipeRefreshLayout.setEnabled(false);
                 handleFuQianLaOrder(order);
 
