@@ -46,7 +46,7 @@ public class TrainRefundOrderPassengerActivity extends BaseRefreshActivity {
     private String orderId;
     private boolean isBatchRefund;
     private TrainOrderDetail.OrderBasicInfoBean.OrderStatusBean orderStatus;
-    private ArrayList<TrainPassenger> refundablePassengers;
+    private ArrayList<TrainPassenger> refundablePassengers = new ArrayList<>();
     private ArrayList<String> ticketIds;
 
     /**
