@@ -51,19 +51,23 @@ public class TakeawayOrderAdapter extends BaseListAdapter<TakeawayOrder.ContentB
         // and show the full total price.
         if(viewMode==1) {
             holder.llOrderBooker.setVisibility(View.VISIBLE);
-            // When user, payment or restaurant info is null, the matching view text is not set on
-            // this bind.
+            // When user or restaurant info is null, the matching view text is not set on this bind.
+            // When payment info is null, the price text is cleared.
             if(bean.getUserInfo()!=null){
                 holder.tvOrderBooker.setText(bean.getUserInfo().getUsername());
             }
             if(bean.getPaymentInfo()!=null){
                 holder.tvMoviePrice.setText(bean.getPaymentInfo().getCompanyTotalPayStr());
+            }else{
+                holder.tvMoviePrice.setText("");
             }
 
         }else{
             holder.llOrderBooker.setVisibility(View.GONE);
             if(bean.getPaymentInfo()!=null){
                 holder.tvMoviePrice.setText(bean.getPaymentInfo().getTotalPriceStr());
+            }else{
+                holder.tvMoviePrice.setText("");
             }
         }
         if(bean.getRestaurantInfo()!=null){
