@@ -82,6 +82,8 @@ public class TrainOrderAdapter extends BaseListAdapter<TrainOrder.ResultsBean> {
 
         if (bean.getStatus() != null) {
             viewHolder.tvTrainOrderStatus.setText(bean.getStatus().getValue());
+        } else {
+            viewHolder.tvTrainOrderStatus.setText("");
         }
         viewHolder.tvStartTime.setText(DateUtil.getHHMM(bean.getDeparture_time()) + " ");
         viewHolder.tvTrainNo.setText(bean.getTrain_code());
