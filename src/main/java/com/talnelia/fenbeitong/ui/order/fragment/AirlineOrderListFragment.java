@@ -166,7 +166,7 @@ public class AirlineOrderListFragment extends BaseListFragment {
                 AirlineOrderListFragment.this.adapter.setBookerMode(orderRequest.getSearch_category());
                 // The adapter is filled even when detached. The bound views are touched only while
                 // the fragment is added, since onDestroyView nulls them.
-                if (!isAdded()) {
+                if (!isAdded() || llOrderFilter == null) {
                     return;
                 }
                 // The filter bar is hidden while searching by name or phone.

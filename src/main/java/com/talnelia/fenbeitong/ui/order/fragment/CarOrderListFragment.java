@@ -162,7 +162,7 @@ public class CarOrderListFragment extends BaseListFragment {
                 }
                 // The adapter is updated even when detached. Views are touched only while the
                 // fragment is added, since unbind nulls them.
-                if (!isAdded()) {
+                if (!isAdded() || llOrderFilter == null) {
                     return;
                 }
                 if (StringUtil.isEmpty(orderRequest.getName_or_phone())) {

@@ -164,7 +164,7 @@ public class DiningOrderListFrament extends BaseListFragment {
 
                 // By the time this runs the view may be destroyed and llOrderFilter unbound to
                 // null.
-                if (isAdded()) {
+                if (isAdded() && llOrderFilter != null) {
                     // The filter bar is hidden while a name or phone search is active.
                     if (StringUtil.isEmpty(request.getName_or_phone())) {
                         llOrderFilter.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public class PurchaseOrderListFragment extends BaseListFragment {
 
                 // The posted runnable can run after the fragment has left its activity. In that
                 // case the filter bar is not touched.
-                if (isAdded()) {
+                if (isAdded() && llOrderFilter != null) {
                     // The filter bar shows only when no name-or-phone search text is set.
                     if (StringUtil.isEmpty(request.getName_or_phone())) {
                         llOrderFilter.setVisibility(View.VISIBLE);
