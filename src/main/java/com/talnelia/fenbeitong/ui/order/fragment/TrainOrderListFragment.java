@@ -162,7 +162,7 @@ public class TrainOrderListFragment extends BaseListFragment {
 
                 // The runnable runs later, so views are touched only while the fragment is still
                 // added. The filter bar shows only when no name or phone search is set.
-                if (isAdded()) {
+                if (isAdded() && llOrderFilter != null) {
                     if (StringUtil.isEmpty(orderRequest.getName_or_phone())) {
                         llOrderFilter.setVisibility(View.VISIBLE);
                     } else {
