@@ -68,11 +68,9 @@ public class SelectedListActivity extends BaseActivity {
     }
 
     /**
-     * The shared OrgItem loses its select flag at once, even if the screen is left without
-     * committing.
+     * The shared OrgItem keeps its select flag until the finish button commits the removal.
      */
     protected void removeItem(int position) {
-        selectedItems.get(position).setSelect(false);
         selectedItems.remove(position);
         adapter.notifyItemRemoved(position);
     }
@@ -86,6 +84,11 @@ public class SelectedListActivity extends BaseActivity {
             case R.id.actionbar_right:
                 // Refills the shared list in place so anything holding that reference sees the
                 // edits.
+                for (OrgItem item : OrganizationActivity.selectedItems) {
+                    if (!selectedItems.contains(item)) {
+                        item.setSelect(false);
+                    }
+                }
                 OrganizationActivity.selectedItems.clear();
                 OrganizationActivity.selectedItems.addAll(selectedItems);
                 setResult(RESULT_OK);
