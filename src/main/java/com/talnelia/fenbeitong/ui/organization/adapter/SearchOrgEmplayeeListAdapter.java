@@ -88,10 +88,12 @@ public class SearchOrgEmplayeeListAdapter extends BaseOrgListAdapter<SearchOrgRe
             @Override
             public void onClick(View v) {
                 // The limit check runs before any mode check. Once the list holds maxSelect items,
-                // every click only shows the toast, whatever the mode or the row's state. For
+                // a click that would add an unselected row only shows the toast. For
                 // example, with maxSelect 3 and 3 selected, the toast reads "最多可以选择3人". A
                 // maxSelect of 0 means no limit.
-                if (getMaxSelect() != 0 && getSelectedItems().size() == getMaxSelect()) {
+                if (getMaxSelect() != 0 && getSelectedItems().size() == getMaxSelect() && !bean.isSelect()
+                        && selectType != OrganizationActivity.SelectType.NOSELECT
+                        && !(selectType == OrganizationActivity.SelectType.STAFF && isSelectEnabled())) {
                     ToastUtil.show(context, "最多可以选择" + getMaxSelect() + "人");
                 } else if (selectType == OrganizationActivity.SelectType.NOSELECT) {
                     // In NOSELECT mode a click opens the employee detail screen instead of
