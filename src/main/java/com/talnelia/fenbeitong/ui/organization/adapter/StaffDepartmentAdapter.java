@@ -36,10 +36,10 @@ public class StaffDepartmentAdapter extends BaseQuickAdapter {
         if (!ListUtil.isEmpty(itemm.getSameStaffs())){
             StringBuilder builder = new StringBuilder();
             item =OrgItemFinder.findParent(OrganizationActivity.allItems,itemm);
-            builder.append(item.getName());
+            if (item != null) builder.append(item.getName());
             for (OrgItem one : itemm.getSameStaffs()) {
                 item =OrgItemFinder.findParent(OrganizationActivity.allItems,one);
-                builder.append(";"+item.getName());
+                if (item != null) builder.append(builder.length() > 0 ? ";" : "").append(item.getName());
             }
             holder.setText(R.id.text_department_name,builder.toString());
         }else{
