@@ -147,6 +147,7 @@ public class OrganizationListFragment extends BaseFragment {
                 }
             }
         }
+        orgItems.clear();
         if (selectType != OrganizationActivity.SelectType.DEPARTMENT) {
             orgItems.addAll(departments);
             orgItems.addAll(manager);
