@@ -162,7 +162,7 @@ public abstract class BasePickPhotosActivity extends BaseRefreshActivity {
             case 130://拍照
                 // Camera results use the path created in openCamera; data is not read. The file is
                 // scanned before it is added to the grid.
-                if (cameraCapture.getPhotoPath() != null) {
+                if (cameraCapture != null && cameraCapture.getPhotoPath() != null) {
                     cameraCapture.scanMediaFile();
                     picUploadEntities = PicUploadUtils.createFromUrl(cameraCapture.getPhotoPath());
                     uploadPhotoView.getImagePaths().addAll(picUploadEntities);
