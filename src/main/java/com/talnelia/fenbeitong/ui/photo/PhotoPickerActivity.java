@@ -283,7 +283,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 }
                 //是否需要筛选类型
                 if (imageConfig.mimeTypes != null) {
-                    builder.append(" and (");
+                    builder.append("".equals(builder.toString()) ? "(" : " and (");
                     int length = imageConfig.mimeTypes.length;
                     for (int i = 0; i < length; i++) {
                         if (i != 0)
@@ -300,7 +300,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             } else if (loaderId == 1) {
                 String verifySelection = builder.toString();
                 if (!"".equals(verifySelection))
-                    verifySelection = verifySelection + " and" + verifySelection;
+                    verifySelection = " and " + verifySelection;
                 // Loader 1 keeps only rows whose DATA contains args "path". args must be non-null
                 // here.
                 return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, columns[0] + " like '%" + args.getString("path") + "%'" + verifySelection, null, columns[2] + " DESC");
