@@ -166,6 +166,7 @@ public class AddAddressActivity extends BaseActivity implements TextWatcher {
             }
             this.etAddressDeail.setText(addressRequest.getDetail());
             this.isDefaultAddress.setChecked(addressRequest.getIs_default());
+            this.isDefault = addressRequest.getIs_default();
         }
 
         if (isEdit) {
@@ -480,6 +481,8 @@ public class AddAddressActivity extends BaseActivity implements TextWatcher {
                 // An empty town list means the region ends at the county: the chooser closes, the
                 // text has three parts, and currentLevel stays 3.
                 if (AddAddressActivity.this.townList.size() == 0) {
+                    townName = null;
+                    townCode = 0;
                     isChooseShowing = AnimatorUtil.showFilterLayout(llChooseAddress, false,
                             chooseHeight, viewPageBg);
                     tvAddressLevel.setText(provinceName + cityName + countyName);
