@@ -322,6 +322,7 @@ public class ShoppingCartV2Activity extends BaseRefreshActivity implements Produ
         // An amount of 0 is sent as is. Any other amount is sent as the difference from the
         // product's current amount. For example, a current amount of 3 and a new amount of 5 sends
         // 2.
+        final int oldAmount = product.getAmount();
         if (amount == 0) {
             product.setAmount(amount);
         } else {
@@ -383,7 +384,7 @@ public class ShoppingCartV2Activity extends BaseRefreshActivity implements Produ
             @Override
             public void onFailure(long errCode, String msg, @Nullable String tempId) {
                 // Only when amount is 0 do matching rows have their checked flag set to the
-                // opposite of the product's flag. Amount changes are not rolled back locally.
+                // opposite of the product's flag.
                 for (int i = 0; i < products.size(); i++) {
                     if (products.get(i).getSku_id().equals(product.getSku_id()) && amount == 0) {
                         products.get(i).setChecked(!product.isChecked());
@@ -398,6 +399,7 @@ public class ShoppingCartV2Activity extends BaseRefreshActivity implements Produ
                 stopRefresh();
             }
         });
+        product.setAmount(oldAmount);
     }
 
     /**
