@@ -73,7 +73,7 @@ public class PurchaseFilerLeftAdpter extends BaseListAdapter<PurchaseItem.Aggreg
         for (int i = 0; i < aggregationBean.getCategories().size(); i++) {
             for (int j = 0; j < aggregationBean.getCategories().get(i).getSub_categories().size(); j++) {
                 for (int k = 0; k < aggregationBean.getCategories().get(i).getSub_categories().get(j).getSub_categories().size(); k++) {
-                    if (categoriesBean.isSelected()) {
+                    if (aggregationBean.getCategories().get(i).getSub_categories().get(j).getSub_categories().get(k).isSelected()) {
                         isSelected = true;
                         break;
                     }
