@@ -113,7 +113,7 @@ public class AddressItemRequest extends BaseRequestBean {
 
     public void setCounty(String county) {
         this.county = county;
-        changeEntry("country", county);
+        changeEntry("county", county);
     }
 
     public int getTown_code() {
