@@ -20,7 +20,7 @@ public class ApplyAfterSaleRequest implements Parcelable {
     private AsPickwareDtoBean as_pickware_dto;
     private AsReturnwareDtoBean as_returnware_dto;
     /**
-     * image_url is not among the fields that writeToParcel writes.
+     * image_url is written last by writeToParcel, after the three nested beans.
      */
     private List<String> image_url;
 
@@ -88,7 +88,7 @@ public class ApplyAfterSaleRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The order here must match the Parcel constructor exactly: order_id, customer_expect,
-        // question_desc, then the three nested beans.
+        // question_desc, then the three nested beans, then image_url.
         dest.writeString(this.order_id);
         dest.writeInt(this.customer_expect);
         dest.writeString(this.question_desc);
@@ -97,6 +97,7 @@ public class ApplyAfterSaleRequest implements Parcelable {
         dest.writeParcelable(this.as_detail_dto, flags);
         dest.writeParcelable(this.as_pickware_dto, flags);
         dest.writeParcelable(this.as_returnware_dto, flags);
+        dest.writeStringList(this.image_url);
     }
 
     public ApplyAfterSaleRequest() {
@@ -112,6 +113,7 @@ public class ApplyAfterSaleRequest implements Parcelable {
         this.as_detail_dto = in.readParcelable(AsDetailDtoBean.class.getClassLoader());
         this.as_pickware_dto = in.readParcelable(AsPickwareDtoBean.class.getClassLoader());
         this.as_returnware_dto = in.readParcelable(AsReturnwareDtoBean.class.getClassLoader());
+        this.image_url = in.createStringArrayList();
     }
 
     public static final Parcelable.Creator<ApplyAfterSaleRequest> CREATOR = new Parcelable.Creator<ApplyAfterSaleRequest>() {
