@@ -298,7 +298,7 @@ public class RemarkActivity extends BaseRefreshActivity {
             Remark remark = new Remark(reason, false);
             if (carRemark != null && carRemark.getReason().equals(remark.getReason())) {
                 remark.setSelected(true);
-                selectedIndex = secondCheckReason.getReasons().indexOf(reason);
+                selectedIndex2 = secondCheckReason.getReasons().indexOf(reason);
             }
             remarks2.add(remark);
         }
@@ -645,11 +645,11 @@ public class RemarkActivity extends BaseRefreshActivity {
                     }
                 }
             }
-            // Every field except the detail and car reason ones must have a value. The prompt
-            // wording follows the field kind: "fill in" for text, "choose" for a list.
-            for (int i = 0; i < customFields.size(); i++) {
+            // Every enabled field except the detail and car reason ones must have a value. The
+            // prompt wording follows the field kind: "fill in" for text, "choose" for a list.
+            for (int i = 0; customFields != null && i < customFields.size(); i++) {
                 CustomFieldResult field = customFields.get(i);
-                if (field.getIntVal1() == 99 || field.getItemCode().equals("order_reason_car")) {
+                if (field.getIsChecked() != 1 || field.getIntVal1() == 99 || field.getItemCode().equals("order_reason_car")) {
                     continue;
                 }
                 if (StringUtil.isEmpty(field.getCustomField())) {
@@ -696,6 +696,10 @@ public class RemarkActivity extends BaseRefreshActivity {
         }
 
         if (remarkType == RemarkType.REASON_BOOKING_DOUBLE) {
+            if (!remarks2.get(selectedIndex2).isSelected()) {
+                ToastUtil.show(RemarkActivity.this, "请选择事由");
+                return;
+            }
             intent.putExtra("remark2", checkReasons.get(1).getType());
             // This depends on a tap in the second list having set selectedIndex2.
             Remark remark2 = remarks2.get(selectedIndex2);
@@ -742,14 +746,14 @@ public class RemarkActivity extends BaseRefreshActivity {
             }
         } else {
             if (!StringUtil.isEmpty(carRemark.getDetail())) {
-                if (carRemark.getReason().equals(remarks.get(selectedIndex).getReason()) && carRemark.getDetail().equals(editReason.getText().toString())) {
+                if ((remarks.isEmpty() || carRemark.getReason().equals(remarks.get(selectedIndex).getReason())) && carRemark.getDetail().equals(editReason.getText().toString())) {
                     finish();
                 } else {
                     showSaveDialog();
                 }
             } else {
                 // When the passed remark had no detail, any typed text counts as a change.
-                if (carRemark.getReason().equals(remarks.get(selectedIndex).getReason()) && StringUtil.isEmpty(editReason.getText().toString())) {
+                if ((remarks.isEmpty() || carRemark.getReason().equals(remarks.get(selectedIndex).getReason())) && StringUtil.isEmpty(editReason.getText().toString())) {
                     finish();
                 } else {
                     showSaveDialog();
