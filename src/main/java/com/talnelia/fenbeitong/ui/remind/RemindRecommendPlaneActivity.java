@@ -120,8 +120,8 @@ public class RemindRecommendPlaneActivity extends BaseRefreshActivity {
 
     private void bindDetail(RemindRecommendDetail recommendDetail) {
         RemindRecommendDetail.AirReminderBean airReminder = recommendDetail.getAirReminder();
-        // The switches are set before the type labels are applied, because applyCheapTimeType and
-        // applyTrainReminderType only change labels while their switch is checked.
+        // The switches are set before the type labels are applied, and applyCheapTimeType and
+        // applyTrainReminderType change labels whether or not their switch is checked.
         switchPrice.setChecked(airReminder.isCheapReminder());
         switchTrain.setChecked(airReminder.isTrainReminder());
         editPrice.setText(airReminder.getBeforeHours());
@@ -142,7 +142,7 @@ public class RemindRecommendPlaneActivity extends BaseRefreshActivity {
      * priceOptions.
      */
     private void applyCheapTimeType(int type) {
-        if (switchPrice.isChecked() && type > 0) {
+        if (type > 0) {
             textPrice.setText(priceOptions[type - 1]);
             if (type == 1) {
                 editPrice.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class RemindRecommendPlaneActivity extends BaseRefreshActivity {
      * Same ranges as applyCheapTimeType, indexing both trainOptions and trainHints.
      */
     private void applyTrainReminderType(int type) {
-        if (switchTrain.isChecked() && type > 0) {
+        if (type > 0) {
             textTrain.setText(trainOptions[type - 1]);
             editTrain.setHint(trainHints[type - 1]);
         }
