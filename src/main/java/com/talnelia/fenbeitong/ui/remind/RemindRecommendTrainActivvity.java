@@ -72,6 +72,9 @@ public class RemindRecommendTrainActivvity extends BaseRefreshActivity {
 
     private void bindDetail(RemindRecommendDetail recommendDetail) {
         RemindRecommendDetail.TrainReminderBean trainReminder = recommendDetail.getTrainReminder();
+        if (trainReminder == null) {
+            return;
+        }
         switchNightcar.setChecked(trainReminder.isEvenComesGoesReminder());
     }
 
