@@ -288,7 +288,7 @@ public class CarLocationCreationActivity extends RuleBaseActivity implements AMa
         CityModel found = new CityModel();
         for (Object obj : cityList) {
             CityModel cm = (CityModel) obj;
-            if (cm.getName().contains(city_name)) {
+            if (!StringUtil.isEmpty(city_name) && cm.getName().contains(city_name)) {
                 found = cm;
                 break;
             }
