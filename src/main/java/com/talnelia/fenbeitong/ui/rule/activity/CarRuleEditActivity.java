@@ -622,8 +622,8 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
     }
 
     /**
-     * Returns null only when the name is empty after trimming. The caller treats null as "stop, a
-     * toast was shown".
+     * Returns null when the name is empty after trimming, car types are not loaded, or a price
+     * cannot be parsed. The caller treats null as "stop, a toast was shown".
      */
     private CarRuleParam buildRuleParam() {
         CarRuleParam param = new CarRuleParam();
@@ -638,13 +638,33 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
         // is neither throws NumberFormatException.
         param.setTaxiSchedulingFee("禁止使用".endsWith(feeLimitText) ? -1 : Integer.parseInt(feeLimitText));
         fillDepartureParam(param);
+        if (taxiTypes == null) {
+            ToastUtil.show(CarRuleEditActivity.this, "联网失败");
+            return null;
+        }
         fillTaxiTypeParam(param);
         fillPriceLimitParam(param);
+        if (param.isPriceLimitFlag() && !isParsable(mEtCarSingleAmount.getText().toString().trim())) {
+            return null;
+        }
         fillDayPriceParam(param);
+        if (!StringUtil.isEmpty(mEtCarSingleDayPrice.getText().toString())
+                && !isParsable(mEtCarSingleDayPrice.getText().toString().trim())) {
+            return null;
+        }
         fillTimeRangeParam(param);
         fillSwitchParams(param);
         param.setAllowShuttle(mSwtCarPickUp.isChecked());
         return param;
+    }
+
+    private boolean isParsable(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void fillSwitchParams(CarRuleParam param){
