@@ -417,7 +417,12 @@ public class EditHotelRuleActivity extends BaseEditRuleActivity<HotelRule> {
                 // Edit requests reuse the original rule id.
                 hotelRule.setId(rule.getId());
                 // Senior settings are copied only when details have loaded. If that request failed
-                // or has not finished, they are sent unset.
+                // or has not finished, a senior rule is not sent and the details are requested again.
+                if (ruleDetails == null && hotelRule.getType() == 2) {
+                    ToastUtil.show(this, "规则详情未加载完成，请稍后重试");
+                    loadRuleDetails(rule.getId());
+                    return;
+                }
                 if (ruleDetails != null && hotelRule.getType() == 2) {//高级规则保留原有配置
                     hotelRule.setSeniorList(ruleDetails.getSeniorList());//原有的
                     hotelRule.setGlobalPrice(ruleDetails.getGlobalPrice());//原有的
