@@ -769,7 +769,8 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
 
     /**
      * Opens a three-column picker seeded from the view's current text. On selection it writes back
-     * text like "次08:05" and stores the next-day flag as the view's Boolean tag.
+     * text like "次08:05" and stores the next-day flag as an end field's Boolean tag; a start field
+     * keeps its null tag.
      */
     private View.OnClickListener timePickerListener = new View.OnClickListener() {
         @Override
@@ -786,7 +787,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                     if (options1 == 1) {
                         sb.append("次");
                         textView.setTag(true);
-                    } else {
+                    } else if (textView.getTag() != null) {
                         textView.setTag(false);
                     }
                     String hourStr = hourOptions.get(options2);
@@ -819,8 +820,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
             String hour = strings[0];
             int minute = Integer.valueOf(strings[1]);
             Object ccc = textView.getTag();
-            // A null tag means the row has never been picked, so only the same-day column is
-            // offered.
+            // A null tag marks a start field, so only the same-day column is offered.
             if (ccc == null) {
                 pvTime1 = pvTime.setSelectOptions(0, Integer.valueOf(hour), minute).build();
                 pvTime1.setNPicker(sameDayOptions, hourOptions, minuteOptions);

@@ -503,7 +503,7 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                             if (options1 == 1) {
                                 sb.append("次");
                                 timeView.setTag(true);
-                            } else {
+                            } else if (tag != null) {
                                 timeView.setTag(false);
                             }
 
@@ -538,6 +538,7 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                             }
                             sb.append(m);
                             timeView.setText(sb.toString());
+                            removeLimitedItem(itemName);
                         }
                     })
                     .setTitleSize(16)
@@ -583,7 +584,6 @@ public class EditTimeRangeActivity extends RuleBaseActivity {
                     }
                 }
             }
-            removeLimitedItem(itemName);
             pvCustomOptions.show();
         }
     };
