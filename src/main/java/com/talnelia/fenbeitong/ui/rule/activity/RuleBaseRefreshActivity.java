@@ -28,6 +28,7 @@ public abstract class RuleBaseRefreshActivity extends RuleBaseActivity implement
      * the listener call that follows throws a NullPointerException.
      */
     public void initSwipeRefresh(int refreshMode) {
+        this.refreshMode = refreshMode;
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
