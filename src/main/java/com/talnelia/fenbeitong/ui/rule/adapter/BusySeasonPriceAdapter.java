@@ -32,13 +32,13 @@ public class BusySeasonPriceAdapter extends BaseQuickAdapter {
         for (int j = 0; j < busySeasonPriceList.getAreaNames().size(); j++) {
             stringBuilder.append(busySeasonPriceList.getAreaNames().get(j) + ",");
         }
-        helper.setText(R.id.tv_city, stringBuilder.substring(0,stringBuilder.length()-1));
+        helper.setText(R.id.tv_city, stringBuilder.length() > 0 ? stringBuilder.substring(0,stringBuilder.length()-1) : "");
         // The price is shown as given after the "￥" sign, with no formatting.
         helper.setText(R.id.tv_hotel_price,"￥"+busySeasonPriceList.getPrice());
 
       if (busySeasonPriceList.getDateRanges() != null) {
           for (int k = 0; k < busySeasonPriceList.getDateRanges().size(); k++) {
-              Log.d("BusySeasonPrice",busySeasonPriceList.getAreaNames().get(0)+busySeasonPriceList.getDateRanges().get(k)+"type"+ruleType);
+              Log.d("BusySeasonPrice",busySeasonPriceList.getAreaNames()+busySeasonPriceList.getDateRanges().get(k)+"type"+ruleType);
 
           }
       }
@@ -51,7 +51,8 @@ public class BusySeasonPriceAdapter extends BaseQuickAdapter {
                         for (int j = 0; j < busySeasonPriceList.getDateRanges().size(); j++) {
                             sb.append(busySeasonPriceList.getDateRanges().get(j) + ",");
                         }
-                        helper.setText(R.id.tv_date,sb.substring(0,sb.length()-1));
+                        helper.getView(R.id.tv_date).setVisibility(View.VISIBLE);
+                        helper.setText(R.id.tv_date,sb.length() > 0 ? sb.substring(0,sb.length()-1) : "");
                     }else{
                         helper.getView(R.id.tv_date).setVisibility(View.GONE);
                     }
