@@ -192,6 +192,7 @@ public class CarLocationListAdapter extends BaseListAdapter<LocationResponse> {
          * Sends a single id. Local state changes only after the server reports success.
          */
         public void deleteLocation() {
+            final LocationResponse response = this.response;
             DeleteLocationParam param = new DeleteLocationParam();
             param.getTaxiLocationIds().add(response.getLocation().getId());
             ApiRequestFactory.deleteCarLocation(context, param, new ApiRequestListener() {

@@ -155,6 +155,7 @@ public class TakeAwayLocationListAdapter extends BaseListAdapter<TakeawayRule.Ta
         }
 
         public void deleteLocation() {
+            final TakeawayRule.TakeawayLocationListBean location = this.location;
             TakeawayDeleteLocationParam param = new TakeawayDeleteLocationParam();
             param.setId(location.getId());
             ApiRequestFactory.deleteTakeawayLocation(context, param, new ApiRequestListener() {
@@ -167,7 +168,7 @@ public class TakeAwayLocationListAdapter extends BaseListAdapter<TakeawayRule.Ta
                         selectedIds.remove(location.getId());
                     }
                     // Removal is by bean reference, so it matches only while the list still holds
-                    // the bean bound to this row.
+                    // the bean whose address was deleted.
                     getData().remove(location);
                     notifyDataSetChanged();
                 }
