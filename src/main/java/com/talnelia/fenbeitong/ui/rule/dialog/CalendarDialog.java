@@ -70,7 +70,8 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
      */
     public String defaultDayType = "全天";
     /**
-     * Key format is year, month and day joined without padding, e.g. 2024, 3, 5 gives "202435".
+     * Key format is year, month and day joined by "-" without padding, e.g. 2024, 3, 5 gives
+     * "2024-3-5".
      * Empty means nothing is selected.
      */
     String lastSelectedDate = "";
@@ -288,11 +289,11 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
 
         // Tapping the selected date again deselects it. The last entry with a matching key is
         // removed, and if none matches, the selection is kept.
-        if (lastSelectedDate.equals(String.valueOf(calendar.getYear()) + String.valueOf(calendar.getMonth()) + String.valueOf(calendar.getDay()))) {
+        if (lastSelectedDate.equals(String.valueOf(calendar.getYear()) + "-" + String.valueOf(calendar.getMonth()) + "-" + String.valueOf(calendar.getDay()))) {
             //取消选中
             int removedIndex = -1;
             for (int i = 0; i < calendarInfos.size(); i++) {
-                if ((String.valueOf(calendarInfos.get(i).getYear()) + String.valueOf(calendarInfos.get(i).getMonth()) + String.valueOf(calendarInfos.get(i).getDay())).equals(lastSelectedDate)) {
+                if ((String.valueOf(calendarInfos.get(i).getYear()) + "-" + String.valueOf(calendarInfos.get(i).getMonth()) + "-" + String.valueOf(calendarInfos.get(i).getDay())).equals(lastSelectedDate)) {
                     removedIndex = i;
                 }
             }
@@ -304,12 +305,12 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
             }
         } else {
             //选中
-            lastSelectedDate = (String.valueOf(calendar.getYear()) + String.valueOf(calendar.getMonth()) + String.valueOf(calendar.getDay())).toString();
-            if(!"000".equals(lastSelectedDate)){
+            lastSelectedDate = (String.valueOf(calendar.getYear()) + "-" + String.valueOf(calendar.getMonth()) + "-" + String.valueOf(calendar.getDay())).toString();
+            if(!"0-0-0".equals(lastSelectedDate)){
                 showDayButtons();
             }
-            // A date already in the list keeps its entry and day text. updateDayButtons below then
-            // syncs the buttons and the cache to that text.
+            // A date already picked keeps its entry and day text; a history date gets a new entry
+            // beside it. updateDayButtons below then syncs the buttons and the cache to that text.
             if (!containsInfo(calendar)) {
                 CalendarInfo calendarInfo = new CalendarInfo();
                 calendarInfo.setDay(calendar.getDay());
@@ -327,7 +328,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
         // other entries, and history too when options are hidden.
         Map<String, Calendar> map = new HashMap<>();
         for (CalendarInfo calendarInfo : calendarInfos) {
-            String dateStr = (String.valueOf(calendarInfo.getYear()) + String.valueOf(calendarInfo.getMonth()) + String.valueOf(calendarInfo.getDay()));
+            String dateStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
             if (lastSelectedDate.equals(dateStr)) {
                 map.put(createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()).toString(), createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()));
             } else {
@@ -349,14 +350,12 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
     }
 
     /**
-     * Matches on the unpadded year-month-day key, the same key used for lastSelectedDate.
+     * Matches a non-history entry on year, month and day.
      */
     private boolean containsInfo(Calendar calendar) {
-        String dateStr = (String.valueOf(calendar.getYear()) + String.valueOf(calendar.getMonth()) + String.valueOf(calendar.getDay())).toString();
         if (!ListUtil.isEmpty(calendarInfos)) {
             for (CalendarInfo info : calendarInfos) {
-                String tempStr = (String.valueOf(info.getYear()) + String.valueOf(info.getMonth()) + String.valueOf(info.getDay()));
-                if (tempStr.equals(dateStr)) {
+                if (!info.isHistory() && info.getYear() == calendar.getYear() && info.getMonth() == calendar.getMonth() && info.getDay() == calendar.getDay()) {
                     return true;
                 }
             }
@@ -373,14 +372,14 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
     private void refreshSchemes(String lastSelectedDate) {
         if (!ListUtil.isEmpty(calendarInfos)) {
             for (CalendarInfo calendarInfo : calendarInfos) {
-                String tempStr = (String.valueOf(calendarInfo.getYear()) + String.valueOf(calendarInfo.getMonth()) + String.valueOf(calendarInfo.getDay()));
-                if (tempStr.equals(lastSelectedDate)) {
+                String tempStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
+                if (!calendarInfo.isHistory() && tempStr.equals(lastSelectedDate)) {
                     calendarInfo.setDay_txt(ACache.get(getContext()).getAsString("calendar_day"));
                 }
             }
             Map<String, Calendar> map = new HashMap<>();
             for (CalendarInfo calendarInfo : calendarInfos) {
-                String dateStr = (String.valueOf(calendarInfo.getYear()) + String.valueOf(calendarInfo.getMonth()) + String.valueOf(calendarInfo.getDay()));
+                String dateStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
                 if (lastSelectedDate.equals(dateStr)) {
                     map.put(createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()).toString(), createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()));
                 } else {
@@ -402,7 +401,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
     private void updateDayButtons(String lastSelectedDate) {
         if (!ListUtil.isEmpty(calendarInfos)) {
             for (CalendarInfo calendarInfo : calendarInfos) {
-                String tempStr = (String.valueOf(calendarInfo.getYear()) + String.valueOf(calendarInfo.getMonth()) + String.valueOf(calendarInfo.getDay()));
+                String tempStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
                 if (tempStr.equals(lastSelectedDate)) {
                     if (calendarInfo.getDay_txt().equals("全天")) {
                         ACache.get(getContext()).put("calendar_day", "全天");
