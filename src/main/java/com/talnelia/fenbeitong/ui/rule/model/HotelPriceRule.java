@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.rule.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class HotelPriceRule implements Parcelable {
         }
     };
 
-    public static class PriceLimitListBean {
+    public static class PriceLimitListBean implements Serializable {
         private String priceLimitId;
         private String provinceId;
         private String provinceName;
