@@ -436,7 +436,14 @@ public class TravelRule implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof TravelRule)) return false;
         TravelRule rule = (TravelRule) obj;
-        return bizTripRuleId.equals(rule.bizTripRuleId);
+        return bizTripRuleId != null ? bizTripRuleId.equals(rule.bizTripRuleId) : rule.bizTripRuleId == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return bizTripRuleId != null ? bizTripRuleId.hashCode() : 0;
     }
 }
