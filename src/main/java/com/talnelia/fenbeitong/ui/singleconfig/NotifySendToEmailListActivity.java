@@ -249,7 +249,7 @@ public class NotifySendToEmailListActivity extends BaseActivity {
 
     //邮箱验证
     private boolean isValidEmail(String emailAddress) {
-        Pattern patternEmailAddress = Pattern.compile("^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+        Pattern patternEmailAddress = Pattern.compile("^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         Matcher matcherEmailAddress = patternEmailAddress.matcher(emailAddress);
         return matcherEmailAddress.matches();
     }
