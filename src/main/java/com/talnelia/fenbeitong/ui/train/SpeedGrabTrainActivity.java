@@ -107,24 +107,17 @@ public class SpeedGrabTrainActivity extends BaseRefreshActivity {
             }
             String[] str = new String[texts.size()];
             listener.customTickTexts(texts.toArray(str));
-            // nowIndex is the position of the tier whose grad equals the passed fee's grad. It
-            // stays 0 when no tier matches.
-            int nowIndex = 0;
+            // selectedIndex is the position of the tier whose grad equals the passed fee's grad.
+            // It stays 0 when no tier matches.
             for (int i = 0; i < grabFeeResult.getGrab_fee_list().size(); i++) {
                 if (grabFeeResult.getGrab_fee_list().get(i).getGrad() == selectedFee.getGrad()) {
-                    nowIndex = i;
-                    // A match on the last tier moves the index to size, so the thumb lands on max.
-                    // With 4 tiers, index 3 becomes 4 and 4/4*max = max, while index 2 gives
-                    // 2/4*max = half of max.
-                    if (nowIndex == grabFeeResult.getGrab_fee_list().size() - 1) {
-                        nowIndex = nowIndex + 1;
-                    }
+                    selectedIndex = i;
                     break;
                 }
             }
             // The float cast must come before the division. Integer division would give 0 for
             // every tier but the last.
-            listener.setProgress((float) nowIndex / grabFeeResult.getGrab_fee_list().size() * listener.getMax());
+            listener.setProgress(grabFeeResult.getGrab_fee_list().size() > 1 ? (float) selectedIndex / (grabFeeResult.getGrab_fee_list().size() - 1) * listener.getMax() : listener.getMax());
             listener.setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
@@ -149,7 +142,7 @@ public class SpeedGrabTrainActivity extends BaseRefreshActivity {
                             // This assumes the allowed tiers come first in the list. The thumb
                             // returns to the tier just before the first disallowed one.
                             if (!grabFeeResult.getGrab_fee_list().get(i).isCan_grab()) {
-                                listener.setProgress((float) (i - 1) / grabFeeResult.getGrab_fee_list().size() * listener.getMax());
+                                listener.setProgress((float) (i - 1) / (grabFeeResult.getGrab_fee_list().size() - 1) * listener.getMax());
                                 selectedFee = grabFeeResult.getGrab_fee_list().get(i - 1);
                                 break;
                             }
