@@ -295,6 +295,10 @@ public class TrainActivity extends BaseActivity {
                 } else {
                     // Only the station names come from the history item; the date and the
                     // fast-train switch keep their current state.
+                    if (isChangeOrder) {
+                        ToastUtil.show(TrainActivity.this, changeRestrictionMessage);
+                        return;
+                    }
                     departureCity.setCh_name(searchHistory.get(position).getFrom_station_chinesename());
                     destinationCity.setCh_name(searchHistory.get(position).getTo_station_chinesename());
 
