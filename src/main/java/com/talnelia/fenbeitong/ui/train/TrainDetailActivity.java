@@ -770,8 +770,9 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
     private void showDatePicker(AirTicketSearchFragment.BookingMode departType) {
         Long[] departTime = new Long[1];
         // The millis passed to the picker are the shown date moved back one day.
-        animTextView.getCalendar().add(Calendar.DAY_OF_MONTH, -1);
-        departTime[0] = animTextView.getCalendar().getTimeInMillis();
+        Calendar shownCalendar = (Calendar) animTextView.getCalendar().clone();
+        shownCalendar.add(Calendar.DAY_OF_MONTH, -1);
+        departTime[0] = shownCalendar.getTimeInMillis();
 
         Intent intent = PickCalendarActivity.buildTrainIntent(this, departTime, departType);
         startActivityForResult(intent, 101);

@@ -471,8 +471,9 @@ public class TrainSearchResultActivity extends BaseActivity implements TrainSear
      */
     private void showCalendarPicker(AirTicketSearchFragment.BookingMode bookingMode){
         Long[] selectedDays = new Long[1];
-        animTextView.getCalendar().add(Calendar.DATE,-1);
-        selectedDays[0] = animTextView.getCalendar().getTimeInMillis();
+        Calendar shownCalendar = (Calendar) animTextView.getCalendar().clone();
+        shownCalendar.add(Calendar.DATE,-1);
+        selectedDays[0] = shownCalendar.getTimeInMillis();
         Intent intent ;
         intent =  PickCalendarActivity.buildTrainIntent(this,selectedDays  ,bookingMode);
         startActivityForResult(intent, 101);
