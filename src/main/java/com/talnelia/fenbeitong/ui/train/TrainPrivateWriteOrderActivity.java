@@ -234,6 +234,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
     private boolean needsRefresh;
     private String selectedSeatNo;
     private String pendingSeatNo;
+    private TrainSeatItem pendingSeatItem;
     private BookTrainRequest bookRequest;
     private RouteInfo routeInfo = new RouteInfo();
     private SeatInfo seatInfo = new SeatInfo();
@@ -544,6 +545,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         tvDetailTrainNo.setText(trainItem.getTrain_code());
         if (seatItem.getSeat_type().trim().equals("无座")) {
             switchNoSeat.setChecked(true);
+            acceptStanding = true;
         }
         tvSeatType.setText(seatItem.getSeat_type());
         String seatPriceText = String.valueOf(seatItem.getSeat_price());
@@ -627,7 +629,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
                     // The choice is held as pending until confirm; cancel leaves the current seat
                     // unchanged.
                     pendingSeatNo = seatItems.get(i).getSeat_no();
-                    seatItem = seatItems.get(i);
+                    pendingSeatItem = seatItems.get(i);
                 }
                 wheelReady = true;
             }
@@ -704,6 +706,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
                 //坐席
                 if (pendingSeatNo != null) {
                     selectedSeatNo = pendingSeatNo;
+                    seatItem = pendingSeatItem;
                     tvSeatType.setText(seatOptions[0]);
 
                     String seatPrice;
@@ -845,6 +848,11 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         //选中的座位数与乘客数不符
         if (viewSeatSelect.isSelectionIncomplete()) {
             ToastUtil.show(this, "已选座位数量需与乘车人数量一致");
+            return;
+        }
+
+        if (reasonRequired && remark == null) {
+            ToastUtil.show(this, "请填写事由");
             return;
         }
 
@@ -1243,6 +1251,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
             if (passengerIds == null) {
                 passengerIds = new ArrayList<>();
             }
+            passengerIds.clear();
             for (PassengerResponse p : companions) {
                 passengerIds.add(p.getId());
             }

@@ -600,13 +600,14 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         // The seat type is trimmed before the comparison.
         if (selectedSeatItem.getSeat_type().trim().equals("无座")) {
             switchNoSeat.setChecked(true);
+            acceptStanding = true;
         }
         tvSeatType.setText(selectedSeatItem.getSeat_type());
         String priceS = String.valueOf(selectedSeatItem.getSeat_price());
         tvOrderPrice.setText("¥" + PriceFormatUtil.PriceFormat(priceS));
         seatNo = selectedSeatItem.getSeat_no();
         // The listener is attached only after the "无座" preset above, so that preset does not reach
-        // onCheckedChanged. acceptStanding stays false until the user toggles the switch.
+        // onCheckedChanged; the preset sets acceptStanding itself.
         switchNoSeat.setOnCheckedChangeListener(this);
         if (UserPrefs.getInstance().hasMorInfo()) {
             textLogin12306.setVisibility(View.GONE);
