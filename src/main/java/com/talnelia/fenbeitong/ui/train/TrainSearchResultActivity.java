@@ -333,7 +333,7 @@ public class TrainSearchResultActivity extends BaseActivity implements TrainSear
 
     /**
      * Does nothing unless the panel is open. It closes the panel, takes the first checked item's
-     * index as the train type, updates the tab look and re-filters. Choosing index 0 counts as no
+     * index as the train type (0 when none is checked), updates the tab look and re-filters. Choosing index 0 counts as no
      * active filter, so the tab shows its default state.
      */
     private void applyFilter() {
@@ -342,6 +342,7 @@ public class TrainSearchResultActivity extends BaseActivity implements TrainSear
             filterPanelShown = AnimatorUtil.showFilterLayout(linearTrainFilterContent, false, filterHeight, viewShadow);
 
             boolean hasSelected = false;
+            searchRequest.setTrainType(0);
             for (int i = 0; i < filterItems.size(); i++) {
                 if(filterItems.get(i).isChecked()){
                     if (i == 0){
