@@ -125,8 +125,8 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
   private TrainSeatItem selectedSeat;
   private BookTrainRequest bookRequest = new BookTrainRequest();
   // 选中乘车人
-  private ArrayList<PassengerResponse> passengers3;
-  private AirlineCommunicator contact;
+  private ArrayList<PassengerResponse> passengers3 = new ArrayList<>();
+  private AirlineCommunicator contact = new AirlineCommunicator();
   private Remark remark;
   // 车次集合
   private ArrayList<String> trainCodes;
@@ -1012,8 +1012,8 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
   }
 
   /**
-   * Optional fields are only set, never cleared. An earlier submit's multi codes, extra seats or
-   * insurance stay in bookRequest. The single seatInfo instance is rewritten on each call.
+   * Multi codes and extra seats are cleared when empty. An earlier submit's insurance stays in
+   * bookRequest. The single seatInfo instance is rewritten on each call.
    */
   private void buildBookRequest() {
     if (bookRequest == null) {
@@ -1035,6 +1035,8 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
         ddList.add(dd);
       }
       bookRequest.setMulti_train_codes(ddList);
+    } else {
+      bookRequest.setMulti_train_codes(null);
     }
     bookRequest.setOrder_type(orderType);
     dd = buildRouteInfo(selectedTrain);
@@ -1046,6 +1048,8 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
     bookRequest.setSeat_info(seatInfo);
     if (!ListUtil.isEmpty(multiSeatList)) {
       bookRequest.setMulti_seat_no(multiSeatList);
+    } else {
+      bookRequest.setMulti_seat_no(null);
     }
     if (insurances != null) {
       bookRequest.setInsurance_info(insurances);
