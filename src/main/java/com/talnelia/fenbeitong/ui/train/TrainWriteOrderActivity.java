@@ -235,6 +235,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     private TrainItem trainItem;
     private ArrayList<TrainSeatItem> seatItems;
     private TrainSeatItem selectedSeatItem;
+    private TrainSeatItem pendingSeatItem;
     private int seatPickerHeight;
     private boolean seatPickerShown;
     /**
@@ -449,6 +450,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                             swipeRefreshLayout.setEnabled(false);
                             stopRefresh();
                             setupOrderView();
+                            refreshPassengerViews();
                         }
                     });
         } else if (orderType == 2) {
@@ -674,7 +676,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                 // is the whole seat type only while the type has no space in it.
                 seatPriceLabels = selectedSeatLabel.split(" ");
                 selectedSeatNo = seatItems.get(i).getSeat_no();
-                selectedSeatItem = seatItems.get(i);
+                pendingSeatItem = seatItems.get(i);
 
             }
 
@@ -760,6 +762,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                 // without one just closes the picker and keeps the current seat.
                 if (selectedSeatNo != null) {
                     seatNo = selectedSeatNo;
+                    selectedSeatItem = pendingSeatItem;
                     tvSeatType.setText(seatPriceLabels[0]);
                     // The last piece of the label is the "¥" price. A trailing ".0" is cut off:
                     // "¥123.0" splits on "." into ["¥123", "0"] and "¥123" is shown. Either way
@@ -866,6 +869,8 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                 ToastUtil.show(TrainWriteOrderActivity.this, "已选座位数量需与乘车人数量一致");
             } else if (tvNameV.getText() == null) {
                 ToastUtil.show(this, "请添加联系人");
+            } else if (orderType == 2 && !isValidPhone(et_private_phone.getText().toString())) {
+                ToastUtil.show(this, "请输入正确的手机号");
             } else if (StringUtil.isEmpty(tvCostCenterName.getText().toString().trim())) {
                 ToastUtil.show(this, "请选择费用归属");
             } else if (tripPreResult.isVerifyFlag() && StringUtil.isEmpty(bookRequest.getUse_apply())) {
@@ -1394,9 +1399,10 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
 
     private void loadAccountContactStatus(List<PassengerResponse> passengers) {
         if (UserPrefs.getInstance().hasMorInfo()) {
-            // passengerIds is only created once and then added to; this call appends the given
+            // passengerIds is only created once; each call refills it with the given
             // passengers' ids.
             if (passengerIds == null) passengerIds = new ArrayList<>();
+            passengerIds.clear();
             for (PassengerResponse passenger : passengers) {
                 passengerIds.add(passenger.getId());
             }
@@ -1489,7 +1495,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         // hold the final values.
         bookRequest.setChoose_seats(viewSeatSelect.getSelectType());
         bookRequest.setContact_name(tvNameV.getText() + "");
-        bookRequest.setContact_phone(tvTelV.getText() + "");
+        bookRequest.setContact_phone(orderType == 2 ? et_private_phone.getText().toString().trim() : tvTelV.getText() + "");
         bookRequest.setQuery_key(trainItem.getQuery_key());
         routeInfo.setTrain_code(trainItem.getTrain_code());
         routeInfo.setFrom_station_name(trainItem.getFrom_station_name());
