@@ -163,6 +163,7 @@ public class SeatLevelRecyclerAdapter extends RecyclerView.Adapter<SeatLevelRecy
         // Grabbing is checked before sale status, so a sold-out or not-on-sale seat can still be
         // grabbed.
         if (seat.isCan_grab()) { //是否可抢票
+            holder.btnBook1.setEnabled(true);
             holder.btnBook1.setBackgroundResource(R.drawable.background_standard_red);
 
             if (!reschedule) {
