@@ -53,6 +53,7 @@ public class TrainFilterListAdapter extends BaseListAdapter<FilterItem> {
      */
     private void bindFilterItem(ViewHolder holder, final int position) {
         final FilterItem item = list.get(position);
+        holder.checkbox.setOnCheckedChangeListener(null);
         holder.checkbox.setChecked(item.isChecked());
         holder.textName.setText(item.getName());
         // Checking an item makes it the only checked entry in the list. Unchecking clears only
