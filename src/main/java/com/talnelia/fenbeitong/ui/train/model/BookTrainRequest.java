@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.train.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.talnelia.fenbeitong.ui.airline.model.CheckReason;
 import com.talnelia.fenbeitong.ui.approval.model.MidApprovalForm;
@@ -454,6 +455,7 @@ public class BookTrainRequest implements Parcelable{
         dest.writeString(this.employee_remark);
         dest.writeByte(this.resubmit ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.custom_remark);
+        dest.writeString(JSON.toJSONString(this.during_apply_info));
     }
 
     /**
@@ -496,6 +498,7 @@ public class BookTrainRequest implements Parcelable{
         this.employee_remark = in.readString();
         this.resubmit = in.readByte() != 0;
         this.custom_remark = in.createTypedArrayList(CustomFieldBean.CREATOR);
+        this.during_apply_info = JSON.parseObject(in.readString(), MidApprovalForm.class);
 
     }
 
