@@ -88,10 +88,12 @@ public class GrabSpeedSeekBar extends FrameLayout{
         SpeedAdapter adapter = new SpeedAdapter(grabFeeResult.getGrab_fee_list());
         recyclerView.setAdapter(adapter);
         final AppCompatSeekBar seekBar = (AppCompatSeekBar) findViewById(R.id.grab_speed_seek_bar);
-        seekBar.setMax(size);
+        seekBar.setMax(max);
+        seekBar.setProgress(selectedIndex * 2);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                selectedIndex = (progress + 1) / 2;
                 // With no listener set, only the list is refreshed.
                 if(speedChangeListener != null)
                     speedChangeListener.onSpeedSelected(grabFeeResult.getGrab_fee_list().get(selectedIndex));
