@@ -476,7 +476,7 @@ public class ConsumeBillDetailActivity extends BaseRefreshActivity {
 		case R.id.btn_look_order:
 			// Nothing opens without an order id. REBACK_MALL opens the refund screen instead of
 			// the purchase order screen.
-			if (!StringUtil.isEmpty(orderId)) {
+			if (!StringUtil.isEmpty(orderId) && orderType != null) {
 				switch (orderType) {
 					case Air:
 						startActivity(FlightOrderDetailActivity.newOrderIntent(this, orderId));
