@@ -76,6 +76,12 @@ public class FenBeiTicketActivity extends BaseRefreshActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void refresh() {
         // Clears the list that was handed to the adapter instead of assigning a new one;
         // loadTickets then appends the fresh results to it.

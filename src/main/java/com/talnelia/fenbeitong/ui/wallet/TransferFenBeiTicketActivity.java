@@ -44,6 +44,12 @@ public class TransferFenBeiTicketActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
 
     }
