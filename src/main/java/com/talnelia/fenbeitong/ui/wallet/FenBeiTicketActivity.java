@@ -87,6 +87,7 @@ public class FenBeiTicketActivity extends BaseRefreshActivity {
         // loadTickets then appends the fresh results to it.
         if (!ListUtil.isEmpty(tickets)) {
             tickets.clear();
+            adapter.notifyDataSetChanged();
         }
         loadTickets();
     }

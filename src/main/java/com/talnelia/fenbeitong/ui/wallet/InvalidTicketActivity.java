@@ -77,6 +77,7 @@ public class InvalidTicketActivity extends BaseRefreshActivity {
         // reload.
         if (!ListUtil.isEmpty(tickets)) {
             tickets.clear();
+            adapter.notifyDataSetChanged();
         }
         loadInvalidTickets();
     }
@@ -107,6 +108,8 @@ public class InvalidTicketActivity extends BaseRefreshActivity {
                 } else {
                     tickets.addAll(result);
                     adapter.notifyDataSetChanged();
+                    linearEmptyview.setVisibility(View.GONE);
+                    ticketListView.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -78,6 +78,7 @@ public class TransferFenBeiTicketListActivity extends BaseRefreshActivity {
 		// duplicates.
 		if (!ListUtil.isEmpty(tickets)) {
 			tickets.clear();
+			adapter.notifyDataSetChanged();
 		}
 		loadTickets();
 	}
