@@ -212,16 +212,21 @@ public class SaveMoneyShareActivity extends BaseActivity {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(context,"保存失败",Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context,"保存失败",Toast.LENGTH_SHORT).show();
             }
         }
+        btnSave.setVisibility(View.VISIBLE);
+        tvTag.setVisibility(View.VISIBLE);
+        rlBottom.setVisibility(View.GONE);
         return false;
     }
 
     private void saveScreenshot() {
         // Puts the screen into its capture state: save button and tag hidden, rlBottom shown.
-        // saveBitmap restores the normal state only when the file is written.
+        // saveBitmap restores the normal state whether or not the file is written.
         btnSave.setVisibility(View.GONE);
         tvTag.setVisibility(View.GONE);
         rlBottom.setVisibility(View.VISIBLE);
