@@ -404,7 +404,9 @@ public class SpendAnalyzeDetailForPersonActivity extends BaseRefreshActivity {
             }
             initActionBar(title, "");
         }
-        detailRequest.setMonth(DateUtil.getYYYYMMDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
+        if (isPersonal || StringUtil.isEmpty(companyRequest.getMonth())) {
+            detailRequest.setMonth(DateUtil.getYYYYMMDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
+        }
         // is_company is 2 for the personal view and 1 for the company view.
         if (isPersonal) {
             detailRequest.setIs_company(2);
