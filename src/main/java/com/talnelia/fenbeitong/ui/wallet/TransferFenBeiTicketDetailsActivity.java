@@ -121,7 +121,7 @@ public class TransferFenBeiTicketDetailsActivity extends BaseActivity {
 				}
 				// The balance is in cents and the input is in yuan, so the input is scaled by 100:
 				// "12.34" gives 1234, which is compared with the balance's int value.
-				if (Double.valueOf(tvTransferPrice.getText().toString()) * 100 > selectedTicket.getBalance().intValue()) {//输入金额大于所选券余额
+				if (new BigDecimal(tvTransferPrice.getText().toString()).multiply(new BigDecimal(100)).compareTo(BigDecimal.valueOf(selectedTicket.getBalance().intValue())) > 0) {//输入金额大于所选券余额
 					DialogUtil.build1BtnTitleDialog(this, "券余额不足", "请输入不高于所选券余额的转让金额", "知道了",
 									false, new DialogUtil.DialogListener1Btn() {
 										@Override
