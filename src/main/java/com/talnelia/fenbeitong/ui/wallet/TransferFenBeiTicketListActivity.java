@@ -127,6 +127,8 @@ public class TransferFenBeiTicketListActivity extends BaseRefreshActivity {
 				if (!ListUtil.isEmpty(response.getDataList())) {//有券
 					tickets.addAll(response.getDataList());
 					adapter.notifyDataSetChanged();
+					linearEmptyview.setVisibility(View.GONE);
+					ticketListView.setVisibility(View.VISIBLE);
 				} else {//无券
 					// -6 matches none of the failure codes in showEmptyState, so it falls to the
 					// no-tickets branch.
