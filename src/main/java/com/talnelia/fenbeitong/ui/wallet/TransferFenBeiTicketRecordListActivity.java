@@ -56,6 +56,7 @@ public class TransferFenBeiTicketRecordListActivity extends BaseRefreshActivity 
         // this, each refresh would repeat every record already shown.
         if (!ListUtil.isEmpty(transferRecords)) {
             transferRecords.clear();
+            recordAdapter.notifyDataSetChanged();
         }
         loadTransferList();
     }
@@ -99,6 +100,8 @@ public class TransferFenBeiTicketRecordListActivity extends BaseRefreshActivity 
                 if (!ListUtil.isEmpty(response)) {
                     transferRecords.addAll(response);
                     recordAdapter.notifyDataSetChanged();
+                    linearEmptyview.setVisibility(View.GONE);
+                    ticketListView.setVisibility(View.VISIBLE);
                 } else {
                     showEmptyState("", -6);
                 }
