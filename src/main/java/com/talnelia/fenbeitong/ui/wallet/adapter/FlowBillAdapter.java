@@ -126,11 +126,15 @@ public class FlowBillAdapter extends BaseListBillAdapter<PersonFbbFlowInfo> impl
                 break;
             case 5: //发放
                 holder.amount.setText("+" + PriceFormatUtil.twoDecimalFormat(info.getAmount()) + "币");
-                bindItem(holder, R.drawable.welfare_icon, info.getCommonJson().getFbbAct().getActivityTitle(), "发放", info.getBusinessType());
+                if (info.getCommonJson() != null && info.getCommonJson().getFbbAct() != null) {
+                    bindItem(holder, R.drawable.welfare_icon, info.getCommonJson().getFbbAct().getActivityTitle(), "发放", info.getBusinessType());
+                }
                 break;
             case 6: //撤回
                 holder.amount.setText(PriceFormatUtil.twoDecimalFormat(info.getAmount()) + "币");
-                bindItem(holder, R.drawable.reback_icon, info.getCommonJson().getFbbAct().getActivityTitle(), "撤回", info.getBusinessType());
+                if (info.getCommonJson() != null && info.getCommonJson().getFbbAct() != null) {
+                    bindItem(holder, R.drawable.reback_icon, info.getCommonJson().getFbbAct().getActivityTitle(), "撤回", info.getBusinessType());
+                }
                 break;
 
         }
