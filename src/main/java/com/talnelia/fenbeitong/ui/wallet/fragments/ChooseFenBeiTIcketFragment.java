@@ -102,6 +102,7 @@ public class ChooseFenBeiTIcketFragment extends  BaseRefreshFragment implements 
                 tickets.addAll(ticketBeanList);
             } else{
                 tickets.clear();
+                tickets.addAll(ticketBeanList);
             }
             // Tickets passed in with status 1 seed the selection and the sum. For example,
             // preselected balances 10 and 5 give selectedAmount 15.
