@@ -164,16 +164,14 @@ public class FenBeiTicketActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Shows the empty/error panel and hides the list. Text, image and tap behaviour are set only
-     * when ClickUtil.isRealClick() returns true; otherwise the panel keeps whatever it last
-     * displayed. Codes -1 and -5 make the panel tap-to-retry, while -2 and all other codes make it
-     * not clickable.
+     * Shows the empty/error panel and hides the list. Codes -1 and -5 make the panel
+     * tap-to-retry, while -2 and all other codes make it not clickable.
      */
     public void showErrorView(String errorInfo, long errorCode) {
         stopRefresh();
         linearEmptyview.setVisibility(View.VISIBLE);
         ticketListView.setVisibility(View.GONE);
-        if (ClickUtil.isRealClick()) {
+        {
             if (errorCode == -1) {
                 //请求失败
                 textEmptyview.setText("加载失败");

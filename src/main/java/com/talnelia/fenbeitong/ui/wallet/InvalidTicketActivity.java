@@ -121,8 +121,7 @@ public class InvalidTicketActivity extends BaseRefreshActivity {
 
             @Override
             public void onFinish() {
-                // This stops the spinner apart from showEmptyView, which calls stopRefresh only
-                // inside its guarded block.
+                // This stops the spinner, as showEmptyView also does.
                 InvalidTicketActivity.this.stopRefresh();
             }
         });
@@ -145,9 +144,7 @@ public class InvalidTicketActivity extends BaseRefreshActivity {
 
         linearEmptyview.setVisibility(View.VISIBLE);
         ticketListView.setVisibility(View.GONE);
-        // Only the visibility swap above always runs. The text, image, retry listener and
-        // stopRefresh are applied only when ClickUtil.isRealClick() returns true.
-        if(ClickUtil.isRealClick()){
+        {
             if (code == -1L) {//加载失败
                 textEmptyview.setText("加载失败");
                 emptyviewTip.setVisibility(View.VISIBLE);
@@ -182,7 +179,7 @@ public class InvalidTicketActivity extends BaseRefreshActivity {
                 linearEmptyview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This retry checks isRealClick again, but the -1 retry above does not.
+                        // This retry checks isRealClick, but the -1 retry above does not.
                         if(ClickUtil.isRealClick()){
                             linearEmptyview.setVisibility(View.GONE);
                             onRefresh();

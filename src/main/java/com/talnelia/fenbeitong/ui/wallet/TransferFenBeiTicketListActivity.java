@@ -170,9 +170,7 @@ public class TransferFenBeiTicketListActivity extends BaseRefreshActivity {
 		stopRefresh();
 		linearEmptyview.setVisibility(View.VISIBLE);
 		ticketListView.setVisibility(View.GONE);
-		// The screen content is filled only when ClickUtil.isRealClick() returns true; otherwise
-		// the empty view shows whatever it held before.
-		if (ClickUtil.isRealClick()) {
+		{
 			if (code == -1) {//加载失败
 				textEmptyview.setText("加载失败");
 				emptyviewTip.setVisibility(View.VISIBLE);

@@ -123,14 +123,14 @@ public class TransferFenBeiTicketRecordListActivity extends BaseRefreshActivity 
     }
 
     /**
-     * Always hides the list and shows the empty view. Its text, image and tap behaviour change
-     * only when ClickUtil.isRealClick() returns true at the time of the call.
+     * Always hides the list and shows the empty view with the text, image and tap behaviour of
+     * the code.
      */
     public void showEmptyState(String msg, long code) {
         stopRefresh();
         linearEmptyview.setVisibility(View.VISIBLE);
         ticketListView.setVisibility(View.GONE);
-        if (ClickUtil.isRealClick()) {
+        {
             if (code == -1) {
                 textEmptyview.setText("加载失败");
                 emptyviewTip.setVisibility(View.VISIBLE);

@@ -154,7 +154,7 @@ public class ConsumeBillFragment extends WalletBaseListFragment<WalleatBaseBean>
 
     /**
      * The empty view always replaces the list. The reason-specific text, image and tap handling
-     * are set only when ClickUtil.isRealClick() returns true.
+     * are set every time.
      */
     @Override
     public void onRequestFailed(final String msg, final boolean clear, final long reason) {
@@ -165,7 +165,7 @@ public class ConsumeBillFragment extends WalletBaseListFragment<WalleatBaseBean>
         emptyView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
-        if(ClickUtil.isRealClick() ){
+        {
             // -1 and -5 make the empty view a tap-to-retry that calls onRefresh. -2 is not
             // clickable. Any other reason shows "no records".
             if (reason == -1L) {
