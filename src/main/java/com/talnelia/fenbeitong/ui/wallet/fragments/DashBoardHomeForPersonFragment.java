@@ -232,6 +232,7 @@ public class DashBoardHomeForPersonFragment extends BaseRefreshFragment {
             // The login prompt is hidden as soon as the request starts, before any response
             // arrives.
             frameNotLogin.setVisibility(View.GONE);
+            linearPersonal.setVisibility(View.VISIBLE);
         } else if (!UserPrefs.getInstance().isLoggedIn()) {
             frameNotLogin.setVisibility(View.VISIBLE);
             frameNoAccess.setVisibility(View.GONE);
