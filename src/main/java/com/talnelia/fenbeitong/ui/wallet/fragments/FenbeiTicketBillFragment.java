@@ -104,6 +104,8 @@ public class FenbeiTicketBillFragment extends Fragment implements SwipeRefreshLa
         // setUserVisibleHint can run before onCreateView, while the bound views are still null, so
         // the spinner is only touched once they exist.
         if (mSwipeLayout != null) {
+            emptyView.setVisibility(View.GONE);
+            mSwipeLayout.setVisibility(View.VISIBLE);
             showRefreshing();
         }
         TicketBillRequest request = new TicketBillRequest();
@@ -150,7 +152,7 @@ public class FenbeiTicketBillFragment extends Fragment implements SwipeRefreshLa
                             public void onClick(View view) {
 
                                 emptyView.setVisibility(View.GONE);
-                                showRefreshing();
+                                onRefresh();
                             }
                         });
                     } else if (error_code == -2L) {
@@ -177,7 +179,7 @@ public class FenbeiTicketBillFragment extends Fragment implements SwipeRefreshLa
                                 if (ClickUtil.isRealClick()) {
 
                                     emptyView.setVisibility(View.GONE);
-                                    showRefreshing();
+                                    onRefresh();
                                 }
                             }
                         });
