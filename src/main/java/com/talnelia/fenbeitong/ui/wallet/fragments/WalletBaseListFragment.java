@@ -221,7 +221,7 @@ public abstract class WalletBaseListFragment<T> extends BaseFragment implements 
 
     public void onRequestFailed(String errorString, boolean isRefresh, long errorCode) {
         // After detach there is no activity to show the toast or resources to load.
-        if (isDetached()) {
+        if (isDetached() || !isAdded()) {
             return;
         }
         ToastUtil.show(getActivity(), errorString);
