@@ -73,7 +73,7 @@ public class FenBeiEffectiveTicketBean implements Parcelable {
 
     /**
      * Unlike setRecoveryAmount, this and the other amount setters keep a null. writeToParcel then
-     * cannot call toString on it.
+     * writes it as zero.
      */
     public void setVoucherDenomination(BigDecimal voucherDenomination) {
         this.voucherDenomination = voucherDenomination;
@@ -248,9 +248,9 @@ public class FenBeiEffectiveTicketBean implements Parcelable {
 
         dest.writeString(voucherId);
         // Strings, not doubles, so values such as 0.1 are not rounded on the way through.
-        dest.writeString(voucherDenomination.toString());
-        dest.writeString(usedAmount.toString());
-        dest.writeString(balance.toString());
+        dest.writeString(voucherDenomination == null ? "0" : voucherDenomination.toString());
+        dest.writeString(usedAmount == null ? "0" : usedAmount.toString());
+        dest.writeString(balance == null ? "0" : balance.toString());
         dest.writeString(recoveryAmount.toString());
         dest.writeString(statusName);
         dest.writeString(voucherName);
