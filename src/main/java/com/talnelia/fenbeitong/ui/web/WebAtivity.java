@@ -68,6 +68,7 @@ public class WebAtivity extends BaseRefreshActivity {
         Intent intent = new Intent(context, WebAtivity.class);
         actionBarTitle = title;
         WebAtivity.url = url;
+        WebAtivity.loadMode = LoadMode.NORMAL;
         return intent;
     }
 
@@ -122,7 +123,7 @@ public class WebAtivity extends BaseRefreshActivity {
 
     private void loadWithScript() {
         injectedScript = "var newscript = document.createElement(\"script\");";
-        injectedScript += "newscript.src=\"http://static.example/js/main.js" + StringUtil.cacheTag() + "\";";
+        injectedScript += "newscript.src=\"https://static.example/js/main.js" + StringUtil.cacheTag() + "\";";
         injectedScript += "document.body.appendChild(newscript);";
         webview.loadUrl(url);
     }
@@ -316,7 +317,12 @@ public class WebAtivity extends BaseRefreshActivity {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             if (Build.VERSION.SDK_INT >= 21) {
-                request.grant(request.getResources());
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(request.getOrigin().getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         }
 
