@@ -137,7 +137,7 @@ public class CollapseLayout extends LinearLayout {
 		// Before the first layout the content width is 0, so it is measured against this layout's
 		// width; afterwards its current width is kept exact so wrapped content measures the same
 		// height. An unspecified height gives the full natural height.
-		int w = mContent.getWidth() == 0 ? MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.UNSPECIFIED):MeasureSpec.makeMeasureSpec(mContent.getWidth(), MeasureSpec.EXACTLY);
+		int w = mContent.getWidth() == 0 ? MeasureSpec.makeMeasureSpec(getWidth(), getWidth() == 0 ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY):MeasureSpec.makeMeasureSpec(mContent.getWidth(), MeasureSpec.EXACTLY);
 		mContent.measure(w, MeasureSpec.UNSPECIFIED);
 		int expendHeight = mContent.getMeasuredHeight();
 		mSelected = true;
