@@ -128,7 +128,8 @@ public class PayView extends BottomView {
 
     private void payOrder() {
         // The button is disabled first so repeated taps send no second request. It is re-enabled
-        // only when the train payment fails or returns a nonzero code.
+        // when the train state check fails with an ordinary error, or when the train payment
+        // fails or returns a nonzero code.
         btnPay.setEnabled(false);
         btnPay.setText("请稍后");
         int action = -1;
@@ -166,7 +167,7 @@ public class PayView extends BottomView {
             @Override
             public void onFailure(long errorCode, String message, @Nullable String description) {
                 // Error 400050 shows the server message in a one-button dialog and ends the flow
-                // through the finish listener. Any other error only shows a toast.
+                // through the finish listener. Any other error shows a toast and restores the button.
                 if (errorCode == 400050) {
                     DialogUtil.build1BtnDialog(getContext(), message, "知道了", true, new DialogUtil.DialogListener1Btn() {
                         @Override
@@ -176,6 +177,8 @@ public class PayView extends BottomView {
                     }).show();
                 } else {
                     ToastUtil.show(getContext(), message);
+                    btnPay.setEnabled(true);
+                    btnPay.setText("企业支付");
                 }
             }
 
