@@ -1,6 +1,7 @@
 package com.talnelia.fenbeitong.view;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -93,7 +94,9 @@ class PictureHandler {
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
+        Uri output = PermissionUtil.getUriForSDK(intent, activity, out);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(null, output));
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return false;
         }
