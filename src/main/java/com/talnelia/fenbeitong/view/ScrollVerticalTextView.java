@@ -128,6 +128,8 @@ public class ScrollVerticalTextView extends TextSwitcher implements ViewSwitcher
     public void startAutoScroll() {
         // Guards against queuing a second tick chain, which would double the scroll speed.
         if (!isRunning) {
+            handler.removeMessages(FLAG_STOP_AUTO_SCROLL);
+            handler.removeMessages(FLAG_START_AUTO_SCROLL);
             handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
             isRunning = true;
         }
