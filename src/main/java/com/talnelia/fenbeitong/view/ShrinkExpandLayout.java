@@ -69,7 +69,19 @@ public class ShrinkExpandLayout extends ConstraintLayout {
         }
         // Taken from the layout params, so the layout needs an exact height; wrap_content or
         // match_parent give a negative value here.
-        mLayoutMaxHeight = getLayoutParams().height;
+        // Nested in an inflated layout, the params are attached only after this call; they are
+        // read in onAttachedToWindow then.
+        if (getLayoutParams() != null) {
+            mLayoutMaxHeight = getLayoutParams().height;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLayoutMaxHeight == 0 && getLayoutParams() != null) {
+            mLayoutMaxHeight = getLayoutParams().height;
+        }
     }
 
     public ShrinkExpandLayout(Context context) {
