@@ -232,10 +232,16 @@ public class ChangeAirTicketDateView extends RelativeLayout {
                     tvLastDate.setTextColor(getResources().getColor(R.color.grey));
                     tvLastPrice.setTextColor(getResources().getColor(R.color.grey));
                 }
-                // The index moves with the date only after a match was found. At -1 no prices are
-                // refreshed.
+                if (!llNextDate.isEnabled() && !selectedDate.after(getAfterOneYear())) {
+                    setNextDateEnable(true);
+                    tvNextPrice.setTextColor(getResources().getColor(R.color.orange));
+                }
+                // The index moves with the date only after a match was found. At -1 the date is
+                // looked up in the price list again.
                 if (curPriceIndex != -1)
                     curPriceIndex--;
+                else if (mPriceInfos != null)
+                    initPriceInfo();
                 tvCurDate.setText(DateUtil.getMMDDCHWith0Date(selectedDate) + " " + DateUtil.getWeekDay(selectedDate));
                 updatePriceInfo(curPriceIndex);
                 if (onDateChangedListener != null)
@@ -260,6 +266,8 @@ public class ChangeAirTicketDateView extends RelativeLayout {
                 }
                 if (curPriceIndex != -1)
                     curPriceIndex++;
+                else if (mPriceInfos != null)
+                    initPriceInfo();
                 tvCurDate.setText(DateUtil.getMMDDCHWith0Date(selectedDate) + " " + DateUtil.getWeekDay(selectedDate));
                 updatePriceInfo(curPriceIndex);
                 if (onDateChangedListener != null)
