@@ -279,6 +279,7 @@ public class FilterAirTicketView extends FrameLayout implements RightOptionAdapt
      */
     @Override
     public void chooseInfo(boolean selected) {
+        isClear = false;
         if (selected) {
             if (leftOptionAdapter != null){
                 leftOptionAdapter.unmarkSelected();
