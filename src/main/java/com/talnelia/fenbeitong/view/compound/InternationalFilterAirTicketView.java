@@ -284,6 +284,7 @@ public class InternationalFilterAirTicketView extends FrameLayout implements Fil
      */
     @Override
     public void chooseInfo(boolean isChoose) {
+        isClear=false;
         if (isChoose) {// 去除选中效果
             if (internationalLeftOptionAdapter != null) {
                 internationalLeftOptionAdapter.deselectCurrent();
