@@ -157,9 +157,9 @@ public class ChangeAirTicketDateView extends RelativeLayout {
     }
 
     /**
-     * Shows prices around an index that has already been shifted. An out-of-range index leaves the
-     * current price as it was, but valid neighbours are still filled in. For example, index -1
-     * still fills the next price from entry 0.
+     * Shows prices around an index that has already been shifted. An out-of-range index hides the
+     * current price, but valid neighbours are still filled in. For example, index -1 still fills
+     * the next price from entry 0.
      */
     private void updatePriceInfo(int index) {
         if (selectedDate == null || mPriceInfos == null) {
@@ -173,6 +173,8 @@ public class ChangeAirTicketDateView extends RelativeLayout {
                 tvCurPrice.setVisibility(VISIBLE);
                 tvCurPrice.setText("¥" + PriceFormatUtil.twoDecimalPlaces(priceInfo.getPrice()));
             }
+        } else {
+            tvCurPrice.setVisibility(GONE);
         }
 
         if (llLastDate.isEnabled() && (index - 1) >= 0 && (index - 1) < mPriceInfos.size()) {
@@ -318,9 +320,16 @@ public class ChangeAirTicketDateView extends RelativeLayout {
         void onDateChanged(Calendar calendar);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (llLastDate == null) {
+            ButterKnife.bind(this);
+        }
+    }
+
     /**
-     * After unbinding, the bound view fields are null. The setters that touch views must not be
-     * called after detach, because views are bound only in the constructor.
+     * After unbinding, the bound view fields are null until the view is attached again.
      */
     @Override
     protected void onDetachedFromWindow() {

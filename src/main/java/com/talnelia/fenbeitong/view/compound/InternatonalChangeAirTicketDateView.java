@@ -253,8 +253,9 @@ public class InternatonalChangeAirTicketDateView extends RelativeLayout {
     }
 
     /**
-     * Renders the current and neighbouring prices straight from an index without searching. Any
-     * label whose index falls outside the list keeps its previous content.
+     * Renders the current and neighbouring prices straight from an index without searching. The
+     * current label is hidden when its index falls outside the list; a neighbour label whose index
+     * falls outside the list keeps its previous content.
      */
     private void updatePriceInfo(int curPriceIndex) {
 
@@ -270,6 +271,8 @@ public class InternatonalChangeAirTicketDateView extends RelativeLayout {
                 tvCurPrice.setVisibility(VISIBLE);
                 tvCurPrice.setText("¥" + PriceFormatUtil.twoDecimalPlaces(priceInfo.getPrice()));
             }
+        } else {
+            tvCurPrice.setVisibility(GONE);
         }
 
         if(llLastDate.isEnabled() && curPriceIndex -1 >= 0 && curPriceIndex -1 < mPriceInfos.size()) {
@@ -299,10 +302,18 @@ public class InternatonalChangeAirTicketDateView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (llLastDate == null) {
+            ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears the bound view fields. Binding happens only in loadLayout, so they are not
-        // restored if the view is attached again.
+        // Clears the bound view fields. They are bound again in onAttachedToWindow if the view
+        // is attached again.
         ButterKnife.unbind(this);
     }
 
