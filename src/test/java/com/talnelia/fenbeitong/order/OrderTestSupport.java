@@ -63,8 +63,13 @@ final class OrderTestSupport {
 
     /** As bookHotel, for the company (orderType 1) or privately (2). */
     static String bookHotel(String guest, int orderType) throws Exception {
+        return bookHotel(guest, orderType, "H1001");
+    }
+
+    /** As bookHotel, at this hotel (room R1, plan P1). */
+    static String bookHotel(String guest, int orderType, String hotel) throws Exception {
         java.time.LocalDate in = java.time.LocalDate.now().plusDays(5);
-        String body = "{\"hotel_code\":\"H1001\",\"room_code\":\"R1\",\"plan_code\":\"P1\",\"room_count\":1,\"order_type\":" + orderType + ","
+        String body = "{\"hotel_code\":\"" + hotel + "\",\"room_code\":\"R1\",\"plan_code\":\"P1\",\"room_count\":1,\"order_type\":" + orderType + ","
                 + "\"check_in_date\":\"" + in + "\",\"checkout_date\":\"" + in.plusDays(1) + "\",\"guests\":[{\"name\":\"" + guest + "\"}],"
                 + "\"contact_name\":\"张伟\",\"contact_phone_no\":\"13800000001\",\"total_price\":";
         JSONObject quote = answer("/v1/api/hotel/order/create", body + "0}");
