@@ -141,6 +141,26 @@ public class ShuttleTest {
         startedForResult(shuttle, RemarkActivity.class);
     }
 
+    /** 星河科技 leaves 费用说明 off: 用车事由 takes a reason without it, and the order carries the reason. */
+    @Test
+    public void aReasonIsGivenWithoutTheFieldTheCompanyLeftOff() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        pickUpToGuomao(shuttle);
+        click(shuttle.findViewById(R.id.text_remark));
+        Intent asked = startedForResult(shuttle, RemarkActivity.class);
+        RemarkActivity why = start(RemarkActivity.class, asked);
+        android.support.v7.widget.RecyclerView reasons = (android.support.v7.widget.RecyclerView) why.findViewById(R.id.recyclerview);
+        String reason = ((TextView) reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reason)).getText().toString();
+        AppTestSupport.tapRow(reasons, 0);
+        click(why.findViewById(R.id.actionbar_right));
+        assertTrue(AppTestSupport.toast(), why.isFinishing());
+        returnResult(shuttle, asked, why);
+        click(shuttle.findViewById(R.id.btn_call));
+        AppTestSupport.settle();
+        List<JSONObject> orders = server.Store.list("car_orders", o -> "u2002".equals(o.getString("user_id")));
+        assertEquals(reason, orders.get(orders.size() - 1).getString("remark_reason"));
+    }
+
     @Test
     public void anUnknownFlightGivesNoAirport() throws Exception {
         ShuttleActivity shuttle = openShuttle();
