@@ -175,6 +175,30 @@ public class MallTest {
         assertTrue("the first address is the default", kept.getBooleanValue("is_default"));
     }
 
+    /** 我的 → 收货地址: an address that is not the default, edited and saved, leaves the default where it was. */
+    @Test
+    public void savingAnotherAddressKeepsTheDefault() throws Exception {
+        JSONObject user = ShopSteps.newEmployee();
+        JSONObject home = ShopSteps.mallAddress(user);
+        JSONObject office = ShopSteps.mallAddress(user);
+        office.put("is_default", false);
+        office.put("detail", "光华路1号");
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.logInToMain(user.getString("phone"));
+        AppTestSupport.forgetStarted();
+        ShopSteps.click(main, R.id.rel_mine);
+        ShopSteps.click(main, R.id.rl_receiving_address);
+        PurcahseChooseAddressActivity list = AppTestSupport.open(PurcahseChooseAddressActivity.class);
+        android.view.View row = ShopSteps.findText(list, "光华路1号");
+        while (row.findViewById(R.id.tv_edit_address) == null) row = (android.view.View) row.getParent();
+        ShopSteps.click(row.findViewById(R.id.tv_edit_address));
+        AddAddressActivity edit = AppTestSupport.open(AddAddressActivity.class);
+        ShopSteps.click(edit, R.id.actionbar_right);
+        AppTestSupport.settle();
+        assertEquals("保存成功!", AppTestSupport.toast());
+        assertTrue("the edited address stays not the default", !server.Store.get("shop_mall_addresses", office.getString("id")).getBooleanValue("is_default"));
+        assertTrue("the default stays", server.Store.get("shop_mall_addresses", home.getString("id")).getBooleanValue("is_default"));
+    }
+
     @Test
     public void categoriesAndChannelsOpenTheirScreens() throws Exception {
         NewMallActivity mall = openMall(ShopSteps.newEmployee());
