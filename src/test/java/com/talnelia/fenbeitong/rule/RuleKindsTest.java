@@ -148,6 +148,25 @@ public class RuleKindsTest {
         assertEquals("[600,100]", rule.getJSONArray("allowedTaxiType").toJSONString());
     }
 
+    /** A lone "." is no amount: the rule is not sent with a zero limit, nor does the screen close. */
+    @Test
+    public void carRuleRefusesAnAmountThatIsOnlyAPoint() throws Exception {
+        String name = name("用车");
+        CarRuleEditActivity edit = editor(R.id.tv_create_car_rule, CarRuleEditActivity.class, name);
+        type(edit, R.id.et_car_single_amount, ".");
+        tap(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertEquals("输入的单笔最高用车金额有误", toast());
+        assertNull(kept("rule_car", name));
+
+        type(edit, R.id.et_car_single_amount, "80");
+        type(edit, R.id.et_car_single_day_price, ".");
+        tap(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        assertFalse(edit.isFinishing());
+        assertNull(kept("rule_car", name));
+    }
+
     @Test
     public void takeawayRuleRefusesAPeriodOverlappingTheWholeWeek() throws Exception {
         String name = name("外卖");
