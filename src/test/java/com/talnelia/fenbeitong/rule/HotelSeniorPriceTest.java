@@ -77,4 +77,31 @@ public class HotelSeniorPriceTest {
         assertEquals("[10-01~10-07, 杭州, ￥800]", busy.toString());
         assertTrue(info.findViewById(R.id.rl_not).getVisibility() != View.VISIBLE);
     }
+
+    /** A busy-season price set for the whole province lists no areas; its price and dates still show. */
+    @Test
+    public void aBusySeasonPriceWithNoAreasStillShowsItsDates() throws Exception {
+        String name = name("高级酒店");
+        String limit = "pl" + System.nanoTime();
+        JSONObject rule = JSON.parseObject("{\"type\":2,\"ruleLimit\":true,\"level\":[3],\"globalPrice\":450,"
+                + "\"priceLimitList\":[{\"priceLimitId\":\"" + limit + "\",\"provinceId\":\"330000\",\"provinceName\":\"浙江\","
+                + "\"lowSeasonPriceList\":[{\"areaNames\":[\"杭州\"],\"price\":\"500\"}],"
+                + "\"busySeasonPriceList\":[{\"areaNames\":[],\"price\":\"800\",\"dateRanges\":[\"10-01~10-07\"]}]}]}");
+        rule.put("name", name);
+        rule.put("company_id", "c1001");
+        rule.put("employee_ids", new com.alibaba.fastjson.JSONArray());
+        rule.put("modifyTime", System.currentTimeMillis());
+        server.Store.put("rule_hotel", rule, "");
+
+        RuleManageActivity manage = fromWorkbench(R.id.linear_rule, RuleManageActivity.class);
+        tap(findText(manage.findViewById(R.id.indicator), "酒店"));
+        AppTestSupport.settle();
+        tap(findText(FlightRuleTest.row(manage, name), "查看详情"));
+        HotelRulePriceActivity prices = open(HotelRulePriceActivity.class, next(HotelRulePriceActivity.class));
+        View zhejiang = findText(prices.findViewById(R.id.recycler_selected_list), "浙江");
+        while (zhejiang.getParent() != prices.findViewById(R.id.recycler_selected_list)) zhejiang = (View) zhejiang.getParent();
+        tap(zhejiang);
+        HotelRulePriceInfoActivity info = open(HotelRulePriceInfoActivity.class, next(HotelRulePriceInfoActivity.class));
+        assertEquals("[10-01~10-07, ￥800]", texts(info.findViewById(R.id.busy_season_list)).toString());
+    }
 }
