@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
@@ -112,6 +113,22 @@ public class TrainRulesTest {
         TrainWriteOrderActivity write = TrainSteps.follow(TrainWriteOrderActivity.class).get();
         String tomorrow = day(1).substring(5);
         assertTrue(TrainSteps.screenText(write), TrainSteps.screenText(write).contains(tomorrow));
+    }
+
+    @Test
+    public void aDatePickerLeftWithoutAChoiceKeepsTheDateBooked() throws Exception {
+        TrainDetailActivity detail = openFirstTrain(1);
+        TrainSteps.click(detail, R.id.linear_next_day);
+        AppTestSupport.settle();
+        TrainSteps.click(detail, R.id.anim_text_view);
+        android.content.Intent asked = AppTestSupport.startedForResult(detail, PickCalendarActivity.class);
+        PickCalendarActivity picker = AppTestSupport.open(PickCalendarActivity.class, asked);
+        picker.onBackPressed();
+        AppTestSupport.returnResult(detail, asked, picker);
+
+        TrainSteps.bookSeat(detail, "二等座");
+        AppTestSupport.settle();
+        assertEquals(day(1), checkedDate);
     }
 
     @Test
