@@ -225,4 +225,27 @@ public class TrainBookingTest {
         assertEquals("G3", orders.get(0).getJSONObject("route_info").getString("train_code"));
         assertEquals(1763.0, orders.get(0).getDoubleValue("total_price"), 0.001);
     }
+
+    /** The order-reason setting fails to load: 下一步 on the grab form asks for a passenger. */
+    @Test
+    public void grabFormAsksForAPassengerWhenItsReasonSettingFails() throws Exception {
+        server.Routes.register("GET /saas/reason/setup/query", req -> {
+            throw new server.ApiError(500, "服务繁忙");
+        });
+        try {
+            TrainActivity search = TrainSteps.openSearch(1, AppTestSupport.EMPLOYEE_PHONE);
+            TrainSteps.click(search, R.id.btn_train_search);
+            TrainSteps.clickTrain(TrainSteps.follow(TrainSearchResultActivity.class).get(), 1); // G3, its 二等座 sold out
+            TrainSteps.bookSeat(TrainSteps.follow(TrainDetailActivity.class).get(), "二等座");
+            AppTestSupport.settle();
+            ActivityController<TrainWriteGrabVotesOrderActivity> write = TrainSteps.follow(TrainWriteGrabVotesOrderActivity.class);
+
+            TrainSteps.click(write.get(), R.id.btn_grab_next);
+            assertEquals("请选择乘车人", TrainSteps.lastToast());
+        } finally {
+            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+            routes.setAccessible(true);
+            ((java.util.Map<?, ?>) routes.get(null)).remove("GET /saas/reason/setup/query");
+        }
+    }
 }
