@@ -194,6 +194,22 @@ public class WalletTest {
         assertTrue(shown, shown.contains("+45.50") && shown.contains("年终分贝币发放"));
     }
 
+    /** A coin grant of an activity the server sends without the activity's data is still listed. */
+    @Test
+    public void consumeBillListsAnActivityGrantWithoutItsActivity() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        JSONObject f = new JSONObject(true);
+        f.put("user_id", u.getString("id"));
+        f.put("amount", 12);
+        f.put("business_type", 5);
+        f.put("create_time", "2026-12-02 10:00:00");
+        server.Store.put("fbb_flows", f, "FF");
+        MainActivity main = wallet();
+        AppTestSupport.click(main, R.id.cv_consume_bill);
+        Activity bill = AppTestSupport.open(ConsumeBillActivity.class);
+        assertTrue(ReportSteps.texts(bill), ReportSteps.texts(bill).contains("+12.00币"));
+    }
+
     /** The wallet's saving analysis is the web report for the user's token; its share card shows the company and its savings. */
     @Test
     public void saveMoneyReportAndShareCard() throws Exception {
