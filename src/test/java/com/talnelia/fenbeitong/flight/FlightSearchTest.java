@@ -82,6 +82,19 @@ public class FlightSearchTest {
         assertEquals(Arrays.asList("中国国际航空CA1831", "海南航空HU7605"), texts(results.getWindow().getDecorView(), R.id.tvFlightNo));
     }
 
+    @Test
+    public void aFilterChosenAfterClearingIsApplied() throws Exception {
+        FlightSearchResultActivity results = FlightSteps.searchInTwoDays();
+        ViewGroup tabs = (ViewGroup) results.findViewById(R.id.tabView);
+        click(tabs.getChildAt(0));
+        android.app.Dialog filter = FlightSteps.shownDialog();
+        click(filter.findViewById(R.id.tvClear));
+        clickRowWithText((android.widget.ListView) filter.findViewById(R.id.llRight), "浦东国际机场");
+        click(filter.findViewById(R.id.tvOk));
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("中国国际航空CA1831", "海南航空HU7605"), texts(results.getWindow().getDecorView(), R.id.tvFlightNo));
+    }
+
     private static void clickRowWithText(android.widget.ListView list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (hasText(list.getAdapter().getView(i, null, list), text)) {
