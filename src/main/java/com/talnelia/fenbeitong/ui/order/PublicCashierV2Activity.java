@@ -478,11 +478,11 @@ private void submitPay() {
         if (voucherSelected){
             applySelectedVouchers();
             request.setVoucherPayDTOList(voucherPayList);
+        } else {
+            request.setVoucherPayDTOList(new ArrayList<PayOrderPreRequest.VoucherPayDTOListBean>());
         }
         // Below, the third-party price is left unset only for company orders with isExceed 1.
         // stripTrailingZeros changes the scale, not the value.
-        request.setVoucherPayDTOList(voucherSelected ? voucherPayList
-                : new ArrayList<PayOrderPreRequest.VoucherPayDTOListBean>());
         // 计算第三方支付金额
         if (payOrder.getAccountType() == 1) {
             //公务模式

@@ -643,28 +643,13 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
             return null;
         }
         fillTaxiTypeParam(param);
-        fillPriceLimitParam(param);
-        if (param.isPriceLimitFlag() && !isParsable(mEtCarSingleAmount.getText().toString().trim())) {
-            return null;
-        }
-        fillDayPriceParam(param);
-        if (!StringUtil.isEmpty(mEtCarSingleDayPrice.getText().toString())
-                && !isParsable(mEtCarSingleDayPrice.getText().toString().trim())) {
+        if (!fillPriceLimitParam(param) || !fillDayPriceParam(param)) {
             return null;
         }
         fillTimeRangeParam(param);
         fillSwitchParams(param);
         param.setAllowShuttle(mSwtCarPickUp.isChecked());
         return param;
-    }
-
-    private boolean isParsable(String text) {
-        try {
-            Double.valueOf(text);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     private void fillSwitchParams(CarRuleParam param){
@@ -717,7 +702,7 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
         param.setAllowedTaxiType(integers);
     }
 
-    private void fillPriceLimitParam(CarRuleParam param) {
+    private boolean fillPriceLimitParam(CarRuleParam param) {
         if (StringUtil.isEmpty(mEtCarSingleAmount.getText().toString())) {
             param.setPriceLimitFlag(false);
         } else {
@@ -728,15 +713,17 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                 param.setPriceLimit(priceLimit);
             } catch (Exception e) {
                 ToastUtil.show(this,"输入的单笔最高用车金额有误");
+                return false;
             }
         }
+        return true;
     }
 
     /**
      * An empty field and an input of 0 both mean no daily limit (-1). For example, "150" sends
      * 150.0 and "0" sends -1.
      */
-    private void fillDayPriceParam(CarRuleParam param) {
+    private boolean fillDayPriceParam(CarRuleParam param) {
         if (StringUtil.isEmpty(mEtCarSingleDayPrice.getText().toString())) {
             param.setDayPriceLimit(-1);
         } else {
@@ -745,8 +732,10 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                 param.setDayPriceLimit(dayPrice==0 ? -1 :dayPrice);
             }catch (Exception e){
                 ToastUtil.show(this,"输入的单笔最高用车金额有误");
+                return false;
             }
         }
+        return true;
     }
 
     /**

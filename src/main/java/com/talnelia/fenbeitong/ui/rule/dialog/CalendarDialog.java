@@ -289,11 +289,11 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
 
         // Tapping the selected date again deselects it. The last entry with a matching key is
         // removed, and if none matches, the selection is kept.
-        if (lastSelectedDate.equals(String.valueOf(calendar.getYear()) + "-" + String.valueOf(calendar.getMonth()) + "-" + String.valueOf(calendar.getDay()))) {
+        if (lastSelectedDate.equals(dateKey(calendar.getYear(), calendar.getMonth(), calendar.getDay()))) {
             //取消选中
             int removedIndex = -1;
             for (int i = 0; i < calendarInfos.size(); i++) {
-                if ((String.valueOf(calendarInfos.get(i).getYear()) + "-" + String.valueOf(calendarInfos.get(i).getMonth()) + "-" + String.valueOf(calendarInfos.get(i).getDay())).equals(lastSelectedDate)) {
+                if (dateKey(calendarInfos.get(i).getYear(), calendarInfos.get(i).getMonth(), calendarInfos.get(i).getDay()).equals(lastSelectedDate)) {
                     removedIndex = i;
                 }
             }
@@ -305,7 +305,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
             }
         } else {
             //选中
-            lastSelectedDate = (String.valueOf(calendar.getYear()) + "-" + String.valueOf(calendar.getMonth()) + "-" + String.valueOf(calendar.getDay())).toString();
+            lastSelectedDate = dateKey(calendar.getYear(), calendar.getMonth(), calendar.getDay());
             if(!"0-0-0".equals(lastSelectedDate)){
                 showDayButtons();
             }
@@ -328,7 +328,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
         // other entries, and history too when options are hidden.
         Map<String, Calendar> map = new HashMap<>();
         for (CalendarInfo calendarInfo : calendarInfos) {
-            String dateStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
+            String dateStr = dateKey(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay());
             if (lastSelectedDate.equals(dateStr)) {
                 map.put(createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()).toString(), createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()));
             } else {
@@ -347,6 +347,13 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
         // Runs after the map so that reselecting a half-day entry flips the buttons and the cache
         // back to half day.
         updateDayButtons(lastSelectedDate);
+    }
+
+    /**
+     * The key of lastSelectedDate, as described at that field.
+     */
+    private static String dateKey(int year, int month, int day) {
+        return year + "-" + month + "-" + day;
     }
 
     /**
@@ -372,14 +379,14 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
     private void refreshSchemes(String lastSelectedDate) {
         if (!ListUtil.isEmpty(calendarInfos)) {
             for (CalendarInfo calendarInfo : calendarInfos) {
-                String tempStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
+                String tempStr = dateKey(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay());
                 if (!calendarInfo.isHistory() && tempStr.equals(lastSelectedDate)) {
                     calendarInfo.setDay_txt(ACache.get(getContext()).getAsString("calendar_day"));
                 }
             }
             Map<String, Calendar> map = new HashMap<>();
             for (CalendarInfo calendarInfo : calendarInfos) {
-                String dateStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
+                String dateStr = dateKey(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay());
                 if (lastSelectedDate.equals(dateStr)) {
                     map.put(createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()).toString(), createScheme(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay(), Color.parseColor("#FF8E22"), calendarInfo.getDay_txt()));
                 } else {
@@ -401,7 +408,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
     private void updateDayButtons(String lastSelectedDate) {
         if (!ListUtil.isEmpty(calendarInfos)) {
             for (CalendarInfo calendarInfo : calendarInfos) {
-                String tempStr = (String.valueOf(calendarInfo.getYear()) + "-" + String.valueOf(calendarInfo.getMonth()) + "-" + String.valueOf(calendarInfo.getDay()));
+                String tempStr = dateKey(calendarInfo.getYear(), calendarInfo.getMonth(), calendarInfo.getDay());
                 if (tempStr.equals(lastSelectedDate)) {
                     if (calendarInfo.getDay_txt().equals("全天")) {
                         ACache.get(getContext()).put("calendar_day", "全天");
