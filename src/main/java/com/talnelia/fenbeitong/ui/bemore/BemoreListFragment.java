@@ -74,7 +74,7 @@ public class BemoreListFragment extends BaseRxListFragment {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The click position is one ahead of the adapter's data index, so position-1 maps it back
         // to the item.
-        startActivity(BemoreProductDetailActivity.createIntent(getContext(),((BemoreItem) ((BemoreListAdapter)getAdapter()).getData().get(position-1)).getId()));
+        startActivity(BemoreProductDetailActivity.createIntent(getContext(),((BemoreListAdapter)getAdapter()).getData().get(position-1).getId()));
     }
 
     public void setCategoryId(String categoryId) {

@@ -156,7 +156,7 @@ public class OrderHomeFragmentV2 extends BaseFragment {
             viewpager.setCurrentItem(0);
             // With two pages, a limit of 1 keeps both pages alive while swiping.
             viewpager.setOffscreenPageLimit(1);
-            tablayout.setSelectedTabIndicatorHeight((int) DensityUtil.dip2px(getContext(),2));
+            tablayout.setSelectedTabIndicatorHeight(DensityUtil.dip2px(getContext(),2));
             tablayout.setupWithViewPager(viewpager);
         } else {
             OrderHomeFragment orderHomeFragment1 = OrderHomeFragment.newInstance(2);

@@ -480,8 +480,8 @@ public class PayOrderV2Activity extends BaseRefreshActivity {
             // Train shows a single row built from the first passenger's seat type and ticket
             // price, multiplied by the passenger count. The passenger list must be non-empty.
             // Example: 3 passengers at 553.5 shows "3人 x ￥553.5".
-            info.setLeft_txt(((TrainPassenger) trainOrderDetail.getPassengers_info().get(0)).getTicket_info().getSeat_type());
-            info.setRight_txt(trainOrderDetail.getPassengers_info().size() + "人 x ￥" + ((TrainPassenger) trainOrderDetail.getPassengers_info().get(0)).getTicket_info().getTicket_price());
+            info.setLeft_txt(trainOrderDetail.getPassengers_info().get(0).getTicket_info().getSeat_type());
+            info.setRight_txt(trainOrderDetail.getPassengers_info().size() + "人 x ￥" + trainOrderDetail.getPassengers_info().get(0).getTicket_info().getTicket_price());
             priceInfos.add(info);
         } else if (orderType == ProductType.PURCHASE.getCode()) {
             for (PurchaseOrderDetail.SkuListBean sku_list : purchaseOrderDetail.getSku_list()) {

@@ -352,7 +352,7 @@ public abstract class BasePurchaseWriteOrderActivity extends BaseRefreshActivity
                             // The first coupon is only stored here, and it is sent with the next
                             // quote. The discount shown below comes from the request that was just
                             // answered.
-                            couponCode = ((Coupon) preOrderResult.getCoupon_list().get(0)).getCode();
+                            couponCode = preOrderResult.getCoupon_list().get(0).getCode();
                         }
                         llPuchaseCoupon.setEnabled(true);
                         ivMoreCouponPurchase.setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class PurchaseOrderAdapter extends BaseListAdapter<PurchaseOrder.ResultsB
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_purchase);
             holder.llOrderListImage.addView(view);
             Glide.with(context)
-                    .load(((PurchaseOrder.ResultsBean.SkuListBean) bean.getSku_list().get(i)).getImage_main_path())
+                    .load(bean.getSku_list().get(i).getImage_main_path())
                     .placeholder(R.drawable.ic_holder_hotel_small)
                     .centerCrop()
                     .into(imageView);
@@ -258,7 +258,7 @@ public class PurchaseOrderAdapter extends BaseListAdapter<PurchaseOrder.ResultsB
         ArrayList<ReBuyRequest.SkuItemsBean> skuItemsBeanList = new ArrayList<>();
         for (int i = 0; i < bean.getSku_list().size(); i++) {
             ReBuyRequest.SkuItemsBean skuItemsBean = new ReBuyRequest.SkuItemsBean();
-            skuItemsBean.setSku_id(((PurchaseOrder.ResultsBean.SkuListBean) bean.getSku_list().get(i)).getSku_id());
+            skuItemsBean.setSku_id(bean.getSku_list().get(i).getSku_id());
             skuItemsBean.setAmount(1);
             skuItemsBeanList.add(skuItemsBean);
         }

@@ -75,7 +75,7 @@ public class BemoreOrderListFragment extends BaseListFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The adapter index is the list position minus one.
-        BemoreOrder order = (BemoreOrder) ((BemoreOrderListAdapter) getAdapter()).getData().get(position - 1);
+        BemoreOrder order = ((BemoreOrderListAdapter) getAdapter()).getData().get(position - 1);
         startActivity(BemoreOrderDetailActivity.newOrderIdIntent(getContext(), order.getId()));
     }
 }

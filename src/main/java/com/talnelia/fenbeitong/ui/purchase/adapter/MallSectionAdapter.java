@@ -51,7 +51,7 @@ public class MallSectionAdapter extends BaseSectionQuickAdapter<SectionEntity, B
 
     protected void bindItem(BaseViewHolder helper, MySection item) {
 
-        final MallCategory.SubCategoriesBean.ThirdCategoryBean category = (MallCategory.SubCategoriesBean.ThirdCategoryBean) (item.t);
+        final MallCategory.SubCategoriesBean.ThirdCategoryBean category = item.t;
 
         TextView text_name = (TextView) helper.getView(R.id.text_name);
 
