@@ -577,9 +577,9 @@ public class ApiRequestFactory {
      */
     public static void searchLocation(Object tag, String cityName, String search, ApiRequestListener<SearchLocationResult> listener) {
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/suggest"))
+                .url(HOST + "/taxi/suggest")
                 .params(new ParamsMap.Builder()
                         .add("city", cityName)
                         .add("input", search)
@@ -597,9 +597,9 @@ public class ApiRequestFactory {
      */
     public static void searchFoodLocation(Object tag, String cityName, String search, String lbs, String offSet, ApiRequestListener<List<AddressForFoodBean>> listener) {
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/business/common/map/v2/listMaps"))
+                .url(HOST + "/business/common/map/v2/listMaps")
                 .params(new ParamsMap.Builder()
                         .add("cityname", cityName)
                         .add("keyword", search)
@@ -636,9 +636,9 @@ public class ApiRequestFactory {
             }
         }
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/dinner/takeaway/company/address/list"))
+                .url(HOST + "/dinner/takeaway/company/address/list")
                 .params(new ParamsMap.Builder()
                         .add("page_index", "1")
                         .add("company_id", companyId)
@@ -674,9 +674,9 @@ public class ApiRequestFactory {
             }
         }
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas_plus/takeaway/rules/locations/list"))
+                .url(HOST + "/saas_plus/takeaway/rules/locations/list")
                 .params(new ParamsMap.Builder()
                         .add("page_index", "1")
                         .add("page_size", "200")
@@ -696,9 +696,9 @@ public class ApiRequestFactory {
      */
     public static void searchNearbyFoodLocation(Object tag, String lbs, ApiRequestListener<NearbyFoodBean> listener) {
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/business/common/map/v2/listAreas"))
+                .url(HOST + "/business/common/map/v2/listAreas")
                 .params(new ParamsMap.Builder()
                         .add("location", lbs)
                         .build())
@@ -716,9 +716,9 @@ public class ApiRequestFactory {
                 .addObject(orderListRequest)
                 .build();
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/v2/orders/taxi"))
+                .url(HOST + "/v2/orders/taxi")
                 .params(params)
                 .build()
                 .execute(new ApiCallBack<CarOrderList>(listener, CarOrderList.class) {
@@ -734,9 +734,9 @@ public class ApiRequestFactory {
                 .addObject(orderListRequest)
                 .build();
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/car_biz/v2/orders/admin/taxi"))
+                .url(HOST + "/car_biz/v2/orders/admin/taxi")
                 .params(params)
                 .build()
                 .execute(new ApiCallBack<CarOrderList>(listener, CarOrderList.class) {
@@ -747,9 +747,9 @@ public class ApiRequestFactory {
      * 获取用车订单详情
      */
     public static void getCarOrderDetail(Object tag, String orderID, ApiRequestListener<CarOrderDetail> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/order/detail"))
+                .url(HOST + "/taxi/order/detail")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderID)
                         .build())
@@ -763,9 +763,9 @@ public class ApiRequestFactory {
      * 提交用车订单
      */
     public static void callCar(Object tag, String orderParam, String estimatePrice, ApiRequestListener<CallCarOrder> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/order/create_request"))
+                .url(HOST + "/taxi/order/create_request")
                 .params(new ParamsMap.Builder()
                         .add("order_param", orderParam)
                         .add("estimate_price", estimatePrice)
@@ -796,9 +796,9 @@ public class ApiRequestFactory {
      * 重新下单
      */
     public static void reCallCar(Object tag, String orderID, ApiRequestListener<BaseBean> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/order/recall"))
+                .url(HOST + "/taxi/order/recall")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderID)
                         .build())
@@ -814,9 +814,9 @@ public class ApiRequestFactory {
      * @param tipping 加小费
      */
     public static void requestAddTip(Object tag, String orderID, String tipping, ApiRequestListener<BaseBean> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/car_biz/taxi/add/dida/tipping"))
+                .url(HOST + "/car_biz/taxi/add/dida/tipping")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderID)
                         .add("tipping", tipping)
@@ -830,8 +830,8 @@ public class ApiRequestFactory {
      * 查询接单信息
      */
     public static void takenInfo(String orderID, ApiRequestListener<TakenInfo> listener) {
-        ((GetBuilder) createGetHttpBuilder()
-                .url(HOST + "/taxi/order/taken_info"))
+        createGetHttpBuilder()
+                .url(HOST + "/taxi/order/taken_info")
 
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderID)
@@ -846,8 +846,8 @@ public class ApiRequestFactory {
      * 查询接驾信息
      */
     public static void onGoing(String orderID, ApiRequestListener<TakenInfo> listener) {
-        ((GetBuilder) createGetHttpBuilder()
-                .url(HOST + "/taxi/order/ongoing"))
+        createGetHttpBuilder()
+                .url(HOST + "/taxi/order/ongoing")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderID)
                         .build())
@@ -862,9 +862,9 @@ public class ApiRequestFactory {
      * 查询进行中的订单
      */
     public static void onGoingOrder(Object tag, ApiRequestListener<OnGoingOrder> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/order/ongoingOrder"))
+                .url(HOST + "/taxi/order/ongoingOrder")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -877,9 +877,9 @@ public class ApiRequestFactory {
      * leaves the path ending in "/list/".
      */
     public static void getEmployeeAddressList(Object tag, String company_id, ApiRequestListener<List<EmployeeFoodAddressBean>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/dinner/takeaway/employee/address/list/" + company_id))
+                .url(HOST + "/dinner/takeaway/employee/address/list/" + company_id)
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -892,9 +892,9 @@ public class ApiRequestFactory {
      * 查询个人进行中的订单
      */
     public static void onGoingOrderForPerson(Object tag, ApiRequestListener<OnGoingOrder> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/car_biz/taxi/order/person/ongoingOrder"))
+                .url(HOST + "/car_biz/taxi/order/person/ongoingOrder")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -906,9 +906,9 @@ public class ApiRequestFactory {
      * 查询接驾信息
      */
     public static void onGoingOrder(Object tag, String orderId, ApiRequestListener<TakenInfo> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/order/ongoing"))
+                .url(HOST + "/taxi/order/ongoing")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderId)
                         .build())
@@ -924,9 +924,9 @@ public class ApiRequestFactory {
      * 取消用车订单
      */
     public static void cancelCar(Object tag, String orderId, boolean force, ApiRequestListener<CancelCarInfo> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/order/cancel"))
+                .url(HOST + "/taxi/order/cancel")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderId)
                         .add("force", force + "")
@@ -942,9 +942,9 @@ public class ApiRequestFactory {
      * @param type     地址类型
      */
     public static void addressInsert(Object tag, int type, Location location, ApiRequestListener<BaseBean> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/address/insert"))
+                .url(HOST + "/taxi/address/insert")
                 .params(new ParamsMap.Builder()
                         .add("type", type + "")
                         .add("area", location.getArea() + "")
@@ -964,9 +964,9 @@ public class ApiRequestFactory {
      * addresses are returned.
      */
     public static void getHomeComAddress(Object tag, ApiRequestListener<HomeComAddressResult> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/address/list"))
+                .url(HOST + "/taxi/address/list")
                 .params(new ParamsMap.Builder().build())
                 .build()
                 .execute(new ApiCallBack<HomeComAddressResult>(listener, HomeComAddressResult.class) {
@@ -993,9 +993,9 @@ public class ApiRequestFactory {
      * The response is a list, so ApiCallBack is given the element class ComplaintItemResult.
      */
     public static void getCompalintItem(Object tag, String orderId, ApiRequestListener<List<ComplaintItemResult>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/query_complaint_items"))
+                .url(HOST + "/taxi/query_complaint_items")
                 .params(new ParamsMap.Builder()
                         .add("order_id", orderId)
                         .build())
@@ -1031,9 +1031,9 @@ public class ApiRequestFactory {
             params.add("phone", phone).add("password", passwordOrCaptcha).add("login_type", "1");
         else
             params.add("phone", phone).add("captcha", passwordOrCaptcha).add("login_type", "2");
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/auth/credentials"))
+                .url(HOST + "/auth/credentials")
                 .params(params.build())
                 .build()
                 .execute(new ApiCallBack<UserInfo>(listener, UserInfo.class) {
@@ -1044,9 +1044,9 @@ public class ApiRequestFactory {
      * The code is sent as a query parameter on a GET, not in a POST body.
      */
     public static void loginWeixin(Object tag, String code, ApiRequestListener<UserInfo> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/v1/api/auth/wechat/login"))
+                .url(HOST + "/v1/api/auth/wechat/login")
                 .params(new ParamsMap.Builder()
                         .add("code", code)
                         .build())
@@ -1060,9 +1060,9 @@ public class ApiRequestFactory {
      * UserInfo.
      */
     public static void bindWeinxin(Object tag, String unionId, String phone, String captcha, ApiRequestListener<UserInfo> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/v1/api/auth/wechat/bind"))
+                .url(HOST + "/v1/api/auth/wechat/bind")
                 .params(new ParamsMap.Builder()
                         .add("unionid", unionId)
                         .add("phone", phone)
@@ -1091,9 +1091,9 @@ public class ApiRequestFactory {
      * Phone and captcha are posted as a form. The parsed PwdTokenResult is passed to the listener.
      */
     public static void getPwdToken(Object tag, String phone, String captcha, ApiRequestListener<PwdTokenResult> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/v1/api/auth/password/validate"))
+                .url(HOST + "/v1/api/auth/password/validate")
                 .params(new ParamsMap.Builder()
                         .add("phone", phone)
                         .add("captcha", captcha)
@@ -1125,9 +1125,9 @@ public class ApiRequestFactory {
      * os_type goes only to this trial login. The other login calls do not send it.
      */
     public static void loginPreviewNew(Object tag, String phone, String captcha, ApiRequestListener<UserLoginInfo> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/uc/auth/login/trial"))
+                .url(HOST + "/uc/auth/login/trial")
                 .params(new ParamsMap.Builder()
                         .add("phone", phone)
                         .add("os_type", os_type)
@@ -1144,9 +1144,9 @@ public class ApiRequestFactory {
      * needed, because none is added when logged out.
      */
     public static void resetPwd(Object tag, String uniqueToken, String newPassword,String phone, ApiRequestListener<BaseBean> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/v1/api/auth/password/replace"))
+                .url(HOST + "/v1/api/auth/password/replace")
                 .params(new ParamsMap.Builder()
                         .add("unique_token", uniqueToken)
                         .add("new_password", newPassword)
@@ -1162,9 +1162,9 @@ public class ApiRequestFactory {
      * logged-in user.
      */
     public static void modifiPwd(Object tag, String originPassword, String newPssword, ApiRequestListener<BaseBean> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/v1/api/auth/password/update"))
+                .url(HOST + "/v1/api/auth/password/update")
                 .params(new ParamsMap.Builder()
                         .add("origin_password", originPassword)
                         .add("new_password", newPssword)
@@ -4219,9 +4219,9 @@ public class ApiRequestFactory {
      */
     public static void getTipsListRule(Object tag, final ApiRequestListener<TipsListModel> listener) {
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/taxi/setting/dida/tipping"))
+                .url(HOST + "/taxi/setting/dida/tipping")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4235,9 +4235,9 @@ public class ApiRequestFactory {
      */
     public static void checkDida(Object tag, String passengerId, String passengerPhone, String supplierId, boolean hasPerson, final ApiRequestListener<BaseBean> listener) {
 
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/car_biz/taxi/check/dida"))
+                .url(HOST + "/car_biz/taxi/check/dida")
                 .params(new ParamsMap.Builder()
                         .add("passenger_id", passengerId)
                         .add("passenger_phone", passengerPhone)
@@ -4253,9 +4253,9 @@ public class ApiRequestFactory {
      * 获取申请抢火车票费用列表
      */
     public static void getGrabFeeList(Object tag, final ApiRequestListener<TrainTicketBookingBean> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/train_biz/train/grab_fee_list"))
+                .url(HOST + "/train_biz/train/grab_fee_list")
                 .params(new ParamsMap.Builder().build())
                 .build()
                 .execute(new ApiCallBack<TrainTicketBookingBean>(listener, TrainTicketBookingBean.class) {
@@ -4266,9 +4266,9 @@ public class ApiRequestFactory {
      * 获取机票规则列表
      */
     public static void getFlightRuleList(Object tag, final ApiRequestListener<List<FlightRule>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/air/rules/list"))
+                .url(HOST + "/saas/air/rules/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4312,9 +4312,9 @@ public class ApiRequestFactory {
 
     /************************** 国际机票规则列表Start *******************************/
     public static void getInternationalFlightRuleList(Object tag, final ApiRequestListener<List<InternationalFlightRule>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/inter/air/rules/list"))
+                .url(HOST + "/saas/inter/air/rules/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4361,9 +4361,9 @@ public class ApiRequestFactory {
     /************************** 机票规则适用员工列表Start *******************************/
     public static void getFlightRuleAppliedEmployeeList(Object tag, String ruleId, String pageIndex,
                                                         final ApiRequestListener<RuleEmployeeListResponse> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/air/rules/employee"))
+                .url(HOST + "/saas/air/rules/employee")
                 .params(new ParamsMap.Builder()
                         .add("rule_id", ruleId)
                         .add("pageIndex", pageIndex)
@@ -4381,9 +4381,9 @@ public class ApiRequestFactory {
      */
     public static void getInternationalFlightRuleAppliedEmployeeList(Object tag, String ruleId, String pageIndex,
                                                                      final ApiRequestListener<RuleEmployeeListResponse> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/inter/air/rules/employee"))
+                .url(HOST + "/saas/inter/air/rules/employee")
                 .params(new ParamsMap.Builder()
                         .add("rule_id", ruleId)
                         .add("pageIndex", pageIndex)
@@ -4432,9 +4432,9 @@ public class ApiRequestFactory {
 
     /************************** 酒店规则列表Start *******************************/
     public static void getHotelRuleList(Object tag, final ApiRequestListener<List<HotelRule>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/hotel/rules/list"))
+                .url(HOST + "/saas/hotel/rules/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4446,9 +4446,9 @@ public class ApiRequestFactory {
      * 查找指定城市酒店地点
      */
     public static void getHotelSearchSiteList(Object tag, String hotelId, String siteId, final ApiRequestListener<List<SearchSiteBean>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/search/api/v1/hotel/" + hotelId + "/site/" + siteId))
+                .url(HOST + "/search/api/v1/hotel/" + hotelId + "/site/" + siteId)
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4460,9 +4460,9 @@ public class ApiRequestFactory {
      * 获取改签列表
      */
     public static void getNonVoluntaryList(Object tag, final ApiRequestListener<List<NonVoluntaryBean>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/air_biz/v1/api/air/nonVoluntary/list"))
+                .url(HOST + "/air_biz/v1/api/air/nonVoluntary/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4474,9 +4474,9 @@ public class ApiRequestFactory {
      * 获取酒店规则内容
      */
     public static void getHotelPriceList(Object tag, String ruleId, String type, int pageIndex, final ApiRequestListener<HotelPriceRule> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/hotel/rules/price/app/list"))
+                .url(HOST + "/saas/hotel/rules/price/app/list")
                 .params(new ParamsMap.Builder()
                         .add("pageIndex", pageIndex + "")
                         .add("pageSize", "50")
@@ -4495,9 +4495,9 @@ public class ApiRequestFactory {
      * are passed on as they are.
      */
     public static void getHotelPriceList(Object tag, String type, int pageIndex, final ApiRequestListener<HotelPriceRule> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/hotel/rules/price/app/list"))
+                .url(HOST + "/saas/hotel/rules/price/app/list")
                 .params(new ParamsMap.Builder()
                         .add("pageIndex", pageIndex + "")
                         .add("pageSize", "50")
@@ -4512,9 +4512,9 @@ public class ApiRequestFactory {
      * 最新消息
      */
     public static void queryNewestMessage(Object tag, final ApiRequestListener<List<MessageInfo>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/message/query_newest_message"))
+                .url(HOST + "/saas/message/query_newest_message")
                 .params(new ParamsMap.Builder()
                         .add("number", "2")
                         .build())
@@ -4527,9 +4527,9 @@ public class ApiRequestFactory {
      * 获取酒店差标类型列表
      */
     public static void getHotelPriceType(Object tag, final ApiRequestListener<PriceLimitType> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/hotel/rules/price/get"))
+                .url(HOST + "/saas/hotel/rules/price/get")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4541,9 +4541,9 @@ public class ApiRequestFactory {
      * 获取酒店差标详情
      */
     public static void getHotelRuleInfoList(Object tag, String priceLimitId, final ApiRequestListener<HotelPriceRuleInfo> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/hotel/rules/price/info"))
+                .url(HOST + "/saas/hotel/rules/price/info")
                 .params(new ParamsMap.Builder()
                         .add("priceLimitId", priceLimitId)
                         .build())
@@ -4587,9 +4587,9 @@ public class ApiRequestFactory {
     /************************** 酒店规则适用员工列表Start *******************************/
     public static void getHotelRuleAppliedEmployeeList(Object tag, String ruleId, String pageIndex,
                                                        final ApiRequestListener<RuleEmployeeListResponse> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/hotel/rules/employee"))
+                .url(HOST + "/saas/hotel/rules/employee")
                 .params(new ParamsMap.Builder()
                         .add("rule_id", ruleId)
                         .add("pageIndex", pageIndex)
@@ -4620,9 +4620,9 @@ public class ApiRequestFactory {
 
     /************************** 外卖规则列表Start *******************************/
     public static void getTakeawayRuleList(Object tag, final ApiRequestListener<List<TakeawayRule>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas_plus/takeaway/rules/list"))
+                .url(HOST + "/saas_plus/takeaway/rules/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4651,9 +4651,9 @@ public class ApiRequestFactory {
     /************************** 外卖规则适用员工列表Start *******************************/
     public static void getTakeawayRuleAppliedEmployeeList(Object tag, String ruleId, String pageIndex,
                                                           final ApiRequestListener<RuleEmployeeListResponse> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas_plus/takeaway/rules/employee"))
+                .url(HOST + "/saas_plus/takeaway/rules/employee")
                 .params(new ParamsMap.Builder()
                         .add("rule_id", ruleId)
                         .add("pageIndex", pageIndex)
@@ -4683,9 +4683,9 @@ public class ApiRequestFactory {
 
     /************************** 火车票规则列表Start *******************************/
     public static void getTrainRuleList(Object tag, final ApiRequestListener<List<TrainRule>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/train/rules/list"))
+                .url(HOST + "/saas/train/rules/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4728,9 +4728,9 @@ public class ApiRequestFactory {
     /************************** 火车票规则适用人员列表Start *******************************/
     public static void getTrainRuleAppliedEmployeeList(Object tag, String ruleId, String pageIndex,
                                                        final ApiRequestListener<RuleEmployeeListResponse> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/train/rules/employee"))
+                .url(HOST + "/saas/train/rules/employee")
                 .params(new ParamsMap.Builder()
                         .add("rule_id", ruleId)
                         .add("pageIndex", pageIndex)
@@ -4761,9 +4761,9 @@ public class ApiRequestFactory {
 
     /************************** 获取有分档城市列表Start *******************************/
     public static void getGradedCities(Object tag, final ApiRequestListener<List<SingleLevelCity>> listener) {
-        ((PostFormBuilder) createPostHttpBuilder()
+        createPostHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/area/getcompany_area_and_levels"))
+                .url(HOST + "/area/getcompany_area_and_levels")
                 .params(new ParamsMap.Builder().build())
                 .build()
                 .execute(new ApiCallBack<SingleLevelCity>(listener, SingleLevelCity.class) {
@@ -4790,9 +4790,9 @@ public class ApiRequestFactory {
 
     /************************** 用车规则列表Start *******************************/
     public static void getCarRuleList(Object tag, final ApiRequestListener<List<CarRule>> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/car/rules/v3/list"))
+                .url(HOST + "/saas/car/rules/v3/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4835,9 +4835,9 @@ public class ApiRequestFactory {
 
     /************************** 获取车型列表Start *******************************/
     public static void getCarTypes(Object tag, final ApiRequestListener<CarTypeResponse> listener) {
-        ((GetBuilder) createGetCachedHttpBuilder("cache_long")
+        createGetCachedHttpBuilder("cache_long")
                 .tag(tag)
-                .url(HOST + "/saas/rules/tips/car/list"))
+                .url(HOST + "/saas/rules/tips/car/list")
                 .params(new ParamsMap.Builder()
                         .build())
                 .build()
@@ -4849,9 +4849,9 @@ public class ApiRequestFactory {
     /************************** 用车规则适用员工列表Start *******************************/
     public static void getCarRuleAppliedEmployeeList(Object tag, int id, String pageIndex,
                                                      final ApiRequestListener<RuleEmployeeListResponse> listener) {
-        ((GetBuilder) createGetHttpBuilder()
+        createGetHttpBuilder()
                 .tag(tag)
-                .url(HOST + "/saas/car/rules/v2/employee"))
+                .url(HOST + "/saas/car/rules/v2/employee")
                 .params(new ParamsMap.Builder()
                         .add("id", "" + id)
                         .add("pageIndex", pageIndex)
