@@ -257,7 +257,7 @@ public class EditHotelRuleActivity extends BaseEditRuleActivity<HotelRule> {
             ll_senior_msg.setVisibility(View.GONE);
         }
 
-        List<Integer> level = ((HotelRule) rule).getLevel();
+        List<Integer> level = rule.getLevel();
         // Stars are only ever set to selected, never cleared. Level codes other than three, four
         // and five are ignored.
         mTvTwoStar.setSelected(true);//默认包含 2

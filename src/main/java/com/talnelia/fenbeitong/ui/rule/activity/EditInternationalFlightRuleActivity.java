@@ -154,7 +154,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
         } else {
             mEtRuleName.setText(rule.getName());
 
-            List<KeyValueResponse> airCabinTypes = ((InternationalFlightRule)rule).getAirCabinTypes();
+            List<KeyValueResponse> airCabinTypes = rule.getAirCabinTypes();
             if (ListUtil.isEmpty(airCabinTypes)) {
                 mTvBusinessCabin.setSelected(false);
             } else {
@@ -192,7 +192,7 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
             Integer largestDay = rule.getPrivDayMax();
             if (largestDay != null) mEtLargestPreBookDay.setText(largestDay.toString());
 
-            List<ArrayList<CarUsableTimeRange>> timeRangeList = ((InternationalFlightRule)rule).getTimeRangeList();
+            List<ArrayList<CarUsableTimeRange>> timeRangeList = rule.getTimeRangeList();
             if (ListUtil.isEmpty(timeRangeList)) {
                 setTimeRanges(false, null);
             } else setTimeRanges(true, timeRangeList);

@@ -280,7 +280,7 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
     private ArrayList<CarUsableTimeRange> collectTimeRanges(){
         ArrayList<CarUsableTimeRange> list = new ArrayList<>();
         for(int i = 0;i<periodAdapter.getData().size();i++){
-            TimeRangeListBean t = (TimeRangeListBean) periodAdapter.getData().get(i);
+            TimeRangeListBean t = periodAdapter.getData().get(i);
             for (CarUsableTimeRange c : t.getRangeList()){
                 list.add(c);
             }
@@ -295,7 +295,7 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
         ArrayList<CarUsableTimeRange> list = new ArrayList<>();
         for(int i = 0;i<periodAdapter.getData().size();i++){
             if (i!=position){
-                TimeRangeListBean t = (TimeRangeListBean) periodAdapter.getData().get(i);
+                TimeRangeListBean t = periodAdapter.getData().get(i);
                 for (CarUsableTimeRange c : t.getRangeList()){
                     list.add(c);
                 }

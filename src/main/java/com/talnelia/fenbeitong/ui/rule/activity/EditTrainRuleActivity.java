@@ -183,7 +183,7 @@ public class EditTrainRuleActivity extends BaseEditRuleActivity<TrainRule> {
             // In edit mode, the stored grab limit sets both the tier name and its label.
             updateGrabFee(rule.getGrapLimit());
 
-            List<KeyValueResponse> seatTypes = ((TrainRule) rule).getTrainSeatTypes();
+            List<KeyValueResponse> seatTypes = rule.getTrainSeatTypes();
 
             List<KeyValueResponse> highSpeedSeatData = highSpeedSeatAdapter.getData();
             List<KeyValueResponse> trainSeatData = trainSeatAdapter.getData();
@@ -233,8 +233,8 @@ public class EditTrainRuleActivity extends BaseEditRuleActivity<TrainRule> {
                 updateSnapSeatText(true);
             } else {
                 grabSeatTypes = new ArrayList<>();
-                if (((TrainRule) rule).getGrapSeatTypes() != null)
-                    grabSeatTypes.addAll(((TrainRule) rule).getGrapSeatTypes());
+                if (rule.getGrapSeatTypes() != null)
+                    grabSeatTypes.addAll(rule.getGrapSeatTypes());
                 updateSnapSeatText(false);
             }
         }

@@ -53,7 +53,7 @@ public abstract class RuleEmployeeListActivity extends RuleBaseActivity {
                 for (RuleEmployee e : data) {
                     // Only the first org is used as the department. An employee with no orgs gets
                     // an empty department.
-                    String department = e.getOrgs().size() == 0 ? "" : ((RuleEmployee.Org) e.getOrgs().get(0)).getName();
+                    String department = e.getOrgs().size() == 0 ? "" : e.getOrgs().get(0).getName();
                     selectedOrgItems.add(new OrgItem(e.getName(), true, "", e.getId(), department));
                 }
                 // Request code 101 must match the case in onActivityResult.
