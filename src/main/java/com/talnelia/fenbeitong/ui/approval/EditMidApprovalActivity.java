@@ -629,8 +629,8 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
         // Only the first node and its first candidate are used. handleFlow already rejected an
         // empty node list, but a node with no users throws here. Each call resets approver to that
         // first candidate.
-        ApprovalFlow.Node approverNode = (ApprovalFlow.Node) approvalFlow.getFixation_flow_list().get(0);
-        approver = (ApprovalFlow.Candidate) approverNode.getUsers().get(0);
+        ApprovalFlow.Node approverNode = approvalFlow.getFixation_flow_list().get(0);
+        approver = approverNode.getUsers().get(0);
         mTvApprover.setText(approver.getName());
         approverItemType = approverNode.getItem_type();
 
@@ -672,7 +672,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
                     // The cast needs getUsers to hold an ArrayList at runtime; another List type
                     // throws ClassCastException. The request code 769 must match the one checked
                     // in onActivityResult.
-                    Intent intent = MidApprovalSelectApproverActivity.createIntent(EditMidApprovalActivity.this, (ArrayList<ApprovalFlow.Candidate>) ((ApprovalFlow.Node) approvalFlow.getFixation_flow_list().get(0)).getUsers(), approver);
+                    Intent intent = MidApprovalSelectApproverActivity.createIntent(EditMidApprovalActivity.this, (ArrayList<ApprovalFlow.Candidate>) approvalFlow.getFixation_flow_list().get(0).getUsers(), approver);
                     startActivityForResult(intent, 769);
                     break;
                 case R.id.btnSubmit:
@@ -749,7 +749,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
         flowBean.setFixation_flow_list(flowItems);
         // This mirrors the node shown by showApproverNode, paired with the approver selected at
         // the moment of submit.
-        ApprovalFlow.Node node = (ApprovalFlow.Node) approvalFlow.getFixation_flow_list().get(0);
+        ApprovalFlow.Node node = approvalFlow.getFixation_flow_list().get(0);
         flowItem.setItem_id(node.getItem_id());
         flowItem.setItem_type(node.getItem_type());
         userBean.setUser_id(approver.getUser_id());

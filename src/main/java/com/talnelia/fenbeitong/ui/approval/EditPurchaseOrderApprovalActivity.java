@@ -494,10 +494,10 @@ public class EditPurchaseOrderApprovalActivity extends BaseEditApprovalFormActiv
         // 商品图片字段以 image_url 填充 pic
         if (!ListUtil.isEmpty(approvalForm.getTrip_list())) {
             for (int i = 0; i < approvalForm.getTrip_list().size(); i++) {
-                Journey journey = (Journey) approvalForm.getTrip_list().get(i);
+                Journey journey = approvalForm.getTrip_list().get(i);
                 // Every trip must have a non-null mall list here.
                 for (int j = 0; j < journey.getMall_list().size(); j++) {
-                    Product product = (Product) journey.getMall_list().get(j);
+                    Product product = journey.getMall_list().get(j);
                     product.setPic(product.getImage_url());
                 }
             }

@@ -359,7 +359,7 @@ public class AuthorityListActivity extends BaseRefreshActivity {
                         // employees go to the rule screen with the current type.
                         ArrayList employeeList = data.getParcelableArrayListExtra("org_select_list");
                         if (!ListUtil.isEmpty(employeeList)) {
-                            startActivity(SetAuthorityRuleActivity.createIntent(this, null, (ArrayList) employeeList, authorizationType));
+                            startActivity(SetAuthorityRuleActivity.createIntent(this, null, employeeList, authorizationType));
                         }
                     }
                     break;
