@@ -130,7 +130,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         ApiRequestFactory.getTrainChangeOrderDetail(this, orderId, new ApiRequestListener<TrainChangeOrderDetail>() {
             @Override
             public void onSuccess(TrainChangeOrderDetail response) {
-                TrainChangeOrderDetail detail = (TrainChangeOrderDetail) response;
+                TrainChangeOrderDetail detail = response;
 
                 handleDetail(detail);
             }
@@ -172,7 +172,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         ApiRequestFactory.cancelTrainChangeOrder(this, orderId, chunksBean.getChunk_id(), new ApiRequestListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                BaseBean bean = (BaseBean) response;
+                BaseBean bean = response;
                 handleCancelResult(bean);
             }
 
@@ -202,7 +202,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         ApiRequestFactory.confirmTrainChangeOrder(this, orderId, chunksBean.getChunk_id(), new ApiRequestListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                BaseBean bean = (BaseBean) response;
+                BaseBean bean = response;
                 handleConfirmResult(bean);
             }
 

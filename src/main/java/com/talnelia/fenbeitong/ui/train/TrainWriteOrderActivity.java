@@ -563,7 +563,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                     llApproval.setEnabled(true);
                     if (!ListUtil.isEmpty(tripPreResult.getApply())) {
                         if (tripPreResult.getApply().size() == 1) {
-                            applyApproval((MyApprovalItem.DataBean) tripPreResult.getApply().get(0));
+                            applyApproval(tripPreResult.getApply().get(0));
                         } else if (tripPreResult.getApply().size() > 1) {
                             tvApproval.setHint("请选择");
                         }

@@ -417,7 +417,7 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
                 ivMoreApproval.setVisibility(View.VISIBLE);
                 if (!ListUtil.isEmpty(tripPreResult.getApply())) {
                     if (tripPreResult.getApply().size() == 1) {
-                        fillApproval((MyApprovalItem.DataBean) tripPreResult.getApply().get(0));
+                        fillApproval(tripPreResult.getApply().get(0));
                     } else if (tripPreResult.getApply().size() > 1) {
                         tvApproval.setHint("请选择");
                     }

@@ -999,7 +999,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
                 // A positive count with an empty list does nothing.
                 if (result.getWait_person_pay_order_count() > 0) {
                     if (!ListUtil.isEmpty(result.getWait_person_pay_order_list()))
-                        showUnpaidOrderDialog(((OnGoingOrder.OrderListBean) result.getWait_person_pay_order_list().get(0)).getOrder_id());
+                        showUnpaidOrderDialog(result.getWait_person_pay_order_list().get(0).getOrder_id());
                 } else {
                     checkPriceAndBook(employeeBookableInfo, position);
                 }
@@ -1035,7 +1035,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
                 // Same rule for round trips: unpaid orders block bookBackSeat.
                 if (result.getWait_person_pay_order_count() > 0) {
                     if (!ListUtil.isEmpty(result.getWait_person_pay_order_list()))
-                        showUnpaidOrderDialog(((OnGoingOrder.OrderListBean) result.getWait_person_pay_order_list().get(0)).getOrder_id());
+                        showUnpaidOrderDialog(result.getWait_person_pay_order_list().get(0).getOrder_id());
                 } else {
                     bookBackSeat(employeeBookableInfo);
                 }

@@ -191,7 +191,7 @@ public class TrainSearchResultFragment extends BaseRxListFragmentV2 {
                                 for(int j=0;j<((TrainSearchResultActivity)getActivity()).getCheckedTrains().size();j++){
                                     // Trains are matched by train_code alone; every match is
                                     // flagged for grabbing.
-                                    if(trainItems.get(i).getTrain_code().equals(((TrainItem) ((TrainSearchResultActivity)getActivity()).getCheckedTrains().get(j)).getTrain_code())){
+                                    if(trainItems.get(i).getTrain_code().equals(((TrainSearchResultActivity)getActivity()).getCheckedTrains().get(j).getTrain_code())){
                                         trainItems.get(i).setGrab(true);
                                     }
                                 }
@@ -336,10 +336,10 @@ public class TrainSearchResultFragment extends BaseRxListFragmentV2 {
             request.setOrder_type(orderType);
             // Adapter data is indexed at position - 1, so the list is expected to hold exactly one
             // row ahead of the data.
-            request.setTrain_code(((TrainItem) ((TrainSearchResultAdapter) getAdapter()).getData().get(position - 1)).getTrain_code());
+            request.setTrain_code(((TrainSearchResultAdapter) getAdapter()).getData().get(position - 1).getTrain_code());
             startActivity(TrainDetailActivity
                     .createIntent(getContext(),
-                            request, (TrainItem) ((TrainSearchResultAdapter) getAdapter())
+                            request, ((TrainSearchResultAdapter) getAdapter())
                                     .getData().get(position - 1),
                             changeTicketInfo,passengers,this.request,orderType));
         }
