@@ -579,7 +579,7 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
         }else {
             // With no companion and nothing confirmed, an empty list is returned under RESULT_OK.
             if (mSelectCompanionManager.getOldCount()!=0){
-                companions.add((PassengerResponse) mSelectCompanionManager.getOldPassengers().get(0));
+                companions.add(mSelectCompanionManager.getOldPassengers().get(0));
             }
         }
         intent.putParcelableArrayListExtra("extra_key_selected_companions", companions);
@@ -609,7 +609,7 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
                         // Single-select closes with the first pending companion, or stays open
                         // when nothing is pending.
                         if (mSelectCompanionManager.getNewCount() != 0) {
-                            finishWithCompanion((PassengerResponse) mSelectCompanionManager.getNewPassengers().get(0));
+                            finishWithCompanion(mSelectCompanionManager.getNewPassengers().get(0));
                             finish();
                         }
                     }else {
@@ -638,7 +638,7 @@ public class PrivateSelectCompanionActivity extends BaseSelectPersonActivity
                     boolean isPressed = data.getBooleanExtra("extra_key_is_sure_pressed", true);
                     if (singleSelect){
                         if (mSelectCompanionManager.getNewCount() != 0) {
-                            finishWithCompanion((PassengerResponse) mSelectCompanionManager.getNewPassengers().get(0));
+                            finishWithCompanion(mSelectCompanionManager.getNewPassengers().get(0));
                             finish();
                         }
                     }else {

@@ -50,7 +50,7 @@ public class DashboardConfigActivity extends BaseRefreshActivity {
                 .doOnSubscribe((disposable -> startRefresh()))
                 .doFinally((() -> stopRefresh()))
                 .compose(bindToLifecycle())
-                .subscribe((data) -> showConfig((DashboardConfigResponse) data),
+                .subscribe((data) -> showConfig(data),
                         (throwable) -> ToastUtil.show(getBaseContext(), throwable.getMessage()));
     }
 

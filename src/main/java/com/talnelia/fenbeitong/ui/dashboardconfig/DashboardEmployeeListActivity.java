@@ -169,7 +169,7 @@ public class DashboardEmployeeListActivity extends BaseRefreshActivity {
                 .doOnSubscribe((disposable -> startRefresh()))
                 .doFinally((() -> stopRefresh()))
                 .compose(bindToLifecycle())
-                .subscribe((data) -> showEmployees((DashboardConfigResponse) data),
+                .subscribe((data) -> showEmployees(data),
                         (throwable) -> ToastUtil.show(getBaseContext(), throwable.getMessage()));
     }
 }

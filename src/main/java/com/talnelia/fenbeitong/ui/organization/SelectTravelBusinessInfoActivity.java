@@ -565,7 +565,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
                 // connection.
                 if (!PhoneStateUtil.isWifiEnable(DeviceInfo.getContext()) && !PhoneStateUtil.isNetworkConnected(DeviceInfo
                         .getContext())) {
-                    ToastUtil.show(SelectTravelBusinessInfoActivity.this, "删除" + ((PassengerResponse) companionAdapter.getItem(position)).getName() + "失败，请检查网络");
+                    ToastUtil.show(SelectTravelBusinessInfoActivity.this, "删除" + companionAdapter.getItem(position).getName() + "失败，请检查网络");
                     return;
                 }
 
@@ -573,7 +573,7 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
                 ArrayList<String> str = new ArrayList<>();
                 // One id is sent per delete. On success the whole list is reloaded from the
                 // server, not edited locally.
-                str.add(((PassengerResponse) companionAdapter.getItem(position)).getId());
+                str.add(companionAdapter.getItem(position).getId());
                 param.setId_list(str);
                 startRefresh();
                 ApiRequestFactory.deleteNoBudsinessCompanion(this, param, new ApiRequestListener<BaseBean>() {

@@ -359,7 +359,7 @@ public class AttentionApprovalAdapter extends BaseListAdapter<ApplyInfoBean> {
         if (!ListUtil.isEmpty(applyInfo.getTrip_list())) {
             // At most three journeys are shown
             for (int i = 0; i < applyInfo.getTrip_list().size() && i <= 2; ++i) {
-                ApplyInfoBean.TripListBean tripListBean = (ApplyInfoBean.TripListBean) applyInfo.getTrip_list().get(i);
+                ApplyInfoBean.TripListBean tripListBean = applyInfo.getTrip_list().get(i);
                 View journey = View.inflate(this.context, R.layout.item_attention_approval_city, (ViewGroup) null);
                 TextView tvApprovalType = (TextView) journey.findViewById(R.id.tv_approval_type);
                 TextView tvCity = (TextView) journey.findViewById(R.id.tv_approval_city);

@@ -47,7 +47,7 @@ public class FlowBillAdapter extends BaseListBillAdapter<PersonFbbFlowInfo> impl
         } else {
             mHolder = (HeaderViewHolder) convertView.getTag();
         }
-        PersonFbbFlowInfo info = (PersonFbbFlowInfo) list.get(position);
+        PersonFbbFlowInfo info = list.get(position);
         mHolder.name.setText(formatHeaderDate(info));
         return convertView;
     }
@@ -59,7 +59,7 @@ public class FlowBillAdapter extends BaseListBillAdapter<PersonFbbFlowInfo> impl
      */
     @Override
     public long getHeaderId(int position) {
-        return toSortKey((PersonFbbFlowInfo) list.get(position));
+        return toSortKey(list.get(position));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class FlowBillAdapter extends BaseListBillAdapter<PersonFbbFlowInfo> impl
             holder = (ItemViewHolder) convertView.getTag();
         }
 
-        final PersonFbbFlowInfo info = (PersonFbbFlowInfo) getData().get(position);
+        final PersonFbbFlowInfo info = getData().get(position);
 
         // Types 2, 3 and 5 get a "+" prefix. Types 1, 4 and 6 show the amount as it comes. Any
         // other type leaves the amount text unchanged.
@@ -168,7 +168,7 @@ public class FlowBillAdapter extends BaseListBillAdapter<PersonFbbFlowInfo> impl
                     case 40:
                         // Only the first segment's cities are shown. More than one segment
                         // switches the arrow to the round-trip icon.
-                        bindRouteItem(holder, R.drawable.spent_jp_icon, ((PersonFbbFlowInfo.CommonJsonBean.IntlAirBean) info.getCommonJson().getIntlAir().get(0)).getStartCityName(), ((PersonFbbFlowInfo.CommonJsonBean.IntlAirBean) info.getCommonJson().getIntlAir().get(0)).getEndCityName(), "国际机票", info.getBusinessType(), info.getCommonJson().getIntlAir().size() > 1 ? true : false);
+                        bindRouteItem(holder, R.drawable.spent_jp_icon, info.getCommonJson().getIntlAir().get(0).getStartCityName(), info.getCommonJson().getIntlAir().get(0).getEndCityName(), "国际机票", info.getBusinessType(), info.getCommonJson().getIntlAir().size() > 1 ? true : false);
                         break;
                     case 50:
                         // Takeaway and movie-ticket data are null-checked; the other order types
