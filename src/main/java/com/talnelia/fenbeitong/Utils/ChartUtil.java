@@ -143,7 +143,7 @@ public class ChartUtil {
         Legend legend = mChart.getLegend();
         // This share is used only when every item's percent is 0, so the slices draw as equal
         // parts. For example, 4 items get 25 each.
-        float percent = (float) (100f / data.size());//随便给一个均均分
+        float percent = 100f / data.size();//随便给一个均均分
         boolean equalPercents = true;
 
         // A single non-zero percent switches the chart to the items' real percents.

@@ -85,7 +85,7 @@ public class PayParamUtils {
 		String key, next;
 		// 列出请求参数
 		for (int i = 0; i < l; i++) {
-			key = (String) params.get(i);
+			key = params.get(i);
 			Object v = params1.get(key);
 			next = String.valueOf(v);
 			if (v instanceof Map<?, ?>) {
