@@ -10,7 +10,6 @@ import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.api.BusinessApi;
 import com.talnelia.fenbeitong.ui.base.BaseRxListFragment;
 import com.talnelia.fenbeitong.ui.bemore.adapter.BemoreListAdapter;
-import com.talnelia.fenbeitong.ui.bemore.model.BemoreItem;
 import com.talnelia.fenbeitong.ui.bemore.model.BemoreProductResult;
 
 import io.reactivex.Observable;

@@ -41,7 +41,6 @@ import com.talnelia.fenbeitong.ui.order.model.PayPriceInfo;
 import com.talnelia.fenbeitong.ui.order.model.PurchaseOrderDetail;
 import com.talnelia.fenbeitong.ui.order.model.TrainOrderDetail;
 import com.talnelia.fenbeitong.ui.order.model.TrainOrderDetailRequest;
-import com.talnelia.fenbeitong.ui.order.model.TrainPassenger;
 import com.talnelia.fenbeitong.ui.purchase.PurchaseActivity;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.model.PayTrainOrderRequest;

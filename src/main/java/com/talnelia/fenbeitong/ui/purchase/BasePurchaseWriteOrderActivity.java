@@ -39,7 +39,6 @@ import com.talnelia.fenbeitong.ui.approval.model.ApprovalForm;
 import com.talnelia.fenbeitong.ui.approval.model.Journey;
 import com.talnelia.fenbeitong.ui.base.BaseRefreshActivity;
 import com.talnelia.fenbeitong.ui.coupon.activity.CouponSelectActivity;
-import com.talnelia.fenbeitong.ui.coupon.model.Coupon;
 import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
 import com.talnelia.fenbeitong.ui.order.PurchaseOrderActivity;
 import com.talnelia.fenbeitong.ui.purchase.model.AddressItemRequest;
