@@ -58,15 +58,15 @@ public class CountDownUtil {
     private CountDownTimer mTimer;
 
     //统一计时器
-    private CountDownTimer getTimer(long end, long end2, final OnCountDownCallBack callBack) {
-        return new CountDownTimer(end, end2) {
+    private CountDownTimer getTimer(long millisInFuture, long countDownInterval, final OnCountDownCallBack callBack) {
+        return new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // For example, 3725000 ms gives total 3725, seconds 5 and minute 62, which becomes
                 // hour 1, minute 2. Exactly 60 minutes or 24 hours stays unsplit, because the
                 // checks use >.
                 int total = (int) (millisUntilFinished / interval);
-                int micro = (int) (millisUntilFinished / interval % 60);
+                int second = (int) (millisUntilFinished / interval % 60);
                 int minute = total / 60;
                 int hour = 0;
                 int days = 0;
@@ -79,7 +79,7 @@ public class CountDownUtil {
                     hour = hour % 24;
                 }
                 if (callBack != null)
-                    callBack.onProcess(days, hour, minute, micro);
+                    callBack.onProcess(days, hour, minute, second);
             }
 
             @Override

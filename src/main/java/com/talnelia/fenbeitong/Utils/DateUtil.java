@@ -737,8 +737,8 @@ public class DateUtil {
 		// 设置时间
 		calendar.setTime(new Date(time));
 		// 第几周
-		int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-		return paramWeek == currentWeek;
+		int week = calendar.get(Calendar.WEEK_OF_YEAR);
+		return week == currentWeek;
 	}
 
 	public static boolean isToday(long time) {

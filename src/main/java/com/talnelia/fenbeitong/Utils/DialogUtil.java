@@ -1656,10 +1656,10 @@ public class DialogUtil {
         }
     }
 
-    public static void showBreakRuleMealDialog(Context context, BreakRuleNewResponse.ErrMsgInfoBean obj, String title, boolean singleBtn, String[] btnText, Constants.ProductType productType, BreakRuleNewDialog.DialogClickListener listener) {
+    public static void showBreakRuleMealDialog(Context context, BreakRuleNewResponse.ErrMsgInfoBean errMsgInfo, String title, boolean singleBtn, String[] btnText, Constants.ProductType productType, BreakRuleNewDialog.DialogClickListener listener) {
         BreakRuleNewDialog breakRuleNewDialog = new BreakRuleNewDialog(context);
         try {
-            breakRuleNewDialog.showErrorInfo(obj);
+            breakRuleNewDialog.showErrorInfo(errMsgInfo);
             breakRuleNewDialog.setServiceType(productType);
         } catch (Exception e) {
             ToastUtil.show(context, "超规不可提交订单");
@@ -1667,7 +1667,7 @@ public class DialogUtil {
             return;
         } finally {
             // This finally block runs after the catch's return as well, so the dialog is shown
-            // whether or not setting obj and the product type threw.
+            // whether or not setting errMsgInfo and the product type threw.
             breakRuleNewDialog.setCanceledOnTouchOutside(true);
             breakRuleNewDialog.setSingleButtonMode(singleBtn);
             breakRuleNewDialog.setTitleText(title);

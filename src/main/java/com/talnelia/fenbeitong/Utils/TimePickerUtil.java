@@ -256,7 +256,7 @@ public class TimePickerUtil {
         // The years array is filled but not read. The callback returns the option text as shown.
         buildMealTimeOptions(new int[7], options);
 
-        OptionsPickerView a2 = new OptionsPickerView.Builder(context,(options1, option2, options3, v) ->
+        OptionsPickerView picker = new OptionsPickerView.Builder(context,(options1, option2, options3, v) ->
         {
             String date = options.get(options1);
             String month = date.substring(0, date.indexOf("月"));
@@ -283,8 +283,8 @@ public class TimePickerUtil {
                 .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
                 .isDialog(false)
                 .build();
-        a2.setPicker(options);
-        return a2;
+        picker.setPicker(options);
+        return picker;
     }
 
 
@@ -296,7 +296,7 @@ public class TimePickerUtil {
         final int[] years = new int[33];
         buildTimeOptions(years, options);
 
-        OptionsPickerView a2 = new OptionsPickerView.Builder(context,(options1, option2, options3, v) ->
+        OptionsPickerView picker = new OptionsPickerView.Builder(context,(options1, option2, options3, v) ->
         {
             String date = options.get(options1);
             String month = date.substring(0, date.indexOf("月"));
@@ -324,8 +324,8 @@ public class TimePickerUtil {
                 .setCancelColor(context.getResources().getColor(R.color.c005))//取消按钮文字颜色
                 .isDialog(false)
                 .build();
-        a2.setPicker(options);
-        return a2;
+        picker.setPicker(options);
+        return picker;
     }
 
     private static void buildMealTimeOptions(int[] years, ArrayList<String> options) {

@@ -30,7 +30,7 @@ public class StringUtil {
      * 除换行符外的标点符号
      */
     private static Pattern sPunctuationPattern = null;
-    public static String touzi_ed_values22 = "";
+    public static String commaFreeInput = "";
     /**
      * 除换行符和斜线外的标点符号
      */
@@ -175,22 +175,22 @@ public class StringUtil {
     }
 
 
-    private static String toHexFromColor(Color paramColor) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        String str1 = Integer.toHexString(Color.RED);
-        String str2 = Integer.toHexString(Color.GREEN);
-        String str3 = Integer.toHexString(Color.BLUE);
-        if (str1.length() == 1)
-            str1 = "0" + str1;
-        if (str2.length() == 1)
-            str2 = "0" + str2;
-        if (str3.length() == 1)
-            str3 = "0" + str3;
-        str1 = str1.toUpperCase();
-        str2 = str2.toUpperCase();
-        str3 = str3.toUpperCase();
-        localStringBuilder.append("0xFF").append(str1).append(str2).append(str3);
-        return localStringBuilder.toString();
+    private static String toHexFromColor(Color color) {
+        StringBuilder builder = new StringBuilder();
+        String red = Integer.toHexString(Color.RED);
+        String green = Integer.toHexString(Color.GREEN);
+        String blue = Integer.toHexString(Color.BLUE);
+        if (red.length() == 1)
+            red = "0" + red;
+        if (green.length() == 1)
+            green = "0" + green;
+        if (blue.length() == 1)
+            blue = "0" + blue;
+        red = red.toUpperCase();
+        green = green.toUpperCase();
+        blue = blue.toUpperCase();
+        builder.append("0xFF").append(red).append(green).append(blue);
+        return builder.toString();
     }
 
 
@@ -290,7 +290,7 @@ public class StringUtil {
         boolean neg = false;
         // Side effect: stores the field's current text, trimmed and without commas, in the public
         // static field. This does not depend on str.
-        touzi_ed_values22 = edContent.getText().toString().trim().replaceAll(",", "");
+        commaFreeInput = edContent.getText().toString().trim().replaceAll(",", "");
         // The sign and the fraction are split off before grouping, so neither is counted as a
         // digit and commas only go in the integer part.
         if (str.startsWith("-")) { // 处理负数
