@@ -43,8 +43,7 @@ public class SearchUtil {
             }
             // '*' with matches() means every character must lie in U+4E00–U+9FA5. Any letter,
             // digit or space sends the word to pinyin matching.
-            boolean flag = sPattern.matcher(word).matches();
-            if (flag) {
+            if (sPattern.matcher(word).matches()) {
                 searchResult = searchByHanzi(word, dataSet, extract);
             } else {
                 searchResult = searchByPinyin(word, dataSet, extract);

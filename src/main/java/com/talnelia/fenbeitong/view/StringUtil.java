@@ -195,11 +195,9 @@ public class StringUtil {
 
 
     public static int toColorInt(String imgColor) {
-        String colorValue = imgColor;
         // parseColor accepts "#RRGGBB", "#AARRGGBB" or a few color names, and throws
         // IllegalArgumentException on anything else.
-        int baseColor = Color.parseColor(colorValue);
-        return baseColor;
+        return Color.parseColor(imgColor);
     }
 
 
@@ -555,8 +553,7 @@ public class StringUtil {
         String reg = "[a-zA-Z]";
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(str);
-        boolean flag = m.find();
-        return flag;
+        return m.find();
     }
 
     public static boolean isContainNumber(String str) {
