@@ -185,15 +185,15 @@ public class OptionsPickerView<T> {
 
     private void refreshLinked(int column) {
         if (column == 1) {
-            int i1 = wheels[0].getValue();
-            setWheel(1, linked2 != null && i1 < linked2.size() ? linked2.get(i1) : null, 0);
+            int firstIndex = wheels[0].getValue();
+            setWheel(1, linked2 != null && firstIndex < linked2.size() ? linked2.get(firstIndex) : null, 0);
             refreshLinked(2);
         } else if (column == 2) {
-            int i1 = wheels[0].getValue();
-            int i2 = wheels[1].getValue();
+            int firstIndex = wheels[0].getValue();
+            int secondIndex = wheels[1].getValue();
             List<T> third = null;
-            if (linked3 != null && i1 < linked3.size() && linked3.get(i1) != null && i2 < linked3.get(i1).size()) {
-                third = linked3.get(i1).get(i2);
+            if (linked3 != null && firstIndex < linked3.size() && linked3.get(firstIndex) != null && secondIndex < linked3.get(firstIndex).size()) {
+                third = linked3.get(firstIndex).get(secondIndex);
             }
             setWheel(2, third, 0);
         }
