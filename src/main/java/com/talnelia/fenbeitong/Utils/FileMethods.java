@@ -32,22 +32,18 @@ public class FileMethods {
     * Null or empty names and packages that are not found return false.
     */
    public static boolean checkApkExist(Context context, String packageName) {
-      boolean exists;
       if(packageName != null && !"".equals(packageName)) {
          try {
             PackageManager packageManager = context.getPackageManager();
             packageManager.getApplicationInfo(packageName, 8192);
          } catch (PackageManager.NameNotFoundException e) {
-            exists = false;
-            return exists;
+            return false;
          }
 
-         exists = true;
+         return true;
       } else {
-         exists = false;
+         return false;
       }
-
-      return exists;
    }
 
    /**
@@ -55,7 +51,6 @@ public class FileMethods {
     * used afterwards.
     */
    public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
-      byte[] result;
       try {
          // Crop to a square from the top-left corner, using the shorter side
          int width;
@@ -83,12 +78,10 @@ public class FileMethods {
          cropped.recycle();
          byte[] bytes = output.toByteArray();
          output.close();
-         result = bytes;
+         return bytes;
       } catch (Exception e) {
-         result = null;
+         return null;
       }
-
-      return result;
    }
 
    /**
@@ -96,17 +89,14 @@ public class FileMethods {
     * false.
     */
    public static boolean isFragmentAvailable(Fragment fragment) {
-      boolean available;
       if(fragment != null) {
          Activity activity = fragment.getActivity();
          if(activity != null && !activity.isFinishing()) {
-            available = true;
-            return available;
+            return true;
          }
       }
 
-      available = false;
-      return available;
+      return false;
    }
 
    public static void smoothScrollToTop(final ListView listView) {
@@ -204,35 +194,29 @@ public class FileMethods {
    }
 
    public static boolean deleteFile(String path) {
-      boolean result;
       // A null or empty path returns false without touching the disk.
       if(TextUtils.isEmpty(path)) {
-         result = false;
+         return false;
       } else {
-         result = deleteFile(new File(path));
+         return deleteFile(new File(path));
       }
-
-      return result;
    }
 
    /**
     * On failure, returns the last cached statusBarHeight, which is 0 if it was never read.
     */
    public static int initStatusBarHeight(Context context) {
-      int height;
       try {
          // Read the hidden system dimension resource id through reflection
          Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
          Object dimenInstance = dimenClass.newInstance();
          int resourceId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimenInstance).toString());
          statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
-         height = statusBarHeight;
       } catch (Exception e) {
          e.printStackTrace();
-         height = statusBarHeight;
       }
 
-      return height;
+      return statusBarHeight;
    }
 
    public static Dialog createLoadingDialog(Context context) {
@@ -263,38 +247,17 @@ public class FileMethods {
    }
 
    public static boolean isNumeric(String text) {
-      boolean numeric;
       // "[0-9]*" also matches "", so the isEmpty check is what rejects empty input.
-      if(!TextUtils.isEmpty(text) && Pattern.compile("[0-9]*").matcher(text).matches()) {
-         numeric = true;
-      } else {
-         numeric = false;
-      }
-
-      return numeric;
+      return !TextUtils.isEmpty(text) && Pattern.compile("[0-9]*").matcher(text).matches();
    }
 
    public static boolean isPasswordValid(String password) {
-      boolean valid;
-      if(!TextUtils.isEmpty(password) && Pattern.compile("[a-zA-Z0-9]*").matcher(password).matches()) {
-         valid = true;
-      } else {
-         valid = false;
-      }
-
-      return valid;
+      return !TextUtils.isEmpty(password) && Pattern.compile("[a-zA-Z0-9]*").matcher(password).matches();
    }
 
    public static boolean validatePhone(String phone) {
-      boolean valid;
       // Requires exactly 11 characters, a first character of '1' (char 49) and only ASCII digits.
-      if(phone != null && phone.length() == 11 && phone.charAt(0) == 49 && isNumeric(phone)) {
-         valid = true;
-      } else {
-         valid = false;
-      }
-
-      return valid;
+      return phone != null && phone.length() == 11 && phone.charAt(0) == 49 && isNumeric(phone);
    }
 
    public static Uri getMipMapResourceUri(int resId) {
