@@ -27,12 +27,12 @@ public class AuthTaskRunner {
 			case 1: {
 				PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 				payResult.getResult();
-				String resultInfo = payResult.getResultStatus();
+				String resultStatus = payResult.getResultStatus();
 				// resultStatus 为 9000 代表支付成功
-				if (TextUtils.equals(resultInfo, "9000")) {
-					listener.onSuccess(resultInfo);
+				if (TextUtils.equals(resultStatus, "9000")) {
+					listener.onSuccess(resultStatus);
 				} else {
-					listener.onFailure(resultInfo);
+					listener.onFailure(resultStatus);
 				}
 				break;
 			}

@@ -34,11 +34,11 @@ public class AlipayManager {
             public void run() {
                 PayTask alipay = new PayTask(activity);
                 alipay.pay(orderInfo);
-                Map<String, String> le = FoodWebViewActivity.parseQuery(orderInfo);
+                Map<String, String> params = FoodWebViewActivity.parseQuery(orderInfo);
 
                 Message msg = new Message();
                 msg.what = 1;
-                msg.obj = le;
+                msg.obj = params;
                 handler.sendMessage(msg);
             }
         };
