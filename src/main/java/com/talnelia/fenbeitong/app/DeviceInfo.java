@@ -154,7 +154,7 @@ public class DeviceInfo {
      * Returns "" when there is no connected network, on network types other than mobile and wifi,
      * or when no address is found.
      */
-    public static String getIpAddress2() {
+    public static String getIpAddress() {
 
         Context context = DeviceInfo.getContext();
         ConnectivityManager cm = (ConnectivityManager) context

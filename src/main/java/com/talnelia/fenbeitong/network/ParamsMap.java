@@ -151,7 +151,7 @@ public class ParamsMap {
 
             paramsMap.put("client_type", "Android");
             paramsMap.put("client_version", DeviceInfo.versionName);
-            paramsMap.put("client_ip", DeviceInfo.getIpAddress2());
+            paramsMap.put("client_ip", DeviceInfo.getIpAddress());
             paramsMap.put("device_id", DeviceInfo.deviceId);
             paramsMap.put("sdk_name", android.os.Build.VERSION.SDK);
             paramsMap.put("system_model", getSystemModel());
@@ -202,7 +202,7 @@ public class ParamsMap {
 
             paramsMap.put("client_type", "Android");
             paramsMap.put("client_version", DeviceInfo.versionName);
-            paramsMap.put("client_ip", DeviceInfo.getIpAddress2());
+            paramsMap.put("client_ip", DeviceInfo.getIpAddress());
             paramsMap.put("device_id", DeviceInfo.deviceId);
             paramsMap.put("sdk_name", android.os.Build.VERSION.SDK);
             paramsMap.put("system_model", getSystemModel());

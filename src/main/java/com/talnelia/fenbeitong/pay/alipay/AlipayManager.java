@@ -28,7 +28,7 @@ public class AlipayManager {
         return instance;
     }
 
-    public void pay2(final Activity activity, final String orderInfo) {
+    public void pay(final Activity activity, final String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {

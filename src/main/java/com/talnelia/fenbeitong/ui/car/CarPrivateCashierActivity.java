@@ -184,7 +184,7 @@ public class CarPrivateCashierActivity extends BaseRefreshActivity {
         llContent.setVisibility(View.GONE);
         FuQianLaRequest request = new FuQianLaRequest();
         request.setPersonOrderNo(orderId);
-        request.setClientIp(DeviceInfo.getIpAddress2());
+        request.setClientIp(DeviceInfo.getIpAddress());
         request.setDevice("Android");
         request.setLiveMode(true);
         request.setSdkMark(Build.VERSION.SDK);

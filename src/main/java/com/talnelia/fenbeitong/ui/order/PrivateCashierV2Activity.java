@@ -417,7 +417,7 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
                         } else if ("PAY_ALI_APP".equals(payOrderPreBean.getThirdPartChannel())) {
                             // The Alipay result returns through payResultListener, registered in
                             // initWxApi.
-                            AlipayManager.getInstance().pay2(PrivateCashierV2Activity.this, payOrderPreBean.getThirdPartResult());
+                            AlipayManager.getInstance().pay(PrivateCashierV2Activity.this, payOrderPreBean.getThirdPartResult());
                         }
                     } else {
                         Intent intent = PaySuccessActivity.buildIntent(PrivateCashierV2Activity.this, orderType, orderId);
@@ -489,7 +489,7 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
                             message.obj = wxPayBean;
                             handler.sendMessage(message);
                         } else if ("PAY_ALI_APP".equals(payOrderPreBean.getThirdPartChannel())) {
-                            AlipayManager.getInstance().pay2(PrivateCashierV2Activity.this, payOrderPreBean.getThirdPartResult());
+                            AlipayManager.getInstance().pay(PrivateCashierV2Activity.this, payOrderPreBean.getThirdPartResult());
                         }
                     } else {
                         Intent intent = PaySuccessActivity.buildIntent(PrivateCashierV2Activity.this, orderType, orderId);
@@ -782,7 +782,7 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
 
 
     /**
-     * The Alipay listener is set on the shared AlipayManager here, before any pay2 call.
+     * The Alipay listener is set on the shared AlipayManager here, before any pay call.
      */
     private void initWxApi() {
         wxApi = WXPayUtils.createWXAPI(this);

@@ -442,7 +442,7 @@ private void submitPay() {
                         payHandler.sendMessage(message);
                     } else if ("PAY_ALI_APP".equals(response.getThirdPartChannel())) {
                         //支付宝支付
-                        AlipayManager.getInstance().pay2(PublicCashierV2Activity.this,
+                        AlipayManager.getInstance().pay(PublicCashierV2Activity.this,
                                 response.getThirdPartResult());
 
                     }
@@ -528,7 +528,7 @@ private void submitPay() {
                         payHandler.sendMessage(message);
                     } else if ("PAY_ALI_APP".equals(response.getThirdPartChannel())) {
                         //支付宝支付
-                        AlipayManager.getInstance().pay2(PublicCashierV2Activity.this,
+                        AlipayManager.getInstance().pay(PublicCashierV2Activity.this,
                                 response.getThirdPartResult());
 
                     }

@@ -321,7 +321,7 @@ public class PublicPayOrderActivity extends BaseRefreshActivity {
         startRefresh();
         FuQianLaRequest request = new FuQianLaRequest();
         request.setPersonOrderNo(orderId);
-        request.setClientIp(DeviceInfo.getIpAddress2());
+        request.setClientIp(DeviceInfo.getIpAddress());
         request.setDevice("Android");
         request.setLiveMode(true);
         request.setSdkMark(Build.VERSION.SDK);
