@@ -167,9 +167,9 @@ public class ToastUtil {
                 // counts as not allowed.
                 Method method = manager.getClass().getDeclaredMethod("checkOp", int.class, int.class, String.class);
                 // Outside an incoming binder call, getCallingUid returns this process's own uid.
-                int property = (Integer) method.invoke(manager, op, Binder.getCallingUid(),
+                int mode = (Integer) method.invoke(manager, op, Binder.getCallingUid(),
                         context.getPackageName());
-                if (AppOpsManager.MODE_ALLOWED == property) {
+                if (AppOpsManager.MODE_ALLOWED == mode) {
                     return true;
                 } else {
                     return false;

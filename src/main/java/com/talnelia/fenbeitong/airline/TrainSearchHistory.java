@@ -75,10 +75,10 @@ public class TrainSearchHistory {
             String safeCityName = cityName == null ? null : cityName.replace("'", "''");
             // Only the first row with the same name is deleted. The escaping keeps names with
             // quotes valid, for example O'Hare becomes 'O''Hare'.
-            Selector deexistLongSelector = Selector.from(SearchHistoryCityBean.class).expr("order_type=" + orderType + " and city_type=" + cityType + " and city_name=" + "'" + safeCityName + "'");
-            List<SearchHistoryCityBean> deexistLongLocList = dbUtils.findAll(deexistLongSelector);
-            if (!ListUtil.isEmpty(deexistLongLocList)) { // 如果已经存在则删除
-                dbUtils.delete(deexistLongLocList.get(0));
+            Selector duplicateSelector = Selector.from(SearchHistoryCityBean.class).expr("order_type=" + orderType + " and city_type=" + cityType + " and city_name=" + "'" + safeCityName + "'");
+            List<SearchHistoryCityBean> duplicates = dbUtils.findAll(duplicateSelector);
+            if (!ListUtil.isEmpty(duplicates)) { // 如果已经存在则删除
+                dbUtils.delete(duplicates.get(0));
             }
 
             Selector longOrderHistorySelector = Selector.from(SearchHistoryCityBean.class).expr("order_type=" + orderType + " and city_type=" + cityType).orderBy("id", true);

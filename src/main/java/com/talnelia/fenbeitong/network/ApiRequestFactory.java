@@ -1452,14 +1452,14 @@ public class ApiRequestFactory {
 
 
 	/**
-	 * params1 is sent as the new password and params2 as password_key.
+	 * password is sent as the new password and passwordKey as password_key.
 	 */
-	public static void settinngPwd(Object tag, String params1, String params2, ApiRequestListener<BaseBean> request) {
+	public static void settinngPwd(Object tag, String password, String passwordKey, ApiRequestListener<BaseBean> request) {
 		PostFormBuilder builder = createPostHttpBuilder().tag(tag).url(HOST + "/uc/auth/password/setup");
 
 		Map<String, String> paramsMap = new ParamsMap.Builder()
-			.add("password", params1)
-			.add("password_key", params2)
+			.add("password", password)
+			.add("password_key", passwordKey)
 			.build();
 
 

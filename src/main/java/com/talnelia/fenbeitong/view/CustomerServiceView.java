@@ -58,10 +58,10 @@ public class CustomerServiceView extends BottomView {
             case R.id.tv_fenbei_service:
                 // ACTION_DIAL only opens the dialer with the number filled in; nothing is called
                 // until the user confirms.
-                Intent intentD = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + OperationNoticeManager.getInstance().getCustomerServicePhone()));
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + OperationNoticeManager.getInstance().getCustomerServicePhone()));
                 // NEW_TASK is needed because getContext() may not be an Activity.
-                intentD.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(intentD);
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(dialIntent);
                 dismiss();
                 break;
             case R.id.tv_cancel_service:

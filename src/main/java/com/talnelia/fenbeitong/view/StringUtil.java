@@ -418,24 +418,24 @@ public class StringUtil {
                 // For example, "3月5日 周二" becomes "3-5 周二". end=1 pads the month to "03",
                 // lastIndex=3 gives len=2 so the day becomes "05", and the last two characters are
                 // appended, giving "03-05 周二".
-                String s1 = str.replaceAll("月", "-").replaceFirst("日", "");
+                String dashed = str.replaceAll("月", "-").replaceFirst("日", "");
 
-                int end = s1.indexOf("-");
+                int end = dashed.indexOf("-");
                 if (end == 1) {
-                    newString = "0" + s1.substring(0, end);
+                    newString = "0" + dashed.substring(0, end);
                 }
                 if (end == 2) {
-                    newString = s1.substring(0, end);
+                    newString = dashed.substring(0, end);
                 }
 
-                int lastIndex = s1.indexOf(" ");
+                int lastIndex = dashed.indexOf(" ");
                 int len = lastIndex - end;
                 if (len == 2) {
-                    newString = newString + "-" + "0" + s1.substring(end + 1, lastIndex);
+                    newString = newString + "-" + "0" + dashed.substring(end + 1, lastIndex);
                 } else {
-                    newString = newString + "-" + s1.substring(end + 1, lastIndex);
+                    newString = newString + "-" + dashed.substring(end + 1, lastIndex);
                 }
-                newString = newString + " " + s1.substring(s1.length() - 2, s1.length());
+                newString = newString + " " + dashed.substring(dashed.length() - 2, dashed.length());
 
             } else {
                 newString = "";
@@ -559,9 +559,9 @@ public class StringUtil {
     public static boolean isContainNumber(String str) {
         // matches() needs the whole string, and '.' does not cross line breaks, so a digit on a
         // later line is not found.
-        Pattern p2 = Pattern.compile(".*\\d+.*");
-        Matcher m2 = p2.matcher(str);
-        return m2.matches();
+        Pattern p = Pattern.compile(".*\\d+.*");
+        Matcher m = p.matcher(str);
+        return m.matches();
     }
 
 

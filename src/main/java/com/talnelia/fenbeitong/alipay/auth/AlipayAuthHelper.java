@@ -26,7 +26,7 @@ public class AlipayAuthHelper {
 			PayResultListener listener) {
 
 		// 拼接授权参数
-		final String orderInfo2 = AuthInfoUtils.buildParamString(AuthInfoUtils.buildAuthInfoMap(
+		final String fullAuthInfo = AuthInfoUtils.buildParamString(AuthInfoUtils.buildAuthInfoMap(
 				"YOUR_ALIPAY_PID",
 				"YOUR_ALIPAY_APP_ID",
 				"https://www.baidu.com/", true))
@@ -38,7 +38,7 @@ public class AlipayAuthHelper {
 			@Override
 			public Map<String, String> fetchResult() {
 				AuthTask authTask = new AuthTask(activity);
-				String result = authTask.auth(orderInfo2);
+				String result = authTask.auth(fullAuthInfo);
 
 				// For "resultStatus={9000};memo={}" status becomes "9000" and memo becomes "",
 				// because the token pattern needs at least one character.
