@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Runs after the dialog closes and, unlike the other dismiss listeners, passes the listener, view
- * and DialogInterface to DialogUtil$45._lambda$onClick$0.
+ * and DialogInterface to NegativeDismissAlt2ClickListener.notifyNegativeClick.
  */
 final   class PositiveDismissThirdListener implements DialogInterface.OnDismissListener{
 	private final DialogUtil.DialogListener2Btn listener;
@@ -22,6 +22,6 @@ final   class PositiveDismissThirdListener implements DialogInterface.OnDismissL
 
 	@Override
 	public void onDismiss(DialogInterface di) {
-		DialogUtil$45._lambda$onClick$0(listener, view, di);
+		NegativeDismissAlt2ClickListener.notifyNegativeClick(listener, view, di);
 	}
 }
