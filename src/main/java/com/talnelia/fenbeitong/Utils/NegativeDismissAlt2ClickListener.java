@@ -20,7 +20,7 @@ final class NegativeDismissAlt2ClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The dismiss listener replaces any earlier one on this dialog, so onNegativeClick runs once
       // the dialog has closed and receives the clicked button's view.
-      this.dialog.setOnDismissListener(PositiveDismissThirdListener.create(this.listener2Btn, view));
+      this.dialog.setOnDismissListener(NegativeDismissAlt2Listener.create(this.listener2Btn, view));
       this.dialog.dismiss();
    }
 }
