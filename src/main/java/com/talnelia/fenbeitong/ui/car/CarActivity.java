@@ -3196,7 +3196,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             });
             DeviceInfo.getHandler().post(() -> {
                 RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latitude, longitude), 20, "autonavi");
-                locationSearch.setOnGeocodeSearchListener(new CarActivity$23(this, latitude, longitude));
+                locationSearch.setOnGeocodeSearchListener(new AboardLocationGeocodeListener(this, latitude, longitude));
                 locationSearch.getFromLocationAsyn(query);
             });
         }
