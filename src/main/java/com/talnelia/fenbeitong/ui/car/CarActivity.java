@@ -770,7 +770,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
      * tasks. Each restart needs fresh instances.
      */
     Timer timer = new Timer();
-    TimerTask timerTask = new CarActivity$46(this);
+    TimerTask timerTask = new WaitingTimeTask(this);
 
     int carMultipleNum;
     private String bootomImgUrl;
