@@ -979,7 +979,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
     }
 
     private void loadCampaigns() {
-        ApiRequestFactory.getHoteCampaignList(this, orderType + "", 123L, new HotelSearchActivity$8(this));
+        ApiRequestFactory.getHoteCampaignList(this, orderType + "", 123L, new HotelCampaignListListener(this));
     }
 
     /**

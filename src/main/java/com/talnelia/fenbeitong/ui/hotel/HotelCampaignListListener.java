@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Campaign list callback. Failures are ignored and leave the banner as it was.
  */
-class HotelSearchActivity$8
+class HotelCampaignListListener
   implements ApiRequestListener<List<HotelCampaign>>
 {
   final HotelSearchActivity activity;
 
-  HotelSearchActivity$8(HotelSearchActivity activity)
+  HotelCampaignListListener(HotelSearchActivity activity)
   {
     this.activity = activity;
   }
