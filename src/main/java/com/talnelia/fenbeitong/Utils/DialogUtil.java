@@ -43,7 +43,7 @@ import com.talnelia.fenbeitong.ui.Index.model.ImUrlResult;
 import com.talnelia.fenbeitong.ui.Index.model.OperationInfo;
 import com.talnelia.fenbeitong.ui.account.LoginActivity;
 import com.talnelia.fenbeitong.ui.account.model.UpdateInfo;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.CarVendorSelectDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.HotelPriceInfoDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
@@ -938,7 +938,7 @@ public class DialogUtil {
                                                String title,
                                                List<DoubleBookingInfo> list,
                                                Constants.ProductType type,
-                                               BaseDialog3.DialogButtonListener doubleBookingListener) {
+                                               BaseLayoutDialog.DialogButtonListener doubleBookingListener) {
         // Shown immediately; nothing is returned to the caller.
         DoubleBookingDialog doubleBookingDialog = new DoubleBookingDialog(context);
         doubleBookingDialog.setTitleText(title);
@@ -952,7 +952,7 @@ public class DialogUtil {
                                                String title,
                                                List<DoubleBookingInfo> list,
                                                Constants.ProductType type,
-                                               BaseDialog3.DialogButtonListener doubleBookingListener, boolean twoBtn) {
+                                               BaseLayoutDialog.DialogButtonListener doubleBookingListener, boolean twoBtn) {
         DoubleBookingDialog doubleBookingDialog = new DoubleBookingDialog(context);
         doubleBookingDialog.setTitleText(title);
         doubleBookingDialog.setServiceType(type);
@@ -1583,7 +1583,7 @@ public class DialogUtil {
      * @param breakMsg
      * @param listener
      */
-    public static void showBreakRuleDialog(Context context, String breakMsg, BaseDialog3.DialogButtonListener listener) {
+    public static void showBreakRuleDialog(Context context, String breakMsg, BaseLayoutDialog.DialogButtonListener listener) {
         // Any failure while parsing breakMsg or building the dialog shows the toast and no dialog.
         try {
             BreakRuleResponse breakRuleResponse = JSON.parseObject(breakMsg, BreakRuleResponse.class);

@@ -33,7 +33,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.AirTicketSearchActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.TwoButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.model.BookingOrderResponse;
@@ -968,7 +968,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
                             DialogUtil.showDoubleBookingDialog(EditMidApprovalActivity.this, msg
                                     , infoList,
                                     Constants.ProductType.PLANE,
-                                    new BaseDialog3.DialogButtonListener() {
+                                    new BaseLayoutDialog.DialogButtonListener() {
                                         @Override
                                         public void onOkClicked() {
                                             ((MidApprovalFlightOrderInfo) orderInfo).getOrderParam().setResubmit(true);
@@ -1026,7 +1026,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
                     DialogUtil.showDoubleBookingDialog(EditMidApprovalActivity.this, msg
                             , infoList,
                             Constants.ProductType.TRAIN,
-                            new BaseDialog3.DialogButtonListener() {
+                            new BaseLayoutDialog.DialogButtonListener() {
                                 @Override
                                 public void onOkClicked() {
                                     ((MidApprovalTrainOrderInfo) orderInfo).getRequest().setResubmit(true);
@@ -1083,7 +1083,7 @@ public class EditMidApprovalActivity extends BaseRefreshActivity {
                     DialogUtil.showDoubleBookingDialog(EditMidApprovalActivity.this, msg
                             , infoList,
                             Constants.ProductType.HOTEL,
-                            new BaseDialog3.DialogButtonListener() {
+                            new BaseLayoutDialog.DialogButtonListener() {
                                 @Override
                                 public void onOkClicked() {
                                     ((MidApprovalHotelOrderInfo) orderInfo).getRequest().setResubmit(true);

@@ -39,7 +39,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.DatePickerDialogFragment;
 import com.talnelia.fenbeitong.ui.airline.model.AirlinePassenger;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
@@ -859,7 +859,7 @@ public class EditCompanionActivity extends BaseActivity implements DatePickerDia
         cardType = (cardType == null) ? "身份证" : cardType;
         IsOverrideCompanionInfoDialog dialog = new IsOverrideCompanionInfoDialog(this,
                 passenger.getName(), cardType, passenger.getId_number());
-        dialog.setOnButtonClicked(new BaseDialog3.DialogButtonListener() {
+        dialog.setOnButtonClicked(new BaseLayoutDialog.DialogButtonListener() {
             @Override
             public void onOkClicked() {
                 // Confirming resends the same passenger object with is_coverage set, through the

@@ -36,7 +36,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.DatePickerDialogFragment;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
@@ -992,7 +992,7 @@ public class EditInterCompanionActivity extends BaseActivity implements DatePick
             idTypeName = "身份证";
         }
         IsOverrideCompanionInfoDialog dialog = new IsOverrideCompanionInfoDialog(this, passenger.getName(), idTypeName, passenger.getId_number());
-        dialog.setOnButtonClicked(new BaseDialog3.DialogButtonListener() {
+        dialog.setOnButtonClicked(new BaseLayoutDialog.DialogButtonListener() {
             @Override
             public void onOkClicked() {
                 if (isEditMode) {

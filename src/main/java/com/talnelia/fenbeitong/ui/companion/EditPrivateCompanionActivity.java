@@ -39,7 +39,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.DatePickerDialogFragment;
 import com.talnelia.fenbeitong.ui.airline.model.AirlinePassenger;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
@@ -947,7 +947,7 @@ public class EditPrivateCompanionActivity extends BaseActivity implements DatePi
 
         IsOverrideCompanionInfoDialog overrideCompanion3Dialog = new IsOverrideCompanionInfoDialog(this, passenger.getName(), cardType, passenger
                 .getId_number());
-        overrideCompanion3Dialog.setOnButtonClicked(new BaseDialog3.DialogButtonListener() {
+        overrideCompanion3Dialog.setOnButtonClicked(new BaseLayoutDialog.DialogButtonListener() {
             @Override
             public void onOkClicked() {
                 passenger.setIs_coverage(true);

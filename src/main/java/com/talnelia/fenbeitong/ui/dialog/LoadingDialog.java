@@ -5,12 +5,12 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 
 /**
  * Base for centered dialogs that wrap their content and use the loading_dialog style.
  */
-public abstract class LoadingDialog extends BaseDialog3 {
+public abstract class LoadingDialog extends BaseLayoutDialog {
 
     public LoadingDialog(Context context) {
         super(context, R.style.loading_dialog);

@@ -30,7 +30,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.base.BaseRefreshActivity;
 import com.talnelia.fenbeitong.ui.car.view.ReasonListDialog;
 import com.talnelia.fenbeitong.ui.costcenter.ChooseCostCenterActivity;
@@ -632,7 +632,7 @@ public class FoodWriteControlInfoActivity extends BaseRefreshActivity {
           })
           .show();
     } else if (errCode == -5L) {
-      DialogUtil.showDoubleBookingDialog(this, errMsg, JSON.parseArray(err_msg_info, DoubleBookingInfo.class), Constants.ProductType.TAKEAWAY, new BaseDialog3.DialogButtonListener() {
+      DialogUtil.showDoubleBookingDialog(this, errMsg, JSON.parseArray(err_msg_info, DoubleBookingInfo.class), Constants.ProductType.TAKEAWAY, new BaseLayoutDialog.DialogButtonListener() {
             @Override
             public void onOkClicked() {
               orderRequest.setPersonalpay_sumbit(true);

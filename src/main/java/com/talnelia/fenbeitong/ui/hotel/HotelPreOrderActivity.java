@@ -37,7 +37,7 @@ import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.TwoButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.model.CheckReason;
@@ -431,7 +431,7 @@ public class HotelPreOrderActivity extends BaseRefreshActivity implements HotelP
                     // For this code the response body is a JSON array of DoubleBookingInfo, not an
                     // error object.
                     List<DoubleBookingInfo> list = JSON.parseArray(response, DoubleBookingInfo.class);
-                    DialogUtil.showDoubleBookingDialog(HotelPreOrderActivity.this, errorMsg, list, Constants.ProductType.HOTEL, new BaseDialog3.DialogButtonListener() {
+                    DialogUtil.showDoubleBookingDialog(HotelPreOrderActivity.this, errorMsg, list, Constants.ProductType.HOTEL, new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             // Confirming marks the request as a resubmission and retries with the

@@ -31,7 +31,7 @@ import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.TwoButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
@@ -342,7 +342,7 @@ public class HotelPreOrderApplyNewActivity extends BaseRefreshActivity  implemen
                     // For -5 the body is read as a list of existing bookings, not as a
                     // HotelErrorResult.
                     List<DoubleBookingInfo> items = JSON.parseArray(errorBody, DoubleBookingInfo.class);
-                    DialogUtil.showDoubleBookingDialog(HotelPreOrderApplyNewActivity.this, errorMessage, items, Constants.ProductType.HOTEL, new BaseDialog3.DialogButtonListener() {
+                    DialogUtil.showDoubleBookingDialog(HotelPreOrderApplyNewActivity.this, errorMessage, items, Constants.ProductType.HOTEL, new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             // The resubmit flag stays set on orderRequest for every later submit,

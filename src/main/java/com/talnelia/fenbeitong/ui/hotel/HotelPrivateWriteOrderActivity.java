@@ -51,7 +51,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.airline.activity.ServiceBaseActivity;
 import com.talnelia.fenbeitong.ui.airline.adapter.PassengerAdapter;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.model.AirlineCommunicator;
 import com.talnelia.fenbeitong.ui.airline.model.CheckReason;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
@@ -1839,7 +1839,7 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
                     DialogUtil.showDoubleBookingDialog( HotelPrivateWriteOrderActivity.this, msg,
                             doubleBookingInfo,
                             Constants.ProductType.HOTEL,
-                            new BaseDialog3.DialogButtonListener()
+                            new BaseLayoutDialog.DialogButtonListener()
                             {
                                 @Override
                                 public void onOkClicked()

@@ -15,7 +15,7 @@ import com.talnelia.fenbeitong.airline.UserPrefs;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.ProgressDialog2;
 import com.talnelia.fenbeitong.ui.order.TrainOrderActivity;
 import com.talnelia.fenbeitong.ui.train.model.PayTrainOrderRequest;
@@ -67,7 +67,7 @@ public class CreateTrainOrderSuccessDialog extends BaseDialog {
     public void onClick(View view) {
         if (view == tvPay) {
             tvPay.setEnabled(false);
-            BaseDialog3 loadingDialog = new ProgressDialog2(getContext());
+            BaseLayoutDialog loadingDialog = new ProgressDialog2(getContext());
             loadingDialog.show();
             requestPayment(loadingDialog);
         } else if (view == tvCancel) {

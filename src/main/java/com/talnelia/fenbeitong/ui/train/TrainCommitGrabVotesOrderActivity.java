@@ -27,7 +27,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.approval.model.EditMidApprovalNewActivity;
 import com.talnelia.fenbeitong.ui.approval.model.MidApprovalTrainOrderInfo;
@@ -559,7 +559,7 @@ public class TrainCommitGrabVotesOrderActivity extends BaseActivity implements P
         } else if (err_code == -5) {
             DialogUtil.showDoubleBookingDialog(TrainCommitGrabVotesOrderActivity.this,
                     err_msg, JSON.parseArray(errMsgText,
-                            DoubleBookingInfo.class), Constants.ProductType.TRAIN, new BaseDialog3.DialogButtonListener() {
+                            DoubleBookingInfo.class), Constants.ProductType.TRAIN, new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             grabRequest.setResubmit(true);

@@ -42,7 +42,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.approval.model.EditMidApprovalNewActivity;
 import com.talnelia.fenbeitong.ui.approval.model.MidApprovalTrainOrderInfo;
@@ -616,7 +616,7 @@ public class TrainPreOrderActivity extends BaseActivity implements PayView.OnPay
                     // resubmit and submits again.
                     List<DoubleBookingInfo> doubleBookingInfos = JSON.parseArray(errDetail, DoubleBookingInfo.class);
                     DialogUtil.showDoubleBookingDialog(TrainPreOrderActivity.this, errMsg, doubleBookingInfos,
-                            Constants.ProductType.TRAIN, new BaseDialog3.DialogButtonListener() {
+                            Constants.ProductType.TRAIN, new BaseLayoutDialog.DialogButtonListener() {
                                 @Override
                                 public void onOkClicked() {
                                     trainRequest.setResubmit(true);

@@ -33,7 +33,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.base.BaseActivity;
 import com.talnelia.fenbeitong.ui.companion.model.PassengerListRequest;
@@ -323,7 +323,7 @@ public class TrainPrivatePreOrderActivity extends BaseActivity implements PayVie
                 if (errCode == -5) {
                     List<DoubleBookingInfo> doubleBookingInfoList = JSON.parseArray(jsonResult, DoubleBookingInfo.class);
                     DialogUtil.showDoubleBookingDialog(TrainPrivatePreOrderActivity.this, message, doubleBookingInfoList,
-                            Constants.ProductType.TRAIN, new BaseDialog3.DialogButtonListener() {
+                            Constants.ProductType.TRAIN, new BaseLayoutDialog.DialogButtonListener() {
                                 @Override
                                 public void onOkClicked() {
                                     // 重新提交订单

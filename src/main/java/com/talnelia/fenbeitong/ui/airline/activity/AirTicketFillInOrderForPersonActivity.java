@@ -40,7 +40,7 @@ import com.talnelia.fenbeitong.airline.BookingState;
 import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.CreateOrderDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.FlightDetailDialog;
 import com.talnelia.fenbeitong.ui.airline.fragment.AirTicketSearchFragment.BookingMode;
@@ -1005,7 +1005,7 @@ public class AirTicketFillInOrderForPersonActivity extends ServiceBaseActivity {
                     message,
                     JSON.parseArray(data, DoubleBookingInfo.class),
                     Constants.ProductType.PLANE,
-                    new BaseDialog3.DialogButtonListener() {
+                    new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             outboundOrderParam.setResubmit(true);
@@ -1025,7 +1025,7 @@ public class AirTicketFillInOrderForPersonActivity extends ServiceBaseActivity {
                     message,
                     JSON.parseArray(data, DoubleBookingInfo.class),
                     Constants.ProductType.PLANE,
-                    new BaseDialog3.DialogButtonListener() {
+                    new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             outboundOrderParam.setResubmit(true);

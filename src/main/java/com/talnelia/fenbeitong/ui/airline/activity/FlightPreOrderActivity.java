@@ -49,7 +49,7 @@ import com.talnelia.fenbeitong.app.Constants.ProductType;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.CreateOrderDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.PayDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
@@ -953,7 +953,7 @@ public class FlightPreOrderActivity extends BaseActivity {
             DialogUtil.showBreakRuleNewDialog(this, errorString, "订单超规无法继续下单", true, null, ProductType.PLANE, null);
             setSubmitting(false);
         } else if (reqCode == -5) { //订单重复
-            DialogUtil.showDoubleBookingDialog(this, errorMsg, JSON.parseArray(errorString, DoubleBookingInfo.class), ProductType.PLANE, new BaseDialog3.DialogButtonListener() {
+            DialogUtil.showDoubleBookingDialog(this, errorMsg, JSON.parseArray(errorString, DoubleBookingInfo.class), ProductType.PLANE, new BaseLayoutDialog.DialogButtonListener() {
                 @Override
                 public void onOkClicked() {
                     // The resubmit flag is set on both legs and the order is submitted again. The
@@ -973,7 +973,7 @@ public class FlightPreOrderActivity extends BaseActivity {
             });
             setSubmitting(false);
         } else if (reqCode == 201002) { //订单重复
-            DialogUtil.showDoubleBookingDialog(this, errorMsg, JSON.parseArray(errorString, DoubleBookingInfo.class), ProductType.PLANE, new BaseDialog3.DialogButtonListener() {
+            DialogUtil.showDoubleBookingDialog(this, errorMsg, JSON.parseArray(errorString, DoubleBookingInfo.class), ProductType.PLANE, new BaseLayoutDialog.DialogButtonListener() {
                 @Override
                 public void onOkClicked() {
                     outboundParam.setResubmit(true);

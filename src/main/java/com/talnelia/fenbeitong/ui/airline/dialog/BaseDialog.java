@@ -8,7 +8,7 @@ import android.view.WindowManager;
  * A dialog that slides in at the bottom of the screen, full width. Subclasses give the layout and
  * set it up; their views are bound when the constructor returns.
  */
-public abstract class BaseDialog extends BaseDialog3 {
+public abstract class BaseDialog extends BaseLayoutDialog {
 
     public BaseDialog(Context context) {
         super(context);

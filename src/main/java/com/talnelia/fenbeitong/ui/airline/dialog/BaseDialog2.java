@@ -8,7 +8,7 @@ import android.view.WindowManager;
  * A dialog in the middle of the screen, as large as its content. Subclasses give the layout and
  * set it up; their views are bound when the constructor returns.
  */
-public abstract class BaseDialog2 extends BaseDialog3 {
+public abstract class BaseDialog2 extends BaseLayoutDialog {
 
     public BaseDialog2(Context context) {
         super(context);

@@ -51,7 +51,7 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.airline.adapter.AirlineAdapter;
 import com.talnelia.fenbeitong.ui.airline.adapter.RecommendTrainAdapter;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.FilterDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.FlightDetailDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
@@ -1565,7 +1565,7 @@ public class FlightSearchResultFragment extends BaseFragment implements SwipeRef
                         filterDialog.setAirTicketSearch(currentSearch);
                         filterDialog.setSearchOptions(displayOptions);
                         filterDialog.initFilterView();
-                        filterDialog.setOnButtonClicked(new BaseDialog3.DialogButtonListener() {
+                        filterDialog.setOnButtonClicked(new BaseLayoutDialog.DialogButtonListener() {
                             @Override
                             public void onOkClicked() {
                                 if (getEndorseMode()) {

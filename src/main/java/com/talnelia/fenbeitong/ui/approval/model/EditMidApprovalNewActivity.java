@@ -45,7 +45,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.AirTicketSearchActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.TwoButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.model.BookingOrderResponse;
@@ -1734,7 +1734,7 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
                     // the resubmit flag on the same order param and sends the same form again. The
                     // flag stays set for any later submit from this screen.
                     List<DoubleBookingInfo> doubleBookingList = JSON.parseArray(data, DoubleBookingInfo.class);
-                    DialogUtil.showDoubleBookingDialog(EditMidApprovalNewActivity.this, msg, doubleBookingList, Constants.ProductType.PLANE, new BaseDialog3.DialogButtonListener() {
+                    DialogUtil.showDoubleBookingDialog(EditMidApprovalNewActivity.this, msg, doubleBookingList, Constants.ProductType.PLANE, new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             //强制预定
@@ -1804,7 +1804,7 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
 
                     if (code == -5) {
                         List<DoubleBookingInfo> doubleBookingList = JSON.parseArray(data, DoubleBookingInfo.class);
-                        DialogUtil.showDoubleBookingDialog(EditMidApprovalNewActivity.this, msg, doubleBookingList, Constants.ProductType.TRAIN, new BaseDialog3.DialogButtonListener() {
+                        DialogUtil.showDoubleBookingDialog(EditMidApprovalNewActivity.this, msg, doubleBookingList, Constants.ProductType.TRAIN, new BaseLayoutDialog.DialogButtonListener() {
                             @Override
                             public void onOkClicked() {
                                 //强制预定
@@ -1862,7 +1862,7 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
                         showPriceChangeDialog(msg);
                     } else if (code == -5) {
                         List<DoubleBookingInfo> doubleBookingList = JSON.parseArray(data, DoubleBookingInfo.class);
-                        DialogUtil.showDoubleBookingDialog(EditMidApprovalNewActivity.this, msg, doubleBookingList, Constants.ProductType.HOTEL, new BaseDialog3.DialogButtonListener() {
+                        DialogUtil.showDoubleBookingDialog(EditMidApprovalNewActivity.this, msg, doubleBookingList, Constants.ProductType.HOTEL, new BaseLayoutDialog.DialogButtonListener() {
                             @Override
                             public void onOkClicked() {
                                 //强制预定

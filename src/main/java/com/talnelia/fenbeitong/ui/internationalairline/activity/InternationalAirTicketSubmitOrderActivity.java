@@ -35,7 +35,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.SingleButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.TwoButtonDialog;
 import com.talnelia.fenbeitong.ui.airline.model.FlightPriceChangeResult;
@@ -585,7 +585,7 @@ public class InternationalAirTicketSubmitOrderActivity extends BaseActivity {
             String errData = data;
             DialogUtil.showDoubleBookingDialog(this, errMsg,
                     JSON.parseArray(errData, DoubleBookingInfo.class),
-                    Constants.ProductType.INTERNATIONAL_PLANE, new BaseDialog3.DialogButtonListener() {
+                    Constants.ProductType.INTERNATIONAL_PLANE, new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             // Confirming the duplicate booking reruns the full submit flow.

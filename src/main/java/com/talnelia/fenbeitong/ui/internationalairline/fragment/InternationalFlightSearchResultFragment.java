@@ -29,7 +29,7 @@ import com.talnelia.fenbeitong.app.DeviceInfo;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog3;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 import com.talnelia.fenbeitong.ui.airline.fragment.FlightSearchResultFragment;
 import com.talnelia.fenbeitong.ui.airline.model.Code2NameEntity;
 import com.talnelia.fenbeitong.ui.base.BaseFragment;
@@ -868,7 +868,7 @@ public class InternationalFlightSearchResultFragment extends BaseFragment implem
                     filterDialog.setSearch(search);
                     filterDialog.setSearchOptions(filterOptions);
                     filterDialog.initFilterView();
-                    filterDialog.setOnButtonClicked(new BaseDialog3.DialogButtonListener() {
+                    filterDialog.setOnButtonClicked(new BaseLayoutDialog.DialogButtonListener() {
                         @Override
                         public void onOkClicked() {
                             // Passing true keeps lastPrice. The filter tab is highlighted if any

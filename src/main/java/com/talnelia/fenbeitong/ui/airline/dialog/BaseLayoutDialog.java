@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 import com.talnelia.fenbeitong.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-public abstract class BaseDialog3 extends Dialog {
+public abstract class BaseLayoutDialog extends Dialog {
     protected DialogButtonListener onButtonClicked;
 
-    public BaseDialog3(Context context) {
+    public BaseLayoutDialog(Context context) {
         this(context, R.style.custom_dialog_theme);
     }
 
@@ -19,7 +19,7 @@ public abstract class BaseDialog3 extends Dialog {
      * The abstract hooks run from this constructor, before subclass field initializers. Subclass
      * fields are not set yet inside fillGravity, getLayoutResId and initDialog.
      */
-    public BaseDialog3(Context context, int theme) {
+    public BaseLayoutDialog(Context context, int theme) {
         super(context, theme);
 
         fillGravity();
