@@ -12,12 +12,12 @@ import butterknife.OnClick;
 
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 
 /**
  * 提示用户只能选择自己作为出行人或联系人
  */
-public class SelfSelectCompanyCenterDialog extends BaseDialog2 {
+public class SelfSelectCompanyCenterDialog extends BaseCenterDialog {
 
     @Bind(R.id.checkbox_remind_costcenter)
     AppCompatCheckBox checkboxRemindCostcenter;

@@ -20,7 +20,7 @@ import com.talnelia.fenbeitong.Utils.ToastUtil;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.network.BaseBean;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.approval.model.OperatingRuquest;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 
@@ -29,7 +29,7 @@ import javax.annotation.Nullable;
 /**
  * 同意申请，驳回申请等对话框
  */
-public class TurnDownApplicationDialog extends BaseDialog2 {
+public class TurnDownApplicationDialog extends BaseCenterDialog {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

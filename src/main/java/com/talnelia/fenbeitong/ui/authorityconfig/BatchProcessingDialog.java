@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.authorityconfig.model.AuthorizationList;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Two-choice dialog: one option opens batch editing of the given authorizations, the other opens
  * department selection.
  */
-public class BatchProcessingDialog extends BaseDialog2 {
+public class BatchProcessingDialog extends BaseCenterDialog {
     @Bind(R.id.tv_batch_modify)
     TextView tvBatchModify;
     @Bind(R.id.tv_batch_add)

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 
 /**
  * 是否用新人员信息覆盖已有的人员信息的确认提示框
  */
-public class IsOverrideCompanionInfoDialog extends BaseDialog2 implements View.OnClickListener {
+public class IsOverrideCompanionInfoDialog extends BaseCenterDialog implements View.OnClickListener {
 
     @Bind(R.id.tvName)
     TextView mTvName;

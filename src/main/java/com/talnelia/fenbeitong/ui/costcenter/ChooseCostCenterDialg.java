@@ -8,14 +8,14 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 
 /**
  * Shows two choices, by department or from the cost-centre list, and hands the pick to the host
  * activity.
  */
-public class ChooseCostCenterDialg extends BaseDialog2 {
+public class ChooseCostCenterDialg extends BaseCenterDialog {
 
     private Activity activity;
 

@@ -14,14 +14,14 @@ import butterknife.OnClick;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ACache;
 import com.talnelia.fenbeitong.app.DeviceInfo;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 
 /**
  * Asks the user to confirm a cost centre. The positive button opens a picker chosen by chooseType.
  * The negative button stores the reminder choice for the category and then notifies the listener.
  */
-public class ConfirmCostCenterDialog extends BaseDialog2 {
+public class ConfirmCostCenterDialog extends BaseCenterDialog {
 
     private Activity activity;
 

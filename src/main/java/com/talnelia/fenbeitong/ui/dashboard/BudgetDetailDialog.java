@@ -6,14 +6,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.dashboard.model.SpendAnalyzeCompanyResult;
 
 /**
  * Shows one budget's monthly limit, amount used and over-limit rule, labelled as department or
  * personal.
  */
-public class BudgetDetailDialog extends BaseDialog2 {
+public class BudgetDetailDialog extends BaseCenterDialog {
 
 
     @Bind(R.id.tv_deparment_budget)

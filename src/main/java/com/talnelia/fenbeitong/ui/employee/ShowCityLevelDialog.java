@@ -6,12 +6,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.employee.model.CityLevelResult;
 
 import java.util.List;
 
-public class ShowCityLevelDialog extends BaseDialog2 {
+public class ShowCityLevelDialog extends BaseCenterDialog {
 
     @Bind(R.id.tv_first_city)
     TextView tvFirstCity;

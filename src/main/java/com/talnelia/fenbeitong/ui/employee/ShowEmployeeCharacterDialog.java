@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.purchase.adapter.RecyclerAdapterFactory;
 import com.talnelia.fenbeitong.view.recycleView.RecyclerCallBack;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists employee roles. Tapping one reports it through the select listener, and the dialog is not
  * dismissed here.
  */
-public class ShowEmployeeCharacterDialog extends BaseDialog2 {
+public class ShowEmployeeCharacterDialog extends BaseCenterDialog {
 
     private List<KeyValueResponse> characters;
 

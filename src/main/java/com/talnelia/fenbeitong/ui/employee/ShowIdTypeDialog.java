@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.purchase.adapter.RecyclerAdapterFactory;
 import com.talnelia.fenbeitong.view.recycleView.RecyclerCallBack;
@@ -22,7 +22,7 @@ import java.util.List;
  * Bottom dialog listing ID types; a tap on a row reports that type, the dialog and the anchor view
  * to the listener. This class never dismisses itself on selection.
  */
-public class ShowIdTypeDialog extends BaseDialog2 {
+public class ShowIdTypeDialog extends BaseCenterDialog {
 
     @Bind(R.id.recyclerview_dialog)
     RecyclerView recyclerviewDialog;

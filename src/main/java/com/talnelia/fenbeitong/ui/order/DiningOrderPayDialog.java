@@ -9,13 +9,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 
 /**
  * Prompt with a go-to-pay button and a cancel icon. The pay action is handed to an optional
  * listener.
  */
-public class DiningOrderPayDialog extends BaseDialog2{
+public class DiningOrderPayDialog extends BaseCenterDialog{
 
     @Bind(R.id.iv_pay_dining_order_dialog_pic)
     ImageView ivPayDiningOrderDialogPic;

@@ -9,9 +9,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 
-public class TakePicturesUploadDialog extends BaseDialog2 {
+public class TakePicturesUploadDialog extends BaseCenterDialog {
 
     private TakePhotoListener listener;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 
 /**
  * A dialog on layout_generate_order. Only llFlight is bound, and initDialog does no setup.
  */
-public class TrainCreateOrderDialog extends BaseDialog2 {
+public class TrainCreateOrderDialog extends BaseCenterDialog {
 
     @Bind(R.id.llFlight)
     LinearLayout llFlight;

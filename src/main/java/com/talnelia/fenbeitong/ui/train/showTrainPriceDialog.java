@@ -18,7 +18,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ACache;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.app.DeviceInfo;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.train.model.TrainSeatItem;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * a confirm button that hands control back through OnConfirmListener. Without the bar it only
  * shows a close icon.
  */
-public class showTrainPriceDialog extends BaseDialog2 {
+public class showTrainPriceDialog extends BaseCenterDialog {
 
 
     @Bind(R.id.iv_cancel)

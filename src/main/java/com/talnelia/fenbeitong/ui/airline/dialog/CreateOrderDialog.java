@@ -21,7 +21,7 @@ import java.util.TimeZone;
 /**
  * 生成订单弹框
  */
-public class CreateOrderDialog extends BaseDialog2 {
+public class CreateOrderDialog extends BaseCenterDialog {
     /**
      * 去程机票选座信息
      */

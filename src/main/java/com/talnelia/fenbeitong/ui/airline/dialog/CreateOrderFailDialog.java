@@ -13,7 +13,7 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity;
 /**
  * Its only action sends the user back to FlightSearchResultActivity.
  */
-public class CreateOrderFailDialog extends BaseDialog2 {
+public class CreateOrderFailDialog extends BaseCenterDialog {
     protected CreateOrderFailDialog() {
         super(null);
     }

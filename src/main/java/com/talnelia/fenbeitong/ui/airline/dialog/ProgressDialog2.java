@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talnelia.fenbeitong.R;
 
-public class ProgressDialog2 extends BaseDialog2 {
+public class ProgressDialog2 extends BaseCenterDialog {
 
   public ProgressDialog2(Context context) {
     super(context);

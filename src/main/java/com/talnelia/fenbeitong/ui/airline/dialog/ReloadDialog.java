@@ -11,7 +11,7 @@ import com.talnelia.fenbeitong.R;
  * Tapping tvConfirm only forwards to onButtonClicked; if no listener is set, the tap does nothing
  * and the dialog stays open.
  */
-public class ReloadDialog extends BaseDialog2 {
+public class ReloadDialog extends BaseCenterDialog {
 
     @Bind(R.id.tvConfirm)
     TextView tvConfirm;

@@ -13,7 +13,7 @@ import com.talnelia.fenbeitong.R;
 /**
  * A title, a prompt and one button, with the button tap sent to a listener.
  */
-public class SingleButtonDialog extends BaseDialog2 {
+public class SingleButtonDialog extends BaseCenterDialog {
     @Bind(R.id.tvTitle)
     TextView mTvTitle;
     @Bind(R.id.tvPrompt)

@@ -13,7 +13,7 @@ import com.talnelia.fenbeitong.R;
 /**
  * A title, a prompt and two buttons that share one click handler.
  */
-public class TwoButtonDialog extends BaseDialog2 {
+public class TwoButtonDialog extends BaseCenterDialog {
     @Bind(R.id.tvTitle)
     TextView mTvTitle;
     @Bind(R.id.tvPrompt)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talnelia.fenbeitong.R;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.citylist.model.FenbeiCity;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows the departure and arrival stations of a train trip, each as a comma-separated list.
  */
-public class ShowTrainStationDialog extends BaseDialog2 {
+public class ShowTrainStationDialog extends BaseCenterDialog {
 
     @Bind(R.id.tv_train_start_stations)
     TextView tvTrainStartStations;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
 import com.talnelia.fenbeitong.api.BusinessApi;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.car.BaseShuttleActivity;
 import com.talnelia.fenbeitong.ui.car.adapter.AirportSelectListAdapter;
 import com.talnelia.fenbeitong.ui.car.model.ShuttleAirport;
@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
  * 选择机场的dialog
  */
 
-public class AirportSelectDialog extends BaseDialog2 {
+public class AirportSelectDialog extends BaseCenterDialog {
 
     @Bind(R.id.text_city)
     TextView textCity;

@@ -13,7 +13,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DateUtil;
 import com.talnelia.fenbeitong.airline.InternationalBookingHolder;
 import com.talnelia.fenbeitong.app.DeviceInfo;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.internationalairline.fragment.InternationalSearchFragment;
 import com.talnelia.fenbeitong.ui.internationalairline.model.InternationalAirlineResults;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 国际机票 生成订单dialog
  */
-public class InternationalCreateOrderDialog extends BaseDialog2 {
+public class InternationalCreateOrderDialog extends BaseCenterDialog {
 
     @Bind(R.id.llFlight)
     LinearLayout llOrderInfoContainer;

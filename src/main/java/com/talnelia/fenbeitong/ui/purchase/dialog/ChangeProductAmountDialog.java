@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.KeyboardUtil;
 import com.talnelia.fenbeitong.Utils.ToastUtil;
-import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseCenterDialog;
 import com.talnelia.fenbeitong.ui.purchase.model.Product;
 import com.talnelia.fenbeitong.view.StringUtil;
 
@@ -23,7 +23,7 @@ import com.talnelia.fenbeitong.view.StringUtil;
  * Dialog for typing a cart amount. The buttons keep selectedAmount within 1..maxAmount, and typed
  * values are capped at maxAmount.
  */
-public class ChangeProductAmountDialog extends BaseDialog2 {
+public class ChangeProductAmountDialog extends BaseCenterDialog {
     @Bind(R.id.iv_reduce)
     ImageView ivReduce;
     @Bind(R.id.iv_add)

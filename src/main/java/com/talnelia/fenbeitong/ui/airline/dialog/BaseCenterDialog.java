@@ -8,13 +8,13 @@ import android.view.WindowManager;
  * A dialog in the middle of the screen, as large as its content. Subclasses give the layout and
  * set it up; their views are bound when the constructor returns.
  */
-public abstract class BaseDialog2 extends BaseLayoutDialog {
+public abstract class BaseCenterDialog extends BaseLayoutDialog {
 
-    public BaseDialog2(Context context) {
+    public BaseCenterDialog(Context context) {
         super(context);
     }
 
-    public BaseDialog2(Context context, int theme) {
+    public BaseCenterDialog(Context context, int theme) {
         super(context, theme);
     }
 
