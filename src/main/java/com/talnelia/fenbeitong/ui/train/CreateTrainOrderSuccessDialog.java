@@ -16,7 +16,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
-import com.talnelia.fenbeitong.ui.airline.dialog.ProgressDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.PayProgressDialog;
 import com.talnelia.fenbeitong.ui.order.TrainOrderActivity;
 import com.talnelia.fenbeitong.ui.train.model.PayTrainOrderRequest;
 import com.talnelia.fenbeitong.ui.train.model.TrainOrderId;
@@ -67,7 +67,7 @@ public class CreateTrainOrderSuccessDialog extends BaseDialog {
     public void onClick(View view) {
         if (view == tvPay) {
             tvPay.setEnabled(false);
-            BaseLayoutDialog loadingDialog = new ProgressDialog2(getContext());
+            BaseLayoutDialog loadingDialog = new PayProgressDialog(getContext());
             loadingDialog.show();
             requestPayment(loadingDialog);
         } else if (view == tvCancel) {

@@ -77,7 +77,7 @@ public class PayDialog extends BaseDialog {
                 // Pay is disabled before the request so another tap cannot send a second one. It
                 // is enabled again only on failure.
                 tvPay.setEnabled(false);
-                final Dialog dialog = new ProgressDialog2(getContext());
+                final Dialog dialog = new PayProgressDialog(getContext());
                 dialog.show();
                 pay(dialog);
                 break;

@@ -14,7 +14,7 @@ import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
-import com.talnelia.fenbeitong.ui.airline.dialog.ProgressDialog2;
+import com.talnelia.fenbeitong.ui.airline.dialog.PayProgressDialog;
 import com.talnelia.fenbeitong.ui.airline.model.PayResponse;
 
 import javax.annotation.Nullable;
@@ -91,7 +91,7 @@ public class InternationalPayDialog extends BaseDialog {
                 // The button is disabled before the request so a second tap cannot start another
                 // payment for the same order. Only the failure path turns it back on.
                 tvPay.setEnabled(false);
-                BaseLayoutDialog progressDialog = new ProgressDialog2(getContext());
+                BaseLayoutDialog progressDialog = new PayProgressDialog(getContext());
                 progressDialog.show();
                 requestPay(progressDialog);
                 break;

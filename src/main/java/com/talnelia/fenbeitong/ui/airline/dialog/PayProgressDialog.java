@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.talnelia.fenbeitong.R;
 
-public class ProgressDialog2 extends BaseCenterDialog {
+public class PayProgressDialog extends BaseCenterDialog {
 
-  public ProgressDialog2(Context context) {
+  public PayProgressDialog(Context context) {
     super(context);
     // Neither back press nor an outside touch closes it; dismiss it from code.
     setCancelable(false);
