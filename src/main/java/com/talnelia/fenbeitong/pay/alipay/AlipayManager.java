@@ -53,7 +53,7 @@ public class AlipayManager {
             switch (msg.what){
                 case 1: //支付宝
                     @SuppressWarnings("unchecked")
-                    PayResult2 payResult = new PayResult2((Map<String, String>) msg.obj);
+                    AlipayManagerPayResult payResult = new AlipayManagerPayResult((Map<String, String>) msg.obj);
                     payResult.parse();
 
                     // 判断resultStatus 为9000则代表支付成功
@@ -76,7 +76,7 @@ public class AlipayManager {
     }
 
     public interface PayCallback{
-        void onPaySuccess(PayResult2 payResult);
-        void onPayFailure(PayResult2 payResult);
+        void onPaySuccess(AlipayManagerPayResult payResult);
+        void onPayFailure(AlipayManagerPayResult payResult);
     }
 }

@@ -29,7 +29,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.pay.alipay.AlipayManager;
-import com.talnelia.fenbeitong.pay.alipay.PayResult2;
+import com.talnelia.fenbeitong.pay.alipay.AlipayManagerPayResult;
 import com.talnelia.fenbeitong.pay.wxpay.WXPayBean;
 import com.talnelia.fenbeitong.pay.wxpay.WXPayUtils;
 import com.talnelia.fenbeitong.ui.MainActivity;
@@ -191,15 +191,15 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
      */
     private AlipayManager.PayCallback payResultListener = new AlipayManager.PayCallback() {
         @Override
-        public void onPaySuccess(PayResult2 payResult2) {
-            Log.i("cashier", "RechargeActivity OnPayResultListener onPaySuccess " + payResult2.toString());
+        public void onPaySuccess(AlipayManagerPayResult payResult) {
+            Log.i("cashier", "RechargeActivity OnPayResultListener onPaySuccess " + payResult.toString());
             Intent intent = PaySuccessActivity.buildIntent(PrivateCashierV2Activity.this, orderType, orderId);
             startActivity(intent);
         }
 
         @Override
-        public void onPayFailure(PayResult2 payResult2) {
-            Log.i("cashier", "RechargeActivity OnPayResultListener onPayFailed " + payResult2.toString());
+        public void onPayFailure(AlipayManagerPayResult payResult) {
+            Log.i("cashier", "RechargeActivity OnPayResultListener onPayFailed " + payResult.toString());
         }
     };
 

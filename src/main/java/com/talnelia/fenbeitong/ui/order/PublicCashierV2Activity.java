@@ -29,7 +29,7 @@ import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.network.ApiRequestFactory;
 import com.talnelia.fenbeitong.network.ApiRequestListener;
 import com.talnelia.fenbeitong.pay.alipay.AlipayManager;
-import com.talnelia.fenbeitong.pay.alipay.PayResult2;
+import com.talnelia.fenbeitong.pay.alipay.AlipayManagerPayResult;
 import com.talnelia.fenbeitong.pay.wxpay.WXPayBean;
 import com.talnelia.fenbeitong.pay.wxpay.WXPayUtils;
 import com.talnelia.fenbeitong.ui.MainActivity;
@@ -1029,15 +1029,15 @@ private void applySelectedVouchers() {
 //支付宝返回结果
 private AlipayManager.PayCallback payResultListener = new AlipayManager.PayCallback() {
     @Override
-    public void onPaySuccess(PayResult2 payResult2) {
-        Log.i("dev", "RechargeActivity OnPayResultListener onPaySuccess " + payResult2.toString());
+    public void onPaySuccess(AlipayManagerPayResult payResult) {
+        Log.i("dev", "RechargeActivity OnPayResultListener onPaySuccess " + payResult.toString());
         startActivity(PaySuccessActivity.buildIntent(PublicCashierV2Activity.this,
                 orderType, orderId));
     }
 
     @Override
-    public void onPayFailure(PayResult2 payResult2) {
-        Log.i("dev", "RechargeActivity OnPayResultListener onPayFailed " + payResult2.toString());
+    public void onPayFailure(AlipayManagerPayResult payResult) {
+        Log.i("dev", "RechargeActivity OnPayResultListener onPayFailed " + payResult.toString());
         loadPayOrder();
     }
 };

@@ -5,14 +5,14 @@ import java.util.Map;
 /**
  * An Alipay pay result as a map (resultStatus, result, memo); parse() reads the fields out.
  */
-public class PayResult2 {
+public class AlipayManagerPayResult {
 
     private final Map<String, String> rawResult;
     private String resultStatus;
     private String result;
     private String memo;
 
-    public PayResult2(Map<String, String> rawResult) {
+    public AlipayManagerPayResult(Map<String, String> rawResult) {
         this.rawResult = rawResult;
     }
 
