@@ -30,7 +30,7 @@ import com.talnelia.fenbeitong.ui.order.PurchaseOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.order.PurchaseRefundDetailActivity;
 import com.talnelia.fenbeitong.ui.order.TakeawayOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.order.TrainOrderDetailActivity;
-import com.talnelia.fenbeitong.ui.wallet.adapter.BillDetailAdapter2;
+import com.talnelia.fenbeitong.ui.wallet.adapter.ConsumeBillDetailAdapter;
 import com.talnelia.fenbeitong.ui.wallet.model.BillDetailBean;
 import com.talnelia.fenbeitong.ui.wallet.model.PersonFbbFlowInfo;
 import com.talnelia.fenbeitong.ui.wallet.model.RequestConsumeBillBean;
@@ -67,7 +67,7 @@ public class ConsumeBillDetailActivity extends BaseRefreshActivity {
 	@Bind(R.id.btn_look_order)
 	Button btnLookOrder;
 
-	private BillDetailAdapter2 adapter;
+	private ConsumeBillDetailAdapter adapter;
 	/**
 	 * Backs the list. The add*Details methods only append to it, so it must be emptied before
 	 * every reload.
@@ -140,7 +140,7 @@ public class ConsumeBillDetailActivity extends BaseRefreshActivity {
 		actionbarRight.setVisibility(View.GONE);
 		actionbarTitle.setText("流水详情");
 		// The adapter must exist before loadBill, because refresh and renderBill use it.
-		adapter = new BillDetailAdapter2(this);
+		adapter = new ConsumeBillDetailAdapter(this);
 		list.setAdapter(adapter);
 		loadBill();
 	}

@@ -10,9 +10,9 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.base.BaseListAdapter;
 import com.talnelia.fenbeitong.ui.wallet.model.BillDetailBean;
 
-public class BillDetailAdapter2 extends BaseListAdapter<BillDetailBean> {
+public class ConsumeBillDetailAdapter extends BaseListAdapter<BillDetailBean> {
 
-    public BillDetailAdapter2(Context context) {
+    public ConsumeBillDetailAdapter(Context context) {
         super(context);
     }
 
