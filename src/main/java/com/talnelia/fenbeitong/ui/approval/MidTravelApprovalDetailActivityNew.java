@@ -361,8 +361,10 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
     @Bind(R.id.recycler_international_flight)
     RecyclerView recyclerInternationalFlight;
 
-    @OnClick({2131691448, 2131689728, 2131691335, 2131692774, 2131691331, 2131689737, 2131689736, 2131689735,
-            2131692924, 2131692931, 2131691322, 2131690560, 2131691304, 2131690766, 2131689792, 2131691341, 2131692765})
+    @OnClick({R.id.tv_transfer, R.id.tv_agree, R.id.tv_turn_down, R.id.rl_exceed_type, R.id.actionbar_right,
+            R.id.tv_order_info, R.id.ll_top_price_info, R.id.tv_bottom_price_info, R.id.ll_refresh_price,
+            R.id.ll_budget_info, R.id.show_station_list, R.id.tv_train_order_desc, R.id.btnRefuse,
+            R.id.btnSubmit, R.id.rlOrderPanel, R.id.show_refund_and_change_rule, R.id.tv_order_book_rule})
     @Override
     public void onClick(View v) {
         super.onClick(v);

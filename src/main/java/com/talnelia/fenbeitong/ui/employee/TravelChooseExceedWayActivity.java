@@ -133,7 +133,7 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
     /**
      * Must cover the three row ids handled in the switch below.
      */
-    @OnClick({2131691960, 2131691963, 2131691966})
+    @OnClick({R.id.ll_travel_no_exceed, R.id.ll_travel_can_exceed_by_reason, R.id.ll_travel_can_exceed_by_approval})
     public void onViewClicked(View view) {
         super.onClick(view);
         switch(view.getId()) {

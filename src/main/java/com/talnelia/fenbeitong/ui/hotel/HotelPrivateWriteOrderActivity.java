@@ -469,9 +469,13 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
     }
 
     @Override
-    @OnClick( { 2131689789, 2131691005, 2131691006, 2131692695, 2131692696, 2131692691, 2131692692,
-            2131691018, 2131691010, 2131691009, 2131691011, 2131691016, 2131692738, 2131692740,
-            2131691013, 2131690606, 2131691014, 2131689891, 2131690985 } )
+    @OnClick( { R.id.actionbar_back, R.id.rel_choose_room_num, R.id.rel_choose_arrival_time,
+            R.id.text_cancel_choose_room_num, R.id.text_confirm_choose_room_num,
+            R.id.text_cancel_choose_arrival_time, R.id.text_confirm_choose_arrival_time,
+            R.id.img_guest_notice, R.id.text_guest_title, R.id.img_add_companion, R.id.iv_insurance_detail,
+            R.id.linear_choose_contact, R.id.linear_insurance_person, R.id.text_insurance_retry,
+            R.id.iv_add_phone, R.id.ll_special, R.id.btn_write_order_next, R.id.ll_details_charges,
+            R.id.btn_hotel_create_order } )
     public void onClick( View view )
     {
         // Open panels are closed before the base class handles the back button.
