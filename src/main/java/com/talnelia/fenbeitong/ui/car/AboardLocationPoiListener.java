@@ -1,6 +1,7 @@
 package com.talnelia.fenbeitong.ui.car;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -63,7 +64,7 @@ class AboardLocationPoiListener implements PoiSearch.OnPoiSearchListener {
             // isFromHotel is reset after opening the search once, so later results do not reopen
             // it.
             if (this.geocodeListener.activity.isFromHotel) {
-                this.geocodeListener.activity.flLoading.setVisibility(8);
+                this.geocodeListener.activity.flLoading.setVisibility(View.GONE);
                 this.geocodeListener.activity.startActivityForResult(new Intent(this.geocodeListener.activity, SearchLocationActivity.class).putExtra("addressStr", this.geocodeListener.activity.hotelAddress).putExtra("cityName", this.geocodeListener.activity.hotelCity).putExtra("type", 102), 102);
                 this.geocodeListener.activity.isFromHotel = false;
             }

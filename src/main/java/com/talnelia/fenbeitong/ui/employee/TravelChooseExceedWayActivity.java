@@ -74,13 +74,13 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
         this.authority = (BaseAuthority) this.getIntent().getParcelableExtra("key_base_abthority");
         this.exceedType = this.authority.getExceed_buy_type();
         // The first two branches do the same thing. Whenever order_verify_flag is set, the
-        // by-reason option is hidden (8 is View.GONE).
+        // by-reason option is hidden.
         if(this.authority.isVerify_flag() && this.authority.isOrder_verify_flag()) {
             this.tvNoExceed.setText(SpanUtil.EmployeeExceedTypeColorful(this.getBaseContext(), this.getResources().getString(R.string.can_not_exceed_by_approval)));
-            this.llTravelCanExceedByReason.setVisibility(8);
+            this.llTravelCanExceedByReason.setVisibility(View.GONE);
         } else if(this.authority.isOrder_verify_flag()) {
             this.tvNoExceed.setText(SpanUtil.EmployeeExceedTypeColorful(this.getBaseContext(), this.getResources().getString(R.string.can_not_exceed_by_approval)));
-            this.llTravelCanExceedByReason.setVisibility(8);
+            this.llTravelCanExceedByReason.setVisibility(View.GONE);
         } else {
             this.tvNoExceed.setText(R.string.can_not_exceed);
         }
@@ -90,11 +90,11 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
         if(this.businessType.equals("car")) {
             this.tvExceedByReason.setText(SpanUtil.EmployeeExceedTypeColorful(this.getBaseContext(), this.getResources().getString(R.string.car_exceed_by_reason)));
             this.tvExceedByApproval.setText(SpanUtil.EmployeeExceedTypeColorful(this.getBaseContext(), this.getResources().getString(R.string.car_exceed_by_person)));
-            this.llTravelCanExceedByApproval.setVisibility(8);
+            this.llTravelCanExceedByApproval.setVisibility(View.GONE);
         } else if(this.businessType.equals("takeaway")) {
-            this.llTravelCanExceedByApproval.setVisibility(8);
+            this.llTravelCanExceedByApproval.setVisibility(View.GONE);
         } else if(this.businessType.equals("purchase")) {
-            this.llTravelCanExceedByApproval.setVisibility(8);
+            this.llTravelCanExceedByApproval.setVisibility(View.GONE);
             if(this.authority.isExceed_buy_flag()) {
                 this.exceedType = 2;
             } else {
@@ -102,30 +102,30 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
             }
         }
 
-        // Exactly one check mark is shown (0 is View.VISIBLE). Any value other than 1, 2 or 3
+        // Exactly one check mark is shown. Any value other than 1, 2 or 3
         // leaves all three as set in the layout.
         if(this.exceedType == 1) {
-            this.ivTravelNoExceed.setVisibility(0);
-            this.ivTravelCanExceedByApproval.setVisibility(8);
-            this.ivTravelCanExceedByReason.setVisibility(8);
+            this.ivTravelNoExceed.setVisibility(View.VISIBLE);
+            this.ivTravelCanExceedByApproval.setVisibility(View.GONE);
+            this.ivTravelCanExceedByReason.setVisibility(View.GONE);
         } else if(this.exceedType == 2) {
             if(this.authority.isOrder_verify_flag() && this.authority.isVerify_flag()) {
-                this.ivTravelNoExceed.setVisibility(0);
-                this.ivTravelCanExceedByApproval.setVisibility(8);
+                this.ivTravelNoExceed.setVisibility(View.VISIBLE);
+                this.ivTravelCanExceedByApproval.setVisibility(View.GONE);
             } else if(this.authority.isOrder_verify_flag()) {
-                this.ivTravelNoExceed.setVisibility(0);
-                this.ivTravelCanExceedByApproval.setVisibility(8);
+                this.ivTravelNoExceed.setVisibility(View.VISIBLE);
+                this.ivTravelCanExceedByApproval.setVisibility(View.GONE);
             } else {
                 // Without order verification the by-reason row is shown, so only its mark is
                 // shown.
-                this.ivTravelNoExceed.setVisibility(8);
-                this.ivTravelCanExceedByApproval.setVisibility(8);
-                this.ivTravelCanExceedByReason.setVisibility(0);
+                this.ivTravelNoExceed.setVisibility(View.GONE);
+                this.ivTravelCanExceedByApproval.setVisibility(View.GONE);
+                this.ivTravelCanExceedByReason.setVisibility(View.VISIBLE);
             }
         } else if(this.exceedType == 3) {
-            this.ivTravelNoExceed.setVisibility(8);
-            this.ivTravelCanExceedByApproval.setVisibility(0);
-            this.ivTravelCanExceedByReason.setVisibility(8);
+            this.ivTravelNoExceed.setVisibility(View.GONE);
+            this.ivTravelCanExceedByApproval.setVisibility(View.VISIBLE);
+            this.ivTravelCanExceedByReason.setVisibility(View.GONE);
         }
 
     }
@@ -139,9 +139,9 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
         switch(view.getId()) {
             case R.id.ll_travel_no_exceed:
                 this.exceedType = 1;
-                this.ivTravelNoExceed.setVisibility(0);
-                this.ivTravelCanExceedByApproval.setVisibility(8);
-                this.ivTravelCanExceedByReason.setVisibility(8);
+                this.ivTravelNoExceed.setVisibility(View.VISIBLE);
+                this.ivTravelCanExceedByApproval.setVisibility(View.GONE);
+                this.ivTravelCanExceedByReason.setVisibility(View.GONE);
                 // The result is set before finish() so the caller receives it. Every row choice
                 // closes the screen right away.
                 this.returnResult();
@@ -149,17 +149,17 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
                 break;
             case R.id.ll_travel_can_exceed_by_reason:
                 this.exceedType = 2;
-                this.ivTravelNoExceed.setVisibility(8);
-                this.ivTravelCanExceedByApproval.setVisibility(8);
-                this.ivTravelCanExceedByReason.setVisibility(0);
+                this.ivTravelNoExceed.setVisibility(View.GONE);
+                this.ivTravelCanExceedByApproval.setVisibility(View.GONE);
+                this.ivTravelCanExceedByReason.setVisibility(View.VISIBLE);
                 this.returnResult();
                 this.finish();
                 break;
             case R.id.ll_travel_can_exceed_by_approval:
                 this.exceedType = 3;
-                this.ivTravelNoExceed.setVisibility(8);
-                this.ivTravelCanExceedByApproval.setVisibility(0);
-                this.ivTravelCanExceedByReason.setVisibility(8);
+                this.ivTravelNoExceed.setVisibility(View.GONE);
+                this.ivTravelCanExceedByApproval.setVisibility(View.VISIBLE);
+                this.ivTravelCanExceedByReason.setVisibility(View.GONE);
                 this.returnResult();
                 this.finish();
         }
@@ -168,12 +168,12 @@ public class TravelChooseExceedWayActivity extends BaseActivity {
 
     /**
      * Reuses the launching intent, so the original extras, including the authority, are returned
-     * along with the choice. -1 is RESULT_OK.
+     * along with the choice.
      */
     private void returnResult() {
         Intent intent = this.getIntent();
         intent.putExtra("pay_type", this.exceedType);
         intent.putExtra("business_type", this.businessType);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
     }
 }
