@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -117,8 +118,7 @@ public class FileMethods {
    }
 
    public static void disableOverScrollMode(ListView listView) {
-      // 2 is View.OVER_SCROLL_NEVER.
-      listView.setOverScrollMode(2);
+      listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
    }
 
    /**
@@ -224,8 +224,7 @@ public class FileMethods {
       LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.dialog_loading, null).findViewById(R.id.loading_dialog_view);
       Dialog dialog = new Dialog(context, R.style.loading_dialog);
       dialog.setCancelable(true);
-      // -1 is MATCH_PARENT for both width and height.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
       dialog.setContentView(layout, params);
       return dialog;
    }
@@ -275,8 +274,8 @@ public class FileMethods {
    public static void openFile(Context context, File file) {
       if(context != null) {
          Intent intent = new Intent();
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity.
-         intent.addFlags(268435456);
+         // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setAction("android.intent.action.VIEW");
          String mimeType = getMIMEType(file);
          Uri uri = PermissionUtil.getUriForSDK(intent, context, file);

@@ -41,10 +41,10 @@ public class AppSettingsPrefs {
 			this.context = context.getApplicationContext();
 		}
 
-		int mode = 0;
-		// On SDK 8 and below the mode stays 0, a private single-process file.
+		int mode = Context.MODE_PRIVATE;
+		// On SDK 8 and below the mode stays MODE_PRIVATE, a single-process file.
 		if (Build.VERSION.SDK_INT > 8) {
-			mode = 4;// Context.MODE_MULTI_PROCESS;
+			mode = Context.MODE_MULTI_PROCESS;
 		}
 		prefs = this.context.getSharedPreferences("setting", mode);
 		editor = prefs.edit();

@@ -52,10 +52,10 @@ public class UserPrefs {
             this.context = context.getApplicationContext();
         }
 
-        int mode = 0;
-        // Below Honeycomb the mode stays 0, a private single-process file.
+        int mode = Context.MODE_PRIVATE;
+        // Below Honeycomb the mode stays MODE_PRIVATE, a single-process file.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-            mode = 4;// Context.MODE_MULTI_PROCESS;
+            mode = Context.MODE_MULTI_PROCESS;
         }
 
         prefs = this.context.getSharedPreferences("user_info", mode);
