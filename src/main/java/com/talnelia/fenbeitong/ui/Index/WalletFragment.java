@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -229,16 +230,16 @@ public class WalletFragment extends BaseRefreshFragment {
         // the first character must be the ¥ sign.
         int iposition = numberStr.indexOf(".");
         if (isAddDollars) {
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Example: "¥1,234.56" at 28 gives "¥" 14sp,
+            // Example: "¥1,234.56" at 28 gives "¥" 14sp,
             // "1,234" (chars 1..6) 28sp and ".56" 14sp. mBigSize / 2 is integer division, so odd
             // sizes round down.
-            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize / 2)), 0, 1, 33);
-            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize)), 1, iposition, 33);
-            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize / 2)), iposition, numberStr.length(), 33);
+            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize / 2)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize)), 1, iposition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize / 2)), iposition, numberStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // Example: "1,234.56" at 24 gives "1,234" 24sp and ".56" 12sp.
-            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize)), 0, iposition, 33);
-            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize / 2)), iposition, numberStr.length(), 33);
+            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize)), 0, iposition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), mBigSize / 2)), iposition, numberStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spanText;
     }

@@ -162,7 +162,7 @@ public class PurchaseApprovalDetailActivity extends BaseRefreshActivity {
                 if (position == products.size() - 1) {
                     outRect.set(0, 0, 0, 0);
                 } else {
-                    int height = (int) TypedValue.applyDimension(1, 0.5f, getResources().getDisplayMetrics());
+                    int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, getResources().getDisplayMetrics());
                     outRect.set(0, 0, 0, height);
                 }
 

@@ -381,10 +381,10 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         request.setIs_company(1);
 
         allTopAdapter = new DashboardItemAdapter(new ArrayList<>());
-        // Two columns; orientation 1 is VERTICAL. Nested scrolling is off so the list scrolls with
+        // Two columns. Nested scrolling is off so the list scrolls with
         // the enclosing NestedScrollView. Every list starts empty and is filled by setNewData on
         // each load.
-        recyclerAllTop.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerAllTop.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerAllTop.setNestedScrollingEnabled(false);
         recyclerAllTop.addItemDecoration(new BillDividerDecoration(this));
         recyclerAllTop.setAdapter(allTopAdapter);
@@ -403,19 +403,19 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         travelPlaneLongAdapter = new DashboardFormLongAdapter(new ArrayList<DashboardFormLongItem>());
         travelTrainLongAdapter = new DashboardFormLongAdapter(new ArrayList<DashboardFormLongItem>());
 
-        recyclerTravelTop.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerTravelTop.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerTravelTop.setNestedScrollingEnabled(false);
         recyclerTravelTop.addItemDecoration(new BillDividerDecoration(this));
         recyclerTravelTop.setAdapter(travelTopAdapter);
-        recyclerTravelAirline.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerTravelAirline.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerTravelAirline.setNestedScrollingEnabled(false);
         recyclerTravelAirline.addItemDecoration(new BillDividerDecoration(this));
         recyclerTravelAirline.setAdapter(travelAirlineAdapter);
-        recyclerTravelHotel.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerTravelHotel.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerTravelHotel.setNestedScrollingEnabled(false);
         recyclerTravelHotel.addItemDecoration(new BillDividerDecoration(this));
         recyclerTravelHotel.setAdapter(travelHotelAdapter);
-        recyclerTravelTrain.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerTravelTrain.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerTravelTrain.setNestedScrollingEnabled(false);
         recyclerTravelTrain.addItemDecoration(new BillDividerDecoration(this));
         recyclerTravelTrain.setAdapter(travelTrainAdapter);
@@ -460,7 +460,7 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
 
         carTopAdapter = new DashboardItemAdapter(new ArrayList<>());
         carLongAdapter = new DashboardFormLongAdapter(new ArrayList<DashboardFormLongItem>());
-        recyclerCarTop.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerCarTop.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerCarTop.setNestedScrollingEnabled(false);
         recyclerCarTop.addItemDecoration(new BillDividerDecoration(this));
         recyclerCarTop.setAdapter(carTopAdapter);
@@ -478,13 +478,13 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         });
 
         purchaseTopAdapter = new DashboardItemAdapter(new ArrayList<>());
-        recyclerPurchaseTop.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerPurchaseTop.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerPurchaseTop.setNestedScrollingEnabled(false);
         recyclerPurchaseTop.addItemDecoration(new BillDividerDecoration(this));
         recyclerPurchaseTop.setAdapter(purchaseTopAdapter);
 
         otherTopAdapter = new DashboardItemAdapter(new ArrayList<>());
-        recyclerOtherTop.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerOtherTop.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerOtherTop.setNestedScrollingEnabled(false);
         recyclerOtherTop.addItemDecoration(new BillDividerDecoration(this));
         recyclerOtherTop.setAdapter(otherTopAdapter);

@@ -162,7 +162,7 @@ public class FoodWebViewActivity extends BaseActivity {
         // webViewClient is an instance field initializer, so it is already set before onCreate
         // runs. business_code is sent as an HTTP header on the load.
         agentWeb = AgentWeb.with(this)//传入Activity或者Fragment
-                .setAgentWebParent(ll_layout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(ll_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .additionalHttpHeader("business_code", businessCode)
                 .setWebViewClient(webViewClient)// 拦截客户端请求

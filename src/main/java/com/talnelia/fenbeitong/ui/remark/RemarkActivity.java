@@ -588,9 +588,9 @@ public class RemarkActivity extends BaseRefreshActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back goes through the unsaved-changes check instead of
+        // Back goes through the unsaved-changes check instead of
         // closing straight away.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleExit();
             return true;
         } else {

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.ui.airline.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1380,8 +1381,8 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelling the reason screen leaves booking where it stopped.
-        if (resultCode != -1)
+        // Cancelling the reason screen leaves booking where it stopped.
+        if (resultCode != Activity.RESULT_OK)
             return;
 
         switch (requestCode) {
