@@ -36,7 +36,7 @@ public class FileMethods {
       if(packageName != null && !"".equals(packageName)) {
          try {
             PackageManager packageManager = context.getPackageManager();
-            packageManager.getApplicationInfo(packageName, 8192);
+            packageManager.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
          } catch (PackageManager.NameNotFoundException e) {
             return false;
          }

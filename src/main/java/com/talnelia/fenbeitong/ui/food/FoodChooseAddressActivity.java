@@ -225,7 +225,7 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
         //设置定位频率
         locationStyle.interval(2000);
         //设置定位的类型
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         //设置定位频率
         locationStyle.interval(Integer.MAX_VALUE);
         //隐藏我的位置蓝点属性
