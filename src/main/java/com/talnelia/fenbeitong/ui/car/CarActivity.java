@@ -1287,7 +1287,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             public void onNegativeClick(View v) {
                 finish();
                 Intent intent = new Intent(CarActivity.this, CarOrderActivity.class).putExtra("order_search_category",2);
-                startActivityForResult(intent, 109);
+                startActivityForResult(intent, REQUEST_NOT_PAY);
             }
         }).show();
     }
@@ -1525,20 +1525,20 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                     // clears isPauseMap, and the other one also shows a toast.
                     if (aboardLocation == null) {
                         ToastUtil.show(CarActivity.this, getString(R.string.not_located));
-                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", 101), 101);
+                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", REQUEST_ABOARD), REQUEST_ABOARD);
                     } else {
                         isPauseMap = false;
-                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", 101), 101);
+                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", REQUEST_ABOARD), REQUEST_ABOARD);
                     }
                     break;
                 case R.id.linear_destination:
                     // A destination can be searched only once a boarding point is known, and it
-                    // uses request code 102.
+                    // uses REQUEST_DESTINATION.
                     if (aboardLocation == null) {
                         ToastUtil.show(CarActivity.this, getString(R.string.not_located));
                     } else {
                         isPauseMap = false;
-                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", 102), 102);
+                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", REQUEST_DESTINATION), REQUEST_DESTINATION);
                     }
                     break;
                 case R.id.look_order_call:
@@ -1551,11 +1551,11 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                 case R.id.linear_setpassenger:
                     AnalyticsHelper.trackEvent(CarActivity.this,"Car_Use_For_Click");
                     // When has_person is set, the private companion picker is used with its
-                    // add-passenger label. Both pickers return under request code 110.
+                    // add-passenger label. Both pickers return under REQUEST_COMPANION.
                     if (has_person) {
-                        startActivityForResult(PrivateSelectCompanionActivity.createIntent(this, Constants.TravelerRole.CAR, 1, this.passengerList, false, true, "新增乘车人"), 110);
+                        startActivityForResult(PrivateSelectCompanionActivity.createIntent(this, Constants.TravelerRole.CAR, 1, this.passengerList, false, true, "新增乘车人"), REQUEST_COMPANION);
                     } else {
-                        startActivityForResult(SelectCompanionActivity.createIntent(this, Constants.TravelerRole.CAR, 1, this.passengerList, false, true), 110);
+                        startActivityForResult(SelectCompanionActivity.createIntent(this, Constants.TravelerRole.CAR, 1, this.passengerList, false, true), REQUEST_COMPANION);
                     }
                     break;
                 case R.id.btn_call:
@@ -1569,10 +1569,10 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                         getCarRuleDetails();
                     } else {
                         // Without has_person, isExceed is reset and the fill-order screen opens at
-                        // once with request code 105. The price range is passed as text in the
+                        // once with REQUEST_REMARK. The price range is passed as text in the
                         // form "min~max".
                         isExceed = false;
-                        startActivityForResult(CarFillOrderActivity.actIntent(this, RemarkActivity.RemarkType.REMARK_CAR, remark, (ArrayList<CustomFieldResult>) customFieldList, PriceFormatUtil.DecimalFormat(minPrice)+ "~" + PriceFormatUtil.DecimalFormat(maxPrice),allCallCarName, mNeedFillReason), 105);
+                        startActivityForResult(CarFillOrderActivity.actIntent(this, RemarkActivity.RemarkType.REMARK_CAR, remark, (ArrayList<CustomFieldResult>) customFieldList, PriceFormatUtil.DecimalFormat(minPrice)+ "~" + PriceFormatUtil.DecimalFormat(maxPrice),allCallCarName, mNeedFillReason), REQUEST_REMARK);
                     }
                     // Reading index 0 relies on the empty check at the top of this case.
                     AnalyticsHelper.trackEventWithSupplier(this,"Car_Call_Click",callCarList.get(0).getVendor_id()+"");
@@ -1788,7 +1788,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         super.onActivityResult(requestCode, resultCode, data);
         // Pick-up and destination are replaced together. Both info windows and the estimate are
         // refreshed before the labels are updated.
-        if (requestCode == 103 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_ESTIMATE && resultCode == RESULT_OK) {
             aboardLocation = data.getParcelableExtra("aboard_loaction");
             destinationLocation = data.getParcelableExtra("destination_location");
             showAboardWindow();
@@ -1799,7 +1799,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
 
             textDestination.setText(destinationLocation.getDisplayname());
         }
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_ABOARD && resultCode == RESULT_OK) {
             // This is set just before the camera moves to the chosen pick-up point.
             isNoNeedCameraChange = true;
             aboardLocation = data.getParcelableExtra("location");
@@ -1813,7 +1813,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         }
         // Once a destination is chosen, the pick-up description panel and the center pin are
         // hidden, and both markers' windows are shown.
-        if (requestCode == 102 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_DESTINATION && resultCode == RESULT_OK) {
             destinationLocation = data.getParcelableExtra("location");
             linearLocationDesc.setVisibility(View.GONE);
             imgLocation.setVisibility(View.GONE);
@@ -1825,7 +1825,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         // The remark is replaced only when the returned reason is non-empty, so an empty reason
         // keeps the previous remark. Custom fields, insurance list and cost attribution are
         // overwritten with whatever the intent holds, including nothing.
-        if (requestCode == 105) {
+        if (requestCode == REQUEST_REMARK) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Remark remark = data.getParcelableExtra("car_remark");
@@ -1846,7 +1846,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             }
         }
 
-        if (requestCode == 108) {
+        if (requestCode == REQUEST_SHUTTLE) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     // The user is told the search has started before the order screen opens.
@@ -1856,7 +1856,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             }
         }
 
-        if (requestCode == 106) {
+        if (requestCode == REQUEST_EXCEED) {
             if (resultCode == RESULT_OK) {
                 // A returned exceed remark switches the order to the exceed path before it is
                 // placed.
@@ -1866,7 +1866,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             }
         }
 
-        if (requestCode == 109) {
+        if (requestCode == REQUEST_NOT_PAY) {
             if (resultCode == RESULT_OK) {
                 //校验是否需要支付
                 checkOrderIsPay();
@@ -1879,7 +1879,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             // passenger simply replaces the current one. Otherwise, organization passengers are
             // matched by selected employee id and others by id, and the insurance state is reset
             // only when the passenger actually changes.
-            if (requestCode == 110) {
+            if (requestCode == REQUEST_COMPANION) {
                 ArrayList<PassengerResponse> passengerList = data.getParcelableArrayListExtra("extra_key_selected_companions");
                 if (!ListUtil.isEmpty(passengerList)) {
                     if (has_person) {
@@ -1938,7 +1938,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         }
         // 更新需要保险的乘车人列表
         if (resultCode == RESULT_OK) {
-            if (requestCode == 107) {
+            if (requestCode == REQUEST_INSURANCE) {
                 if (data != null) {
                     insurancePassengerList = data.getParcelableArrayListExtra("extra_key_selected_companions");
                 }
@@ -2072,11 +2072,11 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                     } else {
                         // The exceed flag is reset for a normal booking. The fill-order screen
                         // receives the price range as "min~max", and its result comes back as
-                        // request 105.
+                        // REQUEST_REMARK.
                         isExceed = false;
                         Intent intent = CarFillOrderActivity.actIntent(CarActivity.this, RemarkActivity.RemarkType.REMARK_CAR, remark, (ArrayList) customFieldList
                                 , PriceFormatUtil.DecimalFormat(minPrice) + "~"+PriceFormatUtil.DecimalFormat(maxPrice), allCallCarName, mNeedFillReason);
-                        startActivityForResult(intent, 105);
+                        startActivityForResult(intent, REQUEST_REMARK);
                     }
 
                     popupWindow.dismiss();
@@ -2167,7 +2167,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
         if (isAllowShuttle) {
             Intent intent = new Intent(this, ShuttleActivity.class);
             intent.putParcelableArrayListExtra("extra_custom_fields", (ArrayList<? extends Parcelable>) customFieldList);
-            startActivityForResult(intent, 108);
+            startActivityForResult(intent, REQUEST_SHUTTLE);
             AppSettingsPrefs.getInstance().setShuttleCircleUsed(true);
             viewCarAirportCircle.setVisibility(View.GONE);
         } else {
@@ -2940,7 +2940,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                     intent.putExtra("aboard_loaction", aboardLocation);
                     intent.putExtra("destination_location", destinationLocation);
                 }
-                startActivityForResult(intent, 103);
+                startActivityForResult(intent, REQUEST_ESTIMATE);
 
             }
     }
@@ -3582,8 +3582,8 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
 
     /**
      * Maps server error codes to follow-up actions. 100601 to 100603 ask for an over-standard
-     * reason (result 106). 100501 and 100502 lead to approval. 100011, 100016 and 109014 allow a
-     * resubmission with an extra flag. 20010303 lets the user change passengers (result 110).
+     * reason (REQUEST_EXCEED). 100501 and 100502 lead to approval. 100011, 100016 and 109014 allow a
+     * resubmission with an extra flag. 20010303 lets the user change passengers (REQUEST_COMPANION).
      * Unknown codes show the message and reset the screen.
      */
     private void callCarError(long errCode, String errMsg, String body) {
@@ -3598,7 +3598,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
 
                 @Override
                 public void rightClick() {
-                    startActivityForResult(RemarkActivity.createIntent(getBaseContext(), RemarkActivity.RemarkType.REASON_OVER_PROOF_CAR, remarkExceed), 106);
+                    startActivityForResult(RemarkActivity.createIntent(getBaseContext(), RemarkActivity.RemarkType.REASON_OVER_PROOF_CAR, remarkExceed), REQUEST_EXCEED);
                 }
             });
         } else if (errCode == 100501 || errCode == 100502) {
@@ -3683,9 +3683,9 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
 
                     if (has_person) {
 
-                        startActivityForResult(PrivateSelectCompanionActivity.createIntent(CarActivity.this, Constants.TravelerRole.CAR, 1, passengerList, false, true, "新增乘车人"), 110);
+                        startActivityForResult(PrivateSelectCompanionActivity.createIntent(CarActivity.this, Constants.TravelerRole.CAR, 1, passengerList, false, true, "新增乘车人"), REQUEST_COMPANION);
                     } else {
-                        startActivityForResult(SelectCompanionActivity.createIntent(CarActivity.this, Constants.TravelerRole.CAR, 1, passengerList, false, true), 110);
+                        startActivityForResult(SelectCompanionActivity.createIntent(CarActivity.this, Constants.TravelerRole.CAR, 1, passengerList, false, true), REQUEST_COMPANION);
                     }
 
                 }
@@ -4212,12 +4212,12 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
     }
 
     /**
-     * The result comes back with request code 109, so onActivityResult must match that code.
+     * The result comes back with REQUEST_NOT_PAY, so onActivityResult must match that code.
      */
     private void startOrderDetailActForResult(String orderId) {
         startActivityForResult(new Intent(this, CarOrderDetailActivity.class)
                 .putExtra("order_id", orderId),
-                109);
+                REQUEST_NOT_PAY);
     }
 
     /**
