@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -117,19 +118,19 @@ public class AnimUtil {
         // hence the different trailing arguments.
         if (scrollContainer instanceof ListView) {
             if (downHeight > 0) {
-                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, 8, downHeight, 300);
+                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, Build.VERSION_CODES.FROYO, downHeight, 300);
             }
 
             if (upHeight < 0) {
-                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, 8, upHeight, 300);
+                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, Build.VERSION_CODES.FROYO, upHeight, 300);
             }
         }else if(scrollContainer instanceof ScrollView) {
             if (downHeight > 0) {
-                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, 8, 0, downHeight);
+                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, Build.VERSION_CODES.FROYO, 0, downHeight);
             }
 
             if (upHeight < 0) {
-                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, 8, 0, upHeight);
+                SDKUtil.getMethodBySdk(scrollContainer, "smoothScrollBy", null, Build.VERSION_CODES.FROYO, 0, upHeight);
             }
         }
         scrollContainer.invalidate();

@@ -97,7 +97,7 @@ public class DensityUtil {
 
         // API 14–16 use the hidden getRawWidth and getRawHeight, and API 17+ uses getRealSize. If
         // either fails, the DisplayMetrics size is kept.
-        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {   //根据刚才得到的包含屏幕宽高的像素获取屏幕宽高
                 method = Display.class.getMethod("getRawWidth");
                 mRawWidth = (Integer) method.invoke(display);
@@ -108,7 +108,7 @@ public class DensityUtil {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {   //创建一个能容纳点的对象，因为Android内部有一个Point类。
                 Point realSize = new Point();
 

@@ -43,7 +43,7 @@ public class AppSettingsPrefs {
 
 		int mode = Context.MODE_PRIVATE;
 		// On SDK 8 and below the mode stays MODE_PRIVATE, a single-process file.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			mode = Context.MODE_MULTI_PROCESS;
 		}
 		prefs = this.context.getSharedPreferences("setting", mode);

@@ -88,7 +88,7 @@ public class FenbeitongApplication extends MultiDexApplication {
             FuQianLa.getInstance().init(getApplicationContext());
 
             /*避免FileUriExposedException*/
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             }
         }

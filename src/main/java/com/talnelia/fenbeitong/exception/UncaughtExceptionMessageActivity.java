@@ -73,7 +73,7 @@ public class UncaughtExceptionMessageActivity extends Activity {
     private void copyToClipboard() {
         // ClipData and the android.content clipboard exist from API 11. Older systems only offer
         // the android.text variant.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("crash_detail_error", errorMessage);
             clipboard.setPrimaryClip(clip);
