@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity {
         ACache.mInstanceMap = null;
         // getExternalCacheDir needs API 8 and can return null. deleteFilesBefore returns 0 for
         // null.
-        if (isSdkAtLeast(8)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             deleteFilesBefore(getExternalCache(this), System.currentTimeMillis());
         }
     }

@@ -188,7 +188,7 @@ public class EditFoodAddressActivity extends BaseActivity {
             // Before API 23, permissions are fixed at install time, so on this brand a null result
             // is taken to mean contacts access is blocked. Only the app settings screen can change
             // that.
-            if (Build.VERSION.SDK_INT < 23 && Build.BRAND.equalsIgnoreCase("Meizu")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.BRAND.equalsIgnoreCase("Meizu")) {
                 DialogUtil.build2BtnDialog(
                         this,
                         "您未开启示例应用的读取联系人权限，请点击权限管理，允许读取联系人权限（不开启可能无法从通讯录中获取联系人）",

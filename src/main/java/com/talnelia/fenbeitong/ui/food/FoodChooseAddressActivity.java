@@ -691,7 +691,7 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
         // API 23 and above open this app's details page. Older versions open system location
         // settings. Request code 0 is not handled in onActivityResult, so on return onResume runs
         // startLocating again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

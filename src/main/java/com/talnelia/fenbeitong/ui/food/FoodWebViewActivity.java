@@ -353,7 +353,7 @@ public class FoodWebViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         Uri[] uris = null;
 
-        if (Build.VERSION.SDK_INT >= 21) {  // android 5.0 以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  // android 5.0 以上
             if (resultCode == RESULT_OK && requestCode == 1) {
                 if (null == uploadMessageAboveL) {
                     return;

@@ -75,7 +75,7 @@ public class HotelEnlargeAlbumActivity extends BaseActivity {
         initData();
         setupViewPager();
         // setNavigationBarColor and setStatusBarColor only exist from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         }

@@ -2054,7 +2054,7 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
     {
         if ( response == null )
         {
-            if ( Build.VERSION.SDK_INT < 23 &&
+            if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M &&
                     Build.BRAND.equalsIgnoreCase( "Meizu" ) )
             {
 

@@ -58,7 +58,7 @@ public class PhotoPreviewActivity extends BaseRxActivity {
 
     private void setupViewPager() {
         // Window bar colors need API 21; older versions keep the theme's colors.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         }

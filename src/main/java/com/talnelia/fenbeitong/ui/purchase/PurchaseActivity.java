@@ -401,7 +401,7 @@ public class PurchaseActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // setElevation exists from API 21, but the check is strictly greater, so API 21 itself
         // gets no elevation.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(10.0f);
         }
         final RecyclerView categoryRecycler = (RecyclerView) contentView.findViewById(R.id.rvCategory);

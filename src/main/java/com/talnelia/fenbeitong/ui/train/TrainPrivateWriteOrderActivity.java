@@ -995,7 +995,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         // null means no phone number could be read from the picked contact.
         if (phones == null) {
             //6.0以下的魅族手机
-            if (Build.VERSION.SDK_INT < 23 && Build.BRAND.equalsIgnoreCase("Meizu")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.BRAND.equalsIgnoreCase("Meizu")) {
                 DialogUtil.build2BtnDialog(this, "您未开启示例应用的读取联系人权限，请点击权限管理，允许读取联系人权限（不开启可能无法从通讯录中获取联系人）", "去开启", "取消", true, new DialogUtil.DialogListener2Btn() {
                     @Override
                     public void onPositiveClick(View view) {

@@ -316,7 +316,7 @@ public class WebAtivity extends BaseRefreshActivity {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String host = Uri.parse(url).getHost();
                 if (host != null && host.equals(request.getOrigin().getHost())) {
                     request.grant(request.getResources());

@@ -602,7 +602,7 @@ public class AirTicketFillInOrderForPersonActivity extends ServiceBaseActivity {
         if (pair == null) {
             // Below API 23 there is no runtime permission request, so on Meizu devices the user is
             // offered the app settings page instead of a toast.
-            if (Build.VERSION.SDK_INT < 23 && Build.BRAND.equalsIgnoreCase("Meizu")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.BRAND.equalsIgnoreCase("Meizu")) {
                 DialogUtil.build2BtnDialog(
                         this,
                         "您未开启示例应用的读取联系人权限，" +

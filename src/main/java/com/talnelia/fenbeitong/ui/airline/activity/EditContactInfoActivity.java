@@ -272,7 +272,7 @@ public class EditContactInfoActivity extends BaseActivity implements TextWatcher
         if (contactInfo == null) {
             // A null result shows the permission-settings dialog only on Meizu devices below API
             // 23. All other devices get a toast.
-            if (Build.VERSION.SDK_INT < 23 && Build.BRAND.equalsIgnoreCase("Meizu")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.BRAND.equalsIgnoreCase("Meizu")) {
                 DialogUtil.build2BtnDialog(this, "您未开启易行宝的读取联系人权限，请点击权限管理，允许读取联系人权限（不开启可能无法从通讯录中获取联系人）",
                         "去开启", "取消", true, new DialogUtil.DialogListener2Btn() {
                             @Override
