@@ -244,7 +244,7 @@ public class AttentionFragment extends BaseFragment {
             // The guide opens every time this tab becomes visible until the "guide_trip" cache
             // entry holds true. A missing entry counts as not yet shown.
             if (ACache.get(DeviceInfo.getContext()).getAsObject("guide_trip") == null || !(Boolean) ACache.get(DeviceInfo.getContext()).getAsObject("guide_trip")) {
-                startActivity(GuideActivity.actIntent(getContext(),2));
+                startActivity(GuideActivity.actIntent(getContext(),GuideActivity.GUIDE_TRIP));
             }
         }
         if (getUserVisibleHint() && created) {

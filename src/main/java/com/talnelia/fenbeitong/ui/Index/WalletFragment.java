@@ -137,7 +137,7 @@ public class WalletFragment extends BaseRefreshFragment {
             // missing flag counts as false.
             if (ACache.get(DeviceInfo.getContext()).getAsObject("guide_wallet") == null
                     || !(Boolean) ACache.get(DeviceInfo.getContext()).getAsObject("guide_wallet")) {
-                startActivity(GuideActivity.actIntent(getContext(), 3));
+                startActivity(GuideActivity.actIntent(getContext(), GuideActivity.GUIDE_WALLET));
             }
         }
     }

@@ -58,7 +58,7 @@ class AboardLocationPoiListener implements PoiSearch.OnPoiSearchListener {
                 this.geocodeListener.activity.isFirst = false;
                 this.geocodeListener.activity.isPauseMap = false;
                 if (ACache.get(DeviceInfo.getContext()).getAsObject("guide_car") == null || !(Boolean) ACache.get(DeviceInfo.getContext()).getAsObject("guide_car")) {
-                    this.geocodeListener.activity.startActivity(GuideActivity.actIntent(this.geocodeListener.activity, 5));
+                    this.geocodeListener.activity.startActivity(GuideActivity.actIntent(this.geocodeListener.activity, GuideActivity.GUIDE_CAR));
                 }
             }
             // isFromHotel is reset after opening the search once, so later results do not reopen

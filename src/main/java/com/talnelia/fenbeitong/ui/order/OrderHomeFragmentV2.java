@@ -90,7 +90,7 @@ public class OrderHomeFragmentV2 extends BaseFragment {
         // entry holds true. A missing entry counts as not yet seen.
         if (isVisibleToUser) {
             if (ACache.get(DeviceInfo.getContext()).getAsObject("guide_order") == null || !((boolean) ACache.get(DeviceInfo.getContext()).getAsObject("guide_order"))) {
-                startActivity(GuideActivity.actIntent(getContext(), 4));
+                startActivity(GuideActivity.actIntent(getContext(), GuideActivity.GUIDE_ORDER));
             }
         }
     }
