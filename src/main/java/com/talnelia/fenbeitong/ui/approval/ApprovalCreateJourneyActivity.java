@@ -208,7 +208,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
             llAddHotel.setVisibility(View.GONE);
             if (adapter.getData().size() == 0) {
                 Journey journey = new Journey();
-                journey.setItemType(3);
+                journey.setItemType(Journey.CAR);
                 // -1 marks a car item that has no use count chosen yet. A choice of 0 in the
                 // chooser maps back to -1.
                 journey.setPerson_count(-1);
@@ -239,15 +239,15 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
                 // Defaults to airline, for the delete button and for any unlisted item type.
                 CityType cityType = CityType.CITY_TYPE_AIRLINE;
                 if (view.getId() != R.id.img_delete) {
-                    if (journeys.get(position).getItemType() == 7) {
+                    if (journeys.get(position).getItemType() == Journey.FLIGHT) {
                         cityType = CityType.CITY_TYPE_AIRLINE;
-                    } else if (journeys.get(position).getItemType() == 11) {
+                    } else if (journeys.get(position).getItemType() == Journey.HOTEL) {
                         cityType = CityType.CITY_TYPE_HOTEL;
-                    } else if (journeys.get(position).getItemType() == 15) {
+                    } else if (journeys.get(position).getItemType() == Journey.TRAIN) {
                         cityType = CityType.CITY_TYPE_TRAIN;
-                    } else if (journeys.get(position).getItemType() == 3) {
+                    } else if (journeys.get(position).getItemType() == Journey.CAR) {
                         cityType = CityType.CITY_TYPE_CAR;
-                    } else if (journeys.get(position).getItemType() == 40) {
+                    } else if (journeys.get(position).getItemType() == Journey.INTER_FLIGHT) {
                         cityType = CityType.CITY_TYPE_INTERNATIONAL_AIRLINE;
                     }
                 }
@@ -320,7 +320,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
         switch (view.getId()) {
             case R.id.ll_add_flight: {
                 Journey flight = new Journey();
-                flight.setItemType(7);
+                flight.setItemType(Journey.FLIGHT);
                 // Refreshes the row that was last before appending. Each add entry appends one
                 // blank item of its type at the end of the list.
                 adapter.notifyItemChanged(journeys.size() - 1);
@@ -332,7 +332,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
             case R.id.ll_add_train: {
                 Journey train = new Journey();
                 adapter.notifyItemChanged(journeys.size() - 1);
-                train.setItemType(15);
+                train.setItemType(Journey.TRAIN);
                 journeys.add(journeys.size(), train);
                 adapter.notifyItemInserted(journeys.size());
                 break;
@@ -340,7 +340,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
             case R.id.ll_add_hotel: {
                 Journey hotel = new Journey();
                 adapter.notifyItemChanged(journeys.size() - 1);
-                hotel.setItemType(11);
+                hotel.setItemType(Journey.HOTEL);
                 journeys.add(journeys.size(), hotel);
                 adapter.notifyItemInserted(journeys.size());
                 break;
@@ -348,7 +348,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
             case R.id.ll_add_car: {
                 Journey car = new Journey();
                 adapter.notifyItemChanged(journeys.size() - 1);
-                car.setItemType(3);
+                car.setItemType(Journey.CAR);
                 car.setPerson_count(-1);
                 journeys.add(journeys.size(), car);
                 adapter.notifyItemInserted(journeys.size());
@@ -357,7 +357,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
             case R.id.ll_add_intel_flight: {
                 Journey intelFlight = new Journey();
                 adapter.notifyItemChanged(journeys.size() - 1);
-                intelFlight.setItemType(40);
+                intelFlight.setItemType(Journey.INTER_FLIGHT);
                 journeys.add(journeys.size(), intelFlight);
                 // International flights start as one-way. Trip type 2 means round trip and adds
                 // the return-date checks.
@@ -381,14 +381,14 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
                     for (Journey tempJourney : journeys) {
                         // Hotel and car rows need only a start city and a start time. All other
                         // rows also need an arrival city.
-                        if (tempJourney.getItemType() == 11 || tempJourney.getItemType() == 3) {
+                        if (tempJourney.getItemType() == Journey.HOTEL || tempJourney.getItemType() == Journey.CAR) {
                             if (StringUtil.isEmpty(tempJourney.getStart_city_name())
                                     || StringUtil.isEmpty(tempJourney.getStart_time())) {
                                 isIncompleteJourneyExist = true;
                             } else {
                                 isIncompleteJourneyExist = false;
                             }
-                        } else if (tempJourney.getItemType() == 40) {
+                        } else if (tempJourney.getItemType() == Journey.INTER_FLIGHT) {
                             if (tempJourney.getTrip_type() == 2) {
                                 if (StringUtil.isEmpty(tempJourney.getArrival_city_name())
                                         || StringUtil.isEmpty(tempJourney.getStart_city_name())
@@ -426,13 +426,13 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
                         }
                         // The same-city flags latch once true. They are only tested on complete
                         // items, where both city names are known to be non-empty.
-                        if (!isIncompleteJourneyExist && tempJourney.getItemType() == 7 && !isSameCityForAirline) {
+                        if (!isIncompleteJourneyExist && tempJourney.getItemType() == Journey.FLIGHT && !isSameCityForAirline) {
                             isSameCityForAirline = tempJourney.getArrival_city_name().equals(tempJourney.getStart_city_name());
                         }
-                        if (!isIncompleteJourneyExist && tempJourney.getItemType() == 40 && !isSameCityForIntealAirline) {
+                        if (!isIncompleteJourneyExist && tempJourney.getItemType() == Journey.INTER_FLIGHT && !isSameCityForIntealAirline) {
                             isSameCityForIntealAirline = tempJourney.getArrival_city_name().equals(tempJourney.getStart_city_name());
                         }
-                        if (!isIncompleteJourneyExist && tempJourney.getItemType() == 15 && !isSameCityForTrain) {
+                        if (!isIncompleteJourneyExist && tempJourney.getItemType() == Journey.TRAIN && !isSameCityForTrain) {
                             isSameCityForTrain = tempJourney.getArrival_city_name().equals(tempJourney.getStart_city_name());
                         }
 
@@ -592,7 +592,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
      * "fenbei_city". Any optional field that is null leaves the earlier value on the row.
      */
     private void onArrivalCityPicked(Intent data) {
-        if (journeys.get(currentPosition).getItemType() == 40) {
+        if (journeys.get(currentPosition).getItemType() == Journey.INTER_FLIGHT) {
             InterCityListModel.CityListBean intal = (InterCityListModel.CityListBean) data.getSerializableExtra("city");
             journeys.get(currentPosition).setArrival_city_name(intal.getName());
             journeys.get(currentPosition).setArrival_city_id(intal.getId());
@@ -633,7 +633,7 @@ public class ApprovalCreateJourneyActivity extends BaseRefreshActivity {
      * Mirrors onArrivalCityPicked, but writes the departure fields.
      */
     private void onStartCityPicked(Intent data) {
-        if (journeys.get(currentPosition).getItemType() == 40) {
+        if (journeys.get(currentPosition).getItemType() == Journey.INTER_FLIGHT) {
             InterCityListModel.CityListBean intal = (InterCityListModel.CityListBean) data.getSerializableExtra("city");
             journeys.get(currentPosition).setStart_city_name(intal.getName());
             journeys.get(currentPosition).setStart_city_id(intal.getId());

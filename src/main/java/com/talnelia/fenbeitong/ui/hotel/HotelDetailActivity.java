@@ -55,6 +55,7 @@ import com.talnelia.fenbeitong.ui.airline.fragment.AirTicketSearchFragment;
 import com.talnelia.fenbeitong.ui.airline.model.CheckReason;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+import com.talnelia.fenbeitong.ui.approval.model.Journey;
 import com.talnelia.fenbeitong.ui.approval.model.JourneyListCreate;
 import com.talnelia.fenbeitong.ui.base.BaseRefreshActivity;
 import com.talnelia.fenbeitong.ui.car.model.OnGoingOrder;
@@ -808,7 +809,7 @@ public class HotelDetailActivity extends BaseRefreshActivity implements NestedSc
         }
         startActivity(ApprovalCreateJourneyActivity.newIntentWithAddList(this,
                 new JourneyListCreate.Builder()
-                        .setItemType(11)
+                        .setItemType(Journey.HOTEL)
                         .setStart_city_name(request.getCity_name())
                         .setStart_city_id(request.getCity_code())
                         .setStart_time(DateUtil.getYYYY_MM_ddString(stayDates.get(0)))

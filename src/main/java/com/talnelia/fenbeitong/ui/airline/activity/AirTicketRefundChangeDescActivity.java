@@ -37,6 +37,7 @@ import com.talnelia.fenbeitong.ui.airline.model.Flight;
 import com.talnelia.fenbeitong.ui.airline.model.SeatInfo;
 import com.talnelia.fenbeitong.ui.airline.model.Stipulate;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+import com.talnelia.fenbeitong.ui.approval.model.Journey;
 import com.talnelia.fenbeitong.ui.approval.model.JourneyListCreate;
 import com.talnelia.fenbeitong.ui.base.BaseActivity;
 import com.talnelia.fenbeitong.ui.citylist.model.AirlineCityModel;
@@ -421,7 +422,7 @@ public class AirTicketRefundChangeDescActivity extends BaseActivity {
         Calendar departDate = airTicketSession.getDepartDate();
         startActivity(ApprovalCreateJourneyActivity.newIntent(this,
                 new JourneyListCreate.Builder()
-                        .setItemType(7)
+                        .setItemType(Journey.FLIGHT)
                         .setStart_city_name(departCity.getName())
                         .setStart_city_id(BookingState.getInstance().getSeatItems().getDeparture_area_id())
                         .setArrival_city_name(arrival.getName())

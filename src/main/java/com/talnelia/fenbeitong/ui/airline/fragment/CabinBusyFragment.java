@@ -866,7 +866,7 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
     // The cast truncates the sale price, so 1234.9 is sent as 1234.
     int estimateAmount = (int) seatInfo.getPrice_info().getSale_price();
     List<Journey> journeys = new JourneyListCreate.Builder()
-        .setItemType(7)
+        .setItemType(Journey.FLIGHT)
         .setStart_city_name(departCity.getName())
         .setStart_city_id(departureAreaId)
         .setArrival_city_name(arrivalCity.getName())

@@ -1073,7 +1073,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
         Calendar calendar = bookingManager.getDepartDate();
 
         List<Journey> journeyList = new JourneyListCreate.Builder()
-                .setItemType(7).setStart_city_name(mDepartAreaCityModel.getName())
+                .setItemType(Journey.FLIGHT).setStart_city_name(mDepartAreaCityModel.getName())
                 .setStart_city_id(departureAreaId)
                 .setArrival_city_name(mArrivalAreaCityModel.getName())
                 .setArrival_city_id(arrivalAreaId)

@@ -52,15 +52,15 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
         super(data);
         this.context = context;
         // 机票
-        addItemType(7, R.layout.item_journey_flight);
+        addItemType(Journey.FLIGHT, R.layout.item_journey_flight);
         // 火车
-        addItemType(15, R.layout.item_journey_train);
+        addItemType(Journey.TRAIN, R.layout.item_journey_train);
         // 酒店
-        addItemType(11, R.layout.item_journey_hotel);
+        addItemType(Journey.HOTEL, R.layout.item_journey_hotel);
         // 用车
-        addItemType(3, R.layout.item_journey_car);
+        addItemType(Journey.CAR, R.layout.item_journey_car);
         // 国际机票
-        addItemType(40, R.layout.item_journey_inter_flight);
+        addItemType(Journey.INTER_FLIGHT, R.layout.item_journey_inter_flight);
     }
 
     /**
@@ -74,7 +74,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
         int position = getData().indexOf(item);
         helper.setText(R.id.tvJourneyNum, mContext.getResources().getString(R.string.approval_journey_num, position + 1));
 
-        if (item.getItemType() == 3) {
+        if (item.getItemType() == Journey.CAR) {
             if (position == 0) {
                 helper.setVisible(R.id.tvDelete, false);
             } else {
@@ -229,7 +229,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
         switch (helper.getItemViewType()) {
 
-            case 7: {
+            case Journey.FLIGHT: {
 
                 helper.addOnClickListener(R.id.llTextDepartureCity)
                         .addOnClickListener(R.id.llTextDestinationCity);
@@ -277,7 +277,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
                 break;
             }
 
-            case 15: {
+            case Journey.TRAIN: {
 
                 helper.addOnClickListener(R.id.llTextDepartureCity)
                         .addOnClickListener(R.id.llTextDestinationCity);
@@ -339,7 +339,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
                 break;
             }
 
-            case 11: {
+            case Journey.HOTEL: {
                 helper.addOnClickListener(R.id.llTextDepartureCity);
 
                 if (!StringUtil.isEmpty(item.getStart_time())) {
@@ -374,7 +374,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
                 break;
             }
 
-            case 3: {
+            case Journey.CAR: {
 
                 helper.addOnClickListener(R.id.llTextDepartureCity);
                 //用车日期
@@ -412,7 +412,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
             }
 
 
-            case 40: {
+            case Journey.INTER_FLIGHT: {
 
                 helper.addOnClickListener(R.id.llTextDepartureCity)
                         .addOnClickListener(R.id.llTextDestinationCity)

@@ -199,7 +199,7 @@ public class PriceAdapter extends InternationalAirlineBaseAdapter {
         InternationalAirlineResults.FlightsBeanX outboundFlight = InternationalBookingHolder.getInstance().getOutboundFlight();
         List<Journey> justJourney =
                 new JourneyListCreate.Builder()
-                        .setItemType(40)
+                        .setItemType(Journey.INTER_FLIGHT)
                         .setStart_city_name(fromCity.getName())
                         .setStart_city_id(fromCity.getId())
                         .setArrival_city_name(toCity.getName())
