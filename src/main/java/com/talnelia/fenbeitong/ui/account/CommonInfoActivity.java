@@ -81,12 +81,12 @@ public class CommonInfoActivity extends BaseActivity {
                 Intent intent_home=new Intent(this, HomeComLocationActivity.class);
                 // Type codes: 1 is home and 2 is company. The same codes are matched against
                 // Location.getType() and passed to saveCommonAddress.
-                intent_home.putExtra("home",1);
+                intent_home.putExtra("home",HomeComLocationActivity.HOME_TYPE);
                 startActivityForResult(intent_home,REQUEST_HOME_ADDRESS);
                 break;
             case R.id.rel_com_address:
                 Intent intent_com=new Intent(this, HomeComLocationActivity.class);
-                intent_com.putExtra("home",2);
+                intent_com.putExtra("home",HomeComLocationActivity.COMPANY_TYPE);
                 startActivityForResult(intent_com,REQUEST_COM_ADDRESS);
                 break;
         }

@@ -246,7 +246,7 @@ public class SearchLocationActivity extends BaseActivity {
                             // Clicking it opens the editor rather than returning the row.
                             if ("家".equals(homeLocation.getDisplayname())) {
                                 AnalyticsHelper.trackEvent(SearchLocationActivity.this, "Car_Set_Home_Address_Click");
-                                startActivityForResult(new Intent(SearchLocationActivity.this, HomeComLocationActivity.class).putExtra("home", 1), REQUEST_HOME);
+                                startActivityForResult(new Intent(SearchLocationActivity.this, HomeComLocationActivity.class).putExtra("home", HomeComLocationActivity.HOME_TYPE), REQUEST_HOME);
                             } else {
                                 setResult(RESULT_OK, getIntent().putExtra("location", homeLocation));
                                 finish();
@@ -257,7 +257,7 @@ public class SearchLocationActivity extends BaseActivity {
                         if (companyLocation != null) {
                             if ("公司".equals(companyLocation.getDisplayname())) {
                                 AnalyticsHelper.trackEvent(SearchLocationActivity.this, "Car_Set_Company_Address_Click");
-                                startActivityForResult(new Intent(SearchLocationActivity.this, HomeComLocationActivity.class).putExtra("home", 2), REQUEST_COMPANY);
+                                startActivityForResult(new Intent(SearchLocationActivity.this, HomeComLocationActivity.class).putExtra("home", HomeComLocationActivity.COMPANY_TYPE), REQUEST_COMPANY);
                             } else {
                                 setResult(RESULT_OK, getIntent().putExtra("location", companyLocation));
                                 finish();
