@@ -155,7 +155,7 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
                             // ones added in bindConsumeAnalyze.
                             if (group.equals("全公司")) {
                                 //如果选择所有公司，添加相应数据
-                                request.setGroup_type(1);
+                                request.setGroup_type(SpendAnalyzeCompanyRequest.TOTAL);
                                 request.setGroup_id(null);
                                 tv_right.setText("全公司");
                                 loadStatementSaveList();
@@ -389,7 +389,7 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
         String groupId = null;
         // For type 1 the company id comes from user prefs. Other types send group_id as set by the
         // pickers.
-        if (request.getGroup_type() == 1) {
+        if (request.getGroup_type() == SpendAnalyzeCompanyRequest.TOTAL) {
 
             // 如果为全部选项，默认为公司
             groupId = UserPrefs.getInstance().getUserComId();
@@ -457,18 +457,18 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
 
         switch (requestCode) {
             case 101:
-                request.setGroup_type(2);
+                request.setGroup_type(SpendAnalyzeCompanyRequest.DEPARTMENT);
                 OrgItem organItem = data.getParcelableExtra("organization_item");
                 tv_right.setText(organItem.getName());
 
                 request.setGroup_id(organItem.getId());
                 request.setGroup_name(organItem.getName());
 
-                request.setGroup_type(2);
+                request.setGroup_type(SpendAnalyzeCompanyRequest.DEPARTMENT);
                 // Choosing the top-level company node as a department is treated as whole company
                 // (type 1). group_name still keeps the node's name.
                 if (organItem.getId().equals(UserPrefs.getInstance().getUserComId())) {
-                    request.setGroup_type(1);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.TOTAL);
                     request.setGroup_id(null);
                     tv_right.setText("全公司");
 
@@ -477,11 +477,11 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
                 break;
             case 103:
                 // Group type 4 is a single staff member.
-                request.setGroup_type(4);
+                request.setGroup_type(SpendAnalyzeCompanyRequest.STAFF);
                 OrgItem organItem2 = data.getParcelableExtra("organization_item");
                 tv_right.setText(organItem2.getName());
 
-                request.setGroup_type(4);
+                request.setGroup_type(SpendAnalyzeCompanyRequest.STAFF);
                 request.setGroup_id(organItem2.getId());
                 request.setGroup_name(organItem2.getName());
 
@@ -491,12 +491,12 @@ public class SaveReportV2Activity extends BaseRefreshActivity {
             case 102:
                 // Group type 3 is a cost center. Its id and name come from the "cost_center"
                 // extra.
-                request.setGroup_type(3);
+                request.setGroup_type(SpendAnalyzeCompanyRequest.COST_CENTER);
                 CostCenterItem costCenterItem = data.getParcelableExtra("cost_center");
                 tv_right.setText(costCenterItem.getName());
                 request.setGroup_id(costCenterItem.getId());
                 request.setGroup_name(costCenterItem.getName());
-                request.setGroup_type(3);
+                request.setGroup_type(SpendAnalyzeCompanyRequest.COST_CENTER);
                 loadStatementSaveList();
                 break;
         }

@@ -229,7 +229,7 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
                 // 申请全公司权限
                 if (response.isCompany_privilege()) {
                     objectNames.add("全公司");
-                    request.setGroup_type(1);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.TOTAL);
                     request.setGroup_id(null);
                     tv_right.setText("全公司");
 
@@ -244,7 +244,7 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
                             tv_right.setText(response.getDepartment().get(0).getName());
                             request.setGroup_id(response.getDepartment().get(0).getId());
                             request.setGroup_name(response.getDepartment().get(0).getName());
-                            request.setGroup_type(2);
+                            request.setGroup_type(SpendAnalyzeCompanyRequest.DEPARTMENT);
 
                         }
                     }
@@ -262,12 +262,12 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
                                 tv_right.setText(response.getDepartment().get(0).getName());
                                 request.setGroup_id(response.getDepartment().get(0).getId());
                                 request.setGroup_name(response.getDepartment().get(0).getName());
-                                request.setGroup_type(2);
+                                request.setGroup_type(SpendAnalyzeCompanyRequest.DEPARTMENT);
                             } else {
                                 tv_right.setText(response.getCostcenter().get(0).getName());
                                 request.setGroup_id(response.getCostcenter().get(0).getId());
                                 request.setGroup_name(response.getCostcenter().get(0).getName());
-                                request.setGroup_type(3);
+                                request.setGroup_type(SpendAnalyzeCompanyRequest.COST_CENTER);
                             }
                         }
                     }
@@ -349,7 +349,7 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
                             // These labels must match the strings added to objectNames exactly, or
                             // the tap does nothing.
                             if (option.equals("全公司")) {
-                                request.setGroup_type(1);
+                                request.setGroup_type(SpendAnalyzeCompanyRequest.TOTAL);
                                 request.setGroup_id(null);
                                 tv_right.setText("全公司");
                                 loadAnalysis();
@@ -389,37 +389,37 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
-                    request.setGroup_type(2);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.DEPARTMENT);
                     OrgItem item = data.getParcelableExtra("organization_item");
                     tv_right.setText(item.getName());
                     request.setGroup_id(item.getId());
                     request.setGroup_name(item.getName());
-                    request.setGroup_type(2);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.DEPARTMENT);
                     // Picking the node whose id equals the user's company id is treated as the
                     // whole company. The group id is cleared the same way as the "全公司" option.
                     if (item.getId().equals(UserPrefs.getInstance().getUserComId())) {
-                        request.setGroup_type(1);
+                        request.setGroup_type(SpendAnalyzeCompanyRequest.TOTAL);
                         request.setGroup_id(null);
                         tv_right.setText("全公司");
                     }
                     loadAnalysis();
                     break;
                 case 102:
-                    request.setGroup_type(3);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.COST_CENTER);
                     CostCenterItem item2 = data.getParcelableExtra("cost_center");
                     tv_right.setText(item2.getName());
                     request.setGroup_id(item2.getId());
                     request.setGroup_name(item2.getName());
-                    request.setGroup_type(3);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.COST_CENTER);
                     loadAnalysis();
                     break;
                 case 103:
-                    request.setGroup_type(4);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.STAFF);
                     OrgItem item1 = data.getParcelableExtra("organization_item");
                     tv_right.setText(item1.getName());
                     request.setGroup_id(item1.getId());
                     request.setGroup_name(item1.getName());
-                    request.setGroup_type(4);
+                    request.setGroup_type(SpendAnalyzeCompanyRequest.STAFF);
                     loadAnalysis();
                     break;
                 default:

@@ -306,17 +306,17 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         // Group types 2–4 replace the matching label with the chosen group's name and copy its id.
         // Any other value falls back to the whole company: type 1 and no id.
         groupTypeNames = new String[]{"全公司", "按部门", "按项目中心", "按员工"};
-        if (companyRequest.getGroup_type() == 2) {
+        if (companyRequest.getGroup_type() == SpendAnalyzeCompanyRequest.DEPARTMENT) {
             tv_right.setText(companyRequest.getGroup_name());
             groupTypeNames[1] = companyRequest.getGroup_name();
             request.setGroup_type(companyRequest.getGroup_type());
             request.setGroup_id(companyRequest.getGroup_id());
-        } else if (companyRequest.getGroup_type() == 3) {
+        } else if (companyRequest.getGroup_type() == SpendAnalyzeCompanyRequest.COST_CENTER) {
             tv_right.setText(companyRequest.getGroup_name());
             groupTypeNames[2] = companyRequest.getGroup_name();
             request.setGroup_type(companyRequest.getGroup_type());
             request.setGroup_id(companyRequest.getGroup_id());
-        } else if (companyRequest.getGroup_type() == 4) {
+        } else if (companyRequest.getGroup_type() == SpendAnalyzeCompanyRequest.STAFF) {
             tv_right.setText(companyRequest.getGroup_name());
             groupTypeNames[3] = companyRequest.getGroup_name();
             request.setGroup_type(companyRequest.getGroup_type());
@@ -378,7 +378,7 @@ public class SpendAnalyzeDetailActivity extends BaseRefreshActivity {
         if (StringUtil.isEmpty(companyRequest.getMonth())) {
             request.setMonth(DateUtil.getYYYYMMDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))));
         }
-        request.setIs_company(1);
+        request.setIs_company(SpendAnalyzeDetailRequest.IS_COMPANY);
 
         allTopAdapter = new DashboardItemAdapter(new ArrayList<>());
         // Two columns. Nested scrolling is off so the list scrolls with

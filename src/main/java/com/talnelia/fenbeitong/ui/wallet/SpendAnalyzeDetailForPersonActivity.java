@@ -317,15 +317,15 @@ public class SpendAnalyzeDetailForPersonActivity extends BaseRefreshActivity {
             // Group types 1 to 4 map to spinner positions 0 to 3. A named group replaces the
             // generic label in its slot, so the spinner shows what is filtered.
             objectOptions = new String[]{"全公司", "按部门", "按项目中心", "按员工"};
-            if (companyRequest.getGroup_type() == 2) {
+            if (companyRequest.getGroup_type() == SpendAnalyzeCompanyRequest.DEPARTMENT) {
                 objectOptions[1] = companyRequest.getGroup_name();
                 detailRequest.setGroup_type(companyRequest.getGroup_type());
                 detailRequest.setGroup_id(companyRequest.getGroup_id());
-            } else if (companyRequest.getGroup_type() == 3) {
+            } else if (companyRequest.getGroup_type() == SpendAnalyzeCompanyRequest.COST_CENTER) {
                 objectOptions[2] = companyRequest.getGroup_name();
                 detailRequest.setGroup_type(companyRequest.getGroup_type());
                 detailRequest.setGroup_id(companyRequest.getGroup_id());
-            } else if (companyRequest.getGroup_type() == 4) {
+            } else if (companyRequest.getGroup_type() == SpendAnalyzeCompanyRequest.STAFF) {
                 objectOptions[3] = companyRequest.getGroup_name();
                 detailRequest.setGroup_type(companyRequest.getGroup_type());
                 detailRequest.setGroup_id(companyRequest.getGroup_id());
@@ -409,9 +409,9 @@ public class SpendAnalyzeDetailForPersonActivity extends BaseRefreshActivity {
         }
         // is_company is 2 for the personal view and 1 for the company view.
         if (isPersonal) {
-            detailRequest.setIs_company(2);
+            detailRequest.setIs_company(SpendAnalyzeDetailRequest.IS_PERSONAL);
         } else {
-            detailRequest.setIs_company(1);
+            detailRequest.setIs_company(SpendAnalyzeDetailRequest.IS_COMPANY);
         }
 
         allTopAdapter = new AllTopItemAdapter(new ArrayList<>());
