@@ -558,14 +558,14 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
                     }
                 } else {
                     Intent intentLocation = new Intent(this, SearchLocationActivity.class);
-                    intentLocation.putExtra("type", 101);
+                    intentLocation.putExtra("type", SearchLocationActivity.REQUEST_ABOARD);
                     startActivityForResult(intentLocation, REQUEST_DEPARTURE_LOCATION);
                 }
                 break;
             case R.id.linear_destination_location:
                 if (isPickUp) {
                     Intent intentLocation = new Intent(this, SearchLocationActivity.class);
-                    intentLocation.putExtra("type", 102);
+                    intentLocation.putExtra("type", SearchLocationActivity.REQUEST_DESTINATION);
                     startActivityForResult(intentLocation, REQUEST_DESTINATION_LOCATION);
 
                 } else {
