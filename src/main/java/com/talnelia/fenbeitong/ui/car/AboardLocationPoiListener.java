@@ -65,7 +65,7 @@ class AboardLocationPoiListener implements PoiSearch.OnPoiSearchListener {
             // it.
             if (this.geocodeListener.activity.isFromHotel) {
                 this.geocodeListener.activity.flLoading.setVisibility(View.GONE);
-                this.geocodeListener.activity.startActivityForResult(new Intent(this.geocodeListener.activity, SearchLocationActivity.class).putExtra("addressStr", this.geocodeListener.activity.hotelAddress).putExtra("cityName", this.geocodeListener.activity.hotelCity).putExtra("type", CarActivity.REQUEST_DESTINATION), CarActivity.REQUEST_DESTINATION);
+                this.geocodeListener.activity.startActivityForResult(new Intent(this.geocodeListener.activity, SearchLocationActivity.class).putExtra("addressStr", this.geocodeListener.activity.hotelAddress).putExtra("cityName", this.geocodeListener.activity.hotelCity).putExtra("type", SearchLocationActivity.REQUEST_DESTINATION), CarActivity.REQUEST_DESTINATION);
                 this.geocodeListener.activity.isFromHotel = false;
             }
         }

@@ -1525,10 +1525,10 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                     // clears isPauseMap, and the other one also shows a toast.
                     if (aboardLocation == null) {
                         ToastUtil.show(CarActivity.this, getString(R.string.not_located));
-                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", REQUEST_ABOARD), REQUEST_ABOARD);
+                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", SearchLocationActivity.REQUEST_ABOARD), REQUEST_ABOARD);
                     } else {
                         isPauseMap = false;
-                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", REQUEST_ABOARD), REQUEST_ABOARD);
+                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", SearchLocationActivity.REQUEST_ABOARD), REQUEST_ABOARD);
                     }
                     break;
                 case R.id.linear_destination:
@@ -1538,7 +1538,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                         ToastUtil.show(CarActivity.this, getString(R.string.not_located));
                     } else {
                         isPauseMap = false;
-                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", REQUEST_DESTINATION), REQUEST_DESTINATION);
+                        startActivityForResult(new Intent(CarActivity.this, SearchLocationActivity.class).putExtra("type", SearchLocationActivity.REQUEST_DESTINATION), REQUEST_DESTINATION);
                     }
                     break;
                 case R.id.look_order_call:
