@@ -2907,11 +2907,11 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
 
     private void getAppDetailSettingIntent() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Intent localIntent = new Intent();
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivity(localIntent);
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(intent);
         } else {
             Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
             startActivityForResult(intent, 0);

@@ -65,9 +65,9 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
     private int order_type = 1;
     private ListView mCityLit;
 
-    private LayoutInflater localLayoutInflater;
+    private LayoutInflater layoutInflater;
     View hotcityall;
-    private GridView localGridView;
+    private GridView hotCityGridView;
     private BaseAdapter adapter;
     private TextView overlay;
     private GridView historyGridView;
@@ -111,8 +111,8 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        localLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = localLayoutInflater.inflate(R.layout.public_cityhot, null);
+        layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = layoutInflater.inflate(R.layout.public_cityhot, null);
         setContentView(view);
         ButterKnife.bind(this);
         // The caller must pass a CityType as "city_type". Several switch statements below dispatch
@@ -185,12 +185,12 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
 
 
     private void initTrainLocalHotcity() {
-        hotcityall = localLayoutInflater.inflate(R.layout.public_cityhot_allcity, mCityLit, false);
-        localGridView = (GridView) hotcityall.findViewById(R.id.public_hotcity_list);
+        hotcityall = layoutInflater.inflate(R.layout.public_cityhot_allcity, mCityLit, false);
+        hotCityGridView = (GridView) hotcityall.findViewById(R.id.public_hotcity_list);
         mCityLit.addHeaderView(hotcityall);
         mHotCities = getLocalTrainHotcity();
         HotCityGridAdapter adapter = new HotCityGridAdapter(CityList.this, mHotCities);
-        localGridView.setAdapter(adapter);
+        hotCityGridView.setAdapter(adapter);
         setGridItemClick();
     }
 
@@ -245,9 +245,9 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
     @SuppressWarnings("unchecked")
     private void initHeader() {
         List<SearchHistoryCityBean> list = TrainSearchHistory.getInstance().findRecentCities(order_type, getCityType(cityType));
-        View view = localLayoutInflater.inflate(R.layout.city_locate_layout, mCityLit, false);
+        View view = layoutInflater.inflate(R.layout.city_locate_layout, mCityLit, false);
         mCityLit.addHeaderView(view);
-        hotcityall = localLayoutInflater.inflate(R.layout.public_cityhot_allcity, mCityLit, false);
+        hotcityall = layoutInflater.inflate(R.layout.public_cityhot_allcity, mCityLit, false);
         city_locating_state = view.findViewById(R.id.city_locating_state);
 
         city_locate_state = (TextView) view.findViewById(R.id.city_locate_state);
@@ -255,12 +255,12 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
         city_locate_success_img = (ImageView) view.findViewById(R.id.city_locate_success_img);
         city_locate_failed = view.findViewById(R.id.city_locate_failed);
         tv_city_locate_filed = (TextView) view.findViewById(R.id.tv_located_failed);
-        localGridView = (GridView) hotcityall.findViewById(R.id.public_hotcity_list);
+        hotCityGridView = (GridView) hotcityall.findViewById(R.id.public_hotcity_list);
 
         // The locate row stays disabled until cityLocatedSuccess enables it. This keeps the
         // "locating" text from being matched as a city name.
         city_locating_state.setEnabled(false);
-        historyView = localLayoutInflater.inflate(R.layout.public_cityhot_allcity, mCityLit, false);
+        historyView = layoutInflater.inflate(R.layout.public_cityhot_allcity, mCityLit, false);
         TextView textView = (TextView) historyView.findViewById(R.id.city_header_text);
         textView.setText("历史城市");
 
@@ -285,7 +285,7 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
             mHotCities = getLocalTrainHotcity();
         }
         HotCityGridAdapter adapter = new HotCityGridAdapter(CityList.this, mHotCities);
-        localGridView.setAdapter(adapter);
+        hotCityGridView.setAdapter(adapter);
         setGridItemClick();
         setLocateClick();
         setHistoryItemClick();
@@ -388,7 +388,7 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
      * returns. Only train, hotel and airline are written to history.
      */
     private void setGridItemClick() {
-        localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        hotCityGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 

@@ -2138,12 +2138,12 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
 
     private void openAppSettings()
     {
-        Intent localIntent = new Intent();
-        localIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-        localIntent.setAction( Settings.ACTION_APPLICATION_DETAILS_SETTINGS );
+        Intent intent = new Intent();
+        intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+        intent.setAction( Settings.ACTION_APPLICATION_DETAILS_SETTINGS );
         // Opens the system details page for this app's own package.
-        localIntent.setData( Uri.fromParts( "package", getPackageName(), null ) );
-        startActivity( localIntent );
+        intent.setData( Uri.fromParts( "package", getPackageName(), null ) );
+        startActivity( intent );
     }
 
 
