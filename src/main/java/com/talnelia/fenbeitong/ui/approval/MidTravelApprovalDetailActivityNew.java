@@ -1458,8 +1458,8 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
                 if (!StringUtil.isEmpty(item.getDep_date())) {
                     tvStartStationCode.setText(Html.fromHtml(item.getDep_date() + " " + item.getDep_city_name() + "  <img src='" + R.drawable.arrow_fill + "'>  " + item.getArr_city_name(), new Html.ImageGetter() {
                         @Override
-                        public Drawable getDrawable(String arg0) {
-                            int id = Integer.parseInt(arg0);
+                        public Drawable getDrawable(String source) {
+                            int id = Integer.parseInt(source);
                             Drawable drawable = getResources().getDrawable(id);
                             drawable.setBounds(0, 0,
                                     drawable.getIntrinsicWidth(),
@@ -1471,8 +1471,8 @@ public class MidTravelApprovalDetailActivityNew extends BaseRefreshActivity {
                 } else {
                     tvStartStationCode.setText(Html.fromHtml(item.getDep_date() + " " + item.getDep_city_name() + "  <img src='" + R.drawable.arrow_fill + "'>  " + item.getArr_city_name(), new Html.ImageGetter() {
                         @Override
-                        public Drawable getDrawable(String arg0) {
-                            int id = Integer.parseInt(arg0);
+                        public Drawable getDrawable(String source) {
+                            int id = Integer.parseInt(source);
                             Drawable drawable = getResources().getDrawable(id);
                             drawable.setBounds(0, 0,
                                     drawable.getIntrinsicWidth(),

@@ -129,7 +129,7 @@ public class JourneyAdapter extends BaseMultiItemQuickAdapter<Journey, BaseViewH
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
