@@ -926,7 +926,7 @@ public class FlightOrderDetailActivity extends BaseRefreshActivity {
 
         dialog.setResultListener(new PayDialog.PayResultListener() {
             @Override
-            public void onSuccess3(Dialog dialog, List<PayResponse> response) {
+            public void onPaySuccess(Dialog dialog, List<PayResponse> response) {
                 // Only the first response entry is read; the dialog pays a single order. Code 0
                 // opens the success page. Code 201002 shows a notice and leaves the pay dialog
                 // open. Any other code closes it, shows the message and reloads the order to show
@@ -946,7 +946,7 @@ public class FlightOrderDetailActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onFailure3(Dialog dialog, long errorCode, String errorMsg, @Nullable String errorDetail) {
+            public void onPayFailure(Dialog dialog, long errorCode, String errorMsg, @Nullable String errorDetail) {
                 ToastUtil.show(FlightOrderDetailActivity.this, errorMsg);
             }
         });

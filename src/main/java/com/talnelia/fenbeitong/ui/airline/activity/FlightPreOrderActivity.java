@@ -1256,13 +1256,13 @@ public class FlightPreOrderActivity extends BaseActivity {
         });
         payDialog.setResultListener(new PayDialog.PayResultListener() {
             @Override
-            public void onSuccess3(Dialog payDialog, List<PayResponse> response) {
+            public void onPaySuccess(Dialog payDialog, List<PayResponse> response) {
                 // Payment results go to the one-way or round-trip handler according to tripType.
                 handlePayResults(payDialog, response);
             }
 
             @Override
-            public void onFailure3(Dialog payDialog, long reqCode, String errorMsg, String errorString) {
+            public void onPayFailure(Dialog payDialog, long reqCode, String errorMsg, String errorString) {
                 ToastUtil.show(FlightPreOrderActivity.this, errorMsg);
             }
         });

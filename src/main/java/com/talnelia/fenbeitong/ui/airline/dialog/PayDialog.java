@@ -110,7 +110,7 @@ public class PayDialog extends BaseDialog {
             public void onSuccess(List<PayResponse> payResponses) {
                 tvPay.setEnabled(false);
                 if (resultListener != null) {
-                    resultListener.onSuccess3(PayDialog.this, payResponses);
+                    resultListener.onPaySuccess(PayDialog.this, payResponses);
                 }
             }
 
@@ -118,7 +118,7 @@ public class PayDialog extends BaseDialog {
             public void onFailure(long code, String msg, String logId) {
                 tvPay.setEnabled(true);
                 if (resultListener != null) {
-                    resultListener.onFailure3(PayDialog.this, code, msg, logId);
+                    resultListener.onPayFailure(PayDialog.this, code, msg, logId);
                 }
             }
 
@@ -139,8 +139,8 @@ public class PayDialog extends BaseDialog {
      * Results carry this dialog so the listener decides whether to close it.
      */
     public interface PayResultListener {
-        void onSuccess3(Dialog dialog, List<PayResponse> payResponses);
+        void onPaySuccess(Dialog dialog, List<PayResponse> payResponses);
 
-        void onFailure3(Dialog dialog, long code, String msg, String logId);
+        void onPayFailure(Dialog dialog, long code, String msg, String logId);
     }
 }
