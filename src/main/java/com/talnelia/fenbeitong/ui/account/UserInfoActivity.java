@@ -346,7 +346,6 @@ public class UserInfoActivity extends PictureHandlerActivity {
     }
 
     public static ProgressDialog createProgressDialog(Context context) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        return dialog;
+        return new ProgressDialog(context);
     }
 }

@@ -187,8 +187,7 @@ public class UserInfoCompanyActivity extends BaseActivity {
     }
 
     public static ProgressDialog createProgressDialog(Context context) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        return dialog;
+        return new ProgressDialog(context);
     }
 
     /**

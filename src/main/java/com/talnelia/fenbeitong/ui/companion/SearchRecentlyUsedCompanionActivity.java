@@ -199,8 +199,7 @@ public class SearchRecentlyUsedCompanionActivity extends BaseSectionAdapterActiv
             }
 
             protected List<PassengerResponseSection> loadSections(Object... params) {
-                List<PassengerResponseSection> result = buildSectionList(companions, 0);
-                return result;
+                return buildSectionList(companions, 0);
             }
 
             protected void onSectionsLoaded(List<PassengerResponseSection> sections) {

@@ -1313,13 +1313,11 @@ public class EditMidApprovalNewActivity extends BaseRefreshActivity {
     }
 
     private String getMealDateString(String dateTimeStr) {
-        String dateStr = DateUtil.getYYYYMMDDCHWith0Date(dateTimeStr);
-        return dateStr;
+        return DateUtil.getYYYYMMDDCHWith0Date(dateTimeStr);
     }
 
     private String getMealTimeString(String startTime, String endTime) {
-        String timeStr = startTime + "~" + endTime;
-        return timeStr;
+        return startTime + "~" + endTime;
     }
 
     private void initApprover() {

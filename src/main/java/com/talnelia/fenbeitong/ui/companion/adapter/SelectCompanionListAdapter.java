@@ -549,8 +549,7 @@ public class SelectCompanionListAdapter extends BaseListAdapter<PassengerRespons
 
 
         if (StringUtil.isEmpty(certValidDate)) {
-            Calendar date = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-            return date;
+            return Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         } else {
             return DateUtil.getCalendarFromString_YYYY_MM_DD(certValidDate);
         }
