@@ -230,11 +230,11 @@ public class MainActivity extends BaseActivity {
                     }
                 } else {
                     if ("200".equals(pushType)) {
-                        Intent intent1 = ConsumeBillDetailActivity.newIntent(this, id);
-                        startActivity(intent1);
+                        Intent billDetailIntent = ConsumeBillDetailActivity.newIntent(this, id);
+                        startActivity(billDetailIntent);
                     } else if ("210".equals(pushType)) {
-                        Intent intent1 = new Intent(this, FenBeiTicketActivity.class);
-                        startActivity(intent1);
+                        Intent fenBeiTicketIntent = new Intent(this, FenBeiTicketActivity.class);
+                        startActivity(fenBeiTicketIntent);
                     }
                 }
             } else {
@@ -277,13 +277,13 @@ public class MainActivity extends BaseActivity {
                             } else if (orderType.equals(String.valueOf(123))) {
                                 startActivity(CardOrderDetailActivity.newIntent(this, orderId));
                             } else if (orderType.equals(String.valueOf(124))) {
-                                Intent intent1 = new Intent(this, MovieOrderDetailActivity.class);
-                                intent1.putExtra("order_id", orderId);
-                                startActivity(intent1);
+                                Intent movieOrderIntent = new Intent(this, MovieOrderDetailActivity.class);
+                                movieOrderIntent.putExtra("order_id", orderId);
+                                startActivity(movieOrderIntent);
                             } else if (orderType.equals(String.valueOf(50))) {
-                                Intent intent1 = new Intent(this, TakeawayOrderDetailActivity.class);
-                                intent1.putExtra("order_id", orderId);
-                                startActivity(intent1);
+                                Intent takeawayOrderIntent = new Intent(this, TakeawayOrderDetailActivity.class);
+                                takeawayOrderIntent.putExtra("order_id", orderId);
+                                startActivity(takeawayOrderIntent);
                             }
                         } else if (type.equals(String.valueOf(2))) {
                             startActivity(MidTravelApprovalDetailActivityNew.createIntent(this, id, 3));
@@ -353,8 +353,8 @@ public class MainActivity extends BaseActivity {
                     startActivity(InternationalFlightOrderDetailActivity.createIntent(this, StringUtil.isEmpty(inoutAirlineOrderId) ? id : inoutAirlineOrderId));
                     break;
                 case INTERNATIONAL_AIRLINE_LIST:
-                    String inoutAirlineOrderId1 = intent.getStringExtra("order_id");
-                    startActivity(InternationalFlightOrderDetailActivity.createIntent(this, StringUtil.isEmpty(inoutAirlineOrderId1) ? id : inoutAirlineOrderId1));
+                    String internationalListOrderId = intent.getStringExtra("order_id");
+                    startActivity(InternationalFlightOrderDetailActivity.createIntent(this, StringUtil.isEmpty(internationalListOrderId) ? id : internationalListOrderId));
                     break;
                 case MY_APPROVAL_LIST:
                     Intent myApprovalListIntent = new Intent(this, MyApprovalListActivity.class);
@@ -401,19 +401,19 @@ public class MainActivity extends BaseActivity {
                     selectTab(0,true);
                     break;
                 case CARD_ORDER_DETAIL:
-                    Intent intent1= new Intent(this,CardOrderDetailActivity.class);
-                    intent1.putExtra("order_id", intent.getStringExtra("order_id"));
-                    startActivity(intent1);
+                    Intent cardOrderIntent= new Intent(this,CardOrderDetailActivity.class);
+                    cardOrderIntent.putExtra("order_id", intent.getStringExtra("order_id"));
+                    startActivity(cardOrderIntent);
                     break;
                 case MOVIE_ORDER_DETAIL:
-                    Intent intent2 = new Intent(this, MovieOrderDetailActivity.class);
-                    intent2.putExtra("order_id", intent.getStringExtra("order_id"));
-                    startActivity(intent2);
+                    Intent movieOrderIntent = new Intent(this, MovieOrderDetailActivity.class);
+                    movieOrderIntent.putExtra("order_id", intent.getStringExtra("order_id"));
+                    startActivity(movieOrderIntent);
                     break;
                 case TAKEAWAY_ORDER_DETAIL:
-                   Intent intent3 = new Intent(this,TakeawayOrderDetailActivity.class);
-                    intent3.putExtra("order_id", intent.getStringExtra("order_id"));
-                    startActivity(intent3);
+                   Intent takeawayOrderIntent = new Intent(this,TakeawayOrderDetailActivity.class);
+                    takeawayOrderIntent.putExtra("order_id", intent.getStringExtra("order_id"));
+                    startActivity(takeawayOrderIntent);
                     break;
                 case WALLET_FRAGMENT:
                   selectTab(1,true);

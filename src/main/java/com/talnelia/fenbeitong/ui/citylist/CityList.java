@@ -401,18 +401,18 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                         setResult(RESULT_OK, intent);
                         break;
                     case CITY_TYPE_HOTEL:
-                        HotelHotCityModel item1 = (HotelHotCityModel) adapterView.getAdapter().getItem(i);
-                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(item1.getHotelCityModel()), item1.getName());
-                        Intent intent1 = new Intent();
-                        intent1.putExtra(CITY_EXTRA_KEY, item1.getHotelCityModel());
-                        setResult(RESULT_OK, intent1);
+                        HotelHotCityModel hotelItem = (HotelHotCityModel) adapterView.getAdapter().getItem(i);
+                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(hotelItem.getHotelCityModel()), hotelItem.getName());
+                        Intent hotelIntent = new Intent();
+                        hotelIntent.putExtra(CITY_EXTRA_KEY, hotelItem.getHotelCityModel());
+                        setResult(RESULT_OK, hotelIntent);
                         break;
                     case CITY_TYPE_AIRLINE:
-                        AirlineHotCityModel item2 = (AirlineHotCityModel) adapterView.getAdapter().getItem(i);
-                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(item2.getAirlineCityModel()), item2.getName());
-                        Intent intent2 = new Intent();
-                        intent2.putExtra(CITY_EXTRA_KEY, item2.getAirlineCityModel());
-                        setResult(RESULT_OK, intent2);
+                        AirlineHotCityModel airlineItem = (AirlineHotCityModel) adapterView.getAdapter().getItem(i);
+                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(airlineItem.getAirlineCityModel()), airlineItem.getName());
+                        Intent airlineIntent = new Intent();
+                        airlineIntent.putExtra(CITY_EXTRA_KEY, airlineItem.getAirlineCityModel());
+                        setResult(RESULT_OK, airlineIntent);
                         break;
                     case CITY_TYPE_CAR:
                         HotCityModel cityModel = (HotCityModel) adapterView.getAdapter().getItem(i);
@@ -472,18 +472,18 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                         setResult(RESULT_OK, intent);
                         break;
                     case CITY_TYPE_HOTEL:
-                        HotelCityModel item1 = (HotelCityModel) adapterView.getAdapter().getItem(i);
-                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(item1), item1.getName());
+                        HotelCityModel hotelItem = (HotelCityModel) adapterView.getAdapter().getItem(i);
+                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(hotelItem), hotelItem.getName());
                         Intent hotel = new Intent();
-                        hotel.putExtra(CITY_EXTRA_KEY, item1);
+                        hotel.putExtra(CITY_EXTRA_KEY, hotelItem);
                         setResult(RESULT_OK, hotel);
                         break;
                     case CITY_TYPE_AIRLINE:
-                        AirlineCityModel item2 = (AirlineCityModel) adapterView.getAdapter().getItem(i);
-                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(item2), item2.getName());
-                        Intent intent2 = new Intent();
-                        intent2.putExtra(CITY_EXTRA_KEY, item2);
-                        setResult(RESULT_OK, intent2);
+                        AirlineCityModel airlineItem = (AirlineCityModel) adapterView.getAdapter().getItem(i);
+                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(airlineItem), airlineItem.getName());
+                        Intent airlineIntent = new Intent();
+                        airlineIntent.putExtra(CITY_EXTRA_KEY, airlineItem);
+                        setResult(RESULT_OK, airlineIntent);
                         break;
                     case CITY_TYPE_CAR:
                         HotCityModel cityModel = (HotCityModel) adapterView.getAdapter().getItem(i);
@@ -536,19 +536,19 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                     case CITY_TYPE_TRAIN:
                         cityName = city_locate_state.getText().toString();
                         intent = new Intent();
-                        TrainCityModel trainCityModel1 = new TrainCityModel();
+                        TrainCityModel trainCityModel = new TrainCityModel();
                         for (iter = mCityNames.iterator(); iter.hasNext(); ) {
                             TrainCityModel trainCandidate = (TrainCityModel) iter.next();
                             if (trainCandidate.getName().equals(cityName)) {
-                                trainCityModel1 = trainCandidate;
+                                trainCityModel = trainCandidate;
                                 break;
                             }
 
                         }
                         // Only train, hotel and airline selections from the locate row go into the
                         // recent-city history.
-                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(trainCityModel1), trainCityModel1.getName());
-                        intent.putExtra(CITY_EXTRA_KEY, trainCityModel1);
+                        TrainSearchHistory.getInstance().saveRecentCity(order_type, getCityType(cityType), JSON.toJSONString(trainCityModel), trainCityModel.getName());
+                        intent.putExtra(CITY_EXTRA_KEY, trainCityModel);
                         setResult(RESULT_OK, intent);
                         break;
                     case CITY_TYPE_HOTEL:
@@ -626,15 +626,15 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                     case CITY_TYPE_MEAL:
                         cityName = city_locate_state.getText().toString();
                         intent = new Intent();
-                        MealCityModel MealCityModel1 = new MealCityModel();
+                        MealCityModel mealCityModel = new MealCityModel();
                         for (iter = mCityNames.iterator(); iter.hasNext(); ) {
                             MealCityModel mealCandidate = (MealCityModel) iter.next();
                             if (mealCandidate.getCity_name().contains(cityName) || cityName.contains(mealCandidate.getCity_name())) {
-                                MealCityModel1 = mealCandidate;
+                                mealCityModel = mealCandidate;
                                 break;
                             }
                         }
-                        intent.putExtra(CITY_EXTRA_KEY, MealCityModel1);
+                        intent.putExtra(CITY_EXTRA_KEY, mealCityModel);
                         setResult(RESULT_OK, intent);
                         break;
                     case CITY_TYPE_FOOD:
@@ -670,29 +670,29 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
 
                 switch (cityType) {
                     case CITY_TYPE_TRAIN:
-                        TrainCityModel model2 = (TrainCityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
+                        TrainCityModel trainCityModel = (TrainCityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
                         Intent intent = new Intent();
-                        intent.putExtra(CITY_EXTRA_KEY, model2);
+                        intent.putExtra(CITY_EXTRA_KEY, trainCityModel);
                         setResult(RESULT_OK, intent);
                         break;
                     case CITY_TYPE_HOTEL:
                     case CITY_TYPE_ENTERPRISE_HOTEL:
-                        HotelCityModel model4 = (HotelCityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
-                        Intent intent3 = new Intent();
-                        intent3.putExtra(CITY_EXTRA_KEY, model4);
-                        setResult(RESULT_OK, intent3);
+                        HotelCityModel hotelCityModel = (HotelCityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
+                        Intent hotelIntent = new Intent();
+                        hotelIntent.putExtra(CITY_EXTRA_KEY, hotelCityModel);
+                        setResult(RESULT_OK, hotelIntent);
                         break;
                     case CITY_TYPE_AIRLINE:
-                        AirlineCityModel model5 = (AirlineCityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
-                        Intent intent4 = new Intent();
-                        intent4.putExtra(CITY_EXTRA_KEY, model5);
-                        setResult(RESULT_OK, intent4);
+                        AirlineCityModel airlineCityModel = (AirlineCityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
+                        Intent airlineIntent = new Intent();
+                        airlineIntent.putExtra(CITY_EXTRA_KEY, airlineCityModel);
+                        setResult(RESULT_OK, airlineIntent);
                         break;
                     case CITY_TYPE_CAR:
                         CityModel cityModel = (CityModel) data.getSerializableExtra(CITY_EXTRA_KEY);
-                        Intent intent1 = new Intent();
-                        intent1.putExtra(CITY_EXTRA_KEY, cityModel);
-                        setResult(RESULT_OK, intent1);
+                        Intent carIntent = new Intent();
+                        carIntent.putExtra(CITY_EXTRA_KEY, cityModel);
+                        setResult(RESULT_OK, carIntent);
                         break;
                     case CITY_TYPE_INTERNATIONAL_AIRLINE:
                         InterCityListModel.CityListBean interCityList = (InterCityListModel.CityListBean) data.getSerializableExtra(CITY_EXTRA_KEY);

@@ -66,15 +66,15 @@ public abstract class HolderListAdapter<Model, V extends HolderListAdapter.BaseV
 
     @Override
     public Model getItem(int position) {
-        Model obj = null;
+        Model item = null;
         // Positions past the end of the list return null instead of throwing.
         if (list.size() - 1 >= position) {
-            obj = (Model) list.get(position);
-            if (obj == null) {
-                obj = null;
+            item = (Model) list.get(position);
+            if (item == null) {
+                item = null;
             }
         }
-        return obj;
+        return item;
     }
 
     /**
