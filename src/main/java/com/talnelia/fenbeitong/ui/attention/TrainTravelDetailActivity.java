@@ -117,8 +117,7 @@ public class TrainTravelDetailActivity extends BaseRefreshActivity {
         ApiRequestFactory.getAttentionTravelDetail(this, orderId, new ApiRequestListener() {
             @Override
             public void onSuccess(Object response) {
-                TripChildListBean bean = (TripChildListBean) response;
-                tripDetail = bean;
+                tripDetail = (TripChildListBean) response;
                 showTripDetail();
             }
 

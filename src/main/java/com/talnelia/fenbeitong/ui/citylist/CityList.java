@@ -48,7 +48,6 @@ import com.talnelia.fenbeitong.ui.citylist.view.MyLetterListView;
 import com.talnelia.fenbeitong.ui.train.model.SearchHistoryCityBean;
 import com.talnelia.fenbeitong.view.StringUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -118,8 +117,7 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
         // The caller must pass a CityType as "city_type". Several switch statements below dispatch
         // on it, and switching on a null enum throws NullPointerException. A missing "order_type"
         // defaults to 1.
-        Serializable citytype = getIntent().getSerializableExtra("city_type");
-        cityType = (CityType) citytype;
+        cityType = (CityType) getIntent().getSerializableExtra("city_type");
         order_type = getIntent().getIntExtra("order_type", 1);
         citysearch = (EditText) view.findViewById(R.id.city_search_edittext);
         mCityLit = (ListView) view.findViewById(R.id.public_allcity_list);

@@ -285,8 +285,7 @@ public class EditInterCompanionActivity extends BaseActivity implements DatePick
                 } else {
                     // Other card types go through the per-type check, which also shows or hides
                     // the prompt.
-                    boolean isValid = validateCardNumber(((KeyValueResponse) tvCardType.getTag()), s.toString());
-                    cardNumValid = isValid;
+                    cardNumValid = validateCardNumber(((KeyValueResponse) tvCardType.getTag()), s.toString());
                 }
             }
         });

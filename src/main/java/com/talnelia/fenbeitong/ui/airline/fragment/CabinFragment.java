@@ -898,8 +898,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
         // check. A row without tickets then ends the click.
         if (bookingManager.getBookingMode() == AirTicketSearchFragment.BookingMode.ONEWAY) {
             SeatInfo seatInfo = (SeatInfo) parent.getItemAtPosition(position);
-            int index = seatList.indexOf(seatInfo);
-            selectedPosition = index;
+            selectedPosition = seatList.indexOf(seatInfo);
             bookingManager.setOutboundSeatInfo(seatInfo);
             if (seatInfo == null || !seatInfo.isHasTicket()) {
                 return;
