@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
         approvalFragment = new ApprovalFragment();
         mineFragment = new MineFragment();
         orderFragment = new OrderHomeFragmentV2();
-        walletFragment = ((new WalletFragment()));
+        walletFragment = new WalletFragment();
         fragments = new ArrayList<>();
         fragments.add(serviceFragment);
         fragments.add(walletFragment);

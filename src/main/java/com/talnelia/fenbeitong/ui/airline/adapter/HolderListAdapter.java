@@ -70,9 +70,6 @@ public abstract class HolderListAdapter<Model, V extends HolderListAdapter.BaseV
         // Positions past the end of the list return null instead of throwing.
         if (list.size() - 1 >= position) {
             item = (Model) list.get(position);
-            if (item == null) {
-                item = null;
-            }
         }
         return item;
     }
