@@ -78,8 +78,8 @@ public class SettingActivity extends BaseActivity {
         pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     pushAgent.enable(new IUmengCallback() {
                         @Override
                         public void onSuccess() {

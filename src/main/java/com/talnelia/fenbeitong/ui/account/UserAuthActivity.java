@@ -153,8 +153,8 @@ public class UserAuthActivity extends BaseRefreshActivity {
         // background on blur.
         editPhoneLogin.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     linearPhoneLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_item_background_conner_orange));
                 } else {
                     linearPhoneLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_item_background_conner));
@@ -163,8 +163,8 @@ public class UserAuthActivity extends BaseRefreshActivity {
         });
         editAuthcodeLogin.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     linearAuthcodeLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_item_background_conner_orange));
                 } else {
                     linearAuthcodeLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_item_background_conner));

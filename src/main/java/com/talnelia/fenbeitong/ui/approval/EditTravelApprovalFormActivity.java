@@ -536,8 +536,8 @@ public class EditTravelApprovalFormActivity extends BaseEditApprovalFormActivity
         // when the form is submitted.
         switchSelfTravel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     flLine15.setVisibility(View.VISIBLE);
                     llTravelTime.setVisibility(View.VISIBLE);
                     tvTravelApprovalTip.setVisibility(View.VISIBLE);

@@ -152,8 +152,8 @@ public class CostCenterEditActivity extends BaseRefreshActivity {
 
     switchState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
           tvProjectState.setText("正常");
         } else {
           tvProjectState.setText("已停用");
