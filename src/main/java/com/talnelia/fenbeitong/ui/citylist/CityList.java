@@ -310,8 +310,8 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                 indexString.add("");
             }
         }
-        String[] b = indexString.toArray(new String[0]);
-        letterListView.setB(b);
+        String[] letters = indexString.toArray(new String[0]);
+        letterListView.setLetters(letters);
     }
 
     /**
@@ -340,8 +340,8 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                 indexString.add("");
             }
         }
-        String[] b = indexString.toArray(new String[0]);
-        letterListView.setB(b);
+        String[] letters = indexString.toArray(new String[0]);
+        letterListView.setLetters(letters);
     }
 
 
@@ -371,8 +371,8 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                         indexString.add("");
                     }
                 }
-                String[] b = indexString.toArray(new String[0]);
-                letterListView.setB(b);
+                String[] letters = indexString.toArray(new String[0]);
+                letterListView.setLetters(letters);
             }
         }).start();
 
@@ -909,9 +909,9 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
         private LayoutInflater inflater;
         private List list;
 
-        public CityListAdapter(Context context, List list1) {
+        public CityListAdapter(Context context, List list) {
             this.inflater = LayoutInflater.from(context);
-            this.list = list1;
+            this.list = list;
             alphaIndexer = new HashMap<String, Integer>();
             sections = new String[list.size()];
             // The label before index 0 is taken as " ", so the first row always starts a section.

@@ -68,11 +68,11 @@ public class CarTypeViewPagerAdapter extends PagerAdapter {
             SpannableString spanString = new SpannableString(strPrice);
             // The integer part is drawn at 28sp and the rest from "." at 14sp, for example "23"
             // and ".46" in "23.46".
-            int num1 = strPrice.indexOf(".");
+            int dotIndex = strPrice.indexOf(".");
             AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(DensityUtil.sp2px(mContext, 28));
-            spanString.setSpan(span1, 0, num1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(span1, 0, dotIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(DensityUtil.sp2px(mContext, 14));
-            spanString.setSpan(span2, num1, strPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(span2, dotIndex, strPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.textPrice.setText(spanString);
         } else {
             holder.textPrice.setText("" + Integer.parseInt(carType.getPrice()));

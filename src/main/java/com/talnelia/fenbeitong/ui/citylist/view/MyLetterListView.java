@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The letter bar beside a city list: draws the letters of {@link #setB} from top to bottom and
+ * The letter bar beside a city list: draws the letters of {@link #setLetters} from top to bottom and
  * tells the listener the letter under the finger while it is touched.
  */
 public class MyLetterListView extends View {
-    private String[] b = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q",
+    private String[] letters = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q",
             "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     private int choose = -1;
@@ -33,8 +33,8 @@ public class MyLetterListView extends View {
      * The letters to show; blank entries keep their place but draw nothing. May be called from a
      * worker thread, so the redraw is posted.
      */
-    public void setB(String[] b) {
-        this.b = b;
+    public void setLetters(String[] letters) {
+        this.letters = letters;
         postInvalidate();
     }
 
@@ -45,32 +45,32 @@ public class MyLetterListView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (b.length == 0) {
+        if (letters.length == 0) {
             return;
         }
-        float singleHeight = (float) getHeight() / b.length;
-        for (int i = 0; i < b.length; i++) {
-            if (b[i] == null) {
+        float singleHeight = (float) getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
+            if (letters[i] == null) {
                 continue;
             }
             paint.setColor(i == choose ? Color.parseColor("#1E88E5") : Color.parseColor("#555555"));
-            canvas.drawText(b[i], getWidth() / 2f, singleHeight * i + singleHeight / 2f + paint.getTextSize() / 3f, paint);
+            canvas.drawText(letters[i], getWidth() / 2f, singleHeight * i + singleHeight / 2f + paint.getTextSize() / 3f, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        int c = b.length == 0 || getHeight() == 0 ? -1 : (int) (event.getY() / getHeight() * b.length);
+        int c = letters.length == 0 || getHeight() == 0 ? -1 : (int) (event.getY() / getHeight() * letters.length);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             invalidate();
             return true;
         }
-        if (c != choose && c >= 0 && c < b.length) {
+        if (c != choose && c >= 0 && c < letters.length) {
             choose = c;
-            if (onTouchingLetterChangedListener != null && b[c] != null && b[c].length() > 0) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+            if (onTouchingLetterChangedListener != null && letters[c] != null && letters[c].length() > 0) {
+                onTouchingLetterChangedListener.onTouchingLetterChanged(letters[c]);
             }
             invalidate();
         }
