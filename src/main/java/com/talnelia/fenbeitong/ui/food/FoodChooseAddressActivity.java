@@ -776,15 +776,15 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
      */
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        NearbyFoodBean.NearbyListBean m1 = (NearbyFoodBean.NearbyListBean) baseQuickAdapter.getData().get(i);
+        NearbyFoodBean.NearbyListBean nearbyItem = (NearbyFoodBean.NearbyListBean) baseQuickAdapter.getData().get(i);
         Intent intent = new Intent();
         EmployeeFoodAddressBean bean = new EmployeeFoodAddressBean();
-        if(m1!=null&&nearbyFood!=null){
-            bean.setAddress(m1.getName());
-            bean.setAddress_detail(m1.getAddress());
+        if(nearbyItem!=null&&nearbyFood!=null){
+            bean.setAddress(nearbyItem.getName());
+            bean.setAddress_detail(nearbyItem.getAddress());
             bean.setCity_name(nearbyFood.getAddress_detail().getCity_name());
-            bean.setLat(Double.parseDouble(m1.getLat()));
-            bean.setLng(Double.parseDouble(m1.getLng()));
+            bean.setLat(Double.parseDouble(nearbyItem.getLat()));
+            bean.setLng(Double.parseDouble(nearbyItem.getLng()));
             bean.setCity_code(cityCode);
         }
         intent.putExtra("extra_key_address_detail",bean);

@@ -1032,19 +1032,19 @@ public class HotelDetailActivity extends BaseRefreshActivity implements NestedSc
     private void showCheckReasons(List<CheckReason> reasons) {
         // Turns each check reason into a selectable list with nothing preselected. The user's
         // choice comes back through request 103.
-        ArrayList<Reason> l = new ArrayList<>();
+        ArrayList<Reason> reasonItems = new ArrayList<>();
         for (CheckReason r : reasons) {
             Reason item = new Reason();
             item.setType(r.getType());
             item.setTitle(r.getCheck_reason());
-            ArrayList<Remark> l2 = new ArrayList<>();
+            ArrayList<Remark> remarks = new ArrayList<>();
             for (String s : r.getReasons()) {
-                l2.add(new Remark(s, false));
+                remarks.add(new Remark(s, false));
             }
-            item.setRemarks(l2);
-            l.add(item);
+            item.setRemarks(remarks);
+            reasonItems.add(item);
         }
-        this.startActivityForResult(MultiReasonActivity.createIntent(HotelDetailActivity.this, MultiReasonActivity.ReasonType.REASON_BOOKING, l), 103);
+        this.startActivityForResult(MultiReasonActivity.createIntent(HotelDetailActivity.this, MultiReasonActivity.ReasonType.REASON_BOOKING, reasonItems), 103);
     }
 
     private void pickDates(AirTicketSearchFragment.BookingMode mode) {
