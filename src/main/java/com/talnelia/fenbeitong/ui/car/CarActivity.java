@@ -2102,9 +2102,9 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                 allCarTypeModel.setCarTypeName(priceInfoBean.getName());
                 mCarTypeAllModelList.add(allCarTypeModel);
                 for (PreCarEstimateResult.PriceInfoBean.PriceListBean priceListBean : priceInfoBean.getPrice_list()) {
-                    CarTypeAllModel allCarTypeModel2 = new CarTypeAllModel(false, priceInfoBean.getName());
-                    allCarTypeModel2.setPriceListBean(priceListBean);
-                    mCarTypeAllModelList.add(allCarTypeModel2);
+                    CarTypeAllModel priceModel = new CarTypeAllModel(false, priceInfoBean.getName());
+                    priceModel.setPriceListBean(priceListBean);
+                    mCarTypeAllModelList.add(priceModel);
                 }
             }
             mCarAllTypeAdapter.notifyDataSetChanged();
@@ -4439,10 +4439,10 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                     stopOnGoing();
                     finish();
                 } else {
-                    String str = cancelCarInfo.getMessage();
+                    String cancelMessage = cancelCarInfo.getMessage();
                     // The positive "wait" button does nothing and keeps the order. Only the
                     // negative button re-sends the cancel with consent to the charge.
-                    DialogUtil.build2BtnDialog(CarActivity.this, str, getString(R.string.wait_wait), getString(R.string.cancel_order), false, new DialogUtil.DialogListener2Btn() {
+                    DialogUtil.build2BtnDialog(CarActivity.this, cancelMessage, getString(R.string.wait_wait), getString(R.string.cancel_order), false, new DialogUtil.DialogListener2Btn() {
                         @Override
                         public void onPositiveClick(View view) {
 

@@ -222,22 +222,22 @@ public class AirTicketFillInOrderActivity extends ServiceBaseActivity {
             public void handleCostCenterType(CostCenterType type) {
                 costCenterCategory = type.getCost_attribution_category();
                 if (ACache.get(DeviceInfo.getContext()).getAsObject("plane_cost_center") != null) {
-                    CostAttribution temp = (CostAttribution) ACache.get(DeviceInfo.getContext()).getAsObject("plane_cost_center");
-                    if (costCenterCategory == 1 && temp.getCategory() == 1) {
-                        mTvCostCenterName.setText(temp.getName());
-                        temp.setCategory(temp.getCategory());
-                        temp.setName(temp.getName());
-                        costAttribution = temp;
-                    } else if (costCenterCategory == 2 && temp.getCategory() == 2) {
-                        mTvCostCenterName.setText(temp.getName());
-                        temp.setCategory(temp.getCategory());
-                        temp.setName(temp.getName());
-                        costAttribution = temp;
+                    CostAttribution cachedAttribution = (CostAttribution) ACache.get(DeviceInfo.getContext()).getAsObject("plane_cost_center");
+                    if (costCenterCategory == 1 && cachedAttribution.getCategory() == 1) {
+                        mTvCostCenterName.setText(cachedAttribution.getName());
+                        cachedAttribution.setCategory(cachedAttribution.getCategory());
+                        cachedAttribution.setName(cachedAttribution.getName());
+                        costAttribution = cachedAttribution;
+                    } else if (costCenterCategory == 2 && cachedAttribution.getCategory() == 2) {
+                        mTvCostCenterName.setText(cachedAttribution.getName());
+                        cachedAttribution.setCategory(cachedAttribution.getCategory());
+                        cachedAttribution.setName(cachedAttribution.getName());
+                        costAttribution = cachedAttribution;
                     } else if (costCenterCategory == 3) {
-                        mTvCostCenterName.setText(temp.getName());
-                        temp.setCategory(temp.getCategory());
-                        temp.setName(temp.getName());
-                        costAttribution = temp;
+                        mTvCostCenterName.setText(cachedAttribution.getName());
+                        cachedAttribution.setCategory(cachedAttribution.getCategory());
+                        cachedAttribution.setName(cachedAttribution.getName());
+                        costAttribution = cachedAttribution;
                     }
                 } else {//缓存没有
                     if (costCenterCategory == 1 || costCenterCategory == 3) {
