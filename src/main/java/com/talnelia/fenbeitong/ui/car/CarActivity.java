@@ -4761,8 +4761,7 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
             return null;
         Object[] mapValues = values.values().toArray();
         Arrays.sort(mapValues);
-        Object minValaue = mapValues[0]; //Map中的最小值
-        return minValaue;
+        return mapValues[0]; //Map中的最小值
     }
 
     /**
