@@ -58,28 +58,28 @@ public abstract class BaseMultiSelectAdapter<T, K extends BaseViewHolder> extend
     }
 
     public T removeSelect(T t){
-        T re = null;
+        T removed = null;
         if (mSelectT != null && mSelectT.size() != 0){
             int lastIndex = mSelectT.indexOf(t);
             if (lastIndex >= 0){
-                re = mSelectT.remove(lastIndex);
+                removed = mSelectT.remove(lastIndex);
             }
         }
-        return re;
+        return removed;
     }
     /**
      * Returns the replaced element, or null when oldSelect is not found; the list is then left
      * unchanged.
      */
     public T replace(T oldSelect,T newSelect){
-        T re = null;
+        T replaced = null;
         if (mSelectT != null && mSelectT.size() != 0){
             int lastIndex = mSelectT.indexOf(oldSelect);
             if (lastIndex >= 0){
-                re = mSelectT.set(lastIndex,newSelect);
+                replaced = mSelectT.set(lastIndex,newSelect);
             }
         }
-        return re;
+        return replaced;
     }
 
     public boolean isSelect(T t){

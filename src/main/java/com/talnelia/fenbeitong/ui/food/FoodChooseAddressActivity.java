@@ -165,8 +165,8 @@ public class FoodChooseAddressActivity extends BaseActivity implements AMapLocat
             cityList = settingResult.getCity_list();
         } else {
             CityListData.updateFoodCityList();
-            FoodCityResult re = (FoodCityResult) ACache.get(DeviceInfo.getContext()).getAsObject("food_city_result");
-            cityList = re != null ? re.getCity_list() : cityList;
+            FoodCityResult cachedResult = (FoodCityResult) ACache.get(DeviceInfo.getContext()).getAsObject("food_city_result");
+            cityList = cachedResult != null ? cachedResult.getCity_list() : cityList;
         }
     }
 
