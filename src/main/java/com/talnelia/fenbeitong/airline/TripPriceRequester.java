@@ -101,9 +101,9 @@ public class TripPriceRequester {
         // when err_code is 0. Codes 0 and 100009 count as success. Code 100028 shows the rule
         // dialog without calling the listener.
         if (result.isVerifyFlag() && !result.isApplyFlag()) {
-            listener.onFailure2(failTag);
+            listener.onFailure(failTag);
         } else if (result.getErr_code() == 0 || result.getErr_code() == 100009) {
-            listener.onSuccess2(successTag);
+            listener.onSuccess(successTag);
         } else if (result.getErr_code() == 100028) {
             DialogUtil.showBreakRuleDialog(builder.context, result.getErr_msg(), null);
         } else {
@@ -123,12 +123,12 @@ public class TripPriceRequester {
         // and the apply flag is not.
         if (result.getErr_code() == 0) {
             if (!result.isVerifyFlag()) {
-                listener.onSuccess2(successTag);
+                listener.onSuccess(successTag);
             } else {
                 if (result.isApplyFlag()) {
-                    listener.onSuccess2(successTag);
+                    listener.onSuccess(successTag);
                 } else {
-                    listener.onFailure2(failTag);
+                    listener.onFailure(failTag);
                 }
             }
         } else {
@@ -151,9 +151,9 @@ public class TripPriceRequester {
     }
 
     public interface TripPriceListener {
-        void onSuccess2(String info);
+        void onSuccess(String info);
 
-        void onFailure2(String info);
+        void onFailure(String info);
     }
 
 

@@ -341,7 +341,7 @@ public class BusinessApi extends ApiRequestFactory{
     }
 
     //获取验证码
-    public static Observable<BaseBean> sendCaptcha2(String phone) {
+    public static Observable<BaseBean> sendCaptcha(String phone) {
         // captcha_type is always "10" for captchas sent by this method.
         RequestCall call = createGetHttpBuilder()
                 .url(HOST + "/captcha")

@@ -139,8 +139,8 @@ public class NetworkEnvelopeTest {
     public void rxRequestsGiveDataOrTheServersErrorOrLogin() throws Exception {
         final List<Object> got = new ArrayList<>();
         final List<Object> refused = new ArrayList<>();
-        BusinessApi.sendCaptcha2(AppTestSupport.EMPLOYEE_PHONE).subscribe(b -> got.add(b), e -> got.add(e));
-        BusinessApi.sendCaptcha2("123").subscribe(b -> refused.add(b), e -> refused.add(e));
+        BusinessApi.sendCaptcha(AppTestSupport.EMPLOYEE_PHONE).subscribe(b -> got.add(b), e -> got.add(e));
+        BusinessApi.sendCaptcha("123").subscribe(b -> refused.add(b), e -> refused.add(e));
         AppTestSupport.settle();
         assertEquals(0, ((BaseBean) got.get(0)).getCode());
         assertEquals("手机号格式不正确", ((Throwable) refused.get(0)).getMessage());

@@ -268,7 +268,7 @@ public class LoginActivity extends BaseRefreshActivity {
         if (StringUtil.isEmpty(editPhoneLogin.getText().toString()) || !StringUtil.isPhoneNumberValid(editPhoneLogin.getText().toString())) {
             ToastUtil.show(LoginActivity.this, "请输入合法的手机号码");
         } else {
-            BusinessApi.sendCaptcha2(editPhoneLogin.getText().toString())
+            BusinessApi.sendCaptcha(editPhoneLogin.getText().toString())
                     .compose(bindToLifecycle())
                     .doOnSubscribe(disposable -> startRefresh())
                     .doFinally(() -> stopRefresh())

@@ -881,12 +881,12 @@ public class HotelDetailActivity extends BaseRefreshActivity implements NestedSc
                 .setTripType(TripPriceRequester.TripType.HOTEL)
                 .build(new TripPriceRequester.TripPriceListener() {
                     @Override
-                    public void onSuccess2(String priceResult) {
+                    public void onSuccess(String priceResult) {
                         bookHotel(plan, roomItem, btnRoomBook, progRoom);
                     }
 
                     @Override
-                    public void onFailure2(String error) {
+                    public void onFailure(String error) {
                         showNoAvailableDialog(plan);
                     }
                 });

@@ -367,12 +367,12 @@ public class TrainDetailActivity extends BaseRefreshActivity implements SeatLeve
                         .build(new TripPriceRequester.TripPriceListener() {
 
                             @Override
-                            public void onSuccess2(String message) {
+                            public void onSuccess(String message) {
                                 checkNoSeatThenBook(seatIndex, progressBar, buttonBook, isGrab);
                             }
 
                             @Override
-                            public void onFailure2(String message) {
+                            public void onFailure(String message) {
                                 TrainSeatItem seatItem = seatItems.get(seatIndex);
                                 showNoApprovalDialog(seatItem);
                             }

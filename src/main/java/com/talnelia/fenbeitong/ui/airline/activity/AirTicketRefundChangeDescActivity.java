@@ -359,14 +359,14 @@ public class AirTicketRefundChangeDescActivity extends BaseActivity {
                     .setTripType(TripPriceRequester.TripType.FLIGHT)
                     .build(new TripPriceRequester.TripPriceListener() {
                         @Override
-                        public void onSuccess2(String msg) {
+                        public void onSuccess(String msg) {
                             // Passing the trip price check leads to the booking check. Failing it
                             // offers to create an application instead.
                             checkFlightBooking();
                         }
 
                         @Override
-                        public void onFailure2(String code) {
+                        public void onFailure(String code) {
                             showNoApprovalDialog(seatInfo);
                         }
                     });
@@ -381,12 +381,12 @@ public class AirTicketRefundChangeDescActivity extends BaseActivity {
                     .setTripType(TripPriceRequester.TripType.FLIGHT)
                     .build(new TripPriceRequester.TripPriceListener() {
                         @Override
-                        public void onSuccess2(String msg) {
+                        public void onSuccess(String msg) {
                             checkFlightBooking();
                         }
 
                         @Override
-                        public void onFailure2(String code) {
+                        public void onFailure(String code) {
                             showNoApprovalDialog(seatInfo);
                         }
                     });

@@ -752,12 +752,12 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
             .setTripType(TripPriceRequester.TripType.FLIGHT)
             .build(new TripPriceRequester.TripPriceListener() {
               @Override
-              public void onSuccess2(String tripPriceResult) {
+              public void onSuccess(String tripPriceResult) {
                 bookSeat(parent, view, position, id);
               }
 
               @Override
-              public void onFailure2(String tripPriceResult) {
+              public void onFailure(String tripPriceResult) {
                 SeatInfo seatInfo = (airTicketBooking.getBookingMode() == AirTicketSearchFragment.BookingMode.ONEWAY)
                     ? (SeatInfo) parent.getItemAtPosition(position)
                     : ((BackSeatItems.SeatItemsBean) parent.getItemAtPosition(position)).getGo_seat_item();

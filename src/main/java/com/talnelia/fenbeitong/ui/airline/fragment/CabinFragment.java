@@ -930,7 +930,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
                             .setClientVersion(DeviceInfo.versionName)
                             .setTripType(TripPriceRequester.TripType.FLIGHT).build(new TripPriceRequester.TripPriceListener() {
                                 @Override
-                                public void onSuccess2(String result) {
+                                public void onSuccess(String result) {
                                     // A passed trip-price check continues to booking. A failed
                                     // check offers to create an approval, using the outbound seat
                                     // of a round-trip item.
@@ -938,7 +938,7 @@ public class CabinFragment extends BaseAirlineListFragment<SeatItems> implements
                                 }
 
                                 @Override
-                                public void onFailure2(String msg) {
+                                public void onFailure(String msg) {
 
                                     dismissProgress();
 

@@ -151,12 +151,12 @@ public class PriceAdapter extends InternationalAirlineBaseAdapter {
                         // An approval found leads to order fill-in. Any failure offers to create
                         // an application instead.
                         @Override
-                        public void onSuccess2(String priceId) {
+                        public void onSuccess(String priceId) {
                             startFillInOrder(priceInfo);
                         }
 
                         @Override
-                        public void onFailure2(String msg) {
+                        public void onFailure(String msg) {
                             showNoApprovalDialog(priceInfo);
                         }
                     });
