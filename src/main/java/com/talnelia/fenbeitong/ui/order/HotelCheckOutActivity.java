@@ -158,9 +158,9 @@ public class HotelCheckOutActivity extends BaseActivity {
         param.setOrder_id(hotelOrderId);
         ApiRequestFactory.checkOutHotel(this, param, new ApiRequestListener() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 // The response object is cast to BaseBean, so any other type throws here.
-                showToastAndFinish((BaseBean) obj);
+                showToastAndFinish((BaseBean) response);
             }
 
             @Override
@@ -175,8 +175,8 @@ public class HotelCheckOutActivity extends BaseActivity {
 
             }
 
-            public void showToastAndFinish(BaseBean obj) {
-                ToastUtil.show(HotelCheckOutActivity.this, obj.getMsg());
+            public void showToastAndFinish(BaseBean result) {
+                ToastUtil.show(HotelCheckOutActivity.this, result.getMsg());
                 finish();
             }
         });

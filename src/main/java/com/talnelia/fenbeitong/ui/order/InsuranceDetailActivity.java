@@ -152,8 +152,8 @@ public class InsuranceDetailActivity extends BaseActivity {
                 R.layout.item_insurance_detail,
                 new RecyclerCallBack() {
                     @Override
-                    public void onBindViewHolder(int position, RecyclerViewHolder holder, Object obj) {
-                        bindInsurantHolder(position, holder, (Insurant) obj);
+                    public void onBindViewHolder(int position, RecyclerViewHolder holder, Object item) {
+                        bindInsurantHolder(position, holder, (Insurant) item);
                     }
 
                     // Trip label: if both departure and arrival are empty, the insurant's name is

@@ -90,10 +90,10 @@ public class PurchaseLogisticsActivity extends BaseRefreshActivity {
         startRefresh();
         ApiRequestFactory.getPurcahseLogistics(this, orderId, new ApiRequestListener() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 // The result is cast without a check, so this request must deliver a List of
                 // PurchaseLogistics.
-                onLogisticsLoaded((List<PurchaseLogistics>) obj);
+                onLogisticsLoaded((List<PurchaseLogistics>) response);
             }
 
             public void onLogisticsLoaded(List<PurchaseLogistics> result) {

@@ -84,8 +84,8 @@ public class PurchaseRefundDetailActivity extends BaseActivity {
                 ToastUtil.show(PurchaseRefundDetailActivity.this, message);
             }
             @Override
-            public void onSuccess(Object obj) {
-                showRefundDetail((AfterSaleRefundDetail) obj);
+            public void onSuccess(Object response) {
+                showRefundDetail((AfterSaleRefundDetail) response);
             }
             @Override
             public void onFinish() {

@@ -307,8 +307,8 @@ public class PurchaseActivity extends BaseActivity {
         mTvLoadingFailure.setVisibility(View.GONE);
         ApiRequestFactory.getMallCategories(this, new ApiRequestListener() {
             @Override
-            public void onSuccess(Object obj) {
-                List<MallCategory> categories = (List<MallCategory>) obj;
+            public void onSuccess(Object response) {
+                List<MallCategory> categories = (List<MallCategory>) response;
                 // An empty or null list goes through onFailure with -1, so the retry text appears
                 // just as on a network error.
                 if (ListUtil.isEmpty(categories)) {

@@ -194,18 +194,18 @@ public class LoginMORActivity extends BaseActivity{
                     currentInfo = new MORinfo(phone, authCode);//当前登录的信息
                     ACache.get(DeviceInfo.getContext()).put("MOR_INFO", currentInfo);
                     boolean hasThisMOR = false;
-                    int z = 0;
+                    int foundIndex = 0;
                     for (int i = 0; i < accountList.size(); i++) {
                         if (accountList.get(i).getUser_name().equals(currentInfo.getUser_name())) {
                             hasThisMOR = true;
-                            z = i;
+                            foundIndex = i;
                             break;
                         }
                     }
 
                     if (hasThisMOR) {
                         //已经登录过这个帐号，保存新密码
-                        accountList.get(z).setUser_pwd(currentInfo.getUser_pwd());
+                        accountList.get(foundIndex).setUser_pwd(currentInfo.getUser_pwd());
                     } else {
                         //没有登录过，添加到本地帐号列表中
                         accountList.add(currentInfo);

@@ -1215,13 +1215,13 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     }
 
     private void openAppSettings() {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This action string opens the system details page for this app's own package. NEW_TASK is
         // added to the start flags.
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivity(localIntent);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        startActivity(intent);
     }
 
     private void applyApproval(MyApprovalItem.DataBean dataBean) {

@@ -68,11 +68,11 @@ public class TransferFenBeiTicketActivity extends BaseActivity {
                     ApiRequestFactory.getTransferPhoneInfo(this, tvPhoneNum.getText().toString(), new ApiRequestListener<TransferPhoneInfo>() {
 
                         @Override
-                        public void onSuccess(TransferPhoneInfo obj) {
+                        public void onSuccess(TransferPhoneInfo info) {
                             // This screen stays open underneath and closes when a
                             // TransferFinishEvent arrives.
                             startActivity(TransferFenBeiTicketDetailsActivity.
-                                    newIntent(TransferFenBeiTicketActivity.this, obj.getEmployeeName(), obj.getEmployeePhone()));
+                                    newIntent(TransferFenBeiTicketActivity.this, info.getEmployeeName(), info.getEmployeePhone()));
                         }
 
                         @Override

@@ -224,9 +224,9 @@ public class WebAtivity extends BaseRefreshActivity {
                 return;
             }
 
-            String[] paramSplit = this.rawUrl.split("fenbeitong_action://");
+            String[] parts = this.rawUrl.split("fenbeitong_action://");
 
-            String action = paramSplit[paramSplit.length - 1];
+            String action = parts[parts.length - 1];
             int questionMarkIndex = action.indexOf("?");
             if (questionMarkIndex >= 0) {
                 this.action = action.substring(0, questionMarkIndex);
@@ -269,8 +269,8 @@ public class WebAtivity extends BaseRefreshActivity {
         }
 
         @Override
-        public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-            paramSslErrorHandler.cancel();
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
         @Override

@@ -123,8 +123,8 @@ public class InternationalPayDialog extends BaseDialog {
     private void requestPay(final Dialog dialog) {
         ApiRequestFactory.postInternationalPayRequest(this, orderId, new ApiRequestListener() {
             @Override
-            public void onSuccess(Object obj) {
-                PayResponse payResponse = (PayResponse) obj;
+            public void onSuccess(Object response) {
+                PayResponse payResponse = (PayResponse) response;
                 onPayResponse(payResponse);
             }
 

@@ -642,10 +642,10 @@ public class InternationalFlightSearchResultFragment extends BaseFragment implem
 
     private List<Code2NameEntity> buildCompanyList(InternationalAirlineResults results) {
         List<Code2NameEntity> companies = new ArrayList<>();
-        for (InternationalAirlineResults.CompanyBean obj : results.getCompany()) {
+        for (InternationalAirlineResults.CompanyBean bean : results.getCompany()) {
             Code2NameEntity company = new Code2NameEntity();
-            company.setCode(obj.getKey());
-            company.setName(obj.getValue());
+            company.setCode(bean.getKey());
+            company.setName(bean.getValue());
             companies.add(company);
         }
         return companies;

@@ -494,8 +494,8 @@ public class InternationalSearchFragment extends BaseFragment {
         }
     }
 
-    public void setDepartureDateFromCalendar(Calendar localCalendar) {
-        long start = localCalendar.getTimeInMillis();
+    public void setDepartureDateFromCalendar(Calendar calendar) {
+        long start = calendar.getTimeInMillis();
         setDepartureDate(start);
     }
 
@@ -503,10 +503,10 @@ public class InternationalSearchFragment extends BaseFragment {
      * Changes departureDate in place, so it needs onCreateView to have run. It then re-renders the
      * return date, which may move it forward.
      */
-    public void setDepartureDate(long loclong) {
-        departureDate.setTimeInMillis(loclong);
+    public void setDepartureDate(long millis) {
+        departureDate.setTimeInMillis(millis);
         tvDepartureDate.setText(DateUtil.getMMDDCHDate(departureDate));
-        mTvDepartureWeek.setText(DateUtil.getWeek(loclong));
+        mTvDepartureWeek.setText(DateUtil.getWeek(millis));
 
         setReturnDateFromCalendar(returnDate);
     }
@@ -522,13 +522,13 @@ public class InternationalSearchFragment extends BaseFragment {
     /**
      * Has no effect for one-way trips; returnDate stays as loaded.
      */
-    public void setReturnDate(long loclong) {
+    public void setReturnDate(long millis) {
         if (tripType == TripType.INTER_ONEWAY) {
             return;
         }
-        returnDate.setTimeInMillis(loclong);
+        returnDate.setTimeInMillis(millis);
         tvReturnDate.setText(DateUtil.getMMDDCHDate(returnDate));
-        mTvReturnWeek.setText(DateUtil.getWeek(loclong));
+        mTvReturnWeek.setText(DateUtil.getWeek(millis));
 
         dayCount = DateUtil.getBetweenDays(departureDate, returnDate) + 1;
         // Unlike updateViews, this label has no "共" prefix.

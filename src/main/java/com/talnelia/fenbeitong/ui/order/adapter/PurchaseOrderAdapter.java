@@ -265,8 +265,8 @@ public class PurchaseOrderAdapter extends BaseListAdapter<PurchaseOrder.ResultsB
         req.setSku_items(skuItemsBeanList);
         reBuyCall = ApiRequestFactory.ReBuyProduct(this, req, new ApiRequestListener() {
             @Override
-            public void onSuccess(Object obj) {
-                BaseBean object = (BaseBean) obj;
+            public void onSuccess(Object response) {
+                BaseBean object = (BaseBean) response;
                 openShoppingCart(object);
             }
 

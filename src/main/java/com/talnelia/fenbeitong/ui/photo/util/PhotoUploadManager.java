@@ -39,8 +39,8 @@ public class PhotoUploadManager {
             switch (msg.what) {
                 case 2:
                     if (callback != null) {
-                        List obj = (List) msg.obj;
-                        callback.onSuccess(obj);
+                        List images = (List) msg.obj;
+                        callback.onSuccess(images);
                     }
                     break;
                 case 3:
@@ -103,10 +103,10 @@ public class PhotoUploadManager {
             }
 
             @Override
-            public void onSuccess(List<AliOssImageEntity> obj) {
+            public void onSuccess(List<AliOssImageEntity> images) {
                 Message message = new Message();
                 message.what = 2;
-                message.obj = obj;
+                message.obj = images;
                 handler.sendMessage(message);
                 calls.remove(this);
             }

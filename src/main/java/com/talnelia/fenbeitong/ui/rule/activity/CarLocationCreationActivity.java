@@ -286,8 +286,8 @@ public class CarLocationCreationActivity extends RuleBaseActivity implements AMa
      */
     private void findCityCode(String city_name) {
         CityModel found = new CityModel();
-        for (Object obj : cityList) {
-            CityModel cm = (CityModel) obj;
+        for (Object item : cityList) {
+            CityModel cm = (CityModel) item;
             if (!StringUtil.isEmpty(city_name) && cm.getName().contains(city_name)) {
                 found = cm;
                 break;
@@ -557,12 +557,12 @@ public class CarLocationCreationActivity extends RuleBaseActivity implements AMa
 
 
     private void openAppSettings() {
-        Intent local = new Intent();
+        Intent intent = new Intent();
         // NEW_TASK lets the settings screen start outside this activity's task.
-        local.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        local.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        local.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivity(local);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        startActivity(intent);
     }
 
     private void searchFoodLocation(String address) {

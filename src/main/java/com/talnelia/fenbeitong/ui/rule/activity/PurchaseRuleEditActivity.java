@@ -181,14 +181,14 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
         ApiRequestFactory.getCommodityCategoryList(this, new ApiRequestListener() {
             /**
              * 请求返回正确时
-             * @param obj
+             * @param response
              */
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 // An unchecked cast. A null or empty result goes to onFailure directly, so the
                 // user sees the create/modify failure toast. The request's onFinish still stops
                 // the spinner.
-                ArrayList<L1CommodityCategory> categories = (ArrayList<L1CommodityCategory>)obj;
+                ArrayList<L1CommodityCategory> categories = (ArrayList<L1CommodityCategory>)response;
                 handleCategories(categories);
             }
 
