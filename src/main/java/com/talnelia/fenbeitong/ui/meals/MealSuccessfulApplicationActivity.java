@@ -121,8 +121,7 @@ public class MealSuccessfulApplicationActivity extends BaseActivity {
      */
     public String formatAmount(double betterPrice) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String price = df.format(betterPrice);
-        return price;
+        return df.format(betterPrice);
     }
 
     @Override

@@ -126,8 +126,7 @@ public class MealWaitingCheckAliPayActivity extends BaseActivity {
 
     private boolean hasUserInfo(AliPayUserInfo response) {
         // A response without nested user info counts the same as a null response.
-        boolean has = response != null && response.getUserInfo() != null;
-        return has;
+        return response != null && response.getUserInfo() != null;
     }
 
     @OnClick({R.id.tv_chang_alipay_account })

@@ -51,9 +51,7 @@ import com.talnelia.fenbeitong.view.StringUtil;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import javax.annotation.Nullable;
 
@@ -328,10 +326,6 @@ public class PayOrderV2Activity extends BaseRefreshActivity {
                 tv_pay_price.setText(hotelOrderDetail.getTotal_price_str());
                 tv_order_info.setText(hotelOrderDetail.getHotel_name());
 
-                Calendar localTt = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-                Calendar localTEt = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-                localTt.setTimeInMillis(hotelOrderDetail.getCheckin_date());
-                localTEt.setTimeInMillis(hotelOrderDetail.getCheckout_date());
                 // The night count is the length of the per-room-night price array. Three entries
                 // and 2 rooms read "3晚 2 间".
                 tv_order_desc.setText(DateUtil.getMMDDCHDate(hotelOrderDetail.getCheckin_date())
@@ -376,9 +370,7 @@ public class PayOrderV2Activity extends BaseRefreshActivity {
                 tv_order_info.setText(trainOrderDetail.getRoute_info().getFrom_station_name() + "-"
                         + trainOrderDetail.getRoute_info().getTo_station_name());
 
-                Calendar localTt = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
                 long t = DateUtil.getMillis(trainOrderDetail.getRoute_info().getTrain_start_date() + " " + trainOrderDetail.getRoute_info().getArrive_time());
-                localTt.setTimeInMillis(t);
                 tv_order_desc.setText(DateUtil.getDisplayDate(t) + trainOrderDetail.getRoute_info().getStart_time() + "开");
 
                 fillPriceDetails();

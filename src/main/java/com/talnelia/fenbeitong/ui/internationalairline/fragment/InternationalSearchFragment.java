@@ -541,15 +541,14 @@ public class InternationalSearchFragment extends BaseFragment {
      * moved to the 10th with return on the 8th gives a return of the 10th and "1天". In this class
      * the argument is always returnDate itself, so the displayed date is the moved one.
      */
-    public void setReturnDateFromCalendar(Calendar localCalendar) {
-        if (localCalendar == null) return;
+    public void setReturnDateFromCalendar(Calendar calendar) {
+        if (calendar == null) return;
 
-        if (departureDate.getTimeInMillis() > localCalendar.getTimeInMillis()) {
+        if (departureDate.getTimeInMillis() > calendar.getTimeInMillis()) {
             returnDate.setTimeInMillis(departureDate.getTimeInMillis());
         }
 
-        Calendar calendar = localCalendar;
-        calendar.setTimeInMillis(localCalendar.getTimeInMillis());
+        calendar.setTimeInMillis(calendar.getTimeInMillis());
         tvReturnDate.setText(DateUtil.getMMDDCHDate(calendar));
         mTvReturnWeek.setText(DateUtil.getWeek(calendar.getTimeInMillis()));
 
