@@ -584,17 +584,17 @@ public class PayOrderV2Activity extends BaseRefreshActivity {
      * used.
      */
     public static String formatBalance(double balance) {
-        String a = "";
+        String formatted = "";
         try {
-            NumberFormat nf1 = NumberFormat.getNumberInstance();
-            nf1.setGroupingUsed(false);
+            NumberFormat numberFormat = NumberFormat.getNumberInstance();
+            numberFormat.setGroupingUsed(false);
 
-            a = nf1.format(balance);
+            formatted = numberFormat.format(balance);
         } catch (Exception e) {
-            a = balance + "";
+            formatted = balance + "";
         }
 
-        return a;
+        return formatted;
     }
 
     /**

@@ -338,9 +338,9 @@ public class TrainActivity extends BaseActivity {
             if (searchHistory.size() > 3) {
                 searchHistory = searchHistory.subList(0, 3);
             }
-            SearchTrainRequest lastOrder = new SearchTrainRequest();
-            lastOrder.setFrom_station_chinesename("清除历史");
-            searchHistory.add(lastOrder);
+            SearchTrainRequest clearEntry = new SearchTrainRequest();
+            clearEntry.setFrom_station_chinesename("清除历史");
+            searchHistory.add(clearEntry);
 
         }else{
             // With nothing cached the list is empty and gets no clear entry.
@@ -471,14 +471,14 @@ public class TrainActivity extends BaseActivity {
                 case requestCodeDate:
                     // The calendar returns the chosen dates as an array of epoch millis. They are
                     // rebuilt as GMT+8 calendars and replace travelDates instead of being merged.
-                    Object[] temps = (Object[]) data.getExtras().get("extra_data");
-                    List<Calendar> temp = new ArrayList<>();
-                    for (Object item : temps) {
+                    Object[] pickedMillis = (Object[]) data.getExtras().get("extra_data");
+                    List<Calendar> pickedDates = new ArrayList<>();
+                    for (Object item : pickedMillis) {
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
                         calendar.setTimeInMillis((Long) item);
-                        temp.add(calendar);
+                        pickedDates.add(calendar);
                     }
-                    travelDates = temp;
+                    travelDates = pickedDates;
                     updateDateText();
                     break;
             }
@@ -536,43 +536,43 @@ public class TrainActivity extends BaseActivity {
      * route goes to the front, and a known one is neither added again nor moved. The stored list
      * is not capped here; onResume trims it to three for display.
      */
-    private void saveSearchHistory(SearchTrainRequest hotelSearchRequest) {
+    private void saveSearchHistory(SearchTrainRequest searchRequest) {
 
         // A copy is saved so the synthetic clear entry can be dropped without touching the list on
         // screen.
-        List<SearchTrainRequest> mHotelHistory = new ArrayList<>();
+        List<SearchTrainRequest> historyToSave = new ArrayList<>();
         if (null != searchHistory) {
             if (searchHistory.size() == 0) {
-                searchHistory.add(hotelSearchRequest);
+                searchHistory.add(searchRequest);
             } else {
                 boolean isExistInList = false;
                 for (SearchTrainRequest model : searchHistory) {
-                    isExistInList = (hotelSearchRequest.getFrom_station_chinesename().equals(model.getFrom_station_chinesename()) &&
-                            hotelSearchRequest.getTo_station_chinesename().equals(model.getTo_station_chinesename())) ? true : isExistInList;
+                    isExistInList = (searchRequest.getFrom_station_chinesename().equals(model.getFrom_station_chinesename()) &&
+                            searchRequest.getTo_station_chinesename().equals(model.getTo_station_chinesename())) ? true : isExistInList;
                 }
                 if (!isExistInList) {
-                    searchHistory.add(0, hotelSearchRequest);
+                    searchHistory.add(0, searchRequest);
                 }
             }
 
             for (SearchTrainRequest list_item : searchHistory) {
-                mHotelHistory.add(list_item);
+                historyToSave.add(list_item);
             }
             // drop the "clear history" entry before saving
             int index = -1;
             // Only the last index carrying the clear label is removed.
-            for (int i = 0; i < mHotelHistory.size(); i++) {
-                index = mHotelHistory.get(i).getFrom_station_chinesename().equals("清除历史") ? i : index;
+            for (int i = 0; i < historyToSave.size(); i++) {
+                index = historyToSave.get(i).getFrom_station_chinesename().equals("清除历史") ? i : index;
             }
             if (index != -1) {
-                mHotelHistory.remove(index);
+                historyToSave.remove(index);
             }
 
             // The key is chosen by orderType, matching onResume.
             if(orderType==2){
-                ACache.get(DeviceInfo.getContext()).put("train_private_search_history", JSON.toJSONString(mHotelHistory));
+                ACache.get(DeviceInfo.getContext()).put("train_private_search_history", JSON.toJSONString(historyToSave));
             }else{
-                ACache.get(DeviceInfo.getContext()).put("train_search_history", JSON.toJSONString(mHotelHistory));
+                ACache.get(DeviceInfo.getContext()).put("train_search_history", JSON.toJSONString(historyToSave));
             }
         }
     }

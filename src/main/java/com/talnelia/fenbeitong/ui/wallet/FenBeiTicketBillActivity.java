@@ -153,11 +153,11 @@ public class FenBeiTicketBillActivity extends BaseActivity {
         bundle.putString("bundle_ticket_voucherId", voucherId);
         billsFragment.setArguments(bundle);
 
-        FenbeiTicketBillFragment rechargeFragment = new FenbeiTicketBillFragment();
+        FenbeiTicketBillFragment paymentsFragment = new FenbeiTicketBillFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putString("bundle_ticket_type", "1");
         bundle1.putString("bundle_ticket_voucherId", voucherId);
-        rechargeFragment.setArguments(bundle1);
+        paymentsFragment.setArguments(bundle1);
 
         FenbeiTicketBillFragment refundFragment = new FenbeiTicketBillFragment();
         Bundle bundle2 = new Bundle();
@@ -166,7 +166,7 @@ public class FenBeiTicketBillActivity extends BaseActivity {
         refundFragment.setArguments(bundle2);
 
         fragments.add(billsFragment);
-        fragments.add(rechargeFragment);
+        fragments.add(paymentsFragment);
         fragments.add(refundFragment);
         viewpager.setAdapter(new TabFragmentAdapter(this, getSupportFragmentManager(), fragments, new String[]{"全部", "消费", "退款"}));
         viewpager.setCurrentItem(0);

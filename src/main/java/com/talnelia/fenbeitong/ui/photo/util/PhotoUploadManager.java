@@ -74,18 +74,18 @@ public class PhotoUploadManager {
         }
 
         //放入不是上传成功的 本地的
-        ArrayList<String> cache = new ArrayList<>();
+        ArrayList<String> localPaths = new ArrayList<>();
         for (PicUploadEntity entity : allPhotos) {
             String url = entity.getUrl();
             // Only local paths are sent, since urls containing "http" count as already uploaded.
             // If every entry is remote, an empty list is still passed on.
             if (!TextUtils.isEmpty(url) && !url.contains("http")) {
-                cache.add(entity.getUrl());
+                localPaths.add(entity.getUrl());
             }
         }
 
         PhotoUploadManager.callback = callback;
-        Call call = ApiFileUploadFactory.upLoadFile(cache, title, new ApiFileUploadFactory.ReqProgressCallBack() {
+        Call call = ApiFileUploadFactory.upLoadFile(localPaths, title, new ApiFileUploadFactory.ReqProgressCallBack() {
             @Override
             public void onProgress(int progress) {
                 // The progress value is not forwarded; refresh() is only a signal.

@@ -567,12 +567,11 @@ public class CarLocationCreationActivity extends RuleBaseActivity implements AMa
 
     private void searchFoodLocation(String address) {
         mPbarSearchPosition.setVisibility(View.VISIBLE);
-        // The local latitude holds this.longitude and the local longitude holds this.latitude, so
-        // the query is longitude first. For example, longitude 116.4 and latitude 39.9 give
+        // The query is longitude first. For example, longitude 116.4 and latitude 39.9 give
         // "116.400000,39.900000".
-        String latitude = String.format("%.6f", CarLocationCreationActivity.this.longitude);
-        String longitude = String.format("%.6f", CarLocationCreationActivity.this.latitude);
-        String location = latitude + "," + longitude;
+        String longitudeText = String.format("%.6f", CarLocationCreationActivity.this.longitude);
+        String latitudeText = String.format("%.6f", CarLocationCreationActivity.this.latitude);
+        String location = longitudeText + "," + latitudeText;
         // The city filter is whatever the city label currently shows. The 200 is sent as the
         // string "200".
         ApiRequestFactory.searchFoodLocation(CarLocationCreationActivity.this,
