@@ -311,7 +311,7 @@ public class LoginVerificationCodeActivity extends BaseRefreshActivity {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String message) {
 
                 }
             });

@@ -150,10 +150,10 @@ public class RefundFlightOrderActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onFailure(long l, String s, @Nullable String s1) {
+            public void onFailure(long code, String message, @Nullable String data) {
                 // On failure refundFee stays null, and the no-detail state that populateViews set
                 // is left as it is.
-                ToastUtil.show(RefundFlightOrderActivity.this, s);
+                ToastUtil.show(RefundFlightOrderActivity.this, message);
             }
 
             @Override
@@ -253,8 +253,8 @@ public class RefundFlightOrderActivity extends BaseRefreshActivity {
                         }
 
                         @Override
-                        public void onFailure(long l, String s, String s1) {
-                            ToastUtil.show(RefundFlightOrderActivity.this, s);
+                        public void onFailure(long code, String message, String data) {
+                            ToastUtil.show(RefundFlightOrderActivity.this, message);
                             // Re-enabling submit lets the user retry after the error message.
                             llSubmit2Return.setEnabled(true);
                         }

@@ -613,7 +613,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         wheelRoomNum.setData(data);
         wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener() {
             @Override
-            public void onWheelScrolling(float v, float v1) {
+            public void onWheelScrolling(float deltaX, float deltaY) {
 
             }
 

@@ -662,7 +662,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         wheelRoomNum.setData(seatLabels);
         wheelRoomNum.setOnWheelChangeListener(new com.aigestudio.wheelpicker.core.AbstractWheelPicker.OnWheelChangeListener() {
             @Override
-            public void onWheelScrolling(float v, float v1) {
+            public void onWheelScrolling(float deltaX, float deltaY) {
 
             }
 

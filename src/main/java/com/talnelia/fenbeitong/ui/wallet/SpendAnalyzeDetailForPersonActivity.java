@@ -530,7 +530,7 @@ public class SpendAnalyzeDetailForPersonActivity extends BaseRefreshActivity {
         // per reset.
         scrollContent.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 animateChartsWhenVisible();
             }
         });
