@@ -101,10 +101,10 @@ public class AirlineOrderActivity extends BaseOrderActivity {
         // State 0 backs the first tab.
         airlineOrderListFragment.setOrderState(0);
 
-        AirlineOrderListFragment airlineOrderListFragment0005 = new AirlineOrderListFragment();
+        AirlineOrderListFragment airlineOrderListFragment5 = new AirlineOrderListFragment();
         // Added only when orderType is 1, in the slot where the orderType 1 titles have their
         // extra tab.
-        airlineOrderListFragment0005.setOrderState(5);
+        airlineOrderListFragment5.setOrderState(5);
 
         AirlineOrderListFragment airlineOrderListFragment3 = new AirlineOrderListFragment();
         airlineOrderListFragment3.setOrderState(3);
@@ -120,7 +120,7 @@ public class AirlineOrderActivity extends BaseOrderActivity {
         // title order.
         fragments.add(airlineOrderListFragment);
         if (orderType == 1) {
-            fragments.add(airlineOrderListFragment0005);
+            fragments.add(airlineOrderListFragment5);
         }
         fragments.add(airlineOrderListFragment3);
         fragments.add(airlineOrderListFragment4);

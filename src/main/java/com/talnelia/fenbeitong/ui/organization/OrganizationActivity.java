@@ -1154,14 +1154,14 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
     }
 
     private void selectAllDepartments(String currentOrgId, boolean selectAll) {
-        List<OrgItem> allItems = new ArrayList<>();
+        List<OrgItem> departments = new ArrayList<>();
         for (OrgItem item : displayItems) {
             if (!item.isStaff()) {
-                allItems.add(item);
+                departments.add(item);
             }
         }
-        if (!ListUtil.isEmpty(allItems)) {
-            for (OrgItem item : allItems) {
+        if (!ListUtil.isEmpty(departments)) {
+            for (OrgItem item : departments) {
                 item.setSelect(selectAll);
                 if (selectAll) {
                     if (!isItemSelected(item)) {
@@ -1314,14 +1314,14 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
         refreshItems();
     }
 
-    private void backToLevel(int oLevel) {
+    private void backToLevel(int targetLevel) {
         level--;
         if (level != 0) {
             setBtnBackXShow(View.VISIBLE);
         } else {
             setBtnBackXShow(View.GONE);
         }
-        ListIterator<OrgItem> iterator = levelStack.listIterator(oLevel + 1);
+        ListIterator<OrgItem> iterator = levelStack.listIterator(targetLevel + 1);
         while (iterator.hasNext()) {
             iterator.next();
             iterator.remove();

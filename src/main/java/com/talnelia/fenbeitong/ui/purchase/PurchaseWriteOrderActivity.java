@@ -287,12 +287,12 @@ public class PurchaseWriteOrderActivity extends BasePurchaseWriteOrderActivity {
                             ll_no_purcahse.setVisibility(View.VISIBLE);
                         }
 
-                        String return_60 = preOrderResult.getStock().get(j).getIs_seven_days_return();
+                        String sevenDaysReturn = preOrderResult.getStock().get(j).getIs_seven_days_return();
                         // "1" shows the seven-day return icon and text. Any other non-empty value
                         // shows the no-return variant, and an empty value hides the row.
-                        if(!StringUtil.isEmpty(return_60))
+                        if(!StringUtil.isEmpty(sevenDaysReturn))
                         {
-                            if(return_60.equals("1")){
+                            if(sevenDaysReturn.equals("1")){
                                 img_return.setImageResource(R.drawable.ic_return);
                                 text_return.setText(R.string.purchase_return_7day);
                             }else{
