@@ -114,10 +114,10 @@ public class CarCompaintsReasonActivity extends BaseActivity {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     LogUtil.e("hbb" + checkedId);
-                    View radioButton1 = group.findViewById(checkedId);
+                    View checkedButton = group.findViewById(checkedId);
                     // The id comes from the ItemsBean tagged on the checked button, which is why
                     // every button carries its item as a tag.
-                    reasonId = ((ComplaintItemResult.ItemsBean) radioButton1.getTag()).getId();
+                    reasonId = ((ComplaintItemResult.ItemsBean) checkedButton.getTag()).getId();
                 }
             });
             // Seeds content from the field's current text. The watcher then keeps it trimmed and

@@ -139,8 +139,8 @@ public class LoginMORActivity extends BaseActivity{
                 @Override
                 public void onAccountStateChanged(boolean isDelete) {
                     if (isDelete){
-                        ArrayList<MORinfo> accountList1 = (ArrayList<MORinfo>) ACache.get(DeviceInfo.getContext()).getAsObject("mor_info_list");
-                        if (ListUtil.isEmpty(accountList1)){
+                        ArrayList<MORinfo> savedAccounts = (ArrayList<MORinfo>) ACache.get(DeviceInfo.getContext()).getAsObject("mor_info_list");
+                        if (ListUtil.isEmpty(savedAccounts)){
                             llAccountList.setVisibility(View.GONE);
                         }else {
                             llAccountList.setVisibility(View.VISIBLE);

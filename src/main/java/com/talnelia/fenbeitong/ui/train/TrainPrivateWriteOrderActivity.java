@@ -222,7 +222,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
     private TrainItem trainItem;
     private TrainSeatItem seatItem;
     private boolean acceptStanding;
-    private ArrayList<PassengerResponse> passengers2;
+    private ArrayList<PassengerResponse> selectedPassengers;
     private CostAttribution costAttribution;
     private String orderPriceText;
     private Calendar departureCalendar;
@@ -379,7 +379,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
     private void initViews() {
         actionbarRight.setTextColor(getResources().getColor(R.color.cc4c5cc));
         needsRefresh = true;
-        passengers2 = new ArrayList<>();
+        selectedPassengers = new ArrayList<>();
         roomPickerHeight = getResources().getDimensionPixelSize(R.dimen.hotel_choose_room_num_height);
         // While the overlay behind the seat picker is fully transparent, touches pass through to
         // the form. Otherwise a touch closes the picker and is consumed.
@@ -396,7 +396,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         // Passed-in companions replace the empty list. The same list object is later cleared and
         // refilled in place.
         if (intentCompanions != null && intentCompanions.size() != 0) {
-            passengers2 = intentCompanions;
+            selectedPassengers = intentCompanions;
             needsRefresh = true;
         }
 
@@ -677,11 +677,11 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
             case R.id.linear_insurance:
                 // Insurance is chosen per passenger, so at least one passenger must be picked
                 // first.
-                if (ListUtil.isEmpty(passengers2)) {
+                if (ListUtil.isEmpty(selectedPassengers)) {
                     ToastUtil.show(this, "请先选择乘车人");
                     break;
                 }
-                showInsuranceSelect(passengers2);
+                showInsuranceSelect(selectedPassengers);
                 break;
             case R.id.ll_change_account://修改12306
                 startActivityForResult(new Intent(this, LoginMORActivity.class), 101);
@@ -767,17 +767,17 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
             ToastUtil.show(this, "请选择席别");
             return;
         }
-        if (passengers2 == null || passengers2.size() == 0) {
+        if (selectedPassengers == null || selectedPassengers.size() == 0) {
             ToastUtil.show(this, "请添加乘车人");
             return;
         }
-        if (passengers2.size() > 5) {
+        if (selectedPassengers.size() > 5) {
             ToastUtil.show(this, "乘车人一次只能添加5");
             return;
         }
         // seat_num must parse as an integer. A value below the passenger count stops the order
         // with an acknowledge-only dialog.
-        if (Integer.parseInt(seatItem.getSeat_num()) < passengers2.size()) {
+        if (Integer.parseInt(seatItem.getSeat_num()) < selectedPassengers.size()) {
             DialogUtil.build1BtnDialog(TrainPrivateWriteOrderActivity.this,
                     "您预订的坐席仅剩余" + seatItem.getSeat_num() + "张票，请选择其他坐席或继续预订" + seatItem.getSeat_num() + "张票",
                     "好的", true, new DialogUtil.DialogListener1Btn() {
@@ -789,9 +789,9 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         }
 
         //校验乘车人名字是否有标点符号
-        if (passengers2 != null) {
+        if (selectedPassengers != null) {
             boolean nameValid = true;
-            for (PassengerResponse passengerResponse : passengers2) {
+            for (PassengerResponse passengerResponse : selectedPassengers) {
                 if (!TextUtils.isEmpty(passengerResponse.getName())) {
                     nameValid = RegularUtil.regularName(passengerResponse.getName());
                     if (!nameValid) {
@@ -827,7 +827,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         }
 
         //判断上车信息合法性
-        if (passengers2 != null) {
+        if (selectedPassengers != null) {
             if (accountContactStatus != null) {
                 for (int i = 0; i < accountContactStatus.getPassenger_list().size(); i++) {
                     // A status key of 1 for any passenger stops the order with an explanation
@@ -916,7 +916,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         // so this call must come first.
         buildBookRequest();
         //跳转下单页面
-        startActivity(TrainPrivatePreOrderActivity.newIntent(this, bookRequest, passengers2));
+        startActivity(TrainPrivatePreOrderActivity.newIntent(this, bookRequest, selectedPassengers));
     }
 
 
@@ -982,8 +982,8 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
                 ArrayList<PassengerResponse> passengerResponse = data.getParcelableArrayListExtra("extra_key_all_ticket_info");
                 // The insurance screen returns the full passenger list, which replaces the current
                 // one.
-                passengers2.clear();
-                passengers2.addAll(passengerResponse);
+                selectedPassengers.clear();
+                selectedPassengers.addAll(passengerResponse);
                 needsRefresh = true;
             }
         } else if (requestCode == 64) {
@@ -1140,7 +1140,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
     private void refreshPassengers() {
         if (needsRefresh) {
             llPassengers.removeAllViews();
-            PassengerAdapter adapter = new PassengerAdapter(this, passengers2,
+            PassengerAdapter adapter = new PassengerAdapter(this, selectedPassengers,
                     Constants.TravelerRole.TRAIN, accountContactStatus);
             adapter.setArrowListener(new PassengerAdapter.OnArrowClickListener() {
                 @Override
@@ -1154,7 +1154,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
                     // Deleting a passenger also removes their id from the pending 12306 status
                     // request, from the cached status list and from every insurance entry.
                     // Insurance entries left with no passengers are dropped.
-                    passengers2.remove(passenger);
+                    selectedPassengers.remove(passenger);
                     if (contactStatusRequest != null && contactStatusRequest.getPassengers() != null && contactStatusRequest.getPassengers().size() != 0) {
                         for (int i = 0; i < contactStatusRequest.getPassengers().size(); i++) {
                             if (passenger.getId().equals(contactStatusRequest.getPassengers().get(i))) {
@@ -1190,7 +1190,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
                     // cleared and the count updated.
                     if (trainItem.getTrain_speed_type() == 1) {
                         viewSeatSelect.clearSelections();
-                        viewSeatSelect.setPersonCount(passengers2.size());
+                        viewSeatSelect.setPersonCount(selectedPassengers.size());
                     }
                 }
             });
@@ -1216,16 +1216,16 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         PassengerResponse passenger = data.getParcelableExtra("extra_key_passenger");
         if (passenger != null) {
             needsRefresh = true;
-            for (int i = 0; i < passengers2.size(); i++) {
+            for (int i = 0; i < selectedPassengers.size(); i++) {
                 // Matched by id, and only the first match is replaced. A passenger with no match
                 // is not added.
-                if (passengers2.get(i).getId().equals(passenger.getId())) {
-                    passengers2.set(i, passenger);
+                if (selectedPassengers.get(i).getId().equals(passenger.getId())) {
+                    selectedPassengers.set(i, passenger);
                     break;
                 }
             }
 
-            loadContactStatus(passengers2);
+            loadContactStatus(selectedPassengers);
         }
     }
 
@@ -1235,8 +1235,8 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         if (companions.size() >= 0) {
             loadContactStatus(companions);
             needsRefresh = true;
-            passengers2.clear();
-            passengers2.addAll(companions);
+            selectedPassengers.clear();
+            selectedPassengers.addAll(companions);
         }
 
         // The seat selector is told the new passenger count, and the number of seat picks must
@@ -1293,7 +1293,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         // 5 is the same passenger cap that submitOrder enforces.
         startActivityForResult(PrivateSelectCompanionActivity.createIntent(
                 this, Constants.TravelerRole.TRAIN,
-                5, passengers2, false, false,
+                5, selectedPassengers, false, false,
                 "新增乘车人"), 32);
     }
 
@@ -1363,7 +1363,7 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
 
 
         // Seat price plus service fee, times the passenger count: (553.5 + 5) × 2 = 1117.0.
-        bookRequest.setTotal_price((Double.parseDouble(orderPriceText) + seatItem.getService_fee()) * passengers2.size());
+        bookRequest.setTotal_price((Double.parseDouble(orderPriceText) + seatItem.getService_fee()) * selectedPassengers.size());
         bookRequest.setIs_accept_standing(acceptStanding);
         bookRequest.setPassengers(getPassengerIdList());
 
@@ -1378,8 +1378,8 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
 
     private List<String> getPassengerIdList() {
         // Ids are converted with String.valueOf and kept in passenger order.
-        List<String> temp = new ArrayList<>(passengers2.size());
-        for (PassengerResponse passenger : passengers2) {
+        List<String> temp = new ArrayList<>(selectedPassengers.size());
+        for (PassengerResponse passenger : selectedPassengers) {
             temp.add(String.valueOf(passenger.getId()));
         }
         return temp;
@@ -1396,8 +1396,8 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
         companions.add(companion);
         loadContactStatus(companions);
         needsRefresh = true;
-        passengers2.clear();
-        passengers2.addAll(companions);
+        selectedPassengers.clear();
+        selectedPassengers.addAll(companions);
         viewSeatSelect.setPersonCount(companions.size());
         refreshPassengers();
     }

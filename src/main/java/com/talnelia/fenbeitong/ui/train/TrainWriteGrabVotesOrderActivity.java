@@ -1027,20 +1027,20 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
       bookRequest.setRemark_reason(remark.getReason());
       bookRequest.setRemark_detail(remark.getDetail());
     }
-    ArrayList<RouteInfo> ddList = new ArrayList<>();
-    RouteInfo dd;
+    ArrayList<RouteInfo> routeInfos = new ArrayList<>();
+    RouteInfo routeInfo;
     if (!ListUtil.isEmpty(trainList)) {
       for (int i = 0; i < trainList.size(); i++) {
-        dd = buildRouteInfo(trainList.get(i));
-        ddList.add(dd);
+        routeInfo = buildRouteInfo(trainList.get(i));
+        routeInfos.add(routeInfo);
       }
-      bookRequest.setMulti_train_codes(ddList);
+      bookRequest.setMulti_train_codes(routeInfos);
     } else {
       bookRequest.setMulti_train_codes(null);
     }
     bookRequest.setOrder_type(orderType);
-    dd = buildRouteInfo(selectedTrain);
-    bookRequest.setRoute_info(dd);
+    routeInfo = buildRouteInfo(selectedTrain);
+    bookRequest.setRoute_info(routeInfo);
     seatInfo.setSeat_type(selectedSeat.getSeat_type());
     seatInfo.setSeat_price(selectedSeat.getSeat_price());
     seatInfo.setService_fee(selectedSeat.getService_fee());
@@ -1062,27 +1062,27 @@ public class TrainWriteGrabVotesOrderActivity extends ServiceBaseActivity {
    * NumberFormatException. The method also overwrites the trainCalendar field.
    */
   private RouteInfo buildRouteInfo(TrainItem selectedTrain) {
-    RouteInfo dd;
-    dd = new RouteInfo();
-    dd.setTrain_code(selectedTrain.getTrain_code());
-    dd.setFrom_station_name(selectedTrain.getFrom_station_name());
-    dd.setFrom_station_code(selectedTrain.getFrom_station_code());
-    dd.setTo_station_name(selectedTrain.getTo_station_name());
-    dd.setTo_station_code(selectedTrain.getTo_station_code());
-    dd.setStart_time(selectedTrain.getStart_time());
-    dd.setArrive_time(selectedTrain.getArrive_time());
-    dd.setRun_time(selectedTrain.getRun_time());
-    dd.setArrive_days(selectedTrain.getArrive_days());
-    dd.setTrain_start_date(selectedTrain.getTrain_start_date());
+    RouteInfo routeInfo;
+    routeInfo = new RouteInfo();
+    routeInfo.setTrain_code(selectedTrain.getTrain_code());
+    routeInfo.setFrom_station_name(selectedTrain.getFrom_station_name());
+    routeInfo.setFrom_station_code(selectedTrain.getFrom_station_code());
+    routeInfo.setTo_station_name(selectedTrain.getTo_station_name());
+    routeInfo.setTo_station_code(selectedTrain.getTo_station_code());
+    routeInfo.setStart_time(selectedTrain.getStart_time());
+    routeInfo.setArrive_time(selectedTrain.getArrive_time());
+    routeInfo.setRun_time(selectedTrain.getRun_time());
+    routeInfo.setArrive_days(selectedTrain.getArrive_days());
+    routeInfo.setTrain_start_date(selectedTrain.getTrain_start_date());
     trainCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
     long millis =
         DateUtil.getMillis(selectedTrain.getTrain_start_date() + " " + selectedTrain.getArrive_time());
     trainCalendar.setTimeInMillis(millis);
     trainCalendar.add(Calendar.DAY_OF_MONTH, Integer.valueOf(selectedTrain.getArrive_days()));
-    dd.setTrain_end_date(DateUtil.getNormalDate(trainCalendar));
-    dd.setTrain_no(selectedTrain.getTrain_no());
-    dd.setTrain_type(selectedTrain.getTrain_type());
-    return dd;
+    routeInfo.setTrain_end_date(DateUtil.getNormalDate(trainCalendar));
+    routeInfo.setTrain_no(selectedTrain.getTrain_no());
+    routeInfo.setTrain_type(selectedTrain.getTrain_type());
+    return routeInfo;
   }
 
   /**

@@ -239,12 +239,12 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     private int seatPickerHeight;
     private boolean seatPickerShown;
     /**
-     * When set, onResume and other callers rebuild the passenger rows from passengers4.
+     * When set, onResume and other callers rebuild the passenger rows from selectedPassengers.
      */
     private boolean needRefreshPassengers;
     private BookTrainRequest bookRequest;
     private AirlineCommunicator communicator;
-    private ArrayList<PassengerResponse> passengers4;
+    private ArrayList<PassengerResponse> selectedPassengers;
     private ArrayList<PassengerResponse> companions;
     private ArrayList<CheckReason> checkReasons;
     private int customFieldsPosition;
@@ -464,7 +464,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     private void setupOrderView() {
         actionbarRight.setTextColor(getResources().getColor(R.color.cc4c5cc));
         needRefreshPassengers = true;
-        passengers4 = new ArrayList<>();
+        selectedPassengers = new ArrayList<>();
         seatPickerHeight = getResources().getDimensionPixelSize(R.dimen.hotel_choose_room_num_height);
         viewPageBg.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -481,7 +481,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         // Companions passed in become the passenger list directly, and the add-self entry is
         // hidden.
         if (companions != null && companions.size() != 0) {
-            passengers4 = companions;
+            selectedPassengers = companions;
             needRefreshPassengers = true;
             setAddSelfVisible(false);
         }
@@ -726,10 +726,10 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                 startActivityForResult(RemarkActivity.createIntent(TrainWriteOrderActivity.this, RemarkActivity.RemarkType.REMARK_TRAIN, remark, (ArrayList<CustomFieldResult>) customFieldsManager.getCustomFields()), 102);
                 break;
             case R.id.linear_insurance:
-                if (ListUtil.isEmpty(passengers4)) {
+                if (ListUtil.isEmpty(selectedPassengers)) {
                     ToastUtil.show(this, "请先选择乘车人");
                 } else {
-                    openInsuranceSelect(passengers4);
+                    openInsuranceSelect(selectedPassengers);
                 }
                 break;
             case R.id.ll_change_account:
@@ -768,9 +768,9 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                     // "¥123.0" splits on "." into ["¥123", "0"] and "¥123" is shown. Either way
                     // the text keeps "¥", which updateOrderPrice needs.
                     String priceS = seatPriceLabels[seatPriceLabels.length - 1];
-                    String[] priceS1 = priceS.split("\\.");
-                    if (priceS1[priceS1.length - 1].equals("0")) {
-                        tvOrderPrice.setText(priceS1[0]);
+                    String[] priceParts = priceS.split("\\.");
+                    if (priceParts[priceParts.length - 1].equals("0")) {
+                        tvOrderPrice.setText(priceParts[0]);
                     } else {
                         tvOrderPrice.setText(seatPriceLabels[seatPriceLabels.length - 1]);
                     }
@@ -822,11 +822,11 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     private void checkAndSubmit() {
         if (TextUtils.isEmpty(tvOrderPrice.getText())) {
             ToastUtil.show(TrainWriteOrderActivity.this, "请选择席别");
-        } else if (passengers4 == null || passengers4.size() == 0) {
+        } else if (selectedPassengers == null || selectedPassengers.size() == 0) {
             ToastUtil.show(this, "请添加乘车人");
-        } else if (passengers4.size() > 5) {
+        } else if (selectedPassengers.size() > 5) {
             ToastUtil.show(this, "乘车人一次只能添加5");
-        } else if (Integer.parseInt(selectedSeatItem.getSeat_num()) < passengers4.size()) {
+        } else if (Integer.parseInt(selectedSeatItem.getSeat_num()) < selectedPassengers.size()) {
             DialogUtil.build1BtnDialog(this, "您预订的坐席仅剩余" + selectedSeatItem.getSeat_num() + "张票，请选择其他坐席或继续预订" + selectedSeatItem.getSeat_num() + "张票", "好的", true, new DialogUtil.DialogListener1Btn() {
                 @Override
                 public void onPositiveClick(View view) {
@@ -834,8 +834,8 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                 }
             }).show();
         } else {
-            if (passengers4 != null) {
-                for (PassengerResponse passenger : passengers4) {
+            if (selectedPassengers != null) {
+                for (PassengerResponse passenger : selectedPassengers) {
                     if (!TextUtils.isEmpty(passenger.getName())) {
                         // A true result from checkTrainName stops submission for the whole list.
                         if (RegularUtil.checkTrainName(passenger.getName(), TrainWriteOrderActivity.this)) {
@@ -1034,7 +1034,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
             }
 
             public void handleCostCenterJudged(CostAttribution response) {
-                startActivity(TrainPreOrderActivity.createIntent(TrainWriteOrderActivity.this, bookRequest, passengers4));
+                startActivity(TrainPreOrderActivity.createIntent(TrainWriteOrderActivity.this, bookRequest, selectedPassengers));
             }
         });
     }
@@ -1101,10 +1101,10 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                 if (data != null) {
                     showInsurance(data.<Insurance>getParcelableArrayListExtra("extra_key_insurance_info"));
                     // The insurance screen returns the full passenger list, which replaces
-                    // passengers4 in place.
+                    // selectedPassengers in place.
                     ArrayList<PassengerResponse> allTicketInfos = data.getParcelableArrayListExtra("extra_key_all_ticket_info");
-                    passengers4.clear();
-                    passengers4.addAll(allTicketInfos);
+                    selectedPassengers.clear();
+                    selectedPassengers.addAll(allTicketInfos);
                     needRefreshPassengers = true;
                 }
             } else if (requestCode == 304) {
@@ -1292,7 +1292,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     private void refreshPassengerViews() {
         if (needRefreshPassengers) {
             llPassengers.removeAllViews();
-            PassengerAdapter adapter = new PassengerAdapter(this, passengers4, Constants.TravelerRole.TRAIN, accountContactStatus);
+            PassengerAdapter adapter = new PassengerAdapter(this, selectedPassengers, Constants.TravelerRole.TRAIN, accountContactStatus);
             adapter.setArrowListener(new PassengerAdapter.OnArrowClickListener() {
                 @Override
                 public void onArrowClick(PassengerResponse passenger) {
@@ -1302,7 +1302,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
             adapter.setDeleteListener(new PassengerAdapter.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick(PassengerResponse passenger) {
-                    passengers4.remove(passenger);
+                    selectedPassengers.remove(passenger);
                     // The deleted passenger's id is also removed from the pending status request
                     // and the cached status result. Later checks then only cover the remaining
                     // passengers.
@@ -1343,9 +1343,9 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
                     // are cleared so the seat count can follow the new passenger count.
                     if (TrainWriteOrderActivity.this.trainItem.getTrain_speed_type() == 1) {
                         viewSeatSelect.clearSelections();
-                        viewSeatSelect.setPersonCount(passengers4.size());
+                        viewSeatSelect.setPersonCount(selectedPassengers.size());
                     }
-                    setAddSelfVisible(ListUtil.isEmpty(TrainWriteOrderActivity.this.passengers4));
+                    setAddSelfVisible(ListUtil.isEmpty(TrainWriteOrderActivity.this.selectedPassengers));
                 }
             });
             for (int i = 0; i < adapter.getCount(); i++) {
@@ -1371,15 +1371,15 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         PassengerResponse passenger = data.getParcelableExtra("extra_key_passenger");
         if (passenger != null) {
             needRefreshPassengers = true;
-            for (int i = 0; i < passengers4.size(); i++) {
+            for (int i = 0; i < selectedPassengers.size(); i++) {
                 // The edited passenger replaces the entry with the same id. The 12306 status is
                 // then reloaded for the whole list.
-                if (passengers4.get(i).getId().equals(passenger.getId())) {
-                    passengers4.set(i, passenger);
+                if (selectedPassengers.get(i).getId().equals(passenger.getId())) {
+                    selectedPassengers.set(i, passenger);
                     break;
                 }
             }
-            loadAccountContactStatus(passengers4);
+            loadAccountContactStatus(selectedPassengers);
         }
     }
 
@@ -1390,8 +1390,8 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         if (passengers.size() >= 0) {
             loadAccountContactStatus(passengers);
             needRefreshPassengers = true;
-            passengers4.clear();
-            passengers4.addAll(passengers);
+            selectedPassengers.clear();
+            selectedPassengers.addAll(passengers);
         }
         viewSeatSelect.setPersonCount(passengers.size());
         setAddSelfVisible(passengers.size() > 0 ? false : true);
@@ -1448,9 +1448,9 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         if (employeePermission != null && employeePermission.isSelf_reserve() && !employeePermission.isNon_enterprise_reserve() && !employeePermission.isOther_reserve()) {
             // The limit of 5 matches the five-passenger cap in checkAndSubmit. The self-only
             // picker is used under the same permission rule as editCompanion.
-            intent = SelfSelectCompanionActivity.buildIntent(this, Constants.TravelerRole.TRAIN, 5, passengers4, false, true);
+            intent = SelfSelectCompanionActivity.buildIntent(this, Constants.TravelerRole.TRAIN, 5, selectedPassengers, false, true);
         } else {
-            intent = SelectCompanionActivity.createIntent(this, Constants.TravelerRole.TRAIN, 5, passengers4, false,false);
+            intent = SelectCompanionActivity.createIntent(this, Constants.TravelerRole.TRAIN, 5, selectedPassengers, false,false);
         }
         startActivityForResult(intent, 32);
     }
@@ -1518,7 +1518,7 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         bookRequest.setSeat_info(seatInfo);
         // The total is (seat price + service fee) × passenger count. For example, (553.5 + 5.0) ×
         // 2 = 1117.0. orderPrice must already be set by updateOrderPrice, or the parse fails.
-        bookRequest.setTotal_price((Double.parseDouble(orderPrice) + selectedSeatItem.getService_fee()) * passengers4.size());
+        bookRequest.setTotal_price((Double.parseDouble(orderPrice) + selectedSeatItem.getService_fee()) * selectedPassengers.size());
         bookRequest.setIs_accept_standing(acceptStanding);
         bookRequest.setPassengers(buildPassengerIds());
         bookRequest.setUse_customer_12306_account(UserPrefs.getInstance().hasMorInfo());
@@ -1541,8 +1541,8 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
     }
 
     private List<String> buildPassengerIds() {
-        List<String> ids = new ArrayList<>(passengers4.size());
-        for (PassengerResponse passenger : passengers4) {
+        List<String> ids = new ArrayList<>(selectedPassengers.size());
+        for (PassengerResponse passenger : selectedPassengers) {
             ids.add(String.valueOf(passenger.getId()));
         }
         return ids;
@@ -1559,8 +1559,8 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
         companions.add(passenger);
         loadAccountContactStatus(companions);
         needRefreshPassengers = true;
-        passengers4.clear();
-        passengers4.addAll(companions);
+        selectedPassengers.clear();
+        selectedPassengers.addAll(companions);
         viewSeatSelect.setPersonCount(companions.size());
         setAddSelfVisible(companions.size() <= 0);
         refreshPassengerViews();

@@ -234,15 +234,15 @@ public class InterAirTicketFillInOrderActivity extends ServiceBaseActivity {
                     // With nothing cached, types 1 and 3 default to the user's own org unit as a
                     // category-1 attribution and cache it for later orders. Type 2 gets no
                     // default, so the user must pick one.
-                    CostAttribution costAttribution1;
+                    CostAttribution defaultAttribution;
                     if ((costCenterType == 1 || costCenterType == 3) && !StringUtil.isEmpty(UserPrefs.getInstance().getUserOrgUnitName())) {
                         tv_cost_center_name.setText(UserPrefs.getInstance().getUserOrgUnitName());
-                        costAttribution1 = new CostAttribution();
-                        costAttribution1.setCategory(1);
-                        costAttribution1.setName(UserPrefs.getInstance().getUserOrgUnitName());
-                        costAttribution1.setId(UserPrefs.getInstance().getUserOrgUnitId());
-                        costAttribution = costAttribution1;
-                        ACache.get(DeviceInfo.getContext()).put("plane_cost_center", costAttribution1);
+                        defaultAttribution = new CostAttribution();
+                        defaultAttribution.setCategory(1);
+                        defaultAttribution.setName(UserPrefs.getInstance().getUserOrgUnitName());
+                        defaultAttribution.setId(UserPrefs.getInstance().getUserOrgUnitId());
+                        costAttribution = defaultAttribution;
+                        ACache.get(DeviceInfo.getContext()).put("plane_cost_center", defaultAttribution);
                     }
                 }
             }

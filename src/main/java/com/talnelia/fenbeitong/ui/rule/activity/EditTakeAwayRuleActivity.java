@@ -329,16 +329,16 @@ public class EditTakeAwayRuleActivity extends RuleBaseRefreshActivity {
                     }
                     break;
                 case 102:
-                    TimeRangeListBean r2 = data.getParcelableExtra("EXTRA_LEY_TIME_RANGE_EDIT_RESULT");
+                    TimeRangeListBean editedRange = data.getParcelableExtra("EXTRA_LEY_TIME_RANGE_EDIT_RESULT");
                     // With the default flag set, the whole list collapses to the returned period.
                     // Otherwise it replaces the period at selectedPeriodIndex.
                     if (data.getBooleanExtra("EXTRA_LEY_TIME_RANGE_EDIT_SETTING_DEFAULT", false)) {
                         timeRangeList.clear();
-                        timeRangeList.add(r2);
+                        timeRangeList.add(editedRange);
                     } else {
                         if (selectedPeriodIndex != -1) {
                             timeRangeList.remove(selectedPeriodIndex);
-                            timeRangeList.add(selectedPeriodIndex, r2);
+                            timeRangeList.add(selectedPeriodIndex, editedRange);
                         }
                     }
                     // Only notifies the adapter. This relies on setNewData having given

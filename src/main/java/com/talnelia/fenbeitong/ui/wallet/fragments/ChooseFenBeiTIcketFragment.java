@@ -218,8 +218,8 @@ public class ChooseFenBeiTIcketFragment extends  BaseRefreshFragment implements 
      */
     @Override
     public void onItemClick ( BaseQuickAdapter adapter, View view, int position){
-        FenBeiEffectiveTicketBean bean2 = (FenBeiEffectiveTicketBean) adapter.getData().get(position);
-        int pos = tickets.indexOf(bean2);
+        FenBeiEffectiveTicketBean clickedTicket = (FenBeiEffectiveTicketBean) adapter.getData().get(position);
+        int pos = tickets.indexOf(clickedTicket);
         if (pos == position){
             if (tickets.get(position).getSelectStatus() == 0 ){
                 if(selectedAmount.compareTo(targetAmount) >= 0){
