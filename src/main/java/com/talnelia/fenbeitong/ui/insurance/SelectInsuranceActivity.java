@@ -171,14 +171,14 @@ public class SelectInsuranceActivity extends BaseRefreshActivity {
         for (Insurance i : list) {
             List<String> pid = i.getPassenger_ids();
             for (int j = 0; j < pid.size(); j++) {
-                boolean bool = false;
+                boolean found = false;
                 for (PassengerResponse p : companions) {
                     if (pid.get(j).equals(p.getId())) {
-                        bool = true;
+                        found = true;
                         break;
                     }
                 }
-                if (!bool) {
+                if (!found) {
                     pid.remove(pid.get(j));
                     j--;
                 }

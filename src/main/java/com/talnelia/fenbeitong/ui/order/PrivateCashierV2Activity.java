@@ -806,7 +806,7 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
         // Marks the choice as manual so refreshVoucherState labels it 手动选择 and buildVoucherPayList
         // leaves the list built here untouched.
         manualVoucherSelect = true;
-        BigDecimal ii = personalAmount;
+        BigDecimal remaining = personalAmount;
         // Keeps the returned list with its select flags, so openTicketBill passes the current
         // choice back on the next visit.
         vouchersCanUse = selectedTicketBeanList;
@@ -824,25 +824,25 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
         if (!ListUtil.isEmpty(selectedTickets)) {
             bestVouchersAmount = new BigDecimal(0);
             for (FenBeiEffectiveTicketBean bean : selectedTickets) {
-                PayOrderPreRequest.VoucherPayDTOListBean bb = new PayOrderPreRequest.VoucherPayDTOListBean();
+                PayOrderPreRequest.VoucherPayDTOListBean voucherPay = new PayOrderPreRequest.VoucherPayDTOListBean();
 
                 // Tickets are used in list order. Each one is used in full while something remains
                 // after it. The ticket that reaches zero takes only the remainder and stops the
                 // loop. Example: personal 5000 with tickets 2000, 2000, 3000 gives 2000, 2000,
                 // 1000, for a total of 5000.
-                if (ii.subtract(bean.getBalance()).intValue() > 0) {
-                    bb.setVoucherId(bean.getVoucherId());
-                    bb.setBalance(bean.getBalance());
-                    bb.setCurrentOperationAmount(bean.getBalance());
-                    ii = ii.subtract(bean.getBalance());
+                if (remaining.subtract(bean.getBalance()).intValue() > 0) {
+                    voucherPay.setVoucherId(bean.getVoucherId());
+                    voucherPay.setBalance(bean.getBalance());
+                    voucherPay.setCurrentOperationAmount(bean.getBalance());
+                    remaining = remaining.subtract(bean.getBalance());
                     bestVouchersAmount =bestVouchersAmount.add(bean.getBalance());
-                    voucherPayList.add(bb);
+                    voucherPayList.add(voucherPay);
                 }else {
-                    bb.setCurrentOperationAmount(ii);
-                    bb.setVoucherId(bean.getVoucherId());
-                    bb.setBalance(bean.getBalance());
-                    voucherPayList.add(bb);
-                    bestVouchersAmount =bestVouchersAmount.add(ii);
+                    voucherPay.setCurrentOperationAmount(remaining);
+                    voucherPay.setVoucherId(bean.getVoucherId());
+                    voucherPay.setBalance(bean.getBalance());
+                    voucherPayList.add(voucherPay);
+                    bestVouchersAmount =bestVouchersAmount.add(remaining);
                     break;
                 }
             }
@@ -876,21 +876,21 @@ public class PrivateCashierV2Activity extends BaseRefreshActivity {
                     selectedTickets.add(bean);
                 }
             }
-            BigDecimal ii = personalAmount;
+            BigDecimal remaining = personalAmount;
             if (!ListUtil.isEmpty(selectedTickets)) {
                 for (FenBeiEffectiveTicketBean bean : selectedTickets) {
-                    PayOrderPreRequest.VoucherPayDTOListBean bb = new PayOrderPreRequest.VoucherPayDTOListBean();
-                    if (ii.subtract(bean.getBalance()).intValue() > 0) {
-                        bb.setVoucherId(bean.getVoucherId());
-                        bb.setBalance(bean.getBalance());
-                        bb.setCurrentOperationAmount(bean.getBalance());
-                        ii = ii.subtract(bean.getBalance());
-                        voucherPayList.add(bb);
+                    PayOrderPreRequest.VoucherPayDTOListBean voucherPay = new PayOrderPreRequest.VoucherPayDTOListBean();
+                    if (remaining.subtract(bean.getBalance()).intValue() > 0) {
+                        voucherPay.setVoucherId(bean.getVoucherId());
+                        voucherPay.setBalance(bean.getBalance());
+                        voucherPay.setCurrentOperationAmount(bean.getBalance());
+                        remaining = remaining.subtract(bean.getBalance());
+                        voucherPayList.add(voucherPay);
                     }else {
-                        bb.setCurrentOperationAmount(ii);
-                        bb.setVoucherId(bean.getVoucherId());
-                        bb.setBalance(bean.getBalance());
-                        voucherPayList.add(bb);
+                        voucherPay.setCurrentOperationAmount(remaining);
+                        voucherPay.setVoucherId(bean.getVoucherId());
+                        voucherPay.setBalance(bean.getBalance());
+                        voucherPayList.add(voucherPay);
                         break;
                     }
                 }

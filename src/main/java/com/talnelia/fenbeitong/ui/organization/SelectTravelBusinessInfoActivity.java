@@ -570,11 +570,11 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
                 }
 
                 DeleteFrequentCompanionParam param = new DeleteFrequentCompanionParam();
-                ArrayList<String> str = new ArrayList<>();
+                ArrayList<String> ids = new ArrayList<>();
                 // One id is sent per delete. On success the whole list is reloaded from the
                 // server, not edited locally.
-                str.add(companionAdapter.getItem(position).getId());
-                param.setId_list(str);
+                ids.add(companionAdapter.getItem(position).getId());
+                param.setId_list(ids);
                 startRefresh();
                 ApiRequestFactory.deleteNoBudsinessCompanion(this, param, new ApiRequestListener<BaseBean>() {
                     @Override

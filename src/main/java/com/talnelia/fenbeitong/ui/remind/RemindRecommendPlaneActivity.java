@@ -93,8 +93,8 @@ public class RemindRecommendPlaneActivity extends BaseRefreshActivity {
         linearDoubleTrain.setVisibility(View.GONE);
         switchPrice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     linearDoublePrice.setVisibility(View.VISIBLE);
                 } else {
                     linearDoublePrice.setVisibility(View.GONE);
@@ -103,8 +103,8 @@ public class RemindRecommendPlaneActivity extends BaseRefreshActivity {
         });
         switchTrain.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     linearDoubleTrain.setVisibility(View.VISIBLE);
                 } else {
                     linearDoubleTrain.setVisibility(View.GONE);

@@ -94,8 +94,8 @@ public class BalanceNotifySettingActivity extends BaseActivity {
             // field's visibility follows the switch.
             switchBalanceNotify.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if(b){
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if(isChecked){
                         etBalanceAmount.setVisibility(View.VISIBLE);
                     }else{
                         etBalanceAmount.setVisibility(View.GONE);

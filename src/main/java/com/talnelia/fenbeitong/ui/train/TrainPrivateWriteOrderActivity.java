@@ -1324,8 +1324,8 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        acceptStanding = b;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        acceptStanding = isChecked;
     }
 
     private void buildBookRequest() {

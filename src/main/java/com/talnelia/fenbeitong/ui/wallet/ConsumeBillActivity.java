@@ -62,10 +62,10 @@ public class ConsumeBillActivity extends BaseActivity {
 		args.putString("type", "0");
 		all.setArguments(args);
 
-		ConsumeBillFragment fb = new ConsumeBillFragment();
+		ConsumeBillFragment granted = new ConsumeBillFragment();
 		Bundle args2 = new Bundle();
 		args2.putString("type", "2");
-		fb.setArguments(args2);
+		granted.setArguments(args2);
 
 		ConsumeBillFragment flow = new ConsumeBillFragment();
 		Bundle args3 = new Bundle();
@@ -78,7 +78,7 @@ public class ConsumeBillActivity extends BaseActivity {
 		returned.setArguments(args4);
 
 		fragments.add(all);
-		fragments.add(fb);
+		fragments.add(granted);
 		fragments.add(flow);
 		fragments.add(returned);
 		viewpager.setAdapter(new TabFragmentAdapter(this, getSupportFragmentManager(), fragments, new String[]{"全部", "发放", "消费", "退款"}));

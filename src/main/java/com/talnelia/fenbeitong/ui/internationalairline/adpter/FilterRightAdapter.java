@@ -89,16 +89,16 @@ public class FilterRightAdapter extends HolderListAdapter {
                 toggleSelection(code2NameEntity, position);
                 // allUnlimited is true when every selected entry is "不限". It is also true when
                 // nothing is selected.
-                boolean flag = true;
+                boolean allUnlimited = true;
                 Collection<Code2NameEntity> itemCheck = selectedMap.values();
                 for (Code2NameEntity item : itemCheck) {
                     if (item.getName().equals("不限")) {
-                        flag = flag && true;
+                        allUnlimited = allUnlimited && true;
                     } else {
-                        flag = flag && false;
+                        allUnlimited = allUnlimited && false;
                     }
                 }
-                if (listener != null) listener.chooseInfo(flag);
+                if (listener != null) listener.chooseInfo(allUnlimited);
             }
         };
     }

@@ -54,14 +54,14 @@ public class InternationalLeftOptionAdapter extends HolderListAdapter {
         for (int i = 0; i < optionNames.size(); ++i) {
             LeftOptionEntity option = new LeftOptionEntity(optionIds[i], optionNames.get(i), optionIcons[i]);
             if (!ListUtil.isEmpty(chosenKeys)) {
-                boolean b = false;
+                boolean isChosen = false;
                 for (int k : chosenKeys) {
                     if (k == optionIds[i]) {
-                        b = true;
+                        isChosen = true;
                         break;
                     }
                 }
-                option.setHasChoose(b);
+                option.setHasChoose(isChosen);
             } else {
                 option.setHasChoose(false);
             }

@@ -235,32 +235,32 @@ public class InternationalAirTicketSearch implements Serializable {
     /**
      * Same as the three-argument form with the group id also used as the sentinel.
      */
-    private List<String> getCodeById(int id,String pram) {
-        return getCodeById( id, id,  pram);
+    private List<String> getCodeById(int groupId,String tag) {
+        return getCodeById( groupId, groupId,  tag);
     }
 
-    private List<String> getCodeById(int id,int id1,String pram) {
+    private List<String> getCodeById(int groupId,int sentinelId,String tag) {
         if (selectedValues == null) {
             return Collections.emptyList();
         }
         // Keys are view ids of filter groups; a missing or empty group yields an empty list.
-        Map<String, Code2NameEntity> values = selectedValues.get(id);
+        Map<String, Code2NameEntity> values = selectedValues.get(groupId);
         if (values == null || values.size() == 0) {
             return Collections.emptyList();
         }
         List<String> ids = new ArrayList<>();
         for (Code2NameEntity code2Name : values.values()) {
-            if(!StringUtil.isEmpty(pram)){
-                // Only entries whose tag equals pram, ignoring case, are kept; codes follow the
-                // map's iteration order.
-                if(pram.equalsIgnoreCase(code2Name.getTag()))
+            if(!StringUtil.isEmpty(tag)){
+                // Only entries whose tag equals the given tag, ignoring case, are kept; codes
+                // follow the map's iteration order.
+                if(tag.equalsIgnoreCase(code2Name.getTag()))
                     ids.add(code2Name.getCode());
             }else
                  ids.add(code2Name.getCode());
 
-            // Any entry whose code is the decimal string of id1 makes the whole result empty,
-            // dropping codes already collected.
-            if (code2Name.getCode().equalsIgnoreCase(String.valueOf(id1))) {
+            // Any entry whose code is the decimal string of sentinelId makes the whole result
+            // empty, dropping codes already collected.
+            if (code2Name.getCode().equalsIgnoreCase(String.valueOf(sentinelId))) {
                 return Collections.emptyList();
             }
         }

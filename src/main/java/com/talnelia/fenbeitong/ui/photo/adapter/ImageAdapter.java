@@ -46,12 +46,12 @@ public class ImageAdapter extends BaseAdapter {
 		showCheckmark = visible;
 	}
 
-	public void setShowCamera(boolean b) {
+	public void setShowCamera(boolean show) {
 		// Skips the refresh when the value does not change.
-		if (showCamera == b)
+		if (showCamera == show)
 			return;
 
-		showCamera = b;
+		showCamera = show;
 		notifyDataSetChanged();
 	}
 

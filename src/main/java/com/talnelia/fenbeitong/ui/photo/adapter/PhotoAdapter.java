@@ -45,12 +45,12 @@ public class PhotoAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
-	public void setShowCamera(boolean b) {
-		showCamera = b;
+	public void setShowCamera(boolean show) {
+		showCamera = show;
 	}
 
-	public void setShowDeleteButton(boolean b) {
-		showDeleteButton = b;
+	public void setShowDeleteButton(boolean show) {
+		showDeleteButton = show;
 	}
 
 	@Override

@@ -150,11 +150,11 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
 
         pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Turning the switch off clears both tab selections and both tags. buildParam then
                 // sends the All type, and no old category or SKU selection comes back when the
                 // switch is turned on again.
-                if(b){
+                if(isChecked){
                     mTvByCategory.setSelected(true);
                     ll_choose.setVisibility(View.VISIBLE);
                     mTvPurchaseLimitCategory.setVisibility(View.VISIBLE);
@@ -291,12 +291,12 @@ public class PurchaseRuleEditActivity extends RuleBaseRefreshActivity {
         }
     }
 
-    private void selectTab(boolean bySort) {
-        mTvByCategory.setSelected(bySort);
-        mTvBySKU.setSelected(!bySort);
+    private void selectTab(boolean byCategory) {
+        mTvByCategory.setSelected(byCategory);
+        mTvBySKU.setSelected(!byCategory);
         // The category label shows only on the by-category tab and only while the switch is on.
-        mTvPurchaseLimitCategory.setVisibility(bySort && pushSwitch.isChecked() ? View.VISIBLE : View.GONE);
-        mTvSkuHint.setVisibility(bySort ? View.GONE : View.VISIBLE);
+        mTvPurchaseLimitCategory.setVisibility(byCategory && pushSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        mTvSkuHint.setVisibility(byCategory ? View.GONE : View.VISIBLE);
     }
 
     /**

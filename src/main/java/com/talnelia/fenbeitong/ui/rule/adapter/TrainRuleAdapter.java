@@ -144,7 +144,7 @@ public class TrainRuleAdapter extends BaseRuleAdapter{
     }
 
     private String advanceDaysText(StringBuilder builder, TrainRule rule){
-        boolean bl = false;
+        boolean hasLimit = false;
         Integer min = rule.getMinPrivOrderDay();
         Integer max = rule.getMaxPrivOrderDay();
         // A null or negative bound counts as not set, and 0 is a real bound. Example: min 1 and
@@ -152,7 +152,7 @@ public class TrainRuleAdapter extends BaseRuleAdapter{
         // shown.
         if(min != null && min >= 0){
             builder.append("最少提前 " + min + " 天预订");
-            bl = true;
+            hasLimit = true;
         }
         // The joiner is added only when both bounds will be printed.
         if( (min != null && min >= 0) && (max != null && max >= 0) ){
@@ -160,9 +160,9 @@ public class TrainRuleAdapter extends BaseRuleAdapter{
         }
         if(max != null && max >= 0){
             builder.append("最多提前 " + max + " 天预订");
-            bl = true;
+            hasLimit = true;
         }
-        if(!bl){
+        if(!hasLimit){
             builder.append("提前预订无限制");
         }
         return builder.toString();

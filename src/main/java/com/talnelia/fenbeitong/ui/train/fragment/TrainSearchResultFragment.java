@@ -94,7 +94,7 @@ public class TrainSearchResultFragment extends BaseRxListFragmentV2 {
     }
 
     public interface OnStateListener {
-        void onStateChanged(boolean b);
+        void onStateChanged(boolean isShow);
     }
 
     @Override
