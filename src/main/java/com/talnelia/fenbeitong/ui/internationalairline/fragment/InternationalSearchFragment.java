@@ -369,17 +369,17 @@ public class InternationalSearchFragment extends BaseFragment {
      * 复制一份城市信息
      */
     private InterCityListModel.CityListBean copyCity(InterCityListModel.CityListBean cityListBean) {
-        InterCityListModel.CityListBean rst = new InterCityListModel.CityListBean();
-        rst.setPinyin(cityListBean.getPinyin());
-        rst.setId(cityListBean.getId());
-        rst.setDescription(cityListBean.getDescription());
-        rst.setName(cityListBean.getName());
-        rst.setCr_code(cityListBean.getCr_code());
-        rst.setCr_name(cityListBean.getCr_name());
-        rst.setSort(cityListBean.getSortString());
-        rst.setCity_port_code(cityListBean.getCity_port_code());
-        rst.setStation_list(cityListBean.getStation_list());
-        return rst;
+        InterCityListModel.CityListBean copy = new InterCityListModel.CityListBean();
+        copy.setPinyin(cityListBean.getPinyin());
+        copy.setId(cityListBean.getId());
+        copy.setDescription(cityListBean.getDescription());
+        copy.setName(cityListBean.getName());
+        copy.setCr_code(cityListBean.getCr_code());
+        copy.setCr_name(cityListBean.getCr_name());
+        copy.setSort(cityListBean.getSortString());
+        copy.setCity_port_code(cityListBean.getCity_port_code());
+        copy.setStation_list(cityListBean.getStation_list());
+        return copy;
     }
 
 

@@ -801,20 +801,20 @@ public class CarRuleEditActivity extends RuleBaseRefreshActivity {
                     .setLabels("", "点", "分");
 
             OptionsPickerView pvTime1;
-            String str = textView.getText().toString();
+            String timeText = textView.getText().toString();
 
             // The text must contain ":" with a numeric minute part. "次08:00" splits into "次08" and
             // "00".
-            String[] strings = str.split(":");
+            String[] strings = timeText.split(":");
             String hour = strings[0];
             int minute = Integer.valueOf(strings[1]);
-            Object ccc = textView.getTag();
+            Object nextDayTag = textView.getTag();
             // A null tag marks a start field, so only the same-day column is offered.
-            if (ccc == null) {
+            if (nextDayTag == null) {
                 pvTime1 = pvTime.setSelectOptions(0, Integer.valueOf(hour), minute).build();
                 pvTime1.setNPicker(sameDayOptions, hourOptions, minuteOptions);
             } else {
-                boolean isNextDay = (boolean) ccc;
+                boolean isNextDay = (boolean) nextDayTag;
                 if (!isNextDay) {
                     pvTime1 = pvTime.setSelectOptions(0, Integer.valueOf(hour), minute).build();
                     pvTime1.setNPicker(dayOptions, hourOptions, minuteOptions);
