@@ -100,10 +100,10 @@ public class ReplacePhoneActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onNegativeClick(View v, String s) {
+            public void onNegativeClick(View v, String pwd) {
                 // The typed text arrives through onNegativeClick, so the check starts here;
                 // onPositiveClick does nothing.
-                checkPassword(s);
+                checkPassword(pwd);
             }
         }).show();
     }

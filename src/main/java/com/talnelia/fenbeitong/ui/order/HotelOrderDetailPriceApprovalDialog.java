@@ -127,8 +127,8 @@ public class HotelOrderDetailPriceApprovalDialog extends LoadingDialog {
                 recyclerPriceDetail.setAdapter(RecyclerAdapterFactory
                         .createAdapter(hotelPriceDetail.getPrice_List(), R.layout.item_hotel_price_detail, new RecyclerCallBack() {
                             @Override
-                            public void onBindViewHolder(int position, RecyclerViewHolder holder, Object o) {
-                                bindPriceItem(position, holder, (HotelOrderPriceDetail.PriceListBean) o);
+                            public void onBindViewHolder(int position, RecyclerViewHolder holder, Object item) {
+                                bindPriceItem(position, holder, (HotelOrderPriceDetail.PriceListBean) item);
                             }
 
                             public void bindPriceItem(int position, RecyclerViewHolder holder, HotelOrderPriceDetail.PriceListBean item) {
@@ -146,8 +146,8 @@ public class HotelOrderDetailPriceApprovalDialog extends LoadingDialog {
             llOrderPriceDetailInsurance.setVisibility(View.GONE);
             recyclerPriceDetail.setAdapter(RecyclerAdapterFactory.createAdapter(carPriceDetails, R.layout.item_charge_detail, new RecyclerCallBack() {
                 @Override
-                public void onBindViewHolder(int position, RecyclerViewHolder holder, Object o) {
-                    bindCarItem(position, holder, (CarOrderDetail.PriceDetailBean) o);
+                public void onBindViewHolder(int position, RecyclerViewHolder holder, Object item) {
+                    bindCarItem(position, holder, (CarOrderDetail.PriceDetailBean) item);
                 }
 
                 public void bindCarItem(int position, RecyclerViewHolder holder, CarOrderDetail.PriceDetailBean item) {
@@ -165,8 +165,8 @@ public class HotelOrderDetailPriceApprovalDialog extends LoadingDialog {
             recyclerPriceDetail.setAdapter(RecyclerAdapterFactory
                     .createAdapter(flightPriceDetails, R.layout.item_hotel_price_detail, new RecyclerCallBack() {
                         @Override
-                        public void onBindViewHolder(int position, RecyclerViewHolder holder, Object o) {
-                            bindFlightItem(position, holder, (FlightOrderDetail.PriceDetailBean) o);
+                        public void onBindViewHolder(int position, RecyclerViewHolder holder, Object item) {
+                            bindFlightItem(position, holder, (FlightOrderDetail.PriceDetailBean) item);
                         }
 
                         public void bindFlightItem(int position, RecyclerViewHolder holder, FlightOrderDetail.PriceDetailBean item) {

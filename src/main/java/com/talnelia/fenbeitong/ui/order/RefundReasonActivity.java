@@ -95,10 +95,10 @@ public class RefundReasonActivity extends BaseRefreshActivity {
         startRefresh();
         ApiRequestFactory.getNonVoluntaryList(this, new ApiRequestListener() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 // Unchecked cast: the listener must deliver a List of NonVoluntaryBean, or the
                 // loop below fails with ClassCastException.
-                List<NonVoluntaryBean> reasons = (List<NonVoluntaryBean>) o;
+                List<NonVoluntaryBean> reasons = (List<NonVoluntaryBean>) response;
                 showReasons(reasons);
             }
 

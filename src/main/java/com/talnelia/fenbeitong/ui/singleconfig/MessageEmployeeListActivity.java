@@ -90,8 +90,8 @@ public class MessageEmployeeListActivity extends BaseRefreshActivity {
 
         RecyclerView.Adapter adapter = RecyclerAdapterFactory.createAdapter(receiverList, R.layout.item_rule_employee, new RecyclerCallBack() {
             @Override
-            public void onBindViewHolder(int i, RecyclerViewHolder recyclerViewHolder, Object o) {
-                bindEmployee(i, recyclerViewHolder, (ReceiverListBean) o);
+            public void onBindViewHolder(int i, RecyclerViewHolder recyclerViewHolder, Object item) {
+                bindEmployee(i, recyclerViewHolder, (ReceiverListBean) item);
             }
 
             private void bindEmployee(int i, RecyclerViewHolder recyclerViewHolder, ReceiverListBean receiverListBean) {

@@ -618,18 +618,18 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
             }
 
             @Override
-            public void onWheelSelected(int i, String s) {
+            public void onWheelSelected(int index, String label) {
                 //跳过首次回调
                 if (wheelReady) {
-                    Log.d("SeatWheel", "index" + i);
-                    selectedSeatText = s;
+                    Log.d("SeatWheel", "index" + index);
+                    selectedSeatText = label;
                     // Splitting "A   ¥553.5" on single spaces gives ["A", "", "", "¥553.5"], with
                     // the type at index 0 and the price at the last index.
                     seatOptions = selectedSeatText.split(" ");
                     // The choice is held as pending until confirm; cancel leaves the current seat
                     // unchanged.
-                    pendingSeatNo = seatItems.get(i).getSeat_no();
-                    pendingSeatItem = seatItems.get(i);
+                    pendingSeatNo = seatItems.get(index).getSeat_no();
+                    pendingSeatItem = seatItems.get(index);
                 }
                 wheelReady = true;
             }

@@ -667,16 +667,16 @@ public class TrainWriteOrderActivity extends ServiceBaseActivity implements Comp
             }
 
             @Override
-            public void onWheelSelected(int i, String s) {
-                Log.d("dev", "index" + i);
-                selectedSeatLabel = s;
+            public void onWheelSelected(int index, String label) {
+                Log.d("dev", "index" + index);
+                selectedSeatLabel = label;
                 // The label has the form type + "   ¥" + price, so splitting on a single space
                 // gives the type at index 0 and the price at the last index, with empty strings
                 // between. For example, "二等座   ¥553.5" becomes ["二等座", "", "", "¥553.5"]. Index 0
                 // is the whole seat type only while the type has no space in it.
                 seatPriceLabels = selectedSeatLabel.split(" ");
-                selectedSeatNo = seatItems.get(i).getSeat_no();
-                pendingSeatItem = seatItems.get(i);
+                selectedSeatNo = seatItems.get(index).getSeat_no();
+                pendingSeatItem = seatItems.get(index);
 
             }
 
