@@ -130,9 +130,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         ApiRequestFactory.getTrainChangeOrderDetail(this, orderId, new ApiRequestListener<TrainChangeOrderDetail>() {
             @Override
             public void onSuccess(TrainChangeOrderDetail response) {
-                TrainChangeOrderDetail detail = response;
-
-                handleDetail(detail);
+                handleDetail(response);
             }
 
             public void handleDetail(TrainChangeOrderDetail detail) {
@@ -172,8 +170,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         ApiRequestFactory.cancelTrainChangeOrder(this, orderId, chunksBean.getChunk_id(), new ApiRequestListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                BaseBean bean = response;
-                handleCancelResult(bean);
+                handleCancelResult(response);
             }
 
             public void handleCancelResult(BaseBean bean) {
@@ -202,8 +199,7 @@ public class TrainChangeOrderDetailActivity extends BaseRefreshActivity implemen
         ApiRequestFactory.confirmTrainChangeOrder(this, orderId, chunksBean.getChunk_id(), new ApiRequestListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                BaseBean bean = response;
-                handleConfirmResult(bean);
+                handleConfirmResult(response);
             }
 
             public void handleConfirmResult(BaseBean bean) {

@@ -35,8 +35,7 @@ public class NonVoluntaryAdapter extends BaseQuickAdapter<NonVoluntaryBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, NonVoluntaryBean object) {
-        NonVoluntaryBean nonVoluntaryBean = object;
-        bindReason(holder, nonVoluntaryBean);
+        bindReason(holder, object);
     }
 
 
