@@ -1589,6 +1589,7 @@ public class DialogUtil {
             BreakRuleResponse breakRuleResponse = JSON.parseObject(breakMsg, BreakRuleResponse.class);
             BreakRuleDialog breakRuleDialog = new BreakRuleDialog(context);
             breakRuleDialog.showBreakRules(breakRuleResponse);
+            breakRuleDialog.setOnButtonClicked(listener);
             breakRuleDialog.setCanceledOnTouchOutside(true);
             breakRuleDialog.show();
         } catch (Exception e) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.DialogUtil;
+import com.talnelia.fenbeitong.ui.airline.dialog.BaseLayoutDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The shared confirm dialogs (Utils/DialogUtil): each button tells its own callback, then closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +77,27 @@ public class DialogRulesTest {
         AppTestSupport.click(dialog.findViewById(R.id.btn_dialog_negative));
         assertFalse(dialog.isShowing());
         assertEquals(List.of("abc12345"), said);
+    }
+
+    @Test
+    public void breakRuleDialogButtonReachesTheCallersListener() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> said = new ArrayList<>();
+        DialogUtil.showBreakRuleDialog(screen, "{\"codeList\":[{\"type\":1,\"content\":\"超出舱位标准\"}]}",
+                new BaseLayoutDialog.DialogButtonListener() {
+                    @Override
+                    public void onOkClicked() {
+                        said.add("ok");
+                    }
+
+                    @Override
+                    public void onCancelClicked() {
+                        said.add("cancel");
+                    }
+                });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(dialog.findViewById(R.id.btnKnow));
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("ok"), said);
     }
 }
