@@ -1,6 +1,7 @@
 package com.talnelia.fenbeitong.ui.order;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public class TakePicturesUploadDialog extends BaseCenterDialog {
     @Bind(R.id.iv_cancle)
     ImageView ivCancle;
 
-    protected TakePicturesUploadDialog() {
-        super(null);
+    protected TakePicturesUploadDialog(Context context) {
+        super(context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.ui.train;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
@@ -28,7 +29,7 @@ public class TrainCreateOrderDialog extends BaseCenterDialog {
     /**
      * Protected, so only subclasses and code in this package can create it.
      */
-    protected TrainCreateOrderDialog() {
-        super(null);
+    protected TrainCreateOrderDialog(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.ui.airline.dialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +15,8 @@ import com.talnelia.fenbeitong.ui.airline.activity.FlightSearchResultActivity;
  * Its only action sends the user back to FlightSearchResultActivity.
  */
 public class CreateOrderFailDialog extends BaseCenterDialog {
-    protected CreateOrderFailDialog() {
-        super(null);
+    protected CreateOrderFailDialog(Context context) {
+        super(context);
     }
 
     @Override

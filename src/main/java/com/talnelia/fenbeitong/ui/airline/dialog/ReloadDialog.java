@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.ui.airline.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ public class ReloadDialog extends BaseCenterDialog {
         });
     }
 
-    protected ReloadDialog() {
-        super(null);
+    protected ReloadDialog(Context context) {
+        super(context);
     }
 
 }

@@ -49,8 +49,8 @@ public class SelectApproverBottomDialog extends BaseDialog {
         dismiss();
     }
 
-    protected SelectApproverBottomDialog() {
-        super(null);
+    protected SelectApproverBottomDialog(Context context) {
+        super(context);
     }
 
     private static Activity findActivity(Context context) {

@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.ui.approval.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -48,7 +49,7 @@ public class SelectFLowTypeBottomDialog extends BaseDialog {
         dismiss();
     }
 
-    protected SelectFLowTypeBottomDialog() {
-        super(null);
+    protected SelectFLowTypeBottomDialog(Context context) {
+        super(context);
     }
 }
