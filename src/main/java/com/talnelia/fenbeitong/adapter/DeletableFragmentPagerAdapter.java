@@ -1,6 +1,7 @@
 package com.talnelia.fenbeitong.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class DeletableFragmentPagerAdapter extends FragmentStatePagerAdapter {
 		return POSITION_NONE;
 	}
 
-	protected DeletableFragmentPagerAdapter() {
-		super(null);
+	protected DeletableFragmentPagerAdapter(FragmentManager fm) {
+		super(fm);
 	}
 }
