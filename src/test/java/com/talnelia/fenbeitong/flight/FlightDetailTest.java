@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.airline.BookingState;
 import com.talnelia.fenbeitong.ui.airline.activity.AirTicketRefundChangeDescActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity;
+import com.talnelia.fenbeitong.ui.airline.fragment.CabinBusyFragment;
 
 import java.util.Arrays;
 
@@ -43,6 +45,21 @@ public class FlightDetailTest {
         String shown = String.valueOf(collect(rules.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("起飞前24小时以上收取票面价10%，24小时以内收取20%"));
         assertTrue(shown, shown.contains("起飞前24小时以上收取票面价5%，24小时以内收取10%"));
+    }
+
+    /** The busy-hours cabin list, put on a flight's detail, makes its list and loads the flight's cabins. */
+    @Test
+    public void theBusyCabinListOpensOnAFlightsDetail() throws Exception {
+        FlightDetailActivity detail = FlightSteps.openFlight(FlightSteps.searchInTwoDays(), "HU7605");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("bundle_key_flight", BookingState.getInstance().getOutboundFlight());
+        args.putStringArrayList("bundle_key_vendor_id", detail.getIntent().getStringArrayListExtra("extra_key_vendor_ids"));
+        args.putSerializable("bundle_key_cabin_category", CabinBusyFragment.CabinCategory.ECO_CABIN);
+        CabinBusyFragment busy = new CabinBusyFragment();
+        busy.setArguments(args);
+        detail.getSupportFragmentManager().beginTransaction().add(busy, "busy").commitNow();
+        AppTestSupport.settle();
+        assertTrue(busy.getAdapter().getCount() > 0);
     }
 
     private static StringBuilder collect(View v) {

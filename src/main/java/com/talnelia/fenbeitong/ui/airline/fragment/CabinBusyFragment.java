@@ -462,6 +462,8 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
       airTicketBooking = BookingState.getInstance();
     }
     if (airTicketBooking.getBookingMode() == AirTicketSearchFragment.BookingMode.ROUNDTRIP) {
+      roundTripAdapter = new CabinReturnAdapter(getContext(), outboundFlight.getDeparture_time(), lowestPrice, outboundFlight,
+          airTicketBooking.getReturnFlight(), changeMode, orderId, passengerList);
       roundTripAdapter.setRefreshCallback(new CabinReturnAdapter.RefreshCallback() {
 
         @Override
@@ -471,6 +473,8 @@ public class CabinBusyFragment extends BaseAirlineListFragment<SeatItems> implem
       });
       return roundTripAdapter;
     } else {
+      oneWayAdapter = new CabinAdapter(getContext(), outboundFlight.getDeparture_time(), lowestPrice,
+          outboundFlight, changeMode, orderId, passengerList);
       oneWayAdapter.setRefreshCallback(this);
       return oneWayAdapter;
     }
