@@ -150,4 +150,25 @@ public class FlightOrderTest {
         String shown = texts(insurance);
         assertTrue(shown, shown.contains("航空意外险") && shown.contains("(30.00元/份)") && shown.contains("CA1501") && shown.contains("黄蓉"));
     }
+
+    /** Choosing a cancel reason redraws the reasons once: drawing a row announces no new change of the list. */
+    @Test
+    public void aCancelReasonChosenRedrawsTheListOnce() throws Exception {
+        String id = bookFlight("郭靖");
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), id));
+        forgetStarted();
+        click(detail, R.id.tv_cancel_order);
+        CancelOrderActivity cancel = follow(CancelOrderActivity.class);
+        final int[] changes = {0};
+        find(cancel.getWindow().getDecorView(), android.widget.ListView.class).getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        clickRow(cancel, "航班选错");
+        AppTestSupport.settle();
+        assertEquals(1, changes[0]);
+    }
 }

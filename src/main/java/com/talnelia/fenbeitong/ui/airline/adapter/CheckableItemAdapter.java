@@ -50,6 +50,7 @@ public class CheckableItemAdapter extends HolderListAdapter<Item, CheckableItemV
                 // after a click.
                 selectName(getItem(position).getItemName());
                 updateSelection((CheckableItemViewHolder)holder, getItem(position));
+                notifyDataSetChanged();
             }
         };
     }
@@ -68,7 +69,6 @@ public class CheckableItemAdapter extends HolderListAdapter<Item, CheckableItemV
         } else {
             holder.ivCheck.setImageResource(0);
         }
-        notifyDataSetChanged();
     }
 
     private void selectName(String name) {
