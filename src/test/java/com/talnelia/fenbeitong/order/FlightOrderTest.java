@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.dialog.PayDialog;
 import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
 import com.talnelia.fenbeitong.ui.MainActivity;
 import com.talnelia.fenbeitong.ui.order.CancelOrderActivity;
@@ -170,5 +171,23 @@ public class FlightOrderTest {
         clickRow(cancel, "航班选错");
         AppTestSupport.settle();
         assertEquals(1, changes[0]);
+    }
+
+    /** Two orders paid together (as a round trip's two legs are) are both paid, and the caller's list keeps both. */
+    @Test
+    public void thePayDialogPaysEveryOrderItIsGiven() throws Exception {
+        String first = bookFlight("杨过");
+        String second = bookFlight("小龙女");
+        FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), first));
+        java.util.List<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList(first, second));
+        PayDialog pay = new PayDialog(detail);
+        pay.setOrderInfo(ids, "2000.00");
+        pay.show();
+        click(pay.findViewById(R.id.tvPay));
+        AppTestSupport.settle();
+        assertEquals(java.util.Arrays.asList(first, second), ids);
+        assertEquals(2, Store.get("flight_orders", first).getIntValue("status"));
+        assertEquals(2, Store.get("flight_orders", second).getIntValue("status"));
     }
 }

@@ -54,8 +54,8 @@ public class PayDialog extends BaseDialog {
     }
 
     /**
-     * Call before any click, since both buttons read orderIds. The list is stored, not copied, so
-     * pay() alters the caller's list. A price of "1280" shows as "¥1280".
+     * Call before any click, since both buttons read orderIds. The list is stored, not copied. A
+     * price of "1280" shows as "¥1280".
      */
     public void setOrderInfo(List<String> orderIds, String price) {
         this.orderIds = orderIds;
@@ -101,10 +101,6 @@ public class PayDialog extends BaseDialog {
     }
 
     private void pay(final Dialog dialog) {
-        // Removes index 1 from the shared list: [a, b] becomes [a], and [a, b, c] becomes [a, c].
-        if (this.orderIds.size() > 1) {
-            this.orderIds.remove(1);
-        }
         ApiRequestFactory.postPayRequest(this, orderIds, new ApiRequestListener<List<PayResponse>>() {
             @Override
             public void onSuccess(List<PayResponse> payResponses) {
