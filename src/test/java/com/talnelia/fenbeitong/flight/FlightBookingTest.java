@@ -21,12 +21,17 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.airline.BookingState;
 import com.talnelia.fenbeitong.ui.airline.activity.AirTicketFillInOrderActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.EditContactInfoActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightDetailActivity;
 import com.talnelia.fenbeitong.ui.airline.activity.FlightPreOrderActivity;
+import com.talnelia.fenbeitong.ui.airline.fragment.AirTicketSearchFragment;
+import com.talnelia.fenbeitong.ui.airline.model.CheckReason;
+import com.talnelia.fenbeitong.ui.airline.model.Flight;
 import com.talnelia.fenbeitong.ui.airline.model.KeyValueResponse;
 import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
+import com.talnelia.fenbeitong.ui.airline.model.SeatInfo;
 import com.talnelia.fenbeitong.ui.costcenter.ConfirmCostCenterDialog;
 import com.talnelia.fenbeitong.ui.insurance.SelectInsuranceActivity;
 import com.talnelia.fenbeitong.ui.order.FlightOrderDetailActivity;
@@ -34,6 +39,7 @@ import com.talnelia.fenbeitong.ui.remark.MultiReasonActivity;
 import com.talnelia.fenbeitong.ui.remark.RemarkActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -202,6 +208,31 @@ public class FlightBookingTest {
         AppTestSupport.touchShown(ask.findViewById(R.id.btn_commit));
         AppTestSupport.returnResult(detail, reasons, ask);
         assertEquals(AirTicketFillInOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A round trip in booking when its process dies: the saved state brings back its return date, seat, reasons and flights. */
+    @Test
+    public void aRoundTripsReturnLegComesBackFromTheSavedState() throws Exception {
+        BookingState state = BookingState.getInstance();
+        state.setBookingMode(AirTicketSearchFragment.BookingMode.ROUNDTRIP);
+        Flight back = new Flight();
+        back.setFlight_no("MU5102");
+        state.setReturnFlight(back);
+        state.setReturnDate(FlightSteps.inDays(5));
+        state.setReturnSeatInfo(new SeatInfo());
+        state.setReturnReasons(new ArrayList<>(Arrays.asList(new CheckReason())));
+        android.os.Bundle saved = new android.os.Bundle();
+        state.saveToBundle(saved);
+        state.setReturnFlight(null); // a new process starts empty
+        state.setReturnDate(null);
+        state.setReturnSeatInfo(null);
+        state.setReturnReasons(null);
+        state.restoreFromBundle(saved);
+        state.setBookingMode(AirTicketSearchFragment.BookingMode.ONEWAY);
+        assertEquals("MU5102", state.getReturnFlight().getFlight_no());
+        assertEquals(FlightSteps.inDays(5).get(java.util.Calendar.DAY_OF_YEAR), state.getReturnDate().get(java.util.Calendar.DAY_OF_YEAR));
+        assertNotNull(state.getReturnSeatInfo());
+        assertEquals(1, state.getReturnReasons().size());
     }
 
     private static void collect(android.view.View v, List<String> out) {
