@@ -2,8 +2,11 @@ package com.talnelia.fenbeitong.core;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alibaba.fastjson.JSON;
+
 import com.talnelia.fenbeitong.Utils.DoubleUtil;
 import com.talnelia.fenbeitong.Utils.PriceFormatUtil;
+import com.talnelia.fenbeitong.ui.airline.model.CheckPriceModel;
 
 import java.math.BigDecimal;
 
@@ -48,5 +51,11 @@ public class PriceRulesTest {
         assertEquals(3.3, DoubleUtil.mul(1.1, 3), 0);
         assertEquals(3.33, DoubleUtil.div(10, 3, 2), 0);
         assertEquals(0.67, DoubleUtil.div(2, 3, 2), 0);
+    }
+
+    @Test
+    public void aCheckedFareKeepsItsCents() {
+        CheckPriceModel checked = JSON.parseObject("{\"new_sale_price\":1280.5,\"price_code\":\"401001\"}", CheckPriceModel.class);
+        assertEquals(1280.5, checked.getNew_sale_price(), 0);
     }
 }

@@ -14,7 +14,7 @@ public class CheckPriceModel {
         return new_sale_price;
     }
 
-    public void setNew_sale_price(int new_sale_price) {
+    public void setNew_sale_price(double new_sale_price) {
         this.new_sale_price = new_sale_price;
     }
 
