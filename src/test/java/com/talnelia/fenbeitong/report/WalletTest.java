@@ -93,6 +93,21 @@ public class WalletTest {
         assertTrue(ReportSteps.texts(invalid).contains("暂无分贝券"));
     }
 
+    /** The wallet page's view made again while its fragment stays (as a pager does) shows the wallet again. */
+    @Test
+    public void walletViewMadeAgainShowsTheWallet() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = wallet();
+        android.support.v4.app.Fragment page = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.talnelia.fenbeitong.ui.Index.WalletFragment) page = f;
+        }
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        AppTestSupport.settle();
+        assertEquals("2张券", AppTestSupport.text(main, R.id.tv_fenbei_ticket));
+    }
+
     /** A colleague is found by phone (a stranger is refused); part of a ticket given to them leaves the rest and is recorded; more than the rest is refused. */
     @Test
     public void transferOfATicketIsRecorded() throws Exception {

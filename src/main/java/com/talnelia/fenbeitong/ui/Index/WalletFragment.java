@@ -111,8 +111,8 @@ public class WalletFragment extends BaseRefreshFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
-        // Registration runs each time a view is created. onDestroy unregisters only if the
-        // fragment is still registered.
+        // Registration runs each time a view is created and is paired with the unregister in
+        // onDestroyView.
         EventBus.getDefault().register(this);
         // Binding must come before loadOperationInfo and updateBalanceViews, because both touch
         // the bound views.
@@ -203,6 +203,8 @@ public class WalletFragment extends BaseRefreshFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -368,8 +370,6 @@ public class WalletFragment extends BaseRefreshFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().unregister(this);
     }
     private void loadFenbeibiBalance() {
         FenbeibiBalanceRequest request = new FenbeibiBalanceRequest();
