@@ -66,6 +66,31 @@ public class AttentionTest {
         assertEquals(row.getString("order_id"), AppTestSupport.next(HotelOrderDetailActivity.class).getStringExtra("order_id"));
     }
 
+    /** The trips tab rebuilds its tabs on a new login: the approvals and messages badges show the approval now waiting. */
+    @Test
+    public void tripsTabFollowsANewLogin() throws Exception {
+        assertEquals("[, 1, 1]", badgesAfterANewLogin(false));
+    }
+
+    /** The trips tab (on no screen: put on the main screen) shows its badges after the user logs in again with an approval waiting. */
+    private static String badgesAfterANewLogin(boolean viewMadeAgain) throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
+        com.talnelia.fenbeitong.ui.Index.AttentionFragment tab = new com.talnelia.fenbeitong.ui.Index.AttentionFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        if (viewMadeAgain) {
+            main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        AppTestSupport.settle();
+        JSONObject waiting = new JSONObject();
+        waiting.put("approver_id", u.getString("id"));
+        waiting.put("status", 1);
+        server.Store.put("approvals", waiting, "ap");
+        AppTestSupport.logIn(u.getString("phone"), AppTestSupport.PASSWORD);
+        return AppTestSupport.texts(tab.getView().findViewById(R.id.tablayout), R.id.tv_message_num).toString();
+    }
+
     private static Activity detail(Class<? extends Activity> screen, android.content.Intent intent) throws Exception {
         Activity a = Robolectric.buildActivity(screen, intent).setup().get();
         AppTestSupport.settle();

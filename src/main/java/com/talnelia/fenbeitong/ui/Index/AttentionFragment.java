@@ -98,7 +98,9 @@ public class AttentionFragment extends BaseFragment {
             viewpager.setOffscreenPageLimit(1);
         }
         // Custom tab views are set only after setupWithViewPager creates the tabs, because
-        // getTabAt returns no tab before that.
+        // getTabAt returns no tab before that. A rebuild drops the listener first: it reads the
+        // custom view of the tab that setupWithViewPager selects, and setupTabListener sets it again.
+        tablayout.setOnTabSelectedListener(null);
         tablayout.setupWithViewPager(viewpager);
         setupTabViews();
         setupTabListener();
