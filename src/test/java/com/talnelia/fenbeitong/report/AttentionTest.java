@@ -72,6 +72,12 @@ public class AttentionTest {
         assertEquals("[, 1, 1]", badgesAfterANewLogin(false));
     }
 
+    /** The same when the trips tab's view was made again while its fragment stayed (as a pager does). */
+    @Test
+    public void tripsTabViewMadeAgainFollowsANewLogin() throws Exception {
+        assertEquals("[, 1, 1]", badgesAfterANewLogin(true));
+    }
+
     /** The trips tab (on no screen: put on the main screen) shows its badges after the user logs in again with an approval waiting. */
     private static String badgesAfterANewLogin(boolean viewMadeAgain) throws Exception {
         JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);

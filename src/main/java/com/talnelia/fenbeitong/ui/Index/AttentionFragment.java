@@ -57,7 +57,6 @@ public class AttentionFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         // setUserVisibleHint can run before onCreate, so its refresh block waits for this flag;
         // until then the child fragments are still null.
         created = true;
@@ -80,6 +79,8 @@ public class AttentionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_attention, container, false);
         ButterKnife.bind(this, view);
+        // Paired with the unregister in onDestroyView, as the events rebuild the bound views.
+        EventBus.getDefault().register(this);
         setupViewPager();
         return view;
     }
