@@ -172,4 +172,30 @@ public class DashboardTest {
         assertTrue(shown, m.find() && m.group(1).equals(m.group(2)));
         assertTrue(shown, new BigDecimal(m.group(1)).compareTo(new BigDecimal("4567.89")) >= 0);
     }
+
+    /** Switched to an employee who spent nothing this month, the analysis lists no spend categories either. */
+    @Test
+    public void employeeWithoutSpendListsNoCategories() throws Exception {
+        JSONObject[] admin = new JSONObject[1];
+        WorkPlatformActivity bench = workbench(admin);
+        ReportSteps.order(admin[0], "dinner", 321, System.currentTimeMillis());
+        AppTestSupport.click(bench, R.id.linear_analysis_info);
+        Activity analysis = AppTestSupport.open(SpendAnalyzeCompanyActivity.class);
+        RecyclerView categories = (RecyclerView) analysis.findViewById(R.id.recycler_category);
+        assertTrue(ReportSteps.texts(analysis), ReportSteps.findText(categories, "用餐") != null);
+        AppTestSupport.click(analysis, R.id.tv_right);
+        AppTestSupport.click(ReportSteps.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按员工"));
+        android.content.Intent pick = AppTestSupport.startedForResult(analysis, com.talnelia.fenbeitong.ui.organization.OrganizationActivity.class);
+        Activity org = AppTestSupport.open(com.talnelia.fenbeitong.ui.organization.OrganizationActivity.class, pick);
+        RecyclerView rows = (RecyclerView) org.findViewById(R.id.recycler);
+        AppTestSupport.settle();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ReportSteps.findText(rows.getChildAt(i), "技术部") != null) ReportSteps.tapChild(rows, rows.getChildAdapterPosition(rows.getChildAt(i)), R.id.linear_next_page);
+        }
+        AppTestSupport.settle();
+        ReportSteps.clickRowWith(rows, "陈静");
+        AppTestSupport.returnResult(analysis, pick, org);
+        assertEquals("陈静", AppTestSupport.text(analysis, R.id.tv_right));
+        assertEquals("[]", AppTestSupport.texts(categories).toString());
+    }
 }

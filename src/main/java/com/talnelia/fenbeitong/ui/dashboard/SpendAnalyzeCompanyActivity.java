@@ -435,13 +435,13 @@ public class SpendAnalyzeCompanyActivity extends BaseRefreshActivity {
      */
     private void showResult(SpendAnalyzeCompanyResult data) {
         result = data;
-        // An empty or null category list leaves the previous rows in place. The pie chart is still
-        // updated from the raw list.
+        // The previous rows always go, so an empty category list shows no rows, matching the pie
+        // chart, which is updated from the raw list.
+        categoryItems.clear();
         if (!ListUtil.isEmpty(data.getConsume_items())) {
-            categoryItems.clear();
             categoryItems.addAll(data.getConsume_items());
-            categoryAdapter.notifyDataSetChanged();
         }
+        categoryAdapter.notifyDataSetChanged();
 
         textTitle.setText(data.getSummary().getTitle());
         textAmount.setText(data.getSummary().getContent());
