@@ -198,4 +198,18 @@ public class DashboardTest {
         assertEquals("陈静", AppTestSupport.text(analysis, R.id.tv_right));
         assertEquals("[]", AppTestSupport.texts(categories).toString());
     }
+
+    /** Back on the bills screen (it loads its pages again), the user leaves before the answers are drawn: the app does not crash. */
+    @Test
+    public void leavingTheBillsBeforeTheirPagesAreDrawn() throws Exception {
+        AppTestSupport.click(workbench(new JSONObject[1]), R.id.linear_bill_info);
+        org.robolectric.android.controller.ActivityController<BillInformationActivityV2> bills =
+                org.robolectric.Robolectric.buildActivity(BillInformationActivityV2.class, AppTestSupport.next(BillInformationActivityV2.class)).setup();
+        AppTestSupport.settle();
+        bills.pause().resume();
+        Thread.sleep(1500);
+        bills.pause().stop().destroy();
+        AppTestSupport.settle();
+        assertTrue(bills.get().isDestroyed());
+    }
 }

@@ -111,6 +111,10 @@ public class NotOutBillInformationFragment extends BaseBillInformationFragment {
     }
 
     private void bindPage(boolean isFirstPage, BillItemV2 response) {
+        // The posted call may run after the view is gone, when the bound views are null.
+        if (getView() == null) {
+            return;
+        }
         // Only the first page clears old rows and fills the header. Later pages only append.
         if (isFirstPage) {
             ((BillDetailAdapter) getAdapter()).clear();

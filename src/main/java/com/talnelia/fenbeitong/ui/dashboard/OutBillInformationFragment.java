@@ -134,6 +134,10 @@ public class OutBillInformationFragment extends BaseBillInformationFragment {
             // a refresh the old rows are cleared first, so the new page replaces them instead of
             // being appended.
             DeviceInfo.getHandler().post(() -> {
+                // This may run after the view is gone, when the bound views are null.
+                if (getView() == null) {
+                    return;
+                }
                 // The summary header is only rebuilt on a refresh
                 if (refresh) {
                     ((BillDetailAdapter) getAdapter()).clear();
