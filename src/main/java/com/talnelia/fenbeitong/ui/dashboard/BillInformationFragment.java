@@ -96,6 +96,10 @@ public class BillInformationFragment extends BaseListFragment {
         DeviceInfo.getHandler().post(new Runnable() {
             @Override
             public void run() {
+                // This may run after the view is gone, when the bound views are null.
+                if (getView() == null) {
+                    return;
+                }
                 // On refresh the old rows are cleared first, so an empty first page ends with an
                 // empty list but the header still shows the previous bill.
                 if (refresh) {
