@@ -6,6 +6,7 @@ import static com.talnelia.fenbeitong.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.ui.order.AirlineOrderActivity;
@@ -52,5 +53,29 @@ public class IntlFlightOrderTest {
         assertEquals("订单已取消", toast());
         assertEquals(3, Store.get("intl_orders", order[0]).getJSONObject("status").getIntValue("key"));
         assertTrue(texts(detail), texts(detail).contains("已取消"));
+    }
+
+    /** The pay answer refuses the payment (201002): the pay dialog stays under the notice, and no success is told. */
+    @Test
+    public void refusedPaymentIsNotToldAsPaid() throws Exception {
+        String[] order = bookIntlFlight("欧阳克");
+        server.Routes.register("POST /airticket/intl/order/pay", req -> JSONObject.parseObject(
+                "{\"code\":201002,\"msg\":\"航班已起飞，请重新选择\",\"data\":{\"order_id\":\"" + req.need("order_id") + "\"}}"));
+        try {
+            InternationalFlightOrderDetailActivity detail = AppTestSupport.open(InternationalFlightOrderDetailActivity.class,
+                    InternationalFlightOrderDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), order[0]));
+            click(detail, R.id.tv_pay_order);
+            AppTestSupport.settle();
+            android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            click(pay.findViewById(R.id.tvPay));
+            AppTestSupport.settle();
+            assertTrue(pay.isShowing());
+            assertTrue(String.valueOf(toast()), !"支付成功".equals(toast()));
+            assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("航班已起飞，请重新选择"));
+        } finally {
+            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+            routes.setAccessible(true);
+            ((java.util.Map<?, ?>) routes.get(null)).remove("POST /airticket/intl/order/pay");
+        }
     }
 }

@@ -1239,13 +1239,7 @@ public class InternationalFlightOrderDetailActivity extends BaseRefreshActivity
         {
             @Override public void onPaySuccess( Dialog dialog, PayResponse payResponse )
             {
-                // Code-specific handling runs first. The dismiss, toast and reload below it run
-                // for every response code.
                 handlePayResponse( dialog, payResponse );
-
-                payDialog.dismiss();
-                ToastUtil.show( InternationalFlightOrderDetailActivity.this, "支付成功" );
-                loadOrderDetail();
             }
 
             @Override public void onPayFailure( Dialog dialog, long code, String errorMsg, String data )
