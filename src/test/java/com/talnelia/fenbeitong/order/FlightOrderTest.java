@@ -190,4 +190,17 @@ public class FlightOrderTest {
         assertEquals(2, Store.get("flight_orders", first).getIntValue("status"));
         assertEquals(2, Store.get("flight_orders", second).getIntValue("status"));
     }
+
+    /** The open detail is handed another order (a notice tapped, say): it shows that order. */
+    @Test
+    public void openDetailShowsTheOrderOfANewIntent() throws Exception {
+        String first = bookFlight("郭靖");
+        String second = bookFlight("杨过");
+        org.robolectric.android.controller.ActivityController<FlightOrderDetailActivity> detail = org.robolectric.Robolectric.buildActivity(
+                FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(org.robolectric.RuntimeEnvironment.getApplication(), first)).setup();
+        AppTestSupport.settle();
+        detail.pause().newIntent(FlightOrderDetailActivity.newOrderIntent(org.robolectric.RuntimeEnvironment.getApplication(), second)).resume();
+        AppTestSupport.settle();
+        assertTrue(texts(detail.get()), texts(detail.get()).contains(second) && texts(detail.get()).contains("杨过") && !texts(detail.get()).contains(first));
+    }
 }

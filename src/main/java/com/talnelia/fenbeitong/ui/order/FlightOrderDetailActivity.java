@@ -298,6 +298,7 @@ public class FlightOrderDetailActivity extends BaseRefreshActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readIntentExtras();
     }
 
