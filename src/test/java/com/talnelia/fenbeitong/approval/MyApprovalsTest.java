@@ -222,4 +222,20 @@ public class MyApprovalsTest {
         assertEquals(ApprovalFlowSupport.EMPLOYEE_ID, row.getString("current_approver"));
         assertEquals(64, row.getJSONArray("log_list").getJSONObject(row.getJSONArray("log_list").size() - 1).getIntValue("action"));
     }
+
+    /** The open detail is handed another application (a notice tapped, say): it shows that one. */
+    @Test
+    public void openDetailShowsTheApplicationOfANewIntent() throws Exception {
+        String first = ApprovalFlowSupport.createTravelForAdmin("新意图一").getString("id");
+        String second = ApprovalFlowSupport.createTravelForAdmin("新意图二").getString("id");
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        int pending = Constants.ApplyListTab.PENDINGAPPROVAL.getCode();
+        org.robolectric.android.controller.ActivityController<MyApprovalDetailActivity> detail = Robolectric.buildActivity(MyApprovalDetailActivity.class,
+                MyApprovalDetailActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), first, pending)).setup();
+        AppTestSupport.settle();
+        detail.pause().newIntent(MyApprovalDetailActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), second, pending)).resume();
+        AppTestSupport.settle();
+        String shown = ApprovalFlowSupport.texts(detail.get()).toString();
+        assertTrue(shown, shown.contains("新意图二") && !shown.contains("新意图一"));
+    }
 }

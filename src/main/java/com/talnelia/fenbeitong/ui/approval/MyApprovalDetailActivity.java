@@ -192,6 +192,7 @@ public class MyApprovalDetailActivity extends BaseRefreshActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readIntentExtras();
         loadApprovalForm();
     }
