@@ -144,4 +144,20 @@ public class ServiceOrderTest {
         assertTrue(texts(detail), texts(detail).contains("已取消") && !texts(detail).contains("立即支付"));
         assertEquals(82, Store.get("order_list_movie", id).getJSONObject("orderStatus").getIntValue("key"));
     }
+
+    /** The open detail is handed another order: it loads and shows that order. */
+    @Test
+    public void openDetailShowsTheOrderOfANewIntent() throws Exception {
+        Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK-黄药师\",\"order_price\":30.5}"));
+        Store.put("eleme_bookings", JSONObject.parseObject("{\"id\":\"BK-周伯通\",\"order_price\":42.0}"));
+        String first = orderTakeaway("黄药师");
+        String second = orderTakeaway("周伯通");
+        org.robolectric.android.controller.ActivityController<TakeawayOrderDetailActivity> detail = org.robolectric.Robolectric.buildActivity(
+                TakeawayOrderDetailActivity.class, TakeawayOrderDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), first)).setup();
+        AppTestSupport.settle();
+        detail.pause().newIntent(TakeawayOrderDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), second)).resume();
+        AppTestSupport.settle();
+        String shown = texts(detail.get());
+        assertTrue(shown, shown.contains(second) && shown.contains("¥42.00") && !shown.contains(first));
+    }
 }

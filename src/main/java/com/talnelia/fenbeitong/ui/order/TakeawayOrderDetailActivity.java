@@ -194,6 +194,7 @@ public class TakeawayOrderDetailActivity extends BaseRefreshActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readOrderIdFromIntent();
         loadOrderDetail();
     }
