@@ -105,6 +105,19 @@ public class TrainOrderTest {
                 && shown.contains("G1") && shown.contains("郭襄") && shown.contains("已生效") && shown.contains("PL" + id + "-11"));
     }
 
+    /** The price breakdown of an insured train order fills its second row with the insurance: name, count and unit price. */
+    @Test
+    public void priceBreakdownOfAnInsuredTrainOrderShowsTheInsurance() throws Exception {
+        String id = bookTrain("郭芙", "\"insurance_info\":[{\"category_code\":2,\"category_name\":\"铁路意外险\",\"unit_price\":5,\"passenger_ids\":[\"郭芙\"]}],");
+        com.talnelia.fenbeitong.ui.order.model.TrainOrderDetail order = ((com.alibaba.fastjson.JSONObject) post("/v1/api/train/order/detail",
+                form("order_id", id))).toJavaObject(com.talnelia.fenbeitong.ui.order.model.TrainOrderDetail.class);
+        TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class, TrainOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        com.talnelia.fenbeitong.ui.order.OrderPriceDetailDialog dialog = new com.talnelia.fenbeitong.ui.order.OrderPriceDetailDialog(detail, order, null);
+        dialog.show();
+        String shown = texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1人 x ￥553.00") && shown.contains("铁路意外险") && shown.contains("1份 x ￥5.00"));
+    }
+
     @Test
     public void issuedTicketIsChangedOnlyWhenChosen() throws Exception {
         String id = bookTrain("杨过");

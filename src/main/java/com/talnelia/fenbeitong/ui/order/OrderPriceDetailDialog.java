@@ -11,6 +11,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.Utils.ListUtil;
 import com.talnelia.fenbeitong.Utils.PriceFormatUtil;
 import com.talnelia.fenbeitong.ui.airline.dialog.BaseDialog;
+import com.talnelia.fenbeitong.ui.insurance.model.Insurance;
 import com.talnelia.fenbeitong.ui.order.model.DiningOrderDetail;
 import com.talnelia.fenbeitong.ui.order.model.TrainOrderDetail;
 
@@ -59,9 +60,13 @@ public class OrderPriceDetailDialog extends BaseDialog {
             // show "3人 x ￥55.50". The passenger list must not be empty.
             tvPriceNum1.setText(trainOrder.getPassengers_info().size() + "人 x ￥" + PriceFormatUtil.twoDecimalFormat(trainOrder.getPassengers_info().get(0).getTicket_info().getTicket_price()));
             if (ListUtil.isEmpty(trainOrder.getInsurance_info())) {
-                // With no insurance the second row is hidden; otherwise it keeps the layout's own
-                // text.
+                // With no insurance the second row is hidden; otherwise it shows the first
+                // insurance, e.g. "铁路意外险" and "2份 x ￥5.00" for two insured passengers.
                 llPrice2.setVisibility(View.GONE);
+            } else {
+                Insurance insurance = trainOrder.getInsurance_info().get(0);
+                tvPriceType2.setText(insurance.getCategory_name());
+                tvPriceNum2.setText(insurance.getPassenger_ids().size() + "份 x ￥" + PriceFormatUtil.twoDecimalFormat(insurance.getUnit_price()));
             }
         } else if (diningOrder != null) {
             // Dining orders have no coupon row. Their second row shows the same total string as
