@@ -5,6 +5,7 @@ import static com.talnelia.fenbeitong.AppTestSupport.nextStarted;
 import static com.talnelia.fenbeitong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +18,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.companion.AllRecentlyUsedCompanionActivity;
 import com.talnelia.fenbeitong.ui.companion.EditInterCompanionActivity;
 import com.talnelia.fenbeitong.ui.companion.SearchRecentlyUsedCompanionActivity;
 import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
+import com.talnelia.fenbeitong.ui.companion.SelfSelectCompanionActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InterAirTicketFillInOrderActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.NationalitySearchActivity;
 
@@ -206,5 +209,18 @@ public class TravellerTest {
         assertEquals(1, found.getAdapter().getItemCount());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("李大海/WANG XIAOMING"), texts(found, R.id.tv_name));
+    }
+
+    /** In the picker of one's own travellers that takes several, the row tapped shows its check. */
+    @Test
+    public void rowTappedInTheOwnPickerShowsItsCheck() throws Exception {
+        String phone = IntlSteps.newEmployee();
+        AppTestSupport.logIn(phone, AppTestSupport.PASSWORD);
+        SelfSelectCompanionActivity select = AppTestSupport.open(SelfSelectCompanionActivity.class, SelfSelectCompanionActivity.buildIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), Constants.TravelerRole.PLANE, 5, null, false, false));
+        ListView list = (ListView) select.findViewById(R.id.listview);
+        AppTestSupport.touch(list.getChildAt(0));
+        assertTrue(AppTestSupport.texts(select).contains("(1)"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_checkbox).getVisibility());
     }
 }

@@ -267,7 +267,7 @@ public class SelfSelectCompanionListAdapter extends BaseListAdapter<PassengerRes
         } else {
             holder.mIvCheckbox.setVisibility(View.INVISIBLE);
         }
-        if (passenger.isSelect()) {
+        if (isSelected(passenger) || passenger.isSelect()) {
             holder.mIvCheckbox.setVisibility(View.VISIBLE);
         } else {
             holder.mIvCheckbox.setVisibility(View.INVISIBLE);
