@@ -169,7 +169,9 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
         letterListView
                 .setOnTouchingLetterChangedListener(new LetterListViewListener());
         mCityLit.setOnItemClickListener(new CityListOnItemClick());
-        CityLocator.getInstance(this).startLocating(this, cityType);
+        if (cityType != CityType.CITY_TYPE_ENTERPRISE_HOTEL) {
+            CityLocator.getInstance(this).startLocating(this, cityType);
+        }
 
         // The search box is made non-focusable, so it never shows a keyboard. It works as a
         // button, and its click opens SearchCityActivity through onViewClicked.
