@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +17,8 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.airline.model.PassengerResponse;
+import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelDetailActivity;
 import com.talnelia.fenbeitong.ui.hotel.HotelPrivateWriteOrderActivity;
 import com.talnelia.fenbeitong.ui.order.PrivateCashierV2Activity;
@@ -26,7 +30,9 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.Store;
@@ -102,5 +108,28 @@ public class HotelPrivateOrderTest {
 
         assertFalse(HotelScreens.dialogTexts().toString(), HotelScreens.dialogTexts().contains("继续预订"));
         assertTrue(HotelScreens.texts(activity).toString(), HotelScreens.texts(activity).contains("2间 x ¥399.00"));
+    }
+
+    /** A companion picked in the selector that the add icon opens shows in the guest list on return. */
+    @Test
+    public void aCompanionPickedInTheSelectorIsAdded() throws Exception {
+        HotelDetailActivity detail = HotelScreens.openHotel(
+                HotelScreens.searchIn(HotelScreens.openPrivateHotelSearch(AppTestSupport.EMPLOYEE_PHONE), "杭州"),
+                "全季酒店(杭州东站店)");
+        ActivityController<HotelPrivateWriteOrderActivity> form = Robolectric.buildActivity(
+                HotelPrivateWriteOrderActivity.class, HotelScreens.bookFirstPlan(detail)).setup();
+        AppTestSupport.settle();
+        AppTestSupport.click(form.get(), R.id.img_add_companion);
+        Intent pick = AppTestSupport.startedForResult(form.get(), SelectCompanionActivity.class);
+        form.pause().stop();
+        PassengerResponse companion = new PassengerResponse();
+        companion.setId("u2105");
+        companion.setName("吴芳");
+        shadowOf(form.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "extra_key_selected_companions", new ArrayList<>(java.util.Collections.singletonList(companion))));
+        form.restart().start().resume();
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.texts(form.get().findViewById(R.id.llPassengers)).toString(),
+                AppTestSupport.texts(form.get().findViewById(R.id.llPassengers)).contains("吴芳"));
     }
 }

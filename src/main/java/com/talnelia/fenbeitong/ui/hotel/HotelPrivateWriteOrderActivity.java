@@ -742,6 +742,14 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
             }
             break;
 
+            case 103:
+
+                passengers.clear();
+                passengers.addAll( data.getParcelableArrayListExtra( "extra_key_selected_companions" ) );
+                passengersChanged = true;
+
+                break;
+
             case 104:
             {
                 if ( data == null )
@@ -1409,7 +1417,7 @@ public class HotelPrivateWriteOrderActivity extends ServiceBaseActivity
                 .createIntent( this, Constants.TravelerRole.HOTEL, roomCount,
                         passengers, false, false );
 
-        startActivityForResult( i, 32 );
+        startActivityForResult( i, 103 );
     }
 
     @Override
