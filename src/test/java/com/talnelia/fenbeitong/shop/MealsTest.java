@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,11 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.dialog.model.BreakRuleNewResponse;
 import com.talnelia.fenbeitong.ui.meals.MealConfirmBillActivity;
 import com.talnelia.fenbeitong.ui.meals.MealInputAmountActivity;
 import com.talnelia.fenbeitong.ui.meals.MealSuccessfulApplicationActivity;
+import com.talnelia.fenbeitong.ui.meals.model.CheckDinnerEntity;
 import com.talnelia.fenbeitong.ui.meals.RestaurantDetailActivity;
 import com.talnelia.fenbeitong.ui.meals.RestaurantListActivity;
 import com.talnelia.fenbeitong.ui.order.DiningOrderDetailActivity;
@@ -254,5 +257,23 @@ public class MealsTest {
         AppTestSupport.settle();
         MealConfirmBillActivity bill = AppTestSupport.open(MealConfirmBillActivity.class);
         assertNotNull(ShopSteps.findText(bill, "海底捞火锅(国贸店)"));
+    }
+
+    /** A dinner check that carries error details keeps them when it is handed on in a Parcel (as an Intent extra is). */
+    @Test
+    public void aDinnerCheckKeepsItsErrorDetailsAcrossAParcel() {
+        BreakRuleNewResponse.ErrMsgInfoBean info = new BreakRuleNewResponse.ErrMsgInfoBean();
+        info.setTitle("订单超规");
+        CheckDinnerEntity check = new CheckDinnerEntity();
+        check.setErr_msg_info(info);
+        check.setRequest_price(80);
+        Parcel parcel = Parcel.obtain();
+        check.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CheckDinnerEntity back = CheckDinnerEntity.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertNotNull(back.getErr_msg_info());
+        assertEquals("订单超规", back.getErr_msg_info().getTitle());
+        assertEquals(80, back.getRequest_price(), 0.001);
     }
 }

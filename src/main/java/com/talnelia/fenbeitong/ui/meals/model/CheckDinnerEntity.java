@@ -3,6 +3,7 @@ package com.talnelia.fenbeitong.ui.meals.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.JSON;
 import com.talnelia.fenbeitong.ui.dialog.model.BreakRuleNewResponse;
 
 /**
@@ -208,6 +209,7 @@ public class CheckDinnerEntity  implements Parcelable {
         // The write order must mirror the read order in the Parcel constructor field by field. A
         // new field goes at the same position in both, or every later value is read from the wrong
         // bytes.
+        dest.writeString(JSON.toJSONString(this.err_msg_info));
         dest.writeInt(this.err_type);
         dest.writeInt(this.err_code);
         dest.writeString(this.err_msg);
@@ -230,6 +232,7 @@ public class CheckDinnerEntity  implements Parcelable {
     }
 
     protected CheckDinnerEntity(Parcel in) {
+        this.err_msg_info = JSON.parseObject(in.readString(), BreakRuleNewResponse.ErrMsgInfoBean.class);
         this.err_type = in.readInt();
         this.err_code = in.readInt();
         this.err_msg = in.readString();
