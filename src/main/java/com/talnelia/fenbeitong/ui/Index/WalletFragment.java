@@ -367,10 +367,6 @@ public class WalletFragment extends BaseRefreshFragment {
 
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
     private void loadFenbeibiBalance() {
         FenbeibiBalanceRequest request = new FenbeibiBalanceRequest();
         request.setOrderType(0);
