@@ -2,9 +2,13 @@ package com.talnelia.fenbeitong.train;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
@@ -15,11 +19,14 @@ import com.talnelia.fenbeitong.ui.train.TrainActivity;
 import com.talnelia.fenbeitong.ui.train.TrainDetailActivity;
 import com.talnelia.fenbeitong.ui.train.TrainSearchResultActivity;
 
+import java.time.Duration;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Searching trains: the entry from the home grid, the results, a train's seats and its stations. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +97,34 @@ public class TrainSearchTest {
         StationListActivity stations = TrainSteps.follow(StationListActivity.class).get();
         String stops = TrainSteps.screenText(stations);
         assertTrue(stops, stops.contains("01\n北京南") && stops.contains("02\n济南西\n10:22\n10:24\n2分钟"));
+    }
+
+    /** A search fails and the user leaves the results at once: the screen closes without a crash. */
+    @Test
+    public void leavingTheResultsJustAfterAFailedSearchDoesNotCrash() throws Exception {
+        server.Routes.register("POST /v1/api/train/timetable/list", req -> {
+            throw new server.ApiError(500, "服务繁忙");
+        });
+        try {
+            TrainActivity search = TrainSteps.openSearch(1);
+            TrainSteps.click(search, R.id.btn_train_search);
+            Intent next = AppTestSupport.nextStarted();
+            ActivityController<TrainSearchResultActivity> results = Robolectric.buildActivity(TrainSearchResultActivity.class, next).setup();
+            View list = results.get().findViewById(R.id.list_view);
+            for (int i = 0; i < 500 && list.getVisibility() != View.GONE; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(20);
+            }
+            assertEquals("the failure shows", View.GONE, list.getVisibility());
+
+            TrainSteps.click(results.get(), R.id.actionbar_back);
+            assertTrue(results.get().isFinishing());
+            results.pause().stop().destroy();
+            AppTestSupport.settle();
+        } finally {
+            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+            routes.setAccessible(true);
+            ((java.util.Map<?, ?>) routes.get(null)).remove("POST /v1/api/train/timetable/list");
+        }
     }
 }

@@ -501,11 +501,12 @@ public class TrainSearchResultFragment extends BaseRxListFragmentV2 {
 
     private void hideLoading() {
         // Runs 200 ms later with no isAdded check, using the loaddingImg reference read at that
-        // time.
+        // time; it is null once the view is destroyed and unbound.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loaddingImg.setVisibility(View.GONE);
+                if (loaddingImg != null)
+                    loaddingImg.setVisibility(View.GONE);
                 AnimUtil.stopLoadingAnimation();
             }
         }, 200);
