@@ -99,6 +99,17 @@ public class TrainSearchTest {
         assertTrue(stops, stops.contains("01\n北京南") && stops.contains("02\n济南西\n10:22\n10:24\n2分钟"));
     }
 
+    /** The full-screen loading image of the first search goes once the trains are listed. */
+    @Test
+    public void loadingImageGoesOnceTheTrainsAreListed() throws Exception {
+        TrainActivity search = TrainSteps.openSearch(1);
+        TrainSteps.click(search, R.id.btn_train_search);
+        TrainSearchResultActivity results = TrainSteps.follow(TrainSearchResultActivity.class).get();
+
+        assertEquals("G1 G3 D311 T109", TrainSteps.trainCodes(results));
+        assertEquals(View.GONE, results.findViewById(R.id.loaddingImg).getVisibility());
+    }
+
     /** A search fails and the user leaves the results at once: the screen closes without a crash. */
     @Test
     public void leavingTheResultsJustAfterAFailedSearchDoesNotCrash() throws Exception {

@@ -160,6 +160,7 @@ public class TrainSearchResultFragment extends BaseRxListFragmentV2 {
                     }
                     mSwipeLayout.setRefreshing(false);
                     mSwipeLayout.setEnabled(true);
+                    loaddingImg.setVisibility(View.GONE);
                     AnimUtil.stopLoadingAnimation();
                 }
             }
