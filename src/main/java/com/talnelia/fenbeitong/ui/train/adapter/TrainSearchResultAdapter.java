@@ -246,6 +246,7 @@ public class TrainSearchResultAdapter extends BaseListAdapter<TrainItem> {
             holder.textRmb.setVisibility(View.GONE);
             holder.tvTicketStatus.setText("暂不可售");
             holder.tvTicketStatus.setVisibility(View.VISIBLE);
+            holder.tvTrainGrabVotes.setVisibility(View.GONE);
             holder.textArrivalStation.setTextColor(context.getResources().getColor(R.color.c006));
             holder.textDepartStation.setTextColor(context.getResources().getColor(R.color.c006));
         }
