@@ -403,6 +403,7 @@ public class TrainPrivatePreOrderActivity extends BaseActivity implements PayVie
                         if (couponId.equals(String.valueOf(-1))) {
                             couponId = "";
                         }
+                        bookRequest.setUse_coupon(couponId);
                     }
                     requestPreOrder();
                     break;
