@@ -988,6 +988,17 @@ public class TrainPrivateWriteOrderActivity extends ServiceBaseActivity implemen
             }
         } else if (requestCode == 64) {
             handlePhonePick(ContactUtil.retrievePhones(this, data));
+        } else if (requestCode == 108) {
+            // A true "result_key_no_use_approval" applies the returned form; false clears
+            // use_apply and shows 不使用.
+            if (data != null) {
+                if (data.getBooleanExtra("result_key_no_use_approval", false)) {
+                    applyApprovalData((MyApprovalItem.DataBean) data.getParcelableExtra("result_key_approval_form_id"));
+                } else {
+                    bookRequest.setUse_apply("");
+                    tvApproval.setText("不使用");
+                }
+            }
         }
     }
 
