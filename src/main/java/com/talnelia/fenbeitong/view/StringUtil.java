@@ -149,15 +149,16 @@ public class StringUtil {
     }
 
 
-    public static void addOneItem(String temp, String string) {
+    public static String addOneItem(String temp, String string) {
         if (string != null) {
-            if (!string.contains(temp)) {
+            if (!("," + string + ",").contains("," + temp + ",")) {
                 string = string + "," + temp;
             }
         }
+        return string;
     }
 
-    public static void removeOneItem(String temp, String string) {
+    public static String removeOneItem(String temp, String string) {
         if (string != null) {
             if (string.contains(temp)) {
                 if (!string.equals(temp)) {
@@ -167,11 +168,12 @@ public class StringUtil {
                             if (!s.equals(temp))
                                 sb.append(s).append(",");
                         }
-                        sb.substring(0, sb.length() - 1);
+                        string = sb.substring(0, sb.length() - 1);
                     }
                 }
             }
         }
+        return string;
     }
 
 

@@ -65,4 +65,17 @@ public class InputRulesTest {
         assertEquals("03-05 周二", StringUtil.replaceAll("3月5日 周二"));
         assertEquals("12-15 周五", StringUtil.replaceAll("12月15日 周五"));
     }
+
+    @Test
+    public void anItemAddedToACommaListIsThereOnce() {
+        assertEquals("3,7,12", StringUtil.addOneItem("12", "3,7"));
+        assertEquals("12,1", StringUtil.addOneItem("1", "12"));
+        assertEquals("3,7,12", StringUtil.addOneItem("7", "3,7,12"));
+    }
+
+    @Test
+    public void anItemRemovedFromACommaListIsGone() {
+        assertEquals("3,12", StringUtil.removeOneItem("7", "3,7,12"));
+        assertEquals("12", StringUtil.removeOneItem("1", "12"));
+    }
 }
