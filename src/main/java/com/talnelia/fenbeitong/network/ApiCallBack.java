@@ -272,8 +272,8 @@ public abstract class ApiCallBack<T> extends Callback<T> {
 
     /**
      * The shape of the result follows the type of data. An array gives a List of dataClazz, a
-     * string is returned as is, and an object is parsed into one dataClazz instance. An empty
-     * object gives dataClazz.newInstance(), which needs an accessible no-arg constructor.
+     * string is returned as is, and an object is parsed into one dataClazz instance. An empty or
+     * null object gives dataClazz.newInstance(), which needs an accessible no-arg constructor.
      */
     private T parseToEntity(String json) throws IllegalAccessException, InstantiationException {
         JSONObject jsonObject = JSONObject.parseObject(json);
@@ -300,7 +300,7 @@ public abstract class ApiCallBack<T> extends Callback<T> {
             });
             return null;
         } else { // JSONObject
-            JSONObject dataJSON = (JSONObject) data;
+            JSONObject dataJSON = data == null ? new JSONObject() : (JSONObject) data;
             Set<String> keys = dataJSON.keySet();
             if (keys.size() < 1) { // data里没有东西
                 return dataClazz.newInstance();

@@ -2,6 +2,7 @@ package com.talnelia.fenbeitong.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,14 @@ public class EnvelopeRulesTest {
         assertTrue(((List<?>) parse("{\"code\":0,\"type\":0,\"data\":[]}")).isEmpty());
         assertNull(((ImUrlResult) parse("{\"code\":0,\"type\":0,\"data\":{}}")).getUrl());
         assertEquals("ok", parse("{\"code\":0,\"type\":0,\"data\":\"ok\"}"));
+        assertTrue(failures.isEmpty());
+    }
+
+    @Test
+    public void successWithNullDataGivesAnEmptyEntity() {
+        ImUrlResult none = (ImUrlResult) parse("{\"code\":0,\"msg\":\"success\",\"type\":0,\"data\":null}");
+        assertNotNull(none);
+        assertNull(none.getUrl());
         assertTrue(failures.isEmpty());
     }
 
