@@ -26,6 +26,7 @@ import com.talnelia.fenbeitong.ui.approval.HistorialApprovalActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalDetailActivity;
 import com.talnelia.fenbeitong.ui.approval.MyApprovalListActivity;
 import com.talnelia.fenbeitong.ui.approval.OperateApprovalActivity;
+import com.talnelia.fenbeitong.ui.order.HotelOrderDetailActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.model.OrgItem;
 
@@ -200,6 +201,33 @@ public class MyApprovalsTest {
         AppTestSupport.settle();
         assertTrue(ApprovalFlowSupport.texts(list).toString(), ApprovalFlowSupport.texts(list).contains("测试酒店1"));
         assertEquals(6, ((com.chad.library.adapter.base.BaseQuickAdapter) ApprovalFlowSupport.find(list.getWindow().getDecorView(), RecyclerView.class).getAdapter()).getData().size());
+    }
+
+    /** The detail reloads after the admin agrees; a tap on a related order then opens it once. */
+    @Test
+    public void aRelatedOrderOpensOnceAfterTheDetailReloads() throws Exception {
+        JSONObject row = ApprovalFlowSupport.createTravelForAdmin("重载订单测试");
+        JSONArray orders = new JSONArray();
+        JSONObject order = new JSONObject();
+        order.put("order_id", "HO-RL-1");
+        order.put("order_type", 11);
+        order.put("hotel_name", "重载酒店");
+        order.put("hotel_address", "北京市朝阳区");
+        order.put("checkin_date", System.currentTimeMillis());
+        order.put("checkout_date", System.currentTimeMillis() + 86400000L);
+        order.put("status_id", 2700);
+        order.put("status_name", "已确认");
+        orders.add(order);
+        row.put("order_list", orders);
+        MyApprovalDetailActivity detail = ApprovalFlowSupport.openPendingAsAdmin(row.getString("id"));
+        OperateApprovalActivity op = ApprovalFlowSupport.operate(detail, R.id.tv_agree, "可以");
+        ApprovalFlowSupport.returnResult(detail, op.getIntent(), op);
+        AppTestSupport.settle();
+        AppTestSupport.forgetStarted();
+        RecyclerView related = (RecyclerView) detail.findViewById(R.id.recycler_related_orders);
+        AppTestSupport.touchShown(related.findViewHolderForAdapterPosition(0).itemView);
+        AppTestSupport.next(HotelOrderDetailActivity.class);
+        assertEquals(null, AppTestSupport.nextStarted());
     }
 
     @Test

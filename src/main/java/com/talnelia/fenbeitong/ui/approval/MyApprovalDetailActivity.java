@@ -163,6 +163,7 @@ public class MyApprovalDetailActivity extends BaseRefreshActivity {
      * instance outlives reloads.
      */
     private ApprovalOrderAdapter relatedOrderAdapter = new ApprovalOrderAdapter(null);
+    private OnItemClickListener relatedOrderClickListener;
 
     /**
      * The extra keys here must match the ones readIntentExtras reads. "my_application" carries a
@@ -651,7 +652,9 @@ public class MyApprovalDetailActivity extends BaseRefreshActivity {
                 recyclerRelatedOrders.setLayoutManager(orderLm);
                 recyclerRelatedOrders.setAdapter(relatedOrderAdapter);
 
-                recyclerRelatedOrders.addOnItemTouchListener(new OnItemClickListener() {
+                // A reload replaces the listener of the previous pass, so a tap opens one screen.
+                recyclerRelatedOrders.removeOnItemTouchListener(relatedOrderClickListener);
+                recyclerRelatedOrders.addOnItemTouchListener(relatedOrderClickListener = new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter
                             , View view, int position) {
