@@ -14,6 +14,7 @@ import com.talnelia.fenbeitong.R;
 import com.talnelia.fenbeitong.app.Constants;
 import com.talnelia.fenbeitong.ui.airline.activity.PickCalendarActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalCreateJourneyActivity;
+import com.talnelia.fenbeitong.ui.approval.ApprovalFlowAppliedListActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalFlowManageListActivity;
 import com.talnelia.fenbeitong.ui.approval.ApprovalFlowManageNewActivity;
 import com.talnelia.fenbeitong.ui.approval.ChooseCarUseTimesActivity;
@@ -261,6 +262,28 @@ public class ApprovalFlowTest {
         ApprovalFlowSupport.tap(reopened.findViewById(R.id.actionbar_right));
         AppTestSupport.settle();
         assertEquals(2, savedFlow("不选自己流").getIntValue("role_approve_type"));
+    }
+
+    /** A flow the server applies to all projects, but not to all departments: its project count opens "已应用至所有项目". */
+    @Test
+    public void projectCountOfAFlowForAllProjectsOpensTheAllProjectsList() throws Exception {
+        EditApprovalFlowActivity edit = newTravelFlow("全项目流");
+        ApprovalFlowSupport.tap(edit.findViewById(R.id.actionbar_right));
+        AppTestSupport.settle();
+        Store.list("approval_flows", f -> "全项目流".equals(f.getString("flow_name"))).get(0).put("apply_for_all_project", true);
+        ApprovalFlowSupport.returnResult(flowList, editRequest, edit);
+        AppTestSupport.settle();
+        ListView rows = ApprovalFlowSupport.find(flowList.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ApprovalFlowSupport.texts(rows.getChildAt(i)).contains("全项目流")) {
+                ApprovalFlowSupport.tap(rows.getChildAt(i).findViewById(R.id.tvAppliedProjectNumber));
+            }
+        }
+        savedFlow("全项目流");
+        ApprovalFlowAppliedListActivity applied = Robolectric.buildActivity(ApprovalFlowAppliedListActivity.class, AppTestSupport.nextStarted()).setup().get();
+        AppTestSupport.settle();
+        List<String> shown = ApprovalFlowSupport.texts(applied);
+        assertTrue(shown.toString(), shown.contains("已应用至所有项目"));
     }
 
     private static void tapRole(ListView roleList, String name) {

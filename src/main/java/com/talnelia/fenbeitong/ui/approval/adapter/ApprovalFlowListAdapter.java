@@ -501,7 +501,7 @@ public class ApprovalFlowListAdapter extends BaseListAdapter<ApprovalFlow> {
         } else {
             requestCode = 901;
         }
-        ((ApprovalFlowManageNewActivity) context).startActivityForResult(ApprovalFlowAppliedListActivity.createIntent(context, 2, item.getId(), item.isApply_for_company(), item.getCompany_apply_setting_use_project_count(), approvalStage), requestCode);
+        ((ApprovalFlowManageNewActivity) context).startActivityForResult(ApprovalFlowAppliedListActivity.createIntent(context, 2, item.getId(), item.isApply_for_all_project(), item.getCompany_apply_setting_use_project_count(), approvalStage), requestCode);
     }
 
     protected void openEditFlow(ApprovalFlow item) {
