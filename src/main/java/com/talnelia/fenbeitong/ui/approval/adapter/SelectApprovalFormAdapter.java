@@ -158,12 +158,15 @@ public class SelectApprovalFormAdapter extends BaseListAdapter<MyApprovalItem.Da
             holder.tvApplicationDalete.setEnabled(false);
             holder.llApprovalStatus.setVisibility(View.VISIBLE);
         }
-        // Only state 4 sets the status icon, colour and text. Other states leave these views
-        // unchanged here.
+        // Only state 4 sets the status icon, colour and text. Other states clear the icon and
+        // text, as a newly inflated row has them, so a reused row drops the previous state.
         if (approvalItemBean.getState() == 4) {/*已同意*/
             holder.ivApproverStatus.setImageResource(R.drawable.ic_requisition_agree);
             holder.tvApproverStatus.setTextColor(context.getResources().getColor(R.color.c4e9a15));
             holder.tvApproverStatus.setText("已同意");
+        } else {
+            holder.ivApproverStatus.setImageDrawable(null);
+            holder.tvApproverStatus.setText(null);
         }
     }
 
