@@ -203,4 +203,42 @@ public class FlightOrderTest {
         AppTestSupport.settle();
         assertTrue(texts(detail.get()), texts(detail.get()).contains(second) && texts(detail.get()).contains("杨过") && !texts(detail.get()).contains(first));
     }
+
+    /**
+     * An issued order whose arrival city offers airport cars and whose departure city offers none:
+     * 接机服务 (at the arrival) opens the car booking, 送机服务 (at the departure) says the city has none.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickupIsCheckedForTheArrivalCityAndSendForTheDepartureCity() throws Exception {
+        String id = bookFlight("段誉");
+        post("/v1/api/air/order/pay", form("order_ids", "[\"" + id + "\"]"));
+        java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+        routes.setAccessible(true);
+        java.util.Map<String, Object> exact = (java.util.Map<String, Object>) routes.get(null);
+        Object route = exact.get("/v1/api/air/order/detail");
+        java.lang.reflect.Field handler = route.getClass().getDeclaredField("handler");
+        handler.setAccessible(true);
+        final server.Handler answer = (server.Handler) handler.get(route);
+        server.Routes.register("GET /v1/api/air/order/detail", req -> {
+            com.alibaba.fastjson.JSONObject o = (com.alibaba.fastjson.JSONObject) answer.handle(req);
+            o.put("starting_city_use_car_authority", false);
+            o.put("destination_city_use_car_authority", true);
+            return o;
+        });
+        try {
+            FlightOrderDetailActivity detail = open(FlightOrderDetailActivity.class, FlightOrderDetailActivity.newOrderIntent(
+                    org.robolectric.RuntimeEnvironment.getApplication(), id));
+            forgetStarted();
+            AppTestSupport.touchShown(detail.findViewById(R.id.tv_go2pickup));
+            android.content.Intent pickup = nextStarted();
+            assertTrue(String.valueOf(toast()), pickup != null
+                    && com.talnelia.fenbeitong.ui.car.ShuttleActivity.class.getName().equals(pickup.getComponent().getClassName()));
+            AppTestSupport.touchShown(detail.findViewById(R.id.tv_go2send));
+            assertEquals("该城市尚未开通接送机服务", toast());
+            assertTrue(nextStarted() == null);
+        } finally {
+            exact.remove("GET /v1/api/air/order/detail");
+        }
+    }
 }

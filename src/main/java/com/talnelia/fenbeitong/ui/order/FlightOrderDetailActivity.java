@@ -1049,7 +1049,7 @@ public class FlightOrderDetailActivity extends BaseRefreshActivity {
                 }
                 break;
             case R.id.tv_go2pickup://接机服务
-                if (!orderDetail.isStarting_city_use_car_authority()) {
+                if (!orderDetail.isDestination_city_use_car_authority()) {
                     ToastUtil.show(FlightOrderDetailActivity.this, "该城市尚未开通接送机服务");
                     return;
                 }
@@ -1131,7 +1131,7 @@ public class FlightOrderDetailActivity extends BaseRefreshActivity {
                 // toast blocks the flow. The pickup event below is tracked only after its check
                 // passes.
                 AnalyticsHelper.trackEvent(FlightOrderDetailActivity.this, "CarDown_Air_Order_Click");
-                if (!orderDetail.isDestination_city_use_car_authority()) {
+                if (!orderDetail.isStarting_city_use_car_authority()) {
                     ToastUtil.show(FlightOrderDetailActivity.this, "该城市尚未开通接送机服务");
                     return;
                 }
