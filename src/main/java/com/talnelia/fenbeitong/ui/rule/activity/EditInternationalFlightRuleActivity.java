@@ -267,8 +267,8 @@ public class EditInternationalFlightRuleActivity extends BaseEditRuleActivity<In
             String discount = mEtDiscount.getText().toString().trim();
             if (!TextUtils.isEmpty(discount)) {
                 if (mTvCabinDiscountTab.isSelected()) {
-                    param.setAirPriceFlag(true);
-                    param.setAirUnitPrice(new BigDecimal(discount));
+                    param.setAirPriceFlag(false);
+                    param.setAirDiscount(UIUtil.convert10To1ForFlightDiscount(discount));
                 } else if (mTvCabinAmountTab.isSelected()) {
                     param.setAirPriceFlag(true);
                     param.setAirUnitPrice(new BigDecimal(discount));
