@@ -25,6 +25,7 @@ import com.talnelia.fenbeitong.ui.photo.util.TempCache;
 import com.talnelia.fenbeitong.ui.photo.view.TitleBar;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,8 +91,8 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Used by single mode. The tapped path is appended to selectedPaths, so the result holds it
-     * plus anything already in the list.
+     * Used by single mode and by the camera. The tapped or taken path is appended to
+     * selectedPaths, so the result holds it plus anything already in the list.
      */
     public void finishWithPath(String path) {
         Intent intent = new Intent();
@@ -145,6 +146,14 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                     imageAdapter.setShowCamera(false);
                 }
                 gridView.smoothScrollToPosition(0);
+                break;
+            case 130://拍照
+                // The photo is at the path CameraHelper made in openCamera; it is scanned and
+                // returned with the selection.
+                if (stateSaver.getPhotoPath() != null) {
+                    stateSaver.scanMediaFile();
+                    finishWithPath(stateSaver.getPhotoPath());
+                }
                 break;
             default:
                 break;
@@ -215,6 +224,17 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             finishWithPath(image.path);
         }
 
+    }
+
+    void openCamera() {
+        try {
+            // 130 is the camera request code matched in onActivityResult. An IOException from
+            // CameraHelper shows a toast instead of launching the camera.
+            startActivityForResult(stateSaver.createCaptureIntent(), 130);
+        } catch (IOException e) {
+            ToastUtil.show(this, R.string.msg_no_camera);
+            e.printStackTrace();
+        }
     }
 
     private void onSelectionChanged() {

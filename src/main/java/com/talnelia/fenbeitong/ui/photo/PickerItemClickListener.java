@@ -25,11 +25,13 @@ final class PickerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // When the camera cell is shown, position 0 is the camera entry and images start at 1. At
-        // position 0 the only action is the limit toast in multi mode.
+        // position 0 multi mode at the limit shows the limit toast; otherwise the camera opens.
         if (activity.imageAdapter.isShowCamera()) {
             if (position == 0) {//第一项为拍照入口
                 if (mode == 1 && activity.maxSelectCount == activity.selectedPaths.size()) {
                     ToastUtil.show(activity, R.string.msg_amount_limit);
+                } else {
+                    activity.openCamera();
                 }
             } else {
                 activity.onImageClick((Image) parent.getAdapter().getItem(position), mode);
