@@ -1,5 +1,6 @@
 package com.talnelia.fenbeitong.ui.order.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +16,8 @@ import com.talnelia.fenbeitong.ui.order.model.ExpressOrder;
  * Lists express orders, one row per ExpressOrder.
  */
 public class ExpressOrderAdapter extends BaseListAdapter<ExpressOrder> {
-    protected ExpressOrderAdapter() {
-        super(null);
+    public ExpressOrderAdapter(Context context) {
+        super(context);
     }
 
     @Override
