@@ -143,6 +143,7 @@ public class SearchEmploeeOrDepartmentActivity extends BaseActivity {
         selectCount = getIntent().getIntExtra("extra_key_companions_select_count", 0);
         limitCount = getIntent().getIntExtra("extra_key_companions_limit_count", 0);
         companionsType = (Constants.TravelerRole) getIntent().getSerializableExtra("extra_key_companions_type");
+        selectedCompanions = getIntent().getParcelableArrayListExtra("extra_key_selected_companions");
         orgItems = getIntent().getParcelableArrayListExtra("org_select_list");
         frequentType = getIntent().getIntExtra("BUNDLE_FREQUEN_TYPE", 0);
         moduleType = getIntent().getIntExtra("extra_key_moudle", 0);
