@@ -400,7 +400,7 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
                 }, this::handleError);
     }
     private void handleError(Throwable throwable) {
-        if (throwable.getMessage().contains("NullPointerException")) {
+        if (throwable.getMessage() != null && throwable.getMessage().contains("NullPointerException")) {
             finish();
         } else {
             ToastUtil.show(this, throwable.getMessage());
