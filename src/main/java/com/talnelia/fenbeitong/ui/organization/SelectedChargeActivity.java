@@ -167,7 +167,7 @@ public class SelectedChargeActivity extends BaseRefreshActivity {
     }
 
     final void handleLoadError(Throwable throwable) {
-        if (throwable.getMessage().contains("NullPointerException")) {
+        if (throwable.getMessage() != null && throwable.getMessage().contains("NullPointerException")) {
             finish();
         } else {
             ToastUtil.show(this, throwable.getMessage());
