@@ -23,9 +23,12 @@ import com.talnelia.fenbeitong.ui.companion.AllRecentlyUsedCompanionActivity;
 import com.talnelia.fenbeitong.ui.companion.EditInterCompanionActivity;
 import com.talnelia.fenbeitong.ui.companion.SearchRecentlyUsedCompanionActivity;
 import com.talnelia.fenbeitong.ui.companion.SelectCompanionActivity;
+import com.talnelia.fenbeitong.ui.companion.SelectPassengerListActivity;
 import com.talnelia.fenbeitong.ui.companion.SelfSelectCompanionActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.InterAirTicketFillInOrderActivity;
 import com.talnelia.fenbeitong.ui.internationalairline.activity.NationalitySearchActivity;
+import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
+import com.talnelia.fenbeitong.ui.organization.SelectTravelBusinessInfoActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -222,5 +225,48 @@ public class TravellerTest {
         AppTestSupport.touch(list.getChildAt(0));
         assertTrue(AppTestSupport.texts(select).contains("(1)"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_checkbox).getVisibility());
+    }
+
+    /**
+     * 企业员工 → 市场部 → 吴芳, whose travellers fail to load: the chosen list opened from the bar
+     * and left again returns to her screen, which stays open.
+     */
+    @Test
+    public void chosenListLeftOnAColleagueWhoseTravellersFailedKeepsHerScreen() throws Exception {
+        InterAirTicketFillInOrderActivity fill = IntlOrderTest.fillInOrder(IntlSteps.newEmployee());
+        click(fill.findViewById(R.id.addPassengerPanel));
+        SelectCompanionActivity select = AppTestSupport.openStarted(nextStarted(), SelectCompanionActivity.class);
+        click(select.findViewById(R.id.llFromEmployee));
+        OrganizationActivity org = AppTestSupport.open(OrganizationActivity.class, AppTestSupport.startedForResult(select, OrganizationActivity.class));
+        RecyclerView units = (RecyclerView) org.findViewById(R.id.recycler);
+        for (String name : Arrays.asList("市场部", "吴芳")) {
+            int row = -1;
+            for (int i = 0; i < units.getAdapter().getItemCount() && row < 0; i++) {
+                units.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = units.findViewHolderForAdapterPosition(i);
+                if (h != null && texts(h.itemView).contains(name)) row = i;
+            }
+            assertTrue(name + " not in " + texts(units), row >= 0);
+            AppTestSupport.tapRow(units, row);
+            AppTestSupport.settle();
+        }
+        server.Routes.register("GET /uc/frequent/query_orgnazation_list", req -> {
+            throw new server.ApiError(500, "服务繁忙");
+        });
+        try {
+            SelectTravelBusinessInfoActivity records = AppTestSupport.open(SelectTravelBusinessInfoActivity.class,
+                    AppTestSupport.startedForResult(org, SelectTravelBusinessInfoActivity.class));
+            AppTestSupport.touch(records.findViewById(R.id.selected_layout));
+            Intent chosen = AppTestSupport.startedForResult(records, SelectPassengerListActivity.class);
+            SelectPassengerListActivity list = AppTestSupport.open(SelectPassengerListActivity.class, chosen);
+            list.onBackPressed();
+            AppTestSupport.returnResult(records, chosen, list);
+            assertTrue(!records.isFinishing() && texts(records).contains("(0)"));
+        } finally {
+            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+            routes.setAccessible(true);
+            ((java.util.Map<?, ?>) routes.get(null)).remove("GET /uc/frequent/query_orgnazation_list");
+        }
     }
 }

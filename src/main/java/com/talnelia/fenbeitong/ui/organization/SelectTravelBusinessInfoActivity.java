@@ -252,10 +252,13 @@ public class SelectTravelBusinessInfoActivity extends BaseSelectPersonActivity i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Any return from the picker re-syncs the adapter and the
-        // selected view with the manager.
+        // resultCode is not checked. Any return from the picker re-syncs the adapter (once the list
+        // has loaded; bindCompanionList takes the manager's selection) and the selected view with
+        // the manager.
         if (requestCode == 104) {
-            companionAdapter.setSelected(mSelectCompanionManager.getNewPassengers());
+            if (companionAdapter != null) {
+                companionAdapter.setSelected(mSelectCompanionManager.getNewPassengers());
+            }
             setDataSource(mSelectCompanionManager.getNewPassengers());
         }
     }
