@@ -97,6 +97,25 @@ public class AttentionTest {
         return AppTestSupport.texts(tab.getView().findViewById(R.id.tablayout), R.id.tv_message_num).toString();
     }
 
+    /** The trips tab's view goes (as a pager drops it) after the server answered the counts but before the answer is handled: the main screen's work-bench badge still shows the approval waiting. */
+    @Test
+    public void countsAnsweredAfterTheTabsViewWentStillReachTheMainBadge() throws Exception {
+        JSONObject u = ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        JSONObject waiting = new JSONObject();
+        waiting.put("approver_id", u.getString("id"));
+        waiting.put("status", 1);
+        server.Store.put("approvals", waiting, "ap");
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
+        com.talnelia.fenbeitong.ui.Index.AttentionFragment tab = new com.talnelia.fenbeitong.ui.Index.AttentionFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Thread.sleep(1500); // the server answers; the answer waits on the main looper
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        AppTestSupport.settle();
+        android.widget.TextView badge = (android.widget.TextView) main.findViewById(R.id.tvWorkBenchNotifyCount);
+        assertTrue(badge.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+    }
+
     private static Activity detail(Class<? extends Activity> screen, android.content.Intent intent) throws Exception {
         Activity a = Robolectric.buildActivity(screen, intent).setup().get();
         AppTestSupport.settle();

@@ -305,8 +305,9 @@ public class AttentionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, tablayout and viewpager stay null until onCreateView binds them again.
+        // After this, tablayout, viewpager and tabAdapter stay null until onCreateView sets them again.
         ButterKnife.unbind(this);
+        tabAdapter = null;
         EventBus.getDefault().unregister(this);
     }
 }
