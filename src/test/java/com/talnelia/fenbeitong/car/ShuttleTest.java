@@ -161,6 +161,24 @@ public class ShuttleTest {
         assertEquals(reason, orders.get(orders.size() - 1).getString("remark_reason"));
     }
 
+    /** The server fails the price estimate for the trip: the screen says why instead of showing nothing. */
+    @Test
+    public void aFailedEstimateSaysWhy() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        askFlight(shuttle, "MU5102");
+        server.Routes.register("GET /taxi/estimate_v2", req -> {
+            throw new server.ApiError(500, "服务繁忙");
+        });
+        try {
+            CarTestKit.searchPlace(shuttle, R.id.linear_destination_location, "国贸");
+            assertEquals("服务繁忙", AppTestSupport.toast());
+        } finally {
+            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+            routes.setAccessible(true);
+            ((java.util.Map<?, ?>) routes.get(null)).remove("GET /taxi/estimate_v2");
+        }
+    }
+
     @Test
     public void anUnknownFlightGivesNoAirport() throws Exception {
         ShuttleActivity shuttle = openShuttle();

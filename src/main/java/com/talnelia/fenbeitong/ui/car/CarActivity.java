@@ -2995,6 +2995,8 @@ public class CarActivity extends BaseActivity implements AMapLocationListener, A
                         updateCoupons(preCarEstimateResult.getCoupon_amount());
                     }
                     initTipsList(preCarEstimateResult.getCity_area());
+                }, throwable -> {
+                    ToastUtil.show(this, throwable.getMessage());
                 });
     }
 

@@ -897,6 +897,8 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
                     } else {
                         updateCarTypes(preCarEstimateResult);
                     }
+                }, throwable -> {
+                    ToastUtil.show(this, throwable.getMessage());
                 });
     }
     private void updateCoupons(int coupon_amount) {
