@@ -72,6 +72,36 @@ public class CityListTest {
         assertEquals("杭州", ((TextView) search.findViewById(R.id.text_departure_city)).getText().toString());
     }
 
+    /** Touching G on the letter bar (#, A to Z, top to bottom) brings the first G city, not a row above it, to the top of the list. */
+    @Test
+    public void aLetterOnTheBarBringsItsFirstCityToTheTop() throws Exception {
+        TrainActivity search = TrainSteps.openSearch(1);
+        TrainSteps.click(search, R.id.linear_departure);
+        CityList cities = TrainSteps.follow(CityList.class).get();
+        ListView list = (ListView) cities.findViewById(R.id.public_allcity_list);
+        int firstG = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && firstG < 0; i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof TrainCityModel && ((TrainCityModel) item).getEn_name().toUpperCase().startsWith("G")) {
+                firstG = i;
+            }
+        }
+        assertTrue("no G city listed", firstG > 0);
+
+        android.view.View bar = cities.findViewById(R.id.cityLetterListView);
+        assertTrue(bar.isShown() && bar.getHeight() > 0);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() / 2f;
+        float y = at[1] + bar.getHeight() * 7.5f / 27; // G, the 8th of 27 letters
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        assertEquals(firstG, list.getFirstVisiblePosition());
+    }
+
     @Test
     public void searchingByInitialsFindsTheCity() throws Exception {
         TrainActivity search = TrainSteps.openSearch(1);

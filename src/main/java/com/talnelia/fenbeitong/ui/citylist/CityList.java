@@ -1106,7 +1106,7 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
         public void onTouchingLetterChanged(final String s) {
             if (alphaIndexer.get(s) != null) {
                 int position = alphaIndexer.get(s);
-                mCityLit.setSelection(position);
+                mCityLit.setSelection(position + mCityLit.getHeaderViewsCount());
                 overlay.setText(sections[position]);
                 overlay.setVisibility(View.VISIBLE);
                 // Removing the pending hide before posting again restarts the 1.5 s timer. Sliding
