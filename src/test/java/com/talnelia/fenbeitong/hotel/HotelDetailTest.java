@@ -65,4 +65,18 @@ public class HotelDetailTest {
         assertEquals(R.id.ll_bg, ((View) chosen.getParent()).getId());
         assertTrue(((View) chosen.getParent()).getHeight() >= chosen.getHeight());
     }
+
+    /** The user leaves the campaign screen for the home screen just as its campaign comes back: on return it shows the campaign's hotels. */
+    @Test
+    public void theCampaignAnsweredWhileTheScreenIsAwayShowsOnReturn() throws Exception {
+        AppTestSupport.logIn(AppTestSupport.ADMIN_PHONE, AppTestSupport.PASSWORD);
+        org.robolectric.android.controller.ActivityController<HotelCampaignActivity> campaign = Robolectric.buildActivity(HotelCampaignActivity.class,
+                HotelCampaignActivity.getStartIntent(org.robolectric.RuntimeEnvironment.getApplication(), 1, "cp01")).setup();
+        Thread.sleep(1500); // the server answers; the answer waits on the main looper
+        campaign.pause().stop();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        campaign.restart().start().resume();
+        AppTestSupport.settle();
+        assertTrue(HotelScreens.texts(campaign.get()).toString(), HotelScreens.texts(campaign.get()).contains("北京国贸大酒店"));
+    }
 }

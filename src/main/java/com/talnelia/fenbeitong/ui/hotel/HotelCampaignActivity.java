@@ -111,7 +111,7 @@ public class HotelCampaignActivity extends BaseActivity {
                     // starts.
                     campaignFragment.putArguments(searchRequest, campaignId, orderType);
                     transaction.replace(R.id.frame_content, campaignFragment);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                }
           }
      }
