@@ -53,6 +53,13 @@ public final class AppTestSupport {
         server.Server.startOnce();
     }
 
+    /** Drops a route a test registered over the stand-in's own, so the stand-in answers it again. */
+    public static void dropRoute(String key) throws Exception {
+        java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
+        routes.setAccessible(true);
+        ((java.util.Map<?, ?>) routes.get(null)).remove(key);
+    }
+
     /** Runs the main looper for about a second of app time while the server answers. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

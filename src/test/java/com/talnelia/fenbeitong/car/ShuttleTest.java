@@ -173,9 +173,7 @@ public class ShuttleTest {
             CarTestKit.searchPlace(shuttle, R.id.linear_destination_location, "国贸");
             assertEquals("服务繁忙", AppTestSupport.toast());
         } finally {
-            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
-            routes.setAccessible(true);
-            ((java.util.Map<?, ?>) routes.get(null)).remove("GET /taxi/estimate_v2");
+            AppTestSupport.dropRoute("GET /taxi/estimate_v2");
         }
     }
 

@@ -264,9 +264,7 @@ public class TravellerTest {
             AppTestSupport.returnResult(records, chosen, list);
             assertTrue(!records.isFinishing() && texts(records).contains("(0)"));
         } finally {
-            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
-            routes.setAccessible(true);
-            ((java.util.Map<?, ?>) routes.get(null)).remove("GET /uc/frequent/query_orgnazation_list");
+            AppTestSupport.dropRoute("GET /uc/frequent/query_orgnazation_list");
         }
     }
 }

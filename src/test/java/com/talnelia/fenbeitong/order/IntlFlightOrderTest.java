@@ -73,9 +73,7 @@ public class IntlFlightOrderTest {
             assertTrue(String.valueOf(toast()), !"支付成功".equals(toast()));
             assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("航班已起飞，请重新选择"));
         } finally {
-            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
-            routes.setAccessible(true);
-            ((java.util.Map<?, ?>) routes.get(null)).remove("POST /airticket/intl/order/pay");
+            AppTestSupport.dropRoute("POST /airticket/intl/order/pay");
         }
     }
 }

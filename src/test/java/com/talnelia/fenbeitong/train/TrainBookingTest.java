@@ -243,9 +243,7 @@ public class TrainBookingTest {
             TrainSteps.click(write.get(), R.id.btn_grab_next);
             assertEquals("请选择乘车人", TrainSteps.lastToast());
         } finally {
-            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
-            routes.setAccessible(true);
-            ((java.util.Map<?, ?>) routes.get(null)).remove("GET /saas/reason/setup/query");
+            AppTestSupport.dropRoute("GET /saas/reason/setup/query");
         }
     }
 }

@@ -133,9 +133,7 @@ public class TrainSearchTest {
             results.pause().stop().destroy();
             AppTestSupport.settle();
         } finally {
-            java.lang.reflect.Field routes = server.Routes.class.getDeclaredField("exact");
-            routes.setAccessible(true);
-            ((java.util.Map<?, ?>) routes.get(null)).remove("POST /v1/api/train/timetable/list");
+            AppTestSupport.dropRoute("POST /v1/api/train/timetable/list");
         }
     }
 }
