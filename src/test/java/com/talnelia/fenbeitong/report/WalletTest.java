@@ -108,6 +108,15 @@ public class WalletTest {
         assertEquals("2张券", AppTestSupport.text(main, R.id.tv_fenbei_ticket));
     }
 
+    /** The main screen opened straight onto the wallet (as the coin-refund prize's button does) shows the wallet. */
+    @Test
+    public void mainOpenedOntoTheWalletShowsTheWallet() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        MainActivity main = AppTestSupport.open(MainActivity.class, MainActivity.createIntentForType(
+                RuntimeEnvironment.getApplication(), MainActivity.PushSkipType.WALLET_FRAGMENT));
+        assertEquals("2张券", AppTestSupport.text(main, R.id.tv_fenbei_ticket));
+    }
+
     /** A colleague is found by phone (a stranger is refused); part of a ticket given to them leaves the rest and is recorded; more than the rest is refused. */
     @Test
     public void transferOfATicketIsRecorded() throws Exception {

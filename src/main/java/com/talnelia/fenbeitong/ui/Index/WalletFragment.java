@@ -127,14 +127,15 @@ public class WalletFragment extends BaseRefreshFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Company info reloads every time the page becomes visible, not only when it is first
-        // created.
-        if (isVisibleToUser) {
+        // created. A pager can mark the page visible before its view exists; for a bound company
+        // onCreateView then loads it.
+        if (isVisibleToUser && swipe != null) {
             loadCompanyInfo();
         }
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // The wallet guide opens on each visit until the cached guide_wallet flag is true. A
-            // missing flag counts as false.
+        if (isVisibleToUser && getContext() != null) {
+            // The wallet guide opens on each visit made while attached, until the cached
+            // guide_wallet flag is true. A missing flag counts as false.
             if (ACache.get(DeviceInfo.getContext()).getAsObject("guide_wallet") == null
                     || !(Boolean) ACache.get(DeviceInfo.getContext()).getAsObject("guide_wallet")) {
                 startActivity(GuideActivity.actIntent(getContext(), GuideActivity.GUIDE_WALLET));
