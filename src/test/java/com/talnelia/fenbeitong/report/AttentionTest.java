@@ -116,6 +116,21 @@ public class AttentionTest {
         assertEquals("1", badge.getText().toString());
     }
 
+    /** The trips tab as a pager's first page (on no screen: a pager put on the main screen) shows its tabs. */
+    @Test
+    public void tripsTabAsAPagersFirstPageShowsItsTabs() throws Exception {
+        ReportSteps.newUserLoggedIn(AppTestSupport.EMPLOYEE_PHONE);
+        com.talnelia.fenbeitong.ui.MainActivity main = AppTestSupport.openMain();
+        com.talnelia.fenbeitong.ui.Index.AttentionFragment tab = new com.talnelia.fenbeitong.ui.Index.AttentionFragment();
+        android.support.v4.view.ViewPager pager = new android.support.v4.view.ViewPager(main);
+        pager.setId(android.view.View.generateViewId());
+        pager.setAdapter(new com.talnelia.fenbeitong.ui.Index.adapter.IndexFragAdapter(main.getSupportFragmentManager(),
+                new java.util.ArrayList<android.support.v4.app.Fragment>(java.util.Collections.singletonList(tab)), null));
+        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).addView(pager);
+        AppTestSupport.settle();
+        assertEquals(java.util.Arrays.asList("行程", "审批", "消息"), AppTestSupport.texts(tab.getView().findViewById(R.id.tablayout), R.id.tv_attention_title));
+    }
+
     private static Activity detail(Class<? extends Activity> screen, android.content.Intent intent) throws Exception {
         Activity a = Robolectric.buildActivity(screen, intent).setup().get();
         AppTestSupport.settle();

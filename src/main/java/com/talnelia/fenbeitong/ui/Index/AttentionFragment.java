@@ -243,9 +243,9 @@ public class AttentionFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // The guide opens every time this tab becomes visible until the "guide_trip" cache
-            // entry holds true. A missing entry counts as not yet shown.
+        if (isVisibleToUser && getContext() != null) {
+            // The guide opens every time this tab becomes visible while attached, until the
+            // "guide_trip" cache entry holds true. A missing entry counts as not yet shown.
             if (ACache.get(DeviceInfo.getContext()).getAsObject("guide_trip") == null || !(Boolean) ACache.get(DeviceInfo.getContext()).getAsObject("guide_trip")) {
                 startActivity(GuideActivity.actIntent(getContext(),GuideActivity.GUIDE_TRIP));
             }
