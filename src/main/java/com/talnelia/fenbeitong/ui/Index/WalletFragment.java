@@ -412,11 +412,14 @@ public class WalletFragment extends BaseRefreshFragment {
                         fenbeibiDescUrl = response.getWallet_notice().getFenbeibi_desc_url();
                         fenbeiquanDescUrl = response.getWallet_notice().getFenbeiquan_desc_url();
                         // Visibility is applied again because updateBalanceViews may already have
-                        // hidden the panel using the default 0.
-                        if (saveReportShow == 0) {
-                            llSaveMoney.setVisibility(View.GONE);
-                        } else {
-                            llSaveMoney.setVisibility(View.VISIBLE);
+                        // hidden the panel using the default 0. An answer after onDestroyView finds
+                        // no view; the next onCreateView reads the cached copy.
+                        if (llSaveMoney != null) {
+                            if (saveReportShow == 0) {
+                                llSaveMoney.setVisibility(View.GONE);
+                            } else {
+                                llSaveMoney.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }
