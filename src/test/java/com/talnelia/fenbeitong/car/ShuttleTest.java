@@ -206,4 +206,13 @@ public class ShuttleTest {
         returnResult(shuttle, asked, who);
         assertEquals("王五\r\n13911112222", text(shuttle, R.id.text_passenger_phone));
     }
+
+    /** 送机 turns the form to a drop-off: the time to leave is asked, the flight is not. */
+    @Test
+    public void dropOffAsksTheTimeToLeave() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        click(shuttle.findViewById(R.id.linear_dropoff));
+        assertTrue(shuttle.findViewById(R.id.linear_departure_time).isShown());
+        assertFalse(shuttle.findViewById(R.id.linear_flight_number).isShown());
+    }
 }

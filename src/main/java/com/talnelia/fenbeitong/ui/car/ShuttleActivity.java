@@ -611,7 +611,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             viewLinePickup.setVisibility(View.VISIBLE);
             textPickup.setTextColor(getResources().getColor(R.color.c002));
             viewLineDropoff.setVisibility(View.INVISIBLE);
-            textDropoff.setTextColor(Color.parseColor(""));
+            textDropoff.setTextColor(Color.parseColor("#333333"));
             linearFlightNumber.setVisibility(View.VISIBLE);
             if (pickUpAriport != null) {
                 textDepartureLocation.setText(pickUpAriport.getName());
@@ -631,7 +631,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             linearDepartureTimeDelay.setVisibility(View.VISIBLE);
         } else {
             viewLinePickup.setVisibility(View.INVISIBLE);
-            textPickup.setTextColor(Color.parseColor(""));
+            textPickup.setTextColor(Color.parseColor("#333333"));
             viewLineDropoff.setVisibility(View.VISIBLE);
             textDropoff.setTextColor(getResources().getColor(R.color.c002));
             linearFlightNumber.setVisibility(View.GONE);
