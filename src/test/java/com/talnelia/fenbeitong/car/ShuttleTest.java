@@ -215,4 +215,14 @@ public class ShuttleTest {
         assertTrue(shuttle.findViewById(R.id.linear_departure_time).isShown());
         assertFalse(shuttle.findViewById(R.id.linear_flight_number).isShown());
     }
+
+    /** A pick-up ready to call, then 送机: the drop-off has no places yet, so 叫车 waits for them. */
+    @Test
+    public void aReadyPickUpTurnedToDropOffCannotCallYet() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        pickUpToGuomao(shuttle);
+        assertTrue(shuttle.findViewById(R.id.btn_call).isEnabled());
+        click(shuttle.findViewById(R.id.linear_dropoff));
+        assertFalse(shuttle.findViewById(R.id.btn_call).isEnabled());
+    }
 }

@@ -666,6 +666,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
         }
         if (null!= mPreCarTypeViewPagerAdapter)
             mPreCarTypeViewPagerAdapter.notifyDataSetChanged();
+        checkAndGetCost();
     }
 
     private void setFightInfo(Intent intent) {
