@@ -225,4 +225,25 @@ public class ShuttleTest {
         click(shuttle.findViewById(R.id.linear_dropoff));
         assertFalse(shuttle.findViewById(R.id.btn_call).isEnabled());
     }
+
+    /** Car types priced for a drop-off only (the flight's landing gives its time): 接机 shows none of them, and 送机 again shows each once. */
+    @Test
+    public void dropOffCarTypesStayWithTheDropOff() throws Exception {
+        ShuttleActivity shuttle = openShuttle();
+        askFlight(shuttle, "MU5102");
+        click(shuttle.findViewById(R.id.linear_dropoff));
+        CarTestKit.searchPlace(shuttle, R.id.linear_departure_location, "国贸");
+        click(shuttle.findViewById(R.id.linear_destination_location));
+        AppTestSupport.settle();
+        AppTestSupport.tapRow((android.support.v7.widget.RecyclerView) CarTestKit.latestDialog().findViewById(R.id.recycler_airport), 0);
+        AppTestSupport.settle();
+        assertEquals(texts(shuttle).toString(), 1, java.util.Collections.frequency(texts(shuttle), "经济型"));
+
+        click(shuttle.findViewById(R.id.linear_pickup));
+        AppTestSupport.settle();
+        assertFalse(texts(shuttle).toString(), texts(shuttle).contains("经济型"));
+        click(shuttle.findViewById(R.id.linear_dropoff));
+        AppTestSupport.settle();
+        assertEquals(texts(shuttle).toString(), 1, java.util.Collections.frequency(texts(shuttle), "经济型"));
+    }
 }

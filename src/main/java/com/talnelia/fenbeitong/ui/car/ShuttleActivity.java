@@ -653,7 +653,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             linearDepartureTimeDelay.setVisibility(View.GONE);
         }
         textEstimateNotice.setText("");
-        if(!ListUtil.isEmpty(pickUpCarTypeList)){
+        if(!ListUtil.isEmpty(preCarTypeList)){
             preCarTypeList.clear();
         }
         //这里先切换一下数据
