@@ -77,6 +77,28 @@ public class CarOrderTest {
         assertTrue(texts(open(CarOrderDetailActivity.class, CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id))).contains("已评价"));
     }
 
+    /** A finger near the first star's left tip: the rating is that whole star, titled and kept as 1. */
+    @Test
+    public void theFirstStarTouchedNearItsTipRatesOne() throws Exception {
+        String id = finishedRide();
+        CarOrderDetailActivity detail = open(CarOrderDetailActivity.class,
+                CarOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id));
+        forgetStarted();
+        AppTestSupport.click(detail.findViewById(R.id.tv_car_evaluation));
+        CarEvaluationActivity evaluation = follow(CarEvaluationActivity.class);
+        View stars = evaluation.findViewById(R.id.ratingbar);
+        int[] at = new int[2];
+        stars.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + stars.getWidth() * 0.06f, at[1] + stars.getHeight() / 2f, 0));
+        stars.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + stars.getWidth() * 0.06f, at[1] + stars.getHeight() / 2f, 0));
+        assertEquals("非常不满意，非常差", AppTestSupport.text(evaluation, R.id.tv_evaluation_title));
+        AppTestSupport.touch(evaluation.findViewById(R.id.tv_subbmit_evaluation));
+        AppTestSupport.settle();
+        assertEquals("评价成功", toast());
+        assertEquals(1, Store.get("car_orders", id).getJSONObject("comment").getIntValue("score"));
+    }
+
     @Test
     public void complaintNeedsAReasonAndKeepsTheChosenOne() throws Exception {
         String id = finishedRide();

@@ -222,13 +222,12 @@ public class CarEvaluationActivity extends BaseActivity {
             ratingbar.setClickable(true);
             ratingbar.setStar(0.0f);
             //设置星级的步长
-            ratingbar.setStepSize(MyRatingBar.StepSize.Half);
+            ratingbar.setStepSize(MyRatingBar.StepSize.Full);
             //监听ratingbar分数的变化
             ratingbar.setOnRatingChangeListener(new MyRatingBar.OnRatingChangeListener() {
                 @Override
                 public void onRatingChange(float RatingCount) {
-                    // The cast truncates half-star steps: 3.5 is sent and titled as 3. 0.5 becomes
-                    // 0, which matches no case, yet still enables submit.
+                    // The bar steps by whole stars, so the cast keeps the rating, 1 to 5.
                     score = (int) RatingCount;
                     switch (score) {
                         case 1:
