@@ -1,9 +1,11 @@
 package com.talnelia.fenbeitong.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,11 +14,14 @@ import android.widget.TextView;
 
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.Utils.ACache;
 import com.talnelia.fenbeitong.ui.citylist.CityList;
 import com.talnelia.fenbeitong.ui.citylist.SearchCityActivity;
 import com.talnelia.fenbeitong.ui.citylist.model.HotelCityModel;
+import com.talnelia.fenbeitong.ui.citylist.model.InterCityListModel;
 import com.talnelia.fenbeitong.ui.citylist.model.TrainCityModel;
 import com.talnelia.fenbeitong.ui.hotel.HotelSearchActivity;
+import com.talnelia.fenbeitong.ui.internationalairline.activity.InternationalAirLineActivity;
 import com.talnelia.fenbeitong.ui.train.TrainActivity;
 
 import org.junit.BeforeClass;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Choosing cities: the train stations' from the list and by searching it; the hotel search's. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,44 @@ public class CityListTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         assertEquals(firstG, list.getFirstVisiblePosition());
+    }
+
+    /** A letter touched on the bar while the international cities still load does nothing; the cities then come. */
+    @Test
+    public void aLetterTouchedWhileInternationalCitiesLoadDoesNothing() throws Exception {
+        // the user has let the app load its city lists (the home screen asks)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        AppTestSupport.logIn(AppTestSupport.EMPLOYEE_PHONE, AppTestSupport.PASSWORD);
+        android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) AppTestSupport.openMain().findViewById(R.id.recycler_service);
+        AppTestSupport.touch(grid.findViewHolderForAdapterPosition(1).itemView);
+        InternationalAirLineActivity search = AppTestSupport.openStarted(AppTestSupport.nextStarted(), InternationalAirLineActivity.class);
+        AppTestSupport.touch(search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.linear_departure));
+        CityList cities;
+        ListView list;
+        synchronized (ACache.class) { // the phone's store is slow: the screen shows while its cities still load
+            cities = AppTestSupport.openStarted(AppTestSupport.next(CityList.class), CityList.class);
+            list = (ListView) cities.findViewById(R.id.public_allcity_list);
+            android.view.View bar = cities.findViewById(R.id.cityLetterListView);
+            assertTrue(bar.isShown() && bar.getHeight() > 0 && list.getAdapter() == null);
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            float x = at[0] + bar.getWidth() / 2f;
+            float y = at[1] + bar.getHeight() * 1.5f / 27; // A, the 2nd of 27 letters
+            long t = android.os.SystemClock.uptimeMillis();
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
+        AppTestSupport.settle();
+
+        assertFalse(cities.isFinishing());
+        boolean tokyo = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            tokyo |= item instanceof InterCityListModel.CityListBean && "东京".equals(((InterCityListModel.CityListBean) item).getName());
+        }
+        assertTrue("东京 not listed", tokyo);
     }
 
     @Test

@@ -1099,12 +1099,12 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
             MyLetterListView.OnTouchingLetterChangedListener {
 
         /**
-         * This acts only on letters present in alphaIndexer. sections[position] is non-null there
-         * because both are written together.
+         * This acts only on letters present in alphaIndexer, and on none while no adapter has set
+         * it yet. sections[position] is non-null there because both are written together.
          */
         @Override
         public void onTouchingLetterChanged(final String s) {
-            if (alphaIndexer.get(s) != null) {
+            if (alphaIndexer != null && alphaIndexer.get(s) != null) {
                 int position = alphaIndexer.get(s);
                 mCityLit.setSelection(position + mCityLit.getHeaderViewsCount());
                 overlay.setText(sections[position]);
