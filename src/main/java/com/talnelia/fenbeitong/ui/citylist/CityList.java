@@ -142,16 +142,16 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
             sortAirCityLetterList();
         }
 
-        // International cities are loaded off the main thread. The adapter is set through mHandler
-        // message 1, and the letter bar is built by sortInterLetterList once mCityNames has been
-        // assigned on this thread.
+        // International cities are loaded off the main thread. The spinner is started here on the
+        // main thread, the adapter is set through mHandler message 1, and the letter bar is built
+        // by sortInterLetterList once mCityNames has been assigned on this thread.
         if (cityType == CityType.CITY_TYPE_INTERNATIONAL_AIRLINE) {
             citysearch.setText("北京/beijing/bj/pek");
+            startRefresh();
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    startRefresh();
                     mCityNames = CityListData.getCityNames(cityType);
                     mHandler.sendEmptyMessage(1);
                     sortInterLetterList();
@@ -349,7 +349,8 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
 
     /**
      * This follows the same rule as sortAirCityLetterList but uses getSort() of the international
-     * beans. It runs on its own thread.
+     * beans. It runs on its own thread and hands the letters to the bar on the main thread
+     * through mHandler.
      */
     private void sortInterLetterList() {
         new Thread(new Runnable() {
@@ -373,8 +374,13 @@ public class CityList extends BaseRefreshActivity implements CityLocator.CityLoc
                         indexString.add("");
                     }
                 }
-                String[] letters = indexString.toArray(new String[0]);
-                letterListView.setLetters(letters);
+                final String[] letters = indexString.toArray(new String[0]);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        letterListView.setLetters(letters);
+                    }
+                });
             }
         }).start();
 
