@@ -2,9 +2,11 @@ package com.talnelia.fenbeitong.ui.company;
 
 import io.reactivex.functions.Consumer;
 
+import com.talnelia.fenbeitong.Utils.ToastUtil;
+
 /**
- * Forwards a Throwable to CompanyInfoActivity.onCompanyError. A value of any other type fails the
- * cast.
+ * Toasts a Throwable's message over CompanyInfoActivity, as its company-info load does on error. A
+ * value of any other type fails the cast.
  */
 final class CompanyErrorToastConsumer implements Consumer {
     private final CompanyInfoActivity activity;
@@ -19,6 +21,6 @@ final class CompanyErrorToastConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        CompanyInfoActivity.onCompanyError(this.activity, (Throwable) value);
+        ToastUtil.show(this.activity.getBaseContext(), ((Throwable) value).getMessage());
     }
 }
