@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Routes every item click, with its arguments unchanged, to
- * HotelBrandFilterLayout.itemToggleSelectListener for the layout held here.
+ * HotelBrandFilterLayout.onRightItemClick for the layout held here.
  */
 final class BrandToggleAdapterListener  implements AdapterView.OnItemClickListener{
     private final HotelBrandFilterLayout layout;
@@ -23,6 +23,6 @@ final class BrandToggleAdapterListener  implements AdapterView.OnItemClickListen
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        HotelBrandFilterLayout.itemToggleSelectListener(layout,adapterView,view,i,l);
+        layout.onRightItemClick(adapterView,view,i,l);
     }
 }

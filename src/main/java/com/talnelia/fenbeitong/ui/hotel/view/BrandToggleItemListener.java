@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Hands each item click to HotelBrandFilterLayout.itemToggleSelectListener, together with the
+ * Hands each item click to HotelBrandFilterLayout.onRightItemClick, together with the
  * layout it was created for.
  */
 final class BrandToggleItemListener implements AdapterView.OnItemClickListener{
@@ -23,6 +23,6 @@ final class BrandToggleItemListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        HotelBrandFilterLayout.itemToggleSelectListener(layout,adapterView,view,i,l);
+        layout.onRightItemClick(adapterView,view,i,l);
     }
 }

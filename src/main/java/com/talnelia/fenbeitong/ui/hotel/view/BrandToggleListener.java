@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes every item click straight through to HotelBrandFilterLayout.itemToggleSelectListener
+ * Passes every item click straight through to HotelBrandFilterLayout.onRightItemClick
  * along with the bound layout.
  */
 final class BrandToggleListener implements AdapterView.OnItemClickListener{
@@ -22,6 +22,6 @@ final class BrandToggleListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        HotelBrandFilterLayout.itemToggleSelectListener(layout,adapterView,view,i,l);
+        layout.onRightItemClick(adapterView,view,i,l);
     }
 }

@@ -158,7 +158,7 @@ public class HotelBrandFilterLayout extends LinearLayout implements View.OnClick
         rightAdapter.update(filterItems.get(position).getInfo());
     }
 
-    private void onRightItemClick(AdapterView<?> parent, View view, int position, long id) {
+    void onRightItemClick(AdapterView<?> parent, View view, int position, long id) {
         HotelFilterItem.InfoBean infoBean = rightAdapter.getItem(position);
         switch (rightAdapter.getSelectMode()) {
             case SINGLE:
