@@ -91,8 +91,8 @@ public class PassengerAdapter extends HolderListAdapter<PassengerResponse, Candi
         });
 
         // Only the first status entry whose passenger id matches is used. Key 1 shows the badge
-        // and any other key hides it. With no status object or no match, the badge visibility is
-        // left unchanged.
+        // and any other key hides it. With no status object or no match, the badge is hidden.
+        holder.tvPassedVerification.setVisibility(View.GONE);
         if(passengerStatus != null){
             for (int i = 0;i < passengerStatus.getPassenger_list().size(); i++){
                 if(passengerStatus.getPassenger_list().get(i).getPassenger_id().equals(passenger.getId())){
