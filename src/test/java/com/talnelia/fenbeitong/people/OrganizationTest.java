@@ -11,10 +11,15 @@ import static com.talnelia.fenbeitong.people.PeopleSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.talnelia.fenbeitong.AppTestSupport;
 import com.talnelia.fenbeitong.R;
+import com.talnelia.fenbeitong.ui.Index.WorkPlatformActivity;
 import com.talnelia.fenbeitong.ui.organization.AddDepartmentActivity;
+import com.talnelia.fenbeitong.ui.organization.DepartmentSettingActivity;
 import com.talnelia.fenbeitong.ui.organization.OrganizationActivity;
 import com.talnelia.fenbeitong.ui.organization.SearchEmploeeOrDepartmentActivity;
 
@@ -23,7 +28,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The organization from the mine page and the workbench: its departments, a new department. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +73,28 @@ public class OrganizationTest {
         AppTestSupport.settle();
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.contains("测试组"));
+    }
+
+    @Test
+    public void aBatchMoveLeftWithoutChoosingKeepsTheDepartmentsManagerInItsSettings() throws Exception {
+        WorkPlatformActivity work = AppTestSupport.workbench();
+        tap(work.findViewById(R.id.linear_organ));
+        ActivityController<OrganizationActivity> screen =
+                Robolectric.buildActivity(OrganizationActivity.class, AppTestSupport.next(OrganizationActivity.class)).setup();
+        AppTestSupport.settle();
+        OrganizationActivity org = screen.get();
+        tapRow((RecyclerView) org.findViewById(R.id.recycler), "技术部");
+        AppTestSupport.settle();
+        tap(org.findViewById(R.id.linear_add_staff));
+        AppTestSupport.touch(AppTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从其他部门移入"));
+        Intent asked = startedForResult(org, OrganizationActivity.class);
+        screen.pause().stop();
+        OrganizationActivity move = open(OrganizationActivity.class, asked);
+        tap(move.findViewById(R.id.actionbar_back));
+        AppTestSupport.returnResult(org, asked, move);
+        screen.restart().resume();
+        tap(org.findViewById(R.id.linear_department_setting));
+        DepartmentSettingActivity setting = open(DepartmentSettingActivity.class, startedForResult(org, DepartmentSettingActivity.class));
+        assertEquals("陈静", AppTestSupport.text(setting, R.id.text_charge_name));
     }
 }

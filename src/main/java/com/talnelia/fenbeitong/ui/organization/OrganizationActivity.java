@@ -338,7 +338,7 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
         setupActionBar();
         setupTitleRecycler();
         allItems = new ArrayList<>();
-        cachedItems = new ArrayList<>();
+        cachedItems = allItems;
         loadData();
     }
 
@@ -1474,7 +1474,8 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        // a second copy of this screen (the batch move) points the shared list at its own
+        allItems = cachedItems;
     }
 
     @Override
