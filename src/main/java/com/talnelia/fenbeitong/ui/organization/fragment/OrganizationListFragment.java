@@ -46,6 +46,17 @@ public class OrganizationListFragment extends BaseFragment {
     public OrganizationListFragment() {
     }
 
+    /** What the list shows and who hears its taps; set before the fragment is shown. */
+    public void setup(OrganizationActivity.SelectType selectType, boolean multiSelect, OrgItem currentOrg,
+                      String fatherId, List<OrgItem> allOrgItems, OrgSelectListener listener) {
+        this.selectType = selectType;
+        this.multiSelect = multiSelect;
+        this.currentOrg = currentOrg;
+        this.fatherId = fatherId;
+        this.allOrgItems = allOrgItems;
+        this.listener = listener;
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
