@@ -2,7 +2,6 @@ package com.talnelia.fenbeitong.ui.car;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -611,7 +610,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             viewLinePickup.setVisibility(View.VISIBLE);
             textPickup.setTextColor(getResources().getColor(R.color.c002));
             viewLineDropoff.setVisibility(View.INVISIBLE);
-            textDropoff.setTextColor(Color.parseColor("#333333"));
+            textDropoff.setTextColor(getResources().getColor(R.color.c004));
             linearFlightNumber.setVisibility(View.VISIBLE);
             if (pickUpAriport != null) {
                 textDepartureLocation.setText(pickUpAriport.getName());
@@ -631,7 +630,7 @@ public class ShuttleActivity extends BaseShuttleActivity implements SwipeRefresh
             linearDepartureTimeDelay.setVisibility(View.VISIBLE);
         } else {
             viewLinePickup.setVisibility(View.INVISIBLE);
-            textPickup.setTextColor(Color.parseColor("#333333"));
+            textPickup.setTextColor(getResources().getColor(R.color.c004));
             viewLineDropoff.setVisibility(View.VISIBLE);
             textDropoff.setTextColor(getResources().getColor(R.color.c002));
             linearFlightNumber.setVisibility(View.GONE);

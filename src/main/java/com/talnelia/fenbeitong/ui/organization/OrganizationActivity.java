@@ -1474,7 +1474,8 @@ public class OrganizationActivity extends BaseSelectPersonActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // a second copy of this screen (the batch move) points the shared list at its own
+        // A second copy of this screen (the batch move) points the shared list at its own, so this
+        // screen's list is put back.
         allItems = cachedItems;
     }
 
